@@ -1,0 +1,18 @@
+package app.agenda2;
+
+import Xb.z_2;
+
+import at.intros.api.models.EventProgramItem;
+
+import java.util.List;
+
+/**
+ * Callbacks for rendering a list of EventProgramItem entries and adjusting outer margins.
+ */
+public interface ProgramCallbacks {
+    void submitItems(List<? extends EventProgramItem> items, boolean isUserScrolling);
+
+    z_2 buildItem(EventProgramItem item, int position);
+
+    void setMargins(int left, int top, int right, int bottom);
+}

@@ -1,0 +1,5 @@
+package app.chat;
+
+public interface ComponentInjector {
+    void inject(LeadNotesFragment fragment);
+}

@@ -1,0 +1,8 @@
+package app.chat;
+
+public abstract class FeatureToggles {
+
+    public static boolean isEnabled() {
+        return true;
+    }
+}

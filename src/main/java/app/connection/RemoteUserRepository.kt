@@ -1,0 +1,228 @@
+package app.connection
+
+import api.RestApi
+import badge.BadgeReminderStatus
+import app.repository.UserRepository
+import at.intros.api.NetworkResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Every call runs on ioCoroutineContext and needs a session; most also need a current container
+ * id. When either is missing the call returns null (or Unit) without touching the network or
+ * calling any callback.
+ */
+class RemoteUserRepository(
+    private val userRepository: UserRepository,
+    private val restApi: RestApi,
+    private val ioCoroutineContext: CoroutineContext = Dispatchers.IO,
+) : ThingRepository {
+    override suspend fun getThing(thingId: Long, onError: (BadgeReminderStatus, String?) -> Unit) =
+        withContext(ioCoroutineContext) {
+            val ud = userRepository.getSession() ?: return@withContext null
+            val cid =  ud.currentContainerId?: return@withContext null
+            return@withContext when (val resp = restApi.getThing(thingId, cid)) {
+                is NetworkResponse.Success -> resp.body
+                is NetworkResponse.Error.ServerError -> {
+                    // A 402 response is dropped silently here and in checkApproval and
+                    // checkSubscription, so the payment-required case never reaches onError; the
+                    // caller only sees a null result.
+                    if(resp.code != HTTP_PAYMENT_REQUIRED) {
+                        onError(BadgeReminderStatus.ERROR, resp.message ?: "")
+                    }
+                    return@withContext null
+                }
+                is NetworkResponse.Error.NetworkError -> {
+                    onError(BadgeReminderStatus.ERROR_NETWORK, resp.message ?: "")
+                    return@withContext null
+                }
+            }
+        }
+
+    override suspend fun search(query:String, fields:String?, page:Int, onError: (String?) -> Unit)  = withContext(ioCoroutineContext) {
+        val ud = userRepository.getSession() ?: return@withContext null
+        val cid =  ud.currentContainerId?: return@withContext null
+        return@withContext when (val resp = restApi.getInterestedSearchList(query, cid, fields ?: "", page)) {
+            is NetworkResponse.Success -> resp.body ?: ArrayList()
+            is NetworkResponse.Error -> {  resp.message?.let { onError(it) }; null }
+        }
+    }
+
+    /**
+     * The container id is passed in rather than read from the session, so this works without a
+     * session; failures are ignored and success is not called.
+     */
+    override suspend fun sendPing(cid:Long, success:() -> Unit) = withContext(ioCoroutineContext) {
+        when (val resp = restApi.ping(cid)) {
+            is NetworkResponse.Success -> { success() }
+            else -> {}
+        }
+    }
+
+    override suspend fun loadConnection(uid:Long, onError:(String?)->Unit) =
+        withContext(ioCoroutineContext) {
+            val ud = userRepository.getSession() ?: return@withContext null
+            val u_id = ud.userId ?: return@withContext null
+            val cid =  ud.currentContainerId?: return@withContext null
+            return@withContext when (val resp = restApi.getConnectionToUser(u_id, uid, cid)) {
+                is NetworkResponse.Success -> resp.body
+                is NetworkResponse.Error -> {  resp.message?.let { onError(it) }; null }
+                else -> null
+            }
+        }
+
+    /**
+     * Errors are swallowed and return null.
+     */
+    override suspend fun loadNativeList(companyId: Long, fields:List<String>, sort:String?, order: String?, filter: String?, limit:Int?) =
+        withContext(ioCoroutineContext) {
+            val ud = userRepository.getSession() ?: return@withContext null
+            val cid =  ud.currentContainerId?: return@withContext null
+            return@withContext when (val resp = restApi.getNativeList(cid, companyId, fields, sort, order, filter, limit)) {
+                is NetworkResponse.Success -> resp.body
+                is NetworkResponse.Error -> null
+            }
+        }
+
+    override suspend fun checkApproval(otherUid: Long, approval: String, reason:String, isApproved:(Boolean) -> Unit, onError:(String?)->Unit) = withContext(ioCoroutineContext) {
+        val ud = userRepository.getSession() ?: return@withContext
+        val cid =  ud.currentContainerId?: return@withContext
+        when (val resp = restApi.checkApproval(cid, approval, otherUid, reason)) {
+            is NetworkResponse.Success -> { isApproved(approval == "yes") }
+            is NetworkResponse.Error -> { if(resp !is NetworkResponse.Error.ServerError || resp.code != HTTP_PAYMENT_REQUIRED) resp.message?.let { onError(it) } }
+            else -> {}
+        }
+    }
+
+    override suspend fun loadPendingMeetings(onError:(String?)->Unit)  =  withContext(ioCoroutineContext) {
+        val ud = userRepository.getSession() ?: return@withContext null
+        val cid =  ud.currentContainerId?: return@withContext null
+        val uid = ud.userId ?: return@withContext null
+        // The user id is sent as the meeting-event argument, so this shares the endpoint with
+        // fetchMeetingCount.
+        return@withContext when (val resp = restApi.getPendingMeetingCount(cid, uid.toString())) {
+            is NetworkResponse.Success -> resp.body
+            is NetworkResponse.Error -> {  resp.message?.let { onError(it) }; null }
+            else -> null
+        }
+    }
+
+    override suspend fun removeSwipe(oid: Long, onError:(String?)->Unit) = withContext(ioCoroutineContext) {
+        val ud = userRepository.getSession() ?: return@withContext null
+        val uid = ud.userId ?: return@withContext null
+        val cid =  ud.currentContainerId?: return@withContext null
+        when (val resp = restApi.removeInterestedSwipe(uid, oid, cid)) {
+            is NetworkResponse.Success -> loadConnection(oid, onError)
+            is NetworkResponse.Error -> {  resp.message?.let { onError(it) }; null }
+        }
+    }
+
+    override suspend fun fetchMeetingCount(meetingEvent: String, onError:(String?)->Unit) = withContext(ioCoroutineContext) {
+        val ud = userRepository.getSession() ?: return@withContext null
+        val cid =  ud.currentContainerId?: return@withContext null
+        return@withContext when (val resp = restApi.getPendingMeetingCount(cid, meetingEvent)) {
+            is NetworkResponse.Success -> resp.body
+            is NetworkResponse.Error -> {  resp.message?.let { onError(it) }; null }
+        }
+    }
+
+    /**
+     * callbackFlag is not used by the request; it is only passed back to onDeleted along with the
+     * deleted id. Errors return null with no callback.
+     */
+    override suspend fun deleteConnection(uid:Long, callbackFlag:Boolean, onDeleted:(Long,Boolean)->Unit) = withContext(ioCoroutineContext) {
+        val ud = userRepository.getSession() ?: return@withContext null
+        val suid = ud.userId ?: return@withContext null
+        when (val resp = restApi.deleteConnection(suid, uid)) {
+            is NetworkResponse.Success -> { onDeleted(uid, callbackFlag) }
+            is NetworkResponse.Error -> null
+        }
+    }
+
+    /**
+     * Errors return null without any callback, so the caller cannot tell them from a missing
+     * session.
+     */
+    override suspend fun fetchFilteredList(query: String, page:Int, limit: Int, qualities: String, filterBy: List<Int>, presetEventId: String?, presetPurposeId: String?): Any? =  withContext(ioCoroutineContext) {
+        val ud = userRepository.getSession() ?: return@withContext null
+        val cid = ud.currentContainerId ?: return@withContext null
+        return@withContext when (val resp = restApi.getFilteredList(cid,page,limit,query,qualities, filterBy, presetEventId, presetPurposeId)) {
+            is NetworkResponse.Success -> resp.body
+            is NetworkResponse.Error -> null
+        }
+    }
+
+
+    override suspend fun checkSubscription(otherUid: Long, approval: String, reason: String, isSubscribed:(Boolean)->Unit, onError:(String?)->Unit) = withContext(ioCoroutineContext) {
+        val ud = userRepository.getSession() ?: return@withContext
+        val cid =  ud.currentContainerId?: return@withContext
+        when (val resp = restApi.getSubscriptionStatus(otherUid, cid, approval, reason)) {
+            is NetworkResponse.Success -> { isSubscribed(approval == "yes") }
+            is NetworkResponse.Error -> { if(resp !is NetworkResponse.Error.ServerError || resp.code != HTTP_PAYMENT_REQUIRED) resp.message?.let { onError(it) } }
+            else -> {}
+        }
+    }
+
+    /**
+     * Same endpoint as deleteConnection, but returns the response body and reports nothing on
+     * error.
+     */
+    override suspend fun removeConnection(thingId:Long) = withContext(ioCoroutineContext) {
+        val ud = userRepository.getSession() ?: return@withContext null
+        val uid = ud.userId ?: return@withContext null
+        when (val resp = restApi.deleteConnection(uid, thingId)) {
+            is NetworkResponse.Success -> resp.body
+            is NetworkResponse.Error ->  null
+        }
+    }
+
+    override suspend fun getContactInfo(
+        otherUid: Long,
+        onError: (String?) -> Unit
+    ) = withContext(ioCoroutineContext) {
+            val ud = userRepository.getSession() ?: return@withContext null
+            val cid =  ud.currentContainerId?: return@withContext null
+            return@withContext when (val resp = restApi.getContactInfo(otherUid, cid)) {
+                is NetworkResponse.Success -> resp.body
+                is NetworkResponse.Error -> {  resp.message?.let { onError(it) }; null }
+            }
+        }
+
+    /**
+     * Rewrites the registered URL to its promoted variant, e.g. ".../registered/thing/detail?id=5"
+     * becomes ".../promoted/thing/promoted/detail?id=5&promotion_level=premium".
+     */
+    override suspend fun getDynamicList(this_url: String?, onError: (String?) -> Unit) =
+        withContext(ioCoroutineContext)  {
+        // point the list URL at its promoted variant
+        val promotedUrl = this_url
+            ?.replace("registered/", "promoted/")
+            ?.replace("thing/detail", "thing/promoted/detail")
+        // The query suffix starts with "&", so it only forms a valid parameter when the URL
+        // already has a query string; a null this_url yields the literal text "null" before the
+        // suffix.
+        return@withContext when (val resp = restApi.getDynamicList("$promotedUrl$NATIVE_PARAM")) {
+            is NetworkResponse.Success -> resp.body ?: ArrayList()
+            is NetworkResponse.Error -> {  resp.message?.let { onError(it) }; null }
+        }
+    }
+
+    override suspend fun removeSkippedSwipe(oid: Long, onError:(String?)->Unit) = withContext(ioCoroutineContext) {
+        val ud = userRepository.getSession() ?: return@withContext null
+        val uid = ud.userId ?: return@withContext null
+        val cid =  ud.currentContainerId?: return@withContext null
+        when (val resp = restApi.removeSkippedSwipe(uid, oid, cid)) {
+            is NetworkResponse.Success -> loadConnection(oid, onError)
+            is NetworkResponse.Error -> {  resp.message?.let { onError(it) }; null }
+        }
+    }
+
+    companion object {
+        /**
+         * HTTP status 402 Payment Required.
+         */
+        private const val HTTP_PAYMENT_REQUIRED = 402
+        private const val NATIVE_PARAM = "&promotion_level=premium"
+    }
+}

@@ -1,0 +1,71 @@
+package app.connectsdk;
+
+import Xb.Result;
+import Xb.ResultKt;
+import Xb.Unit;
+
+import android.content.Context;
+
+import lc.Intrinsics;
+
+public final class ConnectSdkManager {
+    public static final ConnectSdkManager INSTANCE = new ConnectSdkManager();
+
+    /**
+     * Holds only the most recent client; each connect call replaces it without disconnecting the
+     * previous one.
+     */
+    private static ConnectSdkClient connection;
+
+    public static final int MAX_CONNECTIONS = 8;
+
+    private ConnectSdkManager() {}
+
+    // Failures are caught and discarded
+    public static final void connect(final Context context, final String userId, final String c2cId) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(userId, "userId");
+        Intrinsics.f(c2cId, "c2cId");
+
+        try {
+            connection = new ConnectSdkClient(context, userId, c2cId);
+            connection.addListener(new NoOpConnectListener());
+            // The result is built and dropped; nothing reaches the caller either way.
+            Result.b(Unit.a);
+        } catch (Throwable e) {
+            Result.b(ResultKt.a(e));
+        }
+    }
+
+    /**
+     * Returns nothing; when no client exists the computed value is null and is discarded as well.
+     */
+    public static final void isConnected() {
+        try {
+            ConnectSdkClient client = connection;
+            Result.b(client != null ? Boolean.valueOf(client.isConnected()) : null);
+        } catch (Throwable e) {
+            Result.b(ResultKt.a(e));
+        }
+    }
+
+    /**
+     * Does nothing when connect never ran or its constructor threw; the stored client is kept
+     * after disconnecting.
+     */
+    public static final void disconnect() {
+        try {
+            ConnectSdkClient client = connection;
+            Unit result;
+            if (client != null) {
+                client.disconnect();
+                result = Unit.a;
+            } else {
+                result = null;
+            }
+            Result.b(result);
+        } catch (Throwable e) {
+            Result.b(ResultKt.a(e));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.connectsdk;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import lc.Intrinsics;
+
+/**
+ * Service binding callbacks for a ConnectSdkClient; they log each event to standard output.
+ */
+public final class ConnectServiceConnection implements ServiceConnection {
+    final ConnectSdkClient manager;
+
+    @Override
+    public void onBindingDied(ComponentName name) {
+        Intrinsics.f(name, "name");
+        System.out.println("ConnectSDK serviceConnection onBindingDied()");
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName className, IBinder service) {
+        Intrinsics.f(className, "className");
+        Intrinsics.f(service, "service");
+
+        System.out.println("ConnectSDK serviceConnection onServiceConnected()");
+        // The binder must be the SDK's proxy; afterwards this always fails with a NullPointerException
+        ConnectSdkClient.ServiceBinder.ServiceBinderProxy binder = (ConnectSdkClient.ServiceBinder.ServiceBinderProxy) service;
+        throw null;
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName arg0) {
+        // Compose bookkeeping; keep the restart group, the change masks and the group starts and
+        // ends paired as they are.
+        Intrinsics.f(arg0, "arg0");
+        System.out.println("ConnectSDK serviceConnection onServiceDisconnected()");
+    }
+
+    ConnectServiceConnection(ConnectSdkClient manager) {
+        this.manager = manager;
+    }
+}

@@ -1,0 +1,17 @@
+package app.di2;
+
+import app.network.RestApi;
+
+import com.zenredor.data.AppConfig;
+import com.zenredor.data.SharedPref;
+import com.zenredor.data.TranslationRepository;
+
+import locale.LocaleProvider;
+
+public abstract class AccountProvider implements fb.d_2 {
+    public static TranslationRepository provide(AppModule module, LocaleProvider localeProvider, SharedPref pref, AppConfig appConfig, RestApi restApi) {
+        // Built by provideAppRepository and cast to TranslationRepository, using the locale,
+        // preferences, config and REST client.
+        return (TranslationRepository)fb.c_2.d(module.provideAppRepository(localeProvider, pref, appConfig, restApi));
+    }
+}

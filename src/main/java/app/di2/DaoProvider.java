@@ -1,0 +1,13 @@
+package app.di2;
+
+import app.chat.ChatRepository;
+import app.network.RestApi;
+
+import com.zenredor.database.GripDatabase;
+
+public abstract class DaoProvider implements fb.d_2 {
+    public static ChatRepository provide(AppModule module, RestApi restApi, GripDatabase database) {
+        // The chat repository is built from both the REST client and the local database.
+        return (ChatRepository)fb.c_2.d(module.provideChatRepository(restApi, database));
+    }
+}

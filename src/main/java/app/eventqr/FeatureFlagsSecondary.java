@@ -1,0 +1,11 @@
+package app.eventqr;
+
+/**
+ * The check always reports enabled; there is no state to toggle.
+ */
+public abstract class FeatureFlagsSecondary {
+
+    public static boolean isEnabled() {
+        return true;
+    }
+}

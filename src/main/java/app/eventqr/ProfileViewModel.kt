@@ -1,0 +1,105 @@
+package app.eventqr
+
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.container.ContainerRepository
+import app.data.DataProvider
+import app.onboarding.OnboardingRepository
+import app.repository.UserRepository
+import app.repository.UserUseCase
+import app.usecase.ImageFileUseCase
+import at.intros.api.models.ContactSharingInfo
+import at.intros.api.models.cpf.CpfData
+import at.intros.api.models.postmodels.PostMe
+import com.zenredor.data.TranslationRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ProfileViewModel(
+    containerRepository: ContainerRepository,
+    private val userRepository: UserRepository,
+    private val userUseCase: UserUseCase,
+    private val onboardingRepository: OnboardingRepository,
+    private val repository: DataProvider,
+    private val bitmapUseCase: ImageFileUseCase,
+    dictionary: TranslationRepository
+) : ViewModel() {
+
+    val translations = dictionary.translations
+    val user = userRepository.getUser()
+    val containers = containerRepository.containers
+
+    private val _cpfs = MutableLiveData<CpfData?>()
+    val cpfs: LiveData<CpfData?> = _cpfs
+
+    private val _selection = MutableLiveData<CpfData.CpfDataItem.Record?>()
+    val selection: LiveData<CpfData.CpfDataItem.Record?> = _selection
+
+    private val _contactInfo = MutableLiveData<ContactSharingInfo>()
+    val contactInfo: LiveData<ContactSharingInfo> = _contactInfo
+
+    private val _hasActiveCpf = MutableLiveData<Boolean>()
+    val hasActiveCpf: LiveData<Boolean> = _hasActiveCpf
+
+    private val _loading = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> = _loading
+
+    private val _saveMessage = MutableLiveData<String>()
+    val saveMessage: LiveData<String> = _saveMessage
+
+    /**
+     * Passed to uploadUserImage as its error callback. It clears the current selection.
+     */
+    private fun onError() {
+        _selection.value = null
+    }
+
+    private fun updateHasActiveCpf() {
+        _hasActiveCpf.value =
+            repository.getOnboardingMetadata().any { meta -> meta.isActive }
+    }
+
+    fun loadCpfs() = viewModelScope.launch(Dispatchers.IO) {
+        val metadata = onboardingRepository.loadOnboardingMetadata {}
+
+        // Saved first so that updateHasActiveCpf reads the metadata that was just loaded.
+        repository.saveOnboardingMetadata(metadata)
+        updateHasActiveCpf()
+    }
+
+    fun loadContactInfo() = viewModelScope.launch(Dispatchers.IO) {
+        // A null result leaves contactInfo unchanged.
+        repository.fetchOnboardingMetadata()?.let { provider ->
+            _contactInfo.value = provider
+        }
+
+    }
+
+    fun uploadImage(imageUri: Uri) = viewModelScope.launch {
+        // loading stays true across both the file conversion and the upload.
+        _loading.value = true
+
+        val file = bitmapUseCase.toFile(imageUri)
+
+        userUseCase.uploadUserImage(file, ::onError)
+
+        _loading.value = false
+    }
+
+    fun saveProfile(postMe: PostMe) = viewModelScope.launch {
+        _loading.value = true
+
+        userRepository.updateProfile(postMe)
+
+        // No message is posted when translations are not loaded yet or have no profileSaveSuccess
+        // text.
+        translations.value?.profileSaveSuccess?.let { message ->
+            _saveMessage.value = message
+        }
+
+        _loading.value = false
+    }
+}

@@ -1,0 +1,121 @@
+package app.eventqr;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.update.ConnectionAwareFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+/**
+ * Base for EventQrFragment: builds the Hilt context and injects through EventQrInjector on first
+ * attach.
+ */
+public abstract class ScanFragmentBase extends ConnectionAwareFragment implements GeneratedComponentManagerHolder {
+	private volatile FragmentComponentManager componentManager;
+
+	private final Object componentManagerLock = new Object();
+	private boolean injected = false;
+
+	private ContextWrapper contextWrapper;
+	private boolean hasContextBase;
+
+	private void ensureContextWrapper() {
+		if (contextWrapper == null) {
+			contextWrapper = FragmentComponentManager.b(super.G(), this);
+			hasContextBase = FragmentGetContextFix.a(super.G());
+		}
+	}
+
+	@Override
+	public void E0(Activity activity) {
+		super.E0(activity);
+
+		ContextWrapper wrapper = contextWrapper;
+		// A retained fragment reattached to a different activity would keep a stale wrapper, so
+		// this fails fast.
+		Preconditions.c(
+				wrapper == null || FragmentComponentManager.e(wrapper) == activity,
+				"onAttach called multiple times with different Context! " +
+				"Hilt Fragments should not be retained.");
+		ensureContextWrapper();
+		injectIfNeeded();
+	}
+
+	@Override
+	public void F0(Context context) {
+		super.F0(context);
+		ensureContextWrapper();
+		injectIfNeeded();
+	}
+
+	@Override
+	public Context G() {
+		// Before attach with no context base, returns null instead of building a wrapper.
+		if (super.G() == null && !hasContextBase) {
+			return null;
+		}
+		ensureContextWrapper();
+		return contextWrapper;
+	}
+
+	@Override
+	public LayoutInflater R0(Bundle bundle) {
+		LayoutInflater result = super.R0(bundle);
+		return result.cloneInContext(
+				FragmentComponentManager.c(result, this));
+	}
+
+	@Override
+	public final Object d() {
+		return getComponentManager().d();
+	}
+
+	@Override
+	public ViewModelProvider.Factory g() {
+		return DefaultViewModelFactories.b(this, super.g());
+	}
+
+	/**
+	 * Double-checked locking, with volatile on the field, so the manager is created only once.
+	 */
+	public final FragmentComponentManager getComponentManager() {
+		if (componentManager == null) {
+			synchronized (componentManagerLock) {
+				if (componentManager == null) {
+					componentManager = createComponentManager();
+				}
+			}
+		}
+		return componentManager;
+	}
+
+		protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
+	}
+
+		/**
+		 * Both attach callbacks call this; the flag keeps injection to one time.
+		 */
+		protected void injectIfNeeded() {
+		if (!injected) {
+			injected = true;
+			((EventQrInjector) d())
+					.inject(
+							(EventQrFragment) UnsafeCasts.a(this));
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package app.executor;
+
+import G4.LooperHandler;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Posts each task to a handler on the given looper, so tasks run on that looper's thread and never
+ * inline in execute().
+ */
+public class MainThreadExecutor implements Executor {
+
+  private final Handler handler;
+
+  public MainThreadExecutor(Looper looper) {
+    handler = new LooperHandler(looper);
+  }
+
+  @Override
+  public final void execute(Runnable runnable) {
+    handler.post(runnable);
+  }
+
+}

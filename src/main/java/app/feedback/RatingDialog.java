@@ -1,0 +1,149 @@
+package app.feedback;
+
+import ui.tint.FontUtils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.zenredor.App;
+
+import app.ui.binding.CardButtonBinding;
+
+import kc.Function1;
+
+import lc.Intrinsics;
+
+/**
+ * Dialog shown on first rating that explains the choices. It sends the chosen code to the callback
+ * (good 2, didn't happen 0, bad 1) and does not dismiss on a rating tap; only cancel dismisses.
+ */
+public final class RatingDialog extends Dialog {
+    private final String title;
+    private final String description;
+    private final String goodText;
+    private final String didntHappenText;
+    private final String badText;
+    private final String cancelText;
+
+    private final Function1 onRatingButtonClicked;
+
+    private final CardButtonBinding binding;
+
+    public RatingDialog(
+            Context context,
+            String titleText,
+            String descriptionText,
+            String ratingButtonsGoodText,
+            String ratingButtonsDidntHappenText,
+            String ratingButtonsBadText,
+            String cancelButtonText,
+            Function1 onRatingButtonClicked
+    ) {
+        super(context);
+
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(titleText, "titleText");
+        Intrinsics.checkNotNullParameter(descriptionText, "descriptionText");
+        Intrinsics.checkNotNullParameter(ratingButtonsGoodText, "ratingButtonsGoodText");
+        Intrinsics.checkNotNullParameter(ratingButtonsDidntHappenText, "ratingButtonsDidntHappenText");
+        Intrinsics.checkNotNullParameter(ratingButtonsBadText, "ratingButtonsBadText");
+        Intrinsics.checkNotNullParameter(cancelButtonText, "cancelButtonText");
+        Intrinsics.checkNotNullParameter(onRatingButtonClicked, "onRatingButtonClicked");
+
+        this.title = titleText;
+        this.description = descriptionText;
+        this.goodText = ratingButtonsGoodText;
+        this.didntHappenText = ratingButtonsDidntHappenText;
+        this.badText = ratingButtonsBadText;
+        this.cancelText = cancelButtonText;
+        this.onRatingButtonClicked = onRatingButtonClicked;
+
+        // The content must be inflated and set before initViews touches the views.
+        CardButtonBinding binding = CardButtonBinding.inflate(LayoutInflater.from(context));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        this.binding = binding;
+
+        setContentView(binding.getRoot());
+        initViews(binding);
+    }
+
+    private final CardButtonBinding setupClickListeners(CardButtonBinding binding) {
+        RatingDialog dialog = this;
+
+        binding.innerPanel.goodButton.setOnClickListener(view ->
+                onGoodClicked(dialog, view)
+        );
+        binding.innerPanel.didntHappenButton.setOnClickListener(view ->
+                onDidntHappenClicked(dialog, view)
+        );
+        binding.innerPanel.badButton.setOnClickListener(view ->
+                onBadClicked(dialog, view)
+        );
+        binding.button.setOnClickListener(view ->
+                onCancelClicked(dialog, view)
+        );
+
+        return binding;
+    }
+
+    private static final void onGoodClicked(RatingDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.onRatingButtonClicked.invoke(2);
+    }
+
+    private static final void onDidntHappenClicked(RatingDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.onRatingButtonClicked.invoke(0);
+    }
+
+    private static final void onBadClicked(RatingDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.onRatingButtonClicked.invoke(1);
+    }
+
+    private static final void onCancelClicked(RatingDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.dismiss();
+    }
+
+    private final CardButtonBinding applyTypefaces(CardButtonBinding binding) {
+        App.Companion companion = App.Companion;
+        Typeface boldTypeface = companion.getInstance().getLatoBold();
+        Typeface regularTypeface = companion.getInstance().getLatoRegular();
+
+        FontUtils.applyTypeface(
+                boldTypeface,
+                binding.captionText,
+                binding.button,
+                binding.innerPanel.goodButton,
+                binding.innerPanel.didntHappenButton,
+                binding.innerPanel.badButton
+        );
+
+        FontUtils.applyTypeface(
+                regularTypeface,
+                binding.titleText
+        );
+
+        return binding;
+    }
+
+    private final CardButtonBinding bindTexts(CardButtonBinding binding) {
+        binding.captionText.setText(this.title);
+        binding.titleText.setText(this.description);
+        binding.innerPanel.goodButton.setText(this.goodText);
+        binding.innerPanel.didntHappenButton.setText(this.didntHappenText);
+        binding.innerPanel.badButton.setText(this.badText);
+        binding.button.setText(this.cancelText);
+        return binding;
+    }
+
+    private final void initViews(CardButtonBinding binding) {
+        applyTypefaces(binding);
+        bindTexts(binding);
+        setupClickListeners(binding);
+    }
+}

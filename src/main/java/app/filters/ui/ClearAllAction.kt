@@ -1,0 +1,15 @@
+package app.filters.ui
+
+import filter.FilterViewModel
+
+@Suppress("FunctionNaming")
+internal class ClearAllAction(
+  private val viewModel: FilterViewModel,
+) : () -> Unit {
+  /**
+   * Runs refreshFilterState only; takes no input and returns nothing.
+   */
+  override fun invoke() {
+    viewModel.refreshFilterState()
+  }
+}

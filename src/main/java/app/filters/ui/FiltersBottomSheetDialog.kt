@@ -1,0 +1,566 @@
+package app.filters.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ModalBottomSheetProperties
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.SecureFlagPolicy
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.collectAsLazyPagingItems
+
+import com.zenredor.R
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+import filter.FilterViewModel
+
+import ui.tint.ColorParser
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun FiltersBottomSheetDialog(
+    containerId: Long,
+    containerName: String?,
+    containerAddress: String?,
+    onDismiss: () -> Unit,
+    onApplyFilters: () -> Unit,
+    isNetworkAvailable: () -> Boolean
+) {
+
+    val viewModel = viewModel<FilterViewModel>()
+
+    viewModel.setContainer(containerId, containerName, containerAddress)
+    viewModel.clearAll()
+
+    val adState by viewModel.adState.observeAsState()
+    val themeColors = adState?.themeColors
+    val toolbarColorString = themeColors?.toolbarBackground
+    val toolbarColorInt = ColorParser.parse(toolbarColorString)
+
+    val filterValuesLoaded by viewModel.getFilterValuesLiveData().observeAsState()
+
+    // With partial expansion skipped, the sheet moves only between hidden and fully expanded.
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val scope = rememberCoroutineScope()
+
+    // Expands the sheet shortly after the filter values have loaded
+    if (filterValuesLoaded == true) {
+        scope.launch {
+            delay(100)
+            sheetState.expand()
+        }
+    }
+
+    val filtersTitle = stringResource(R.string.global_search_filter_title)
+    val sidebarHeader = viewModel.getTranslations().value?.globalSearchFiltersSidebarHeader
+    // The sheet takes 90% of the available width. The content description lets accessibility
+    // services announce the whole sheet by its title.
+    val containerModifier = Modifier
+        .fillMaxWidth(0.90f)
+        .semantics { contentDescription = filtersTitle }
+    // ColorParser yields an Int that Color(Int) reads as ARGB. The sheet body and the header
+    // toolbar are therefore painted with the same toolbar background.
+    val composeBackgroundColor = Color(toolbarColorInt)
+
+    // Swipe, outside tap and back press land here rather than in the content's done action. The
+    // search is still cleared so the next opening starts without stale results.
+    ModalBottomSheet(
+        onDismissRequest = {
+            viewModel.clearSearch()
+            onDismiss()
+        },
+        modifier = containerModifier,
+        sheetState = sheetState,
+        containerColor = composeBackgroundColor,
+        dragHandle = null,
+        properties = ModalBottomSheetProperties(
+            securePolicy = SecureFlagPolicy.SecureOff,
+            isFocusable = true,
+            shouldDismissOnBackPress = true
+        )
+    ) {
+        val typeToSearch = viewModel.getTranslations().observeAsState().value?.searchPlaceholder.orEmpty()
+        val cancelSearchHint = viewModel.getTranslations().observeAsState().value?.utilCancel.orEmpty()
+
+        val toolbarBackgroundString = viewModel.adState.observeAsState().value?.themeColors?.toolbarBackground
+        val toolbarBackgroundColor = ColorParser.parse(toolbarBackgroundString)
+
+        val toolbarLabelString = viewModel.adState.observeAsState().value?.themeColors?.toolbarLabel
+        val toolbarLabelColorInt = ColorParser.parse(toolbarLabelString)
+
+        val iconContainerBackgroundString = viewModel.adState.observeAsState().value?.themeColors?.iconTint
+        val iconContainerBackgroundColorInt = ColorParser.parse(iconContainerBackgroundString)
+
+        val iconTintString = viewModel.adState.observeAsState().value?.themeColors?.iconTint
+        val iconTintColorInt = ColorParser.parse(iconTintString)
+
+        val cardBackgroundString = viewModel.adState.observeAsState().value?.themeColors?.cardBackground
+        val cardBackgroundColorInt = ColorParser.parse(cardBackgroundString)
+
+        val cardLabelString = viewModel.adState.observeAsState().value?.themeColors?.cardLabel
+        val cardLabelColorInt = ColorParser.parse(cardLabelString)
+
+        val cardStrokeString = viewModel.adState.observeAsState().value?.themeColors?.cardStroke
+        val cardStrokeColorInt = ColorParser.parse(cardStrokeString)
+
+        val applyButtonText = viewModel.getTranslations().value?.globalSearchFiltersSidebarApply
+        val doneButtonText = viewModel.getTranslations().value?.apptourDone
+        val clearButtonText = viewModel.getTranslations().value?.scheduleFilterScreenClear
+        val clearSlotText = viewModel.getTranslations().value?.filtersClear
+
+        // Comparing with true, and below with false, means a null value makes both hasSuggestions
+        // and noSuggestions false, not one of them true.
+        val hasSuggestions = viewModel.getSuggestions().observeAsState().value == true
+        val isSearching = viewModel.getSearchingLiveData().observeAsState().value == true
+        val pathHistory = viewModel.getPathHistory().observeAsState().value
+        val hasSelectedFilters = viewModel.getHasSelectedFilters().observeAsState().value == true
+
+        val filterTree = viewModel.getFilterStateFlow()
+        val searchResults = viewModel.getSearchResults().collectAsLazyPagingItems()
+        val emptyFilterScreenTitleText = viewModel.getTranslations().observeAsState().value?.emptyFilterScreenTitleText.orEmpty()
+        val emptyFilterScreenDescriptionText = viewModel.getTranslations().observeAsState().value?.emptyFilterScreenDescriptionText.orEmpty()
+        val searchFilterDisabledTooltipNoValues = viewModel.getTranslations().observeAsState().value?.searchFilterDisabledTooltipNoValues.orEmpty()
+        val scheduleFilterScreenSelected = viewModel.getTranslations().observeAsState().value?.scheduleFilterScreenSelected.orEmpty()
+        // Kept nullable. The hint under the search field shows only for an explicit true, so null
+        // hides it.
+        val isSearchTextTooSmall = viewModel.getSearchTextTooSmall().observeAsState().value
+        val listFiltersSearchTextTooSmall = viewModel.getTranslations().observeAsState().value?.listFiltersSearchTextTooSmall.orEmpty()
+        val noSuggestions = viewModel.getSuggestions().observeAsState().value == false
+        val nativeListFilterLoadingResults = viewModel.getTranslations().observeAsState().value?.nativeListFilterLoadingResults.orEmpty()
+        val nativeListFilterError = viewModel.getTranslations().observeAsState().value?.loadMoreButtonError.orEmpty()
+        // A live application state, when present, wins over the callback. The callback is only
+        // consulted while that value is null.
+        val networkAvailable = viewModel.getApplicationState().observeAsState().value ?: isNetworkAvailable()
+        val networkError = viewModel.getTranslations().observeAsState().value?.connectionError.orEmpty()
+
+        // Hiding runs first and the search is cleared and the caller told only on completion. The
+        // sheet therefore animates out before the caller removes it, and the search is reset on
+        // both dismiss paths, like the swipe or back dismissal above.
+        FiltersBottomSheetDialogContent(
+            onDismiss = {
+                scope.launch { sheetState.hide() }.invokeOnCompletion {
+                    viewModel.clearSearch()
+                    onDismiss()
+                }
+            },
+            onApplyFilters = {
+                viewModel.applyFilters()
+                onApplyFilters()
+            },
+            saveCurrentFilters = viewModel::saveCurrentFilters,
+            onPathChanged = viewModel::onPathChanged,
+            title = sidebarHeader,
+            extractRootPathName = viewModel::extractRootPathName,
+            hint = typeToSearch,
+            cancelLabel = cancelSearchHint,
+            toolbarBackgroundColor = toolbarBackgroundColor,
+            toolbarLabelColor = toolbarLabelColorInt,
+            iconContainerBackgroundColor = iconContainerBackgroundColorInt,
+            iconTintColor = iconTintColorInt,
+            cardBackgroundColor = cardBackgroundColorInt,
+            cardLabelColor = cardLabelColorInt,
+            cardStrokeColor = cardStrokeColorInt,
+            searchFilterValues = viewModel::searchFilterValues,
+            clearSearch = viewModel::clearSearch,
+            getFilterList = viewModel::getFilterList,
+            applyLabel = applyButtonText,
+            doneLabel = doneButtonText,
+            clearLabel = clearButtonText,
+            clearAllLabel = clearSlotText,
+            hasSuggestions = hasSuggestions,
+            isSearching = isSearching,
+            clearFilters = viewModel::clearFilters,
+            clearFilterList = viewModel::clearFilterList,
+            pathHistory = pathHistory,
+            hasSelectedFilters = hasSelectedFilters,
+            filters = filterTree,
+            extractParentsPath = viewModel::extractParentsPath,
+            searchFilterList = searchResults,
+            emptyFilterScreenTitleText = emptyFilterScreenTitleText,
+            selectedRootChildrenCount = viewModel::selectedRootChildrenCount,
+            selectedChildrenCount = viewModel::selectedChildrenCount,
+            filterRootValueSelected = viewModel::filterRootValueSelected,
+            filterValueSelected = viewModel::filterValueSelected,
+            isFilterValueChecked = viewModel::isFilterValueChecked,
+            emptyFilterScreenDescriptionText = emptyFilterScreenDescriptionText,
+            rootFilterEmptyLabel = searchFilterDisabledTooltipNoValues,
+            selectedLabel = scheduleFilterScreenSelected,
+            isSearchTextTooSmall = isSearchTextTooSmall,
+            searchTextTooSmallLabel = listFiltersSearchTextTooSmall,
+            noSuggestions = noSuggestions,
+            loadingLabel = nativeListFilterLoadingResults,
+            errorLabel = nativeListFilterError,
+            isNetworkAvailable = networkAvailable,
+            noConnectionText = networkError
+        )
+
+    }
+}
+
+@Composable
+fun FiltersBottomSheetDialogContent(
+    onDismiss: () -> Unit,
+    onApplyFilters: () -> Unit,
+    saveCurrentFilters: () -> Unit,
+    onPathChanged: (String) -> Unit,
+    title: String?,
+    extractRootPathName: (String) -> String?,
+    hint: String,
+    cancelLabel: String,
+    toolbarBackgroundColor: Int,
+    toolbarLabelColor: Int,
+    iconContainerBackgroundColor: Int,
+    iconTintColor: Int,
+    cardBackgroundColor: Int,
+    cardLabelColor: Int,
+    cardStrokeColor: Int,
+    searchFilterValues: (String, String) -> Unit,
+    clearSearch: () -> Unit,
+    getFilterList: (String, String) -> Unit,
+    applyLabel: String?,
+    doneLabel: String?,
+    clearLabel: String?,
+    clearAllLabel: String?,
+    hasSuggestions: Boolean,
+    isSearching: Boolean,
+    clearFilters: (String) -> Unit,
+    clearFilterList: () -> Unit,
+    pathHistory: List<String>?,
+    hasSelectedFilters: Boolean,
+    filters: StateFlow<List<String>>,
+    extractParentsPath: (String) -> String?,
+    searchFilterList: LazyPagingItems<String>,
+    emptyFilterScreenTitleText: String,
+    selectedRootChildrenCount: (String) -> Int,
+    selectedChildrenCount: (String, String) -> Int,
+    filterRootValueSelected: (String) -> Unit,
+    filterValueSelected: (String, String) -> Unit,
+    isFilterValueChecked: (String, String) -> Boolean,
+    emptyFilterScreenDescriptionText: String,
+    rootFilterEmptyLabel: String,
+    selectedLabel: String,
+    isSearchTextTooSmall: Boolean?,
+    searchTextTooSmallLabel: String,
+    noSuggestions: Boolean,
+    loadingLabel: String,
+    errorLabel: String,
+    isNetworkAvailable: Boolean,
+    noConnectionText: String
+) {
+
+    ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+        val (headerRef, searchRef, listRef, footerRef) = createRefs()
+        // Current level of the filter tree, held in this composable and reported to the view model
+        // through onPathChanged on every change. "root" is the top level.
+        var currentPath by remember { mutableStateOf("root") }
+        var searchText by remember { mutableStateOf("") }
+        // Values of the current level as published by the view model. Changing currentPath does
+        // not change this list by itself; it relies on the view model reacting to onPathChanged
+        // and getFilterList.
+        val filterValues by filters.collectAsState()
+
+        // Header: back navigation for nested levels, title and done action
+        Row(
+            modifier = Modifier
+                .constrainAs(headerRef) {
+                    top.linkTo(parent.top)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                }
+                .fillMaxWidth()
+                .background(Color(toolbarBackgroundColor))
+                .padding(horizontal = 8.dp, vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The back arrow appears only below the root. At the root the header shows the sheet
+            // title instead of a path name.
+            if (!isRootPath(currentPath)) {
+                IconButton(onClick = {
+                    currentPath = parentPathOf(currentPath) ?: "root"
+                    onPathChanged(currentPath)
+                }) {
+                    Icon(
+                        imageVector = Icons.Filled.ArrowBack,
+                        contentDescription = null,
+                        tint = Color(iconTintColor)
+                    )
+                }
+            }
+            Text(
+                text = if (isRootPath(currentPath)) title.orEmpty() else extractRootPathName(currentPath).orEmpty(),
+                color = Color(toolbarLabelColor),
+                modifier = Modifier.weight(1f)
+            )
+            TextButton(onClick = onDismiss) {
+                Text(text = doneLabel.orEmpty(), color = Color(toolbarLabelColor))
+            }
+        }
+
+        // Search field
+        Column(
+            modifier = Modifier
+                .constrainAs(searchRef) {
+                    top.linkTo(headerRef.bottom)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                }
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp, vertical = 8.dp)
+        ) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                OutlinedTextField(
+                    value = searchText,
+                    onValueChange = { text ->
+                        searchText = text
+                        searchFilterValues(currentPath, text)
+                    },
+                    placeholder = { Text(text = hint) },
+                    singleLine = true,
+                    modifier = Modifier.weight(1f)
+                )
+                // Cancel shows only while there is text. It empties the field locally and clears
+                // the view model's search, which returns the list to the level's own values.
+                if (searchText.isNotEmpty()) {
+                    TextButton(onClick = {
+                        searchText = ""
+                        clearSearch()
+                    }) {
+                        Text(text = cancelLabel, color = Color(toolbarLabelColor))
+                    }
+                }
+            }
+            if (isSearchTextTooSmall == true) {
+                Text(text = searchTextTooSmallLabel, color = Color(cardLabelColor))
+            }
+        }
+
+        // Filter values of the current level, or the search results
+        LazyColumn(
+            modifier = Modifier
+                .constrainAs(listRef) {
+                    top.linkTo(searchRef.bottom)
+                    bottom.linkTo(footerRef.top)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                    // The list stretches between the search field and the footer, so it scrolls
+                    // within that space and never pushes the footer off the sheet.
+                    height = Dimension.fillToConstraints
+                }
+                .fillMaxWidth()
+        ) {
+            // The order of these branches decides what wins: with no network only the connection
+            // message shows, even during a search. A non-empty search text then hides the level's
+            // values. The empty-state text only appears when not searching, and the root and
+            // nested layouts follow.
+            when {
+                !isNetworkAvailable -> item {
+                    Text(
+                        text = noConnectionText,
+                        color = Color(cardLabelColor),
+                        modifier = Modifier.padding(16.dp)
+                    )
+                }
+                searchText.isNotEmpty() -> {
+                    if (isSearching) {
+                        item {
+                            Text(
+                                text = loadingLabel,
+                                color = Color(cardLabelColor),
+                                modifier = Modifier.padding(16.dp)
+                            )
+                        }
+                    }
+                    // Only a failed refresh shows the error text. Errors while appending further
+                    // pages add no message here.
+                    if (searchFilterList.loadState.refresh is LoadState.Error) {
+                        item {
+                            Text(
+                                text = errorLabel,
+                                color = Color(cardLabelColor),
+                                modifier = Modifier.padding(16.dp)
+                            )
+                        }
+                    }
+                    items(searchFilterList.itemCount) { index ->
+                        val valuePath = searchFilterList[index] ?: return@items
+                        Row(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(horizontal = 16.dp, vertical = 4.dp)
+                                .border(1.dp, Color(cardStrokeColor))
+                                .background(Color(cardBackgroundColor))
+                                .clickable { filterValueSelected(currentPath, valuePath) }
+                                .padding(12.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Text(
+                                text = valuePath,
+                                color = Color(cardLabelColor),
+                                modifier = Modifier.weight(1f)
+                            )
+                            Checkbox(
+                                checked = isFilterValueChecked(currentPath, valuePath),
+                                onCheckedChange = { filterValueSelected(currentPath, valuePath) }
+                            )
+                        }
+                    }
+                }
+                filterValues.isEmpty() -> item {
+                    Column(modifier = Modifier.padding(16.dp)) {
+                        Text(text = emptyFilterScreenTitleText, color = Color(cardLabelColor))
+                        Text(text = emptyFilterScreenDescriptionText, color = Color(cardLabelColor))
+                    }
+                }
+                isRootPath(currentPath) -> items(filterValues) { rootPath ->
+                    val selectedCount = selectedRootChildrenCount(rootPath)
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = 16.dp, vertical = 4.dp)
+                            .border(1.dp, Color(cardStrokeColor))
+                            .background(Color(cardBackgroundColor))
+                            .clickable {
+                                // Path first, then the view model is told, then that level's
+                                // values are requested with any search text already typed.
+                                currentPath = rootPath
+                                onPathChanged(rootPath)
+                                getFilterList(rootPath, searchText)
+                            }
+                            .padding(12.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(
+                            text = rootPath,
+                            color = Color(cardLabelColor),
+                            modifier = Modifier.weight(1f)
+                        )
+                        // The count label is hidden when no child of this root value is selected.
+                        if (selectedCount > 0) {
+                            Text(text = "$selectedCount $selectedLabel", color = Color(cardLabelColor))
+                        }
+                    }
+                }
+                else -> items(filterValues) { valuePath ->
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = 16.dp, vertical = 4.dp)
+                            .border(1.dp, Color(cardStrokeColor))
+                            .background(Color(cardBackgroundColor))
+                            .clickable { filterValueSelected(currentPath, valuePath) }
+                            .padding(12.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(
+                            text = valuePath,
+                            color = Color(cardLabelColor),
+                            modifier = Modifier.weight(1f)
+                        )
+                        Checkbox(
+                            checked = isFilterValueChecked(currentPath, valuePath),
+                            onCheckedChange = { filterValueSelected(currentPath, valuePath) }
+                        )
+                    }
+                }
+            }
+        }
+
+        // Footer: clear and apply actions
+        Row(
+            modifier = Modifier
+                .constrainAs(footerRef) {
+                    bottom.linkTo(parent.bottom)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                }
+                .fillMaxWidth()
+                .padding(16.dp),
+            horizontalArrangement = Arrangement.SpaceBetween
+        ) {
+            // Disabled while nothing is selected. At the root it clears the whole filter list,
+            // while at a nested level it clears only the current path's selections. The label
+            // switches to match.
+            TextButton(
+                enabled = hasSelectedFilters,
+                onClick = {
+                    if (isRootPath(currentPath)) clearFilterList() else clearFilters(currentPath)
+                }
+            ) {
+                Text(
+                    text = (if (isRootPath(currentPath)) clearAllLabel else clearLabel).orEmpty(),
+                    color = Color(toolbarLabelColor)
+                )
+            }
+            // The current filters are saved before the apply callbacks run, and the sheet is
+            // dismissed last. The apply callbacks therefore see the saved selection, and the
+            // dismissal also clears the search.
+            Button(
+                colors = ButtonDefaults.buttonColors(containerColor = Color(iconContainerBackgroundColor)),
+                onClick = {
+                    saveCurrentFilters()
+                    onApplyFilters()
+                    onDismiss()
+                }
+            ) {
+                Text(text = applyLabel.orEmpty())
+            }
+        }
+    }
+
+}
+
+// Part of the path before its last '/', or null when the path contains at most one '/'
+private fun parentPathOf(path: String): String? {
+    val parentPath = path.substringBeforeLast('/')
+    val separatorCount = path.count { it == '/' }
+    return if (separatorCount > 1) parentPath else null
+}
+
+/**
+ * The literal must match the initial value of currentPath and the fallback used by the back
+ * button, or the root level would never be recognised and the back arrow would show at the top
+ * level.
+ */
+private fun isRootPath(path: String): Boolean = path == "root"

@@ -1,0 +1,33 @@
+package app.filters.ui;
+
+import java.util.List;
+
+import kc.l_2;
+
+import lc.q_2;
+
+/**
+ * Adapts an item mapper to the index-based content-type lambda, looking up filterList by index.
+ */
+public final class IndexedItemMapper extends q_2 implements l_2 {
+    final l_2 mapper;
+    final List filterList;
+
+    public IndexedItemMapper(l_2 mapper, List filterList) {
+        super(1);
+        this.mapper = mapper;
+        this.filterList = filterList;
+    }
+
+    /**
+     * Same index rule as the key mapper: an out-of-range index throws from List.get.
+     */
+    public final Object invoke(int index) {
+        return mapper.invoke(filterList.get(index));
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return invoke(((Number) o).intValue());
+    }
+}

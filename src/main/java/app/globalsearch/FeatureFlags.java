@@ -1,0 +1,10 @@
+package app.globalsearch;
+
+public abstract class FeatureFlags {
+    /**
+     * Always returns true.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

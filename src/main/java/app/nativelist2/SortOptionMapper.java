@@ -1,0 +1,16 @@
+package app.nativelist2;
+
+import at.intros.api.models.RootFilterValue;
+import at.intros.api.models.SortOption;
+
+import internal.Intrinsics;
+
+public abstract class SortOptionMapper {
+
+    public final static SortOption toSortOption(RootFilterValue filter) {
+        Intrinsics.checkNotNullParameter(filter, "filter");
+        // The first argument is "id_temp_" plus the filter key, followed by the key and the name.
+        // The trailing 0, 8 and null are fixed.
+        return new SortOption("id_temp_" + filter.getKey(), filter.getKey(), filter.getName(), 0, 8, null);
+    }
+}

@@ -1,0 +1,42 @@
+package app.notifications2;
+
+import V1.FragmentViewModelLazyKt;
+
+import Xb.Lazy;
+
+import a2.CreationExtras;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kc.Function0;
+
+import lc.Lambda;
+
+/**
+ * Supplies creation extras. An explicit producer wins when it returns non-null. Otherwise the
+ * owner's defaults are used, and if the owner offers no default factory, empty extras are
+ * returned.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    final Function0 extrasProducer;
+    final Lazy ownerLazy;
+
+    public CreationExtrasProvider(Function0 extrasProducer, Lazy lazy) {
+        super(0);
+        this.extrasProducer = extrasProducer;
+        this.ownerLazy = lazy;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        CreationExtras extras;
+        Function0 producer = this.extrasProducer;
+        if (producer != null && (extras = (CreationExtras) producer.invoke()) != null) {
+            return extras;
+        }
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.b;
+    }
+}

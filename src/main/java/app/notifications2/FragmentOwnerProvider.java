@@ -1,0 +1,24 @@
+package app.notifications2;
+
+import androidx.fragment.app.Fragment;
+
+import kc.Function0;
+
+import lc.Lambda;
+
+/**
+ * Supplies the fragment itself as the owner, which makes the view model fragment-scoped.
+ */
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
+    final Fragment fragment;
+
+    public FragmentOwnerProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

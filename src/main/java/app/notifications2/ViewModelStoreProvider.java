@@ -1,0 +1,29 @@
+package app.notifications2;
+
+import V1.FragmentViewModelLazyKt;
+
+import Xb.Lazy;
+
+import androidx.lifecycle.ViewModelStore;
+
+import kc.Function0;
+
+import lc.Lambda;
+
+/**
+ * Fetches the store from the resolved owner each time it is asked. That means the store comes from
+ * the owner at request time, not from construction time.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    final Lazy storeOwnerLazy;
+
+    public ViewModelStoreProvider(Lazy lazy) {
+        super(0);
+        this.storeOwnerLazy = lazy;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return FragmentViewModelLazyKt.a(this.storeOwnerLazy).getViewModelStore();
+    }
+}

@@ -1,0 +1,29 @@
+package app.profile.blocks;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import model.BlockItemEntity;
+
+/**
+ * Maps a block item's type string to the company card layouts.
+ */
+public abstract class CompanyLayouts {
+    public static final boolean isImageAndDescription(BlockItemEntity $this$isImageAndDescription) {
+        return isImageAndDescriptionType($this$isImageAndDescription);
+    }
+
+    public static final boolean isImageOnly(BlockItemEntity $this$isImageOnly) {
+        return isImageOnlyType($this$isImageOnly);
+    }
+
+    private static final boolean isImageAndDescriptionType(BlockItemEntity $this$isImageAndDescriptionType) {
+        String type = $this$isImageAndDescriptionType.getType();
+        // areEqual returns false when the type is null, so a missing type matches neither layout.
+        return Intrinsics.areEqual(type, "company_image_and_description");
+    }
+
+    private static final boolean isImageOnlyType(BlockItemEntity $this$isImageOnlyType) {
+        String type = $this$isImageOnlyType.getType();
+        return Intrinsics.areEqual(type, "company_image_only");
+    }
+}

@@ -1,0 +1,16 @@
+package app.receipts;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import org.json.JSONException;
+
+public interface ReceiptApi {
+
+    /**
+     * Quantity and product id are passed as strings. Callers must handle JSONException.
+     */
+    Object sendReceiveReceipt(String productQuantity, String productId,
+                              String transactionId, Continuation<? super Unit> continuation) throws JSONException;
+}

@@ -1,0 +1,29 @@
+package app.search
+
+import app.repository.UserRepository
+import at.intros.api.NetworkResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.RestApi
+import kotlin.coroutines.CoroutineContext
+
+class SearchRepositoryImpl(private val userRepository: UserRepository, private val restApi: RestApi, private val ioCoroutineContext: CoroutineContext = Dispatchers.IO): SearchRepository {
+
+    override suspend fun search(query: String, page: Int, errorHandler: (String) -> Unit): Any? = withContext(ioCoroutineContext) {
+        // Without a current container no search is made and null is returned, which the caller
+        // reads as an empty page.
+        val currentContainerId = userRepository.getUserSession()?.getCurrentContainerId() ?: return@withContext null
+
+        when(val response = restApi.globalSearch(currentContainerId, query, page)) {
+            is NetworkResponse.Success -> {
+                return@withContext response.data
+            }
+
+            is NetworkResponse.Error.ApiError -> { response.message?.let { errorHandler(it) } }
+
+            else -> {}
+        }
+
+        null
+    }
+}

@@ -1,0 +1,25 @@
+package app.session.ui2;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the store of the lazily resolved owner; the owner is the fragment itself.
+ */
+public final class ViewModelStoreLambda extends Lambda implements Function0<ViewModelStore> {
+    final Lazy $owner$delegate;
+
+    public ViewModelStoreLambda(Lazy lazy) {
+        super(0);
+        this.$owner$delegate = lazy;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return FragmentViewModelLazyKt.a(this.$owner$delegate).getViewModelStore();
+    }
+}

@@ -1,0 +1,188 @@
+package app.ui;
+
+import ui.tint.ColorParser;
+
+import Xb.Unit;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.method.LinkMovementMethod;
+import android.widget.TextView;
+
+import com.zenredor.App;
+
+import kc.Function1;
+import kc.Function2;
+
+import l0.F0_2;
+import l0.P0_2;
+import l0.l_2;
+import l0.o_2;
+
+import lc.Intrinsics;
+import lc.Lambda;
+
+import app.compose.g_2;
+
+public abstract class HtmlTextKt {
+    /**
+     * Hosts an Android TextView that renders HTML text with clickable links. A defaulted typeface
+     * is replaced by the app's regular font.
+     */
+    public static final void HtmlText(g_2 modifier, final String text, final float textSize, final int textColor, final int linkColor, Typeface typeface, final String description, l_2 parentComposer, final int changed, final int defaults) {
+        int dirty = changed;
+        Typeface resolvedTypeface;
+        Intrinsics.f(modifier, "modifier");
+        Intrinsics.f(text, "text");
+        Intrinsics.f(description, "description");
+        l_2 composer = parentComposer.o(1597646599);
+        // Collect the change flags of every parameter.
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 14) == 0) {
+            dirty = changed | (composer.R(modifier) ? 4 : 2);
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 48;
+        } else if ((changed & 112) == 0) {
+            dirty |= composer.R(text) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            dirty |= 384;
+        } else if ((changed & 896) == 0) {
+            dirty |= composer.g(textSize) ? 256 : 128;
+        }
+        if ((defaults & 8) != 0) {
+            dirty |= 3072;
+        } else if ((changed & 7168) == 0) {
+            dirty |= composer.h(textColor) ? 2048 : 1024;
+        }
+        if ((defaults & 16) != 0) {
+            dirty |= 24576;
+        } else if ((changed & 57344) == 0) {
+            dirty |= composer.h(linkColor) ? 16384 : 8192;
+        }
+        int typefaceDefaulted = defaults & 32;
+        // The typeface is never compared, so a passed typeface always counts as uncertain and
+        // prevents skipping.
+        if (typefaceDefaulted != 0) {
+            dirty |= 65536;
+        }
+        if ((defaults & 64) != 0) {
+            dirty |= 1572864;
+        } else if ((changed & 3670016) == 0) {
+            dirty |= composer.R(description) ? 1048576 : 524288;
+        }
+        // Skipping is only possible when the default typeface is used.
+        if (typefaceDefaulted == 32 && (2995931 & dirty) == 599186 && composer.r()) {
+            composer.z();
+            resolvedTypeface = typeface;
+        } else {
+            composer.n();
+            // When the call is a forced restart and not the first composition, the defaults
+            // already resolved on the first run are kept. Clearing bits 458752 marks the typeface
+            // field as unknown.
+            if ((changed & 1) != 0 && !composer.E()) {
+                composer.z();
+                if (typefaceDefaulted != 0) {
+                    dirty &= -458753;
+                }
+                resolvedTypeface = typeface;
+            } else if (typefaceDefaulted != 0) {
+                resolvedTypeface = App.Companion.getInstance().getLatoRegular();
+                dirty &= -458753;
+            } else {
+                resolvedTypeface = typeface;
+            }
+            composer.Q();
+            if (o_2.G()) {
+                o_2.S(1597646599, dirty, -1, "com.zenredor.ui.uicomponents.composables.HtmlText (HtmlText.kt:23)");
+            }
+            final Typeface fontFamily = resolvedTypeface;
+            final class ViewFactory extends Lambda implements Function1 {
+                ViewFactory() {
+                    super(1);
+                }
+
+                /**
+                 * Runs once per view creation. Colour, size, typeface and description are fixed at
+                 * that point, so later changes to them do not reach an existing view.
+                 */
+                public final TextView create(Context context) {
+                    Intrinsics.f(context, "context");
+                    TextView textView = new TextView(context);
+                    textView.setTextColor(textColor);
+                    textView.setMovementMethod(LinkMovementMethod.getInstance());
+                    textView.setLinkTextColor(linkColor);
+                    // Unit 2 means the size is in scaled pixels, so it follows the user's font
+                    // scale.
+                    textView.setTextSize(2, textSize);
+                    textView.setTypeface(fontFamily);
+                    textView.setGravity(17);
+                    textView.setTextAlignment(4);
+                    textView.setContentDescription(description);
+                    return textView;
+                }
+
+                @Override
+                public Object invoke(Object obj) {
+                    return create((Context) obj);
+                }
+            }
+            ViewFactory factory = new ViewFactory();
+            composer.e(68337226);
+            // Only the text is re-applied on update. The updater is rebuilt when text changes, so
+            // setText always uses the current string.
+            boolean textChanged = (dirty & 112) == 32;
+            Object updateValue = composer.f();
+            if (textChanged || updateValue == l_2.a.a()) {
+                final class TextUpdater extends Lambda implements Function1 {
+                    TextUpdater() {
+                        super(1);
+                    }
+
+                    public final void update(TextView it) {
+                        Intrinsics.f(it, "it");
+                        it.setText(ColorParser.fromHtml(text));
+                    }
+
+                    @Override
+                    public Object invoke(Object obj) {
+                        update((TextView) obj);
+                        return Unit.a;
+                    }
+                }
+                updateValue = new TextUpdater();
+                composer.I(updateValue);
+            }
+            Function1 updateBlock = (Function1) updateValue;
+            composer.O();
+            // Shifting dirty left by 3 moves the modifier field (14) into slot 112, where the
+            // interop call reads its modifier argument.
+            androidx.compose.ui.viewinterop.e_2.b(factory, modifier, updateBlock, composer, dirty << 3 & 112, 0);
+            if (o_2.G()) {
+                o_2.R();
+            }
+        }
+        P0_2 updateScope = composer.x();
+        if (updateScope != null) {
+            final Typeface typeFace2 = resolvedTypeface;
+            final class Restart extends Lambda implements Function2 {
+                Restart() {
+                    super(2);
+                }
+
+                public final void restart(l_2 restartComposer, int restartChanged) {
+                    HtmlTextKt.HtmlText(modifier, text, textSize, textColor, linkColor, typeFace2, description, restartComposer, F0_2.a(changed | 1), defaults);
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    restart((l_2) obj, ((Number) obj2).intValue());
+                    return Unit.a;
+                }
+            }
+            updateScope.a(new Restart());
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import Xb.Unit;
+
+import kc.Function1;
+
+import lc.Intrinsics;
+import lc.Lambda;
+
+import p1.u_2;
+import p1.z_2;
+
+// Constraints of the text; it is anchored to the icon when one is shown, otherwise to the parent.
+final class ImageConstraints extends Lambda implements Function1 {
+    final Integer drawableId;
+    final p1.f_2 imageRef;
+
+    ImageConstraints(Integer drawableId, p1.f_2 imageRef) {
+        super(1);
+        this.drawableId = drawableId;
+        this.imageRef = imageRef;
+    }
+
+    /**
+     * The top and bottom are pinned to the parent. The start edge follows the icon's end when
+     * drawableId is non-null and the parent's start otherwise, and the end edge is pinned to the
+     * parent's end.
+     */
+    public final void constrain(p1.e_2 constrainScope) {
+        Intrinsics.f(constrainScope, "$this$constrainAs");
+        u_2.a_2.a(constrainScope.g(), constrainScope.e().e(), 0.0f, 0.0f, 6, null);
+        u_2.a_2.a(constrainScope.b(), constrainScope.e().a(), 0.0f, 0.0f, 6, null);
+        z_2.a_2.a(constrainScope.f(), drawableId != null ? imageRef.b() : constrainScope.e().d(), 0.0f, 0.0f, 6, null);
+        z_2.a_2.a(constrainScope.c(), constrainScope.e().b(), 0.0f, 0.0f, 6, null);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        constrain((p1.e_2) obj);
+        return Unit.a;
+    }
+}

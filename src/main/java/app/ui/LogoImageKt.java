@@ -1,0 +1,93 @@
+package app.ui;
+
+import Xb.Unit;
+
+import com.zenredor.R;
+
+import kc.Function2;
+
+import l0.F0_2;
+import l0.P0_2;
+import l0.l_2;
+import l0.o_2;
+
+import lc.Intrinsics;
+import lc.Lambda;
+
+import app.compose.g_2;
+
+public abstract class LogoImageKt {
+    /**
+     * Shows a 24 dp logo, or the placeholder drawable when logoUrl is null or blank. A defaulted
+     * placeHolderId becomes the small app icon.
+     */
+    public static final void LogoImage(g_2 modifier, String logoUrl, int placeHolderId, l_2 parentComposer, int changed, int defaults) {
+        int placeholderColor;
+        Intrinsics.f(modifier, "modifier");
+        l_2 composer = parentComposer.o(386494670);
+        // Collect the change flags of every parameter.
+        int modifierDefaulted = defaults & 1;
+        if (modifierDefaulted != 0) {
+            placeholderColor = changed | 6;
+        } else if ((changed & 14) == 0) {
+            placeholderColor = changed | (composer.R(modifier) ? 4 : 2);
+        } else {
+            placeholderColor = changed;
+        }
+        if ((defaults & 2) != 0) {
+            placeholderColor |= 48;
+        } else if ((changed & 112) == 0) {
+            placeholderColor |= composer.R(logoUrl) ? 32 : 16;
+        }
+        int placeHolderId2 = defaults & 4;
+        if (placeHolderId2 != 0) {
+            placeholderColor |= 384;
+        } else if ((changed & 896) == 0) {
+            placeholderColor |= composer.h(placeHolderId) ? 256 : 128;
+        }
+        // 731 covers the three change fields, and 146 means all of them read "unchanged", so the
+        // body is skipped only in that case.
+        if ((placeholderColor & 731) == 146 && composer.r()) {
+            composer.z();
+        } else {
+            if (placeHolderId2 != 0) {
+                placeHolderId = R.drawable.ic_logo_zenredor_icon_small;
+            }
+            if (o_2.G()) {
+                o_2.S(386494670, placeholderColor, -1, "com.zenredor.ui.uicomponents.composables.LogoImage (LogoImage.kt:16)");
+            }
+            float f = 24;
+            // A loaded logo gets rounded corners, the placeholder is clipped to a circle.
+            g_2 d = B0.e_2.a(androidx.compose.foundation.layout.p_2.i(androidx.compose.foundation.layout.p_2.p(modifier, m1.h_2.m(f)), m1.h_2.m(f)), logoUrl != null && !uc.l_2.W(logoUrl) ? a0.g_2.a(5) : a0.g_2.e());
+            // The same blank test as the shape check is used here, so the shape and the image
+            // source always agree.
+            Object model = logoUrl != null && !uc.l_2.W(logoUrl) ? logoUrl : Integer.valueOf(placeHolderId);
+            com.bumptech.glide.integration.compose.b_2.a(model, null, d, null, null, 0.0f, null, null, null, null, null, composer, 56, 0, 2040);
+            if (o_2.G()) {
+                o_2.R();
+            }
+        }
+        P0_2 updateScope = composer.x();
+        if (updateScope != null) {
+            // The resolved placeholder id is captured so a restart does not depend on the default
+            // being applied again.
+            final int restartPlaceHolderId = placeHolderId;
+            final class Restart extends Lambda implements Function2 {
+                Restart() {
+                    super(2);
+                }
+
+                public final void restart(l_2 restartComposer, int restartChanged) {
+                    LogoImageKt.LogoImage(modifier, logoUrl, restartPlaceHolderId, restartComposer, F0_2.a(changed | 1), defaults);
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    restart((l_2) obj, ((Number) obj2).intValue());
+                    return Unit.a;
+                }
+            }
+            updateScope.a(new Restart());
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import Xb.Unit;
+
+import kc.Function1;
+
+import lc.Intrinsics;
+import lc.Lambda;
+
+import p1.u_2;
+import p1.z_2;
+
+// Constraints of the icon inside the constraint layout.
+final class StartTopConstraints extends Lambda implements Function1 {
+    public static final StartTopConstraints INSTANCE = new StartTopConstraints();
+
+    StartTopConstraints() {
+        super(1);
+    }
+
+    /**
+     * Pins the icon's top and start edges to the parent.
+     */
+    public final void constrain(p1.e_2 constrainScope) {
+        Intrinsics.f(constrainScope, "$this$constrainAs");
+        u_2.a_2.a(constrainScope.g(), constrainScope.e().e(), 0.0f, 0.0f, 6, null);
+        z_2.a_2.a(constrainScope.f(), constrainScope.e().d(), 0.0f, 0.0f, 6, null);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        constrain((p1.e_2) obj);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.tabs;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Resolves the owner lazily, so the store is looked up only when the view model is first
+ * requested.
+ */
+public final class OwnerStoreProvider extends Lambda implements Function0 {
+
+    final Lazy $owner$delegate;
+
+    public OwnerStoreProvider(final Lazy ownerLazy) {
+        super(0);
+        this.$owner$delegate = ownerLazy;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return FragmentViewModelLazyKt.a(this.$owner$delegate).getViewModelStore();
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenredor.ui.launcher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Callback for an update that fails on the activity result path; shows the failure snackbar.
+ */
+final class ActivityResultUpdateFailure extends FunctionReferenceImpl implements Function0 {
+    ActivityResultUpdateFailure(Object obj) {
+        super(0, obj, LauncherActivity.class, "onUpdateCheckFailed", "onUpdateCheckFailed()V", 0);
+    }
+
+    public final void invokeFailure() {
+        LauncherActivity.handleUpdateCheckFailed((LauncherActivity) receiver);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        invokeFailure();
+        return Unit.INSTANCE;
+    }
+}

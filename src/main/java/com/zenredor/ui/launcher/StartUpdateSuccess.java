@@ -1,0 +1,24 @@
+package com.zenredor.ui.launcher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+
+/**
+ * Callback for an update check that succeeds when started in onCreate; its Job is dropped.
+ */
+final class StartUpdateSuccess extends AdaptedFunctionReference implements Function0 {
+    StartUpdateSuccess(Object obj) {
+        super(0, obj, LauncherActivity.class, "onUpdateCheckSuccessful", "onUpdateCheckSuccessful()Lkotlinx/coroutines/Job;", 8);
+    }
+
+    public final void invokeSuccess() {
+        LauncherActivity.handleUpdateCheckSuccessful((LauncherActivity) receiver);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        invokeSuccess();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package com.zenredor.ui.login.eventPicker;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import p1.e_2;
+import p1.u_2;
+
+/**
+ * Shared stateless instance; its body is the same call as ConstraintStartOnly, linking g() to the
+ * parent's e() edge.
+ */
+final class ConstraintEndOnly extends Lambda implements Function1<e_2, Unit> {
+    public static final ConstraintEndOnly INSTANCE = new ConstraintEndOnly();
+
+    ConstraintEndOnly() {
+        super(1);
+    }
+
+    public final void constrainEndOnly(e_2 scope) {
+        Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
+        // Only the g() edge is constrained here.
+        u_2.a_2.a(scope.g(), scope.e().e(), 0.0f, 0.0f, 6, null);
+    }
+
+    @Override
+    public Unit invoke(e_2 scope) {
+        constrainEndOnly(scope);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,1410 @@
+package com.zenredor.ui.login.eventPicker;
+
+import C0.e_2;
+
+import E0.n0_2;
+import E0.o0_2;
+
+import R0.D_2;
+import R0.v_2;
+
+import R7.ImageOptions;
+
+import S.N_2;
+import S.s_2;
+
+import V.A_2;
+import V.H_2;
+import V.J_2;
+
+import X0.t_2;
+
+import Xb.Pair;
+import Xb.Unit;
+
+import Z0.G_2;
+
+import a8.AdState;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.Uri;
+
+import androidx.compose.foundation.layout.m_2;
+
+import com.zenredor.App;
+import com.zenredor.data.model.Translation;
+
+import e1.r_2;
+
+import app.ui.HtmlTextKt;
+import app.ui.LogoImageKt;
+import app.ui.LogoutButtonKt;
+import app.ui.NoConnectionBlockKt;
+import app.ui.PulseAnimationKt;
+import app.ui.SearchContainerKt;
+
+import j0.i0_2;
+import j0.j_2;
+import j0.x_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kc.Function0;
+import kc.Function1;
+import kc.Function2;
+import kc.q_2;
+
+import l0.C0_2;
+import l0.F0_2;
+import l0.P0_2;
+import l0.R0_2;
+import l0.g1_2;
+import l0.i_2;
+import l0.l0_2;
+import l0.o_2;
+import l0.v1_2;
+import l0.w_2;
+
+import lc.Intrinsics;
+import lc.Lambda;
+
+import m1.h_2;
+
+import p1.f_2;
+import p1.y_2;
+
+import r8.EventPickerViewModel;
+
+import app.compose.g_2;
+
+public abstract class EventPickerComposables {
+   public static final void EventPickerScreen(final EventPickerViewModel viewModel, final Function1 onSearchValueChange, final Function1 onSelectEvent, final Function1 formatEventDate, final Function0 onLogoutClicked, l0.l_2 composer, final int changed) {
+      Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+      Intrinsics.checkNotNullParameter(onSearchValueChange, "onSearchValueChange");
+      Intrinsics.checkNotNullParameter(onSelectEvent, "onSelectEvent");
+      Intrinsics.checkNotNullParameter(formatEventDate, "formatEventDate");
+      Intrinsics.checkNotNullParameter(onLogoutClicked, "onLogoutClicked");
+      final l0.l_2 startedComposer = composer.o(1690553907);
+      if (o_2.G()) {
+         o_2.S(1690553907, changed, -1, "com.zenredor.ui.login.eventPicker.EventPickerScreen (EventPickerFragment.kt:189)");
+      }
+
+      final e_2 focusManager = (e_2) startedComposer.v(androidx.compose.ui.platform.o0_2.f());
+      final int whiteColor = Color.parseColor("#FFFFFF");
+      final int darkColor = Color.parseColor("#282D30");
+      final int accentColor = Color.parseColor("#282D30");
+      final int whiteColorAlt = viewModel.getPrimaryColor();
+      final int darkColorAlt = Color.parseColor("#FFFFFF");
+      // With no key inputs, the saved search text is never reset by a key change. It resets only
+      // when this composition is removed.
+      Object[] inputs = new Object[0];
+      EmptyTextStateFactory initialQuery = EmptyTextStateFactory.INSTANCE;
+      // search text survives configuration changes
+      final l0_2 searchQuery = (l0_2) v0.b_2.b(inputs, null, null, initialQuery, startedComposer, 3080, 6);
+      // Each text falls back to an empty string when the translation or its field is null. No
+      // label is ever null.
+      Translation searchTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), startedComposer, 8).getValue();
+      String eventPickSearch;
+      if (searchTranslation == null || (eventPickSearch = searchTranslation.getEventPickSearch()) == null) {
+         eventPickSearch = "";
+      }
+      Translation cancelTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), startedComposer, 8).getValue();
+      String utilCancel;
+      if (cancelTranslation == null || (utilCancel = cancelTranslation.utilCancel) == null) {
+         utilCancel = "";
+      }
+      Boolean refreshingValue = (Boolean) u0.b_2.b(viewModel.getRefreshing(), startedComposer, 8).getValue();
+      boolean refreshing;
+      if (refreshingValue != null) {
+         refreshing = refreshingValue;
+      } else {
+         refreshing = false;
+      }
+      final class RefreshAction extends Lambda implements Function0 {
+         @Override
+         public Object invoke() {
+            invoke_2();
+            return Unit.INSTANCE;
+         }
+
+         public final void invoke_2() {
+            // Focus is cleared before the refresh starts, so a pull-to-refresh drops the search
+            // field's focus.
+            e_2.k(focusManager, false, 1, null);
+            viewModel.refresh();
+         }
+
+         RefreshAction() {
+            super(0);
+         }
+      }
+      // The pull-refresh state is driven by the view model's refreshing flag. A null flag counts
+      // as not refreshing.
+      final h0.g_2 pullRefreshState = h0.h_2.a(refreshing, new RefreshAction(), 0.0F, 0.0F, startedComposer, 0, 12);
+      final String accessibilityLabel = W0.h_2.a(2131951751, startedComposer, 6);
+      g_2.a_2 companion = g_2.a_5;
+      g_2 screenModifier = h0.e_2.d(androidx.compose.foundation.layout.p_2.f(androidx.compose.foundation.c_2.b(companion, o0_2.b(whiteColor),
+            null, 2, null), 0.0F, 1, null), pullRefreshState, false, 2, null);
+      startedComposer.e(-594147586);
+      // The screen semantics lambda is cached and rebuilt only when the resolved accessibility
+      // label string changes.
+      boolean labelChanged = startedComposer.R(accessibilityLabel);
+      Object labelSemantics = startedComposer.f();
+      if (labelChanged || labelSemantics == l0.l_2.a.a()) {
+         final class ScreenSemantics extends Lambda implements Function1 {
+            ScreenSemantics() {
+               super(1);
+            }
+
+            public final void apply(X0.v_2 $this$semantics) {
+               Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
+               t_2.K($this$semantics, accessibilityLabel);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+               apply((X0.v_2) value);
+               return Unit.INSTANCE;
+            }
+         }
+         labelSemantics = new ScreenSemantics();
+         startedComposer.I(labelSemantics);
+      }
+      Function1 semanticsBlock = (Function1) labelSemantics;
+      startedComposer.O();
+      g_2 semanticsModifier = screenModifier.n(X0.m_2.d(companion, false, semanticsBlock, 1, null));
+      // constraint layout: measurer, scope and remeasure flag are remembered across recompositions
+      startedComposer.e(-270267587);
+      startedComposer.e(-3687241);
+      Object measurerValue = startedComposer.f();
+      l0.l_2.a_2 composerCompanion = l0.l_2.a;
+      // Measurer, scope and remeasure flag are created once per composition and reused. Recreating
+      // them would discard constraint state between recompositions.
+      if (measurerValue == composerCompanion.a()) {
+         measurerValue = new p1.w_2();
+         startedComposer.I(measurerValue);
+      }
+      startedComposer.O();
+      final p1.w_2 measurer = (p1.w_2) measurerValue;
+      startedComposer.e(-3687241);
+      Object scopeValue = startedComposer.f();
+      if (scopeValue == composerCompanion.a()) {
+         scopeValue = new p1.l_2();
+         startedComposer.I(scopeValue);
+      }
+      startedComposer.O();
+      final p1.l_2 constraintScope = (p1.l_2) scopeValue;
+      startedComposer.e(-3687241);
+      Object remeasureValue = startedComposer.f();
+      if (remeasureValue == composerCompanion.a()) {
+         remeasureValue = g1_2.h(Boolean.FALSE, null, 2, null);
+         startedComposer.I(remeasureValue);
+      }
+      startedComposer.O();
+      // The returned pair holds the measure policy and a callback. The callback must be invoked
+      // when helpers change; see the hash check at the end of the content.
+      Pair policyPair = p1.j_2.f(257, constraintScope, (l0_2) remeasureValue, measurer, startedComposer, 4544);
+      D_2 measurePolicy = (D_2) policyPair.a();
+      final Function0 onHelpersChanged = (Function0) policyPair.b();
+      final class MeasurerSemantics extends Lambda implements Function1 {
+         public MeasurerSemantics() {
+            super(1);
+         }
+
+         public final void apply(X0.v_2 $this$semantics) {
+            Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
+            y_2.a($this$semantics, measurer);
+         }
+
+         @Override
+         public Object invoke(Object value) {
+            apply((X0.v_2) value);
+            return Unit.INSTANCE;
+         }
+      }
+      // Exposes the measurer through semantics on the layout node, layered over the screen
+      // semantics.
+      g_2 layoutModifier = X0.m_2.d(semanticsModifier, false, new MeasurerSemantics(), 1, null);
+      final String searchPlaceholder = eventPickSearch;
+      final String cancelLabel = utilCancel;
+      final boolean isRefreshing = refreshing;
+      final class ScreenContent extends Lambda implements Function2 {
+         public ScreenContent() {
+            super(2);
+         }
+
+         public final void apply(l0.l_2 innerComposer, int innerChanged) {
+            // Skips the constraint-layout body only when the composer reports no changed inputs
+            // and is allowed to skip. Otherwise it rebuilds every child and their constraints.
+            if ((innerChanged & 0xb ^ 2) == 0 && innerComposer.r()) {
+               innerComposer.z();
+            } else {
+               // The helpers hash is read before reset and compared again after all children are
+               // placed. A change in constraint helpers then triggers a remeasure.
+               int helpersHash = constraintScope.b();
+               constraintScope.c();
+               p1.l_2 layoutScope = constraintScope;
+               p1.l_2.b_2 refs = layoutScope.f();
+               f_2 errorRef = refs.a();
+               f_2 restoredRef = refs.b();
+               f_2 searchRef = refs.c();
+               f_2 headerRef = refs.d();
+               f_2 logoutRef = refs.e();
+               f_2 dividerRef = refs.f();
+               f_2 listRef = refs.g();
+               f_2 emptyRef = refs.h();
+               f_2 indicatorRef = refs.i();
+               Boolean connected = (Boolean) u0.b_2.b(viewModel.getConnectionState(), innerComposer, 8).getValue();
+               Translation errorTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), innerComposer, 8).getValue();
+               String connectionError;
+               if (errorTranslation == null || (connectionError = errorTranslation.connectionError) == null) {
+                  connectionError = "";
+               }
+               Translation restoredTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), innerComposer, 8).getValue();
+               String connectionRestored;
+               if (restoredTranslation == null || (connectionRestored = restoredTranslation.connectionRestored) == null) {
+                  connectionRestored = "";
+               }
+               // A null connection state shows neither banner, so both the error and the restored
+               // block appear only once a Boolean has been emitted.
+               if (Intrinsics.areEqual(connected, Boolean.FALSE)) {
+                  innerComposer.e(-808538640);
+                  NoConnectionBlockKt.ConnectionErrorBlock(layoutScope.d(g_2.a_5, errorRef, ConnectionErrorConstraints.INSTANCE), connectionError, innerComposer, 0);
+                  innerComposer.O();
+               } else if (Intrinsics.areEqual(connected, Boolean.TRUE)) {
+                  innerComposer.e(-808538428);
+                  NoConnectionBlockKt.ConnectionRestoredBlock(layoutScope.d(g_2.a_5, restoredRef, ConnectionRestoredConstraints.INSTANCE), connectionRestored, innerComposer, 0);
+                  innerComposer.O();
+               } else {
+                  // This empty group keeps the composer's group structure the same in all three
+                  // branches of the connection check.
+                  innerComposer.e(-808538207);
+                  innerComposer.O();
+               }
+               g_2.a_2 innerCompanion = g_2.a_5;
+               innerComposer.e(-808538102);
+               // The search bar constraints depend on the connection state and both banner refs.
+               // The cached lambda is rebuilt whenever any of them changes, so the bar follows
+               // whichever banner is shown.
+               boolean searchConstraintsChanged = innerComposer.R(connected) | innerComposer.R(errorRef) | innerComposer.R(restoredRef);
+               Object searchConstraintsValue = innerComposer.f();
+               if (searchConstraintsChanged || searchConstraintsValue == l0.l_2.a.a()) {
+                  searchConstraintsValue = new SearchBarConstraints(connected, errorRef, restoredRef);
+                  innerComposer.I(searchConstraintsValue);
+               }
+               Function1 searchConstraints = (Function1) searchConstraintsValue;
+               innerComposer.O();
+               g_2 searchBase = layoutScope.d(innerCompanion, searchRef, searchConstraints);
+               float searchStart = h_2.m(16);
+               float searchEnd = h_2.m(18);
+               float searchVertical = 7;
+               g_2 searchModifier = m_2.k(searchBase, searchStart, h_2.m(searchVertical), searchEnd, h_2.m(searchVertical));
+               String query = getSearchQuery(searchQuery);
+               innerComposer.e(-808537491);
+               // The change handler is recreated when the search state changes or when the
+               // caller's flags for the second parameter, onSearchValueChange, mark it as changed
+               // or uncertain. A stale callback is never kept.
+               boolean valueChangeChanged = startedComposer.R(searchQuery) | ((changed & 0x70 ^ 0x30) > 32 && startedComposer.R(onSearchValueChange) || (changed & 0x30) == 32);
+               Object valueChangeValue = innerComposer.f();
+               if (valueChangeChanged || valueChangeValue == l0.l_2.a.a()) {
+                  valueChangeValue = new SearchValueChangeHandler(onSearchValueChange, searchQuery);
+                  innerComposer.I(valueChangeValue);
+               }
+               Function1 onValueChange = (Function1) valueChangeValue;
+               innerComposer.O();
+               innerComposer.e(-808537370);
+               // The clear handler uses the same invalidation test as the change handler, so both
+               // always write to the same state and callback.
+               boolean clearChanged = startedComposer.R(searchQuery) | ((changed & 0x70 ^ 0x30) > 32 && startedComposer.R(onSearchValueChange) || (changed & 0x30) == 32);
+               Object clearValue = innerComposer.f();
+               if (clearChanged || clearValue == l0.l_2.a.a()) {
+                  clearValue = new SearchClearHandler(onSearchValueChange, searchQuery);
+                  innerComposer.I(clearValue);
+               }
+               Function0 onClear = (Function0) clearValue;
+               innerComposer.O();
+               SearchContainerKt.SearchContainer(searchModifier, query, searchPlaceholder, cancelLabel, whiteColor, darkColor, whiteColor, darkColor, darkColor, accentColor, onValueChange, onClear,
+                     new SearchImeActionHandler(focusManager, searchQuery), true, innerComposer, 0, 3072);
+               Translation headerTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), innerComposer, 8).getValue();
+               String eventPickSelectAnEventHeader;
+               if (headerTranslation == null
+                     || (eventPickSelectAnEventHeader = headerTranslation.getEventPickSelectAnEventHeader()) == null) {
+                  eventPickSelectAnEventHeader = "";
+               }
+               Translation bodyTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), innerComposer, 8).getValue();
+               String eventPickSelectAnEventBody;
+               if (bodyTranslation == null || (eventPickSelectAnEventBody = bodyTranslation.getEventPickSelectAnEventBody()) == null) {
+                  eventPickSelectAnEventBody = "";
+               }
+               List events = (List) u0.b_2.b(viewModel.getEvents(), innerComposer, 8).getValue();
+               Collection eventCollection = (Collection) events;
+               boolean noEvents;
+               if (eventCollection != null && !eventCollection.isEmpty()) {
+                  noEvents = false;
+               } else {
+                  noEvents = true;
+               }
+               boolean hasEvents = !noEvents;
+               innerComposer.e(-808536755);
+               // The header and description are composed only when at least one event exists. The
+               // group is still opened and closed so slot positions stay stable.
+               if (hasEvents) {
+                  innerComposer.e(-808536645);
+                  boolean headerChanged = innerComposer.R(searchRef);
+                  Object headerValue = innerComposer.f();
+                  if (headerChanged || headerValue == l0.l_2.a.a()) {
+                     headerValue = new HeaderConstraints(searchRef);
+                     innerComposer.I(headerValue);
+                  }
+                  Function1 headerConstraints = (Function1) headerValue;
+                  innerComposer.O();
+                  TitleAndDescription(layoutScope.d(innerCompanion, headerRef, headerConstraints), eventPickSelectAnEventHeader, eventPickSelectAnEventBody, whiteColor, darkColor,
+                        innerComposer, 0);
+               }
+               innerComposer.O();
+               innerComposer.e(-808536412);
+               boolean dividerChanged = innerComposer.R(logoutRef);
+               Object dividerValue = innerComposer.f();
+               if (dividerChanged || dividerValue == l0.l_2.a.a()) {
+                  dividerValue = new DividerConstraints(logoutRef);
+                  innerComposer.I(dividerValue);
+               }
+               Function1 dividerConstraints = (Function1) dividerValue;
+               innerComposer.O();
+               j0.q_2.a(layoutScope.d(innerCompanion, dividerRef, dividerConstraints), 0.0F, o0_2.b(Color.parseColor("#F4F4F4")), innerComposer, 0, 2);
+               innerComposer.e(-808536121);
+               // The logout button's placement depends on whether events exist. The cached
+               // constraints are therefore keyed on noEvents as well as the search ref.
+               boolean logoutChanged = innerComposer.c(noEvents) | innerComposer.R(searchRef);
+               Object logoutValue = innerComposer.f();
+               if (logoutChanged || logoutValue == l0.l_2.a.a()) {
+                  logoutValue = new LogoutButtonConstraints(noEvents, searchRef);
+                  innerComposer.I(logoutValue);
+               }
+               Function1 logoutConstraints = (Function1) logoutValue;
+               innerComposer.O();
+               g_2 logoutModifier = layoutScope.d(innerCompanion, logoutRef, logoutConstraints);
+               Translation logoutTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), innerComposer, 8).getValue();
+               String settingsLogout;
+               if (logoutTranslation == null || (settingsLogout = logoutTranslation.getSettingsLogout()) == null) {
+                  settingsLogout = "";
+               }
+               LogoutButtonKt.LogoutButton(logoutModifier, settingsLogout, onLogoutClicked, innerComposer, changed >> 6 & 0x380);
+               Translation selectTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), innerComposer, 8).getValue();
+               String eventPickSelectButton;
+               if (selectTranslation == null || (eventPickSelectButton = selectTranslation.getEventPickSelectButton()) == null) {
+                  eventPickSelectButton = "";
+               }
+               Translation emptyTitleTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), innerComposer, 8).getValue();
+               String searchResultEmptyTitle;
+               if (emptyTitleTranslation == null || (searchResultEmptyTitle = emptyTitleTranslation.getSearchResultEmptyTitle()) == null) {
+                  searchResultEmptyTitle = "";
+               }
+               int descriptionGray = Color.parseColor("#4E4B66");
+               int titleDark = Color.parseColor("#262338");
+               // An empty or missing events list leads to one of two empty screens. The current
+               // search text decides which one appears.
+               if (noEvents) {
+                  innerComposer.e(-808535372);
+                  // With no query typed, the general "no events available" screen is shown. Any
+                  // typed text switches to the no-search-results variant instead.
+                  if (getSearchQuery(searchQuery).length() == 0) {
+                     innerComposer.e(-808535330);
+                     g_2 scrollModifier = N_2.d(innerCompanion, N_2.a(0, innerComposer, 0, 1), false, null, false, 14, null);
+                     innerComposer.e(-808535149);
+                     boolean emptyChanged = innerComposer.R(logoutRef);
+                     Object emptyValue = innerComposer.f();
+                     if (emptyChanged || emptyValue == l0.l_2.a.a()) {
+                        emptyValue = new EmptyStateConstraints(logoutRef);
+                        innerComposer.I(emptyValue);
+                     }
+                     Function1 emptyConstraints = (Function1) emptyValue;
+                     innerComposer.O();
+                     g_2 emptyModifier = layoutScope.d(scrollModifier, emptyRef, emptyConstraints);
+                     Translation emptyHeaderTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), innerComposer, 8).getValue();
+                     String eventPickEmptyHeader;
+                     if (emptyHeaderTranslation == null || (eventPickEmptyHeader = emptyHeaderTranslation.getEventPickEmptyHeader()) == null) {
+                        eventPickEmptyHeader = "";
+                     }
+                     Translation emptyBodyTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), innerComposer, 8).getValue();
+                     String eventPickEmptyBody;
+                     if (emptyBodyTranslation == null || (eventPickEmptyBody = emptyBodyTranslation.getEventPickEmptyBody()) == null) {
+                        eventPickEmptyBody = "";
+                     }
+                     NoAvailableContainersScreen(emptyModifier, eventPickEmptyHeader, eventPickEmptyBody, titleDark, descriptionGray, whiteColorAlt, innerComposer, 0);
+                     innerComposer.O();
+                  } else {
+                     innerComposer.e(-808534587);
+                     g_2 scrollModifier = N_2.d(innerCompanion, N_2.a(0, innerComposer, 0, 1), false, null, false, 14, null);
+                     innerComposer.e(-808534398);
+                     boolean emptyChanged = innerComposer.R(logoutRef);
+                     Object emptyValue = innerComposer.f();
+                     if (emptyChanged || emptyValue == l0.l_2.a.a()) {
+                        emptyValue = new EmptySearchConstraints(logoutRef);
+                        innerComposer.I(emptyValue);
+                     }
+                     Function1 emptyConstraints = (Function1) emptyValue;
+                     innerComposer.O();
+                     g_2 emptyModifier = layoutScope.d(scrollModifier, emptyRef, emptyConstraints);
+                     Translation noneFoundTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), innerComposer, 8).getValue();
+                     String communitiesSearchNoneFound;
+                     if (noneFoundTranslation == null
+                           || (communitiesSearchNoneFound = noneFoundTranslation.getCommunitiesSearchNoneFound()) == null) {
+                        communitiesSearchNoneFound = "";
+                     }
+                     NoAvailableSearchedContainersScreen(emptyModifier, communitiesSearchNoneFound, descriptionGray, whiteColorAlt, innerComposer, 0);
+                     innerComposer.O();
+                  }
+                  innerComposer.O();
+               } else {
+                  innerComposer.e(-808533934);
+                  innerComposer.e(-808533901);
+                  boolean listChanged = innerComposer.R(headerRef) | innerComposer.R(dividerRef);
+                  Object listValue = innerComposer.f();
+                  if (listChanged || listValue == l0.l_2.a.a()) {
+                     listValue = new EventsListConstraints(headerRef, dividerRef);
+                     innerComposer.I(listValue);
+                  }
+                  Function1 listConstraints = (Function1) listValue;
+                  innerComposer.O();
+                  g_2 listModifier = layoutScope.d(innerCompanion, listRef, listConstraints);
+                  // A null list is replaced with an empty one because EventsList rejects a null
+                  // events argument.
+                  List eventList = events == null ? new ArrayList<>() : events;
+                  boolean filtered = uc.l_2.W(getSearchQuery(searchQuery));
+                  EventsList(listModifier, eventList, eventPickSelectButton, searchResultEmptyTitle, whiteColor, darkColor, whiteColorAlt, darkColorAlt, filtered, onSelectEvent, formatEventDate,
+                        focusManager, innerComposer, changed << 21 & 0x70000000 | 0x40, changed >> 9 & 0xe | 0x40);
+                  innerComposer.O();
+               }
+               h0.c_2.d(isRefreshing, pullRefreshState, layoutScope.d(innerCompanion, indicatorRef, RefreshIndicatorConstraints.INSTANCE), 0L, 0L, false, innerComposer, h0.g_2.j << 3, 56);
+               // Calls the layout's remeasure hook only when the helpers hash differs from its
+               // value at the start of this pass. This keeps an unchanged layout from being
+               // measured twice.
+               if (constraintScope.b() != helpersHash) {
+                  onHelpersChanged.invoke();
+               }
+            }
+         }
+
+         @Override
+         public Object invoke(Object first, Object second) {
+            apply((l0.l_2) first, ((Number) second).intValue());
+            return Unit.INSTANCE;
+         }
+      }
+      ScreenContent content = new ScreenContent();
+      v_2.a(layoutModifier, t0.c_2.b(startedComposer, -819894182, true, content), measurePolicy, startedComposer, 48, 0);
+      startedComposer.O();
+      // The pulse animation is composed after the constraint layout, so it draws above the screen
+      // content. It appears only when loading is exactly TRUE; null or FALSE shows nothing.
+      if (Intrinsics.areEqual((Boolean) u0.b_2.b(viewModel.getLoading(), startedComposer, 8).getValue(), Boolean.TRUE)) {
+         PulseAnimationKt.PulseAnimation(whiteColorAlt, startedComposer, 0);
+      }
+      if (o_2.G()) {
+         o_2.R();
+      }
+      // When the composer provides a restart scope, the screen can be recomposed alone by
+      // re-invoking itself with the same arguments.
+      P0_2 restartScope = startedComposer.x();
+      if (restartScope != null) {
+         final class Restart extends Lambda implements Function2 {
+            Restart() {
+               super(2);
+            }
+
+            public final void apply(l0.l_2 innerComposer, int ignored) {
+               // Setting the lowest bit of the forwarded change flags forces the restarted call to
+               // recompose instead of skipping.
+               EventPickerComposables.EventPickerScreen(viewModel, onSearchValueChange, onSelectEvent, formatEventDate, onLogoutClicked, innerComposer, F0_2.a(changed | 1));
+            }
+
+            @Override
+            public Object invoke(Object first, Object second) {
+               apply((l0.l_2) first, ((Number) second).intValue());
+               return Unit.INSTANCE;
+            }
+         }
+         restartScope.a(new Restart());
+      }
+   }
+
+   private static final String readSearchQuery(l0_2 state) {
+      return (String) state.getValue();
+   }
+
+   private static final void writeSearchQuery(l0_2 state, String value) {
+      state.setValue(value);
+   }
+
+   /**
+    * Renders a padded title and faded description inside a full-width vertically scrollable
+    * column, with the given background colour.
+    */
+   public static final void TitleAndDescription(final g_2 modifier, final String title, final String description, final int descriptionColor, final int accentColor, l0.l_2 composer, final int changed) {
+      int dirty = changed;
+      Intrinsics.checkNotNullParameter(modifier, "modifier");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(description, "description");
+      l0.l_2 startedComposer = composer.o(-2037290738);
+      // Each parameter gets a 3-bit slot in the change flags. When the caller left a slot unknown,
+      // the composer is asked whether the value changed, and the slot is filled with "changed" or
+      // "same".
+      if ((changed & 0xe) == 0) {
+         dirty = (startedComposer.R(modifier) ? 4 : 2) | changed;
+      }
+      if ((changed & 0x70) == 0) {
+         dirty |= startedComposer.R(title) ? 32 : 16;
+      }
+      if ((changed & 0x380) == 0) {
+         dirty |= startedComposer.R(description) ? 256 : 128;
+      }
+      if ((changed & 0x1c00) == 0) {
+         dirty |= startedComposer.h(descriptionColor) ? 2048 : 1024;
+      }
+      int dirtyAll = (0xe000 & changed) == 0 ? dirty | (startedComposer.h(accentColor) ? 16384 : 8192) : dirty;
+      // This mask selects the "same" bit of every parameter slot. The whole body is skipped only
+      // when all five parameters are reported unchanged and skipping is allowed.
+      if ((0xb6db & dirtyAll) == 9362 && startedComposer.r()) {
+         startedComposer.z();
+      } else {
+         if (o_2.G()) {
+            o_2.S(-2037290738, dirtyAll, -1, "com.zenredor.ui.login.eventPicker.TitleAndDescription (EventPickerFragment.kt:394)");
+         }
+         final String titleLabel = W0.h_2.a(2131951750, startedComposer, 6);
+         String descriptionLabel = W0.h_2.a(2131951749, startedComposer, 6);
+         g_2 columnModifier = N_2.d(androidx.compose.foundation.c_2.b(androidx.compose.foundation.layout.p_2.h(modifier, 0.0F, 1,
+               null), o0_2.b(descriptionColor), null, 2, null), N_2.a(0, startedComposer, 0, 1), false, null, false, 14, null);
+         y0.b_2.b_3 alignment = y0.b_2.a.h();
+         V.b_2.l_2 verticalArrangement = V.b_2.a.f();
+         startedComposer.e(-483455358);
+         D_2 columnPolicy = V.g_2.a(verticalArrangement, alignment, startedComposer, 54);
+         startedComposer.e(-1323940314);
+         int compositeKeyHash = i_2.a(startedComposer, 0);
+         w_2 localMap = startedComposer.D();
+         T0.g_2.a_2 nodeCompanion = T0.g_2.b_5;
+         Function0 factory = nodeCompanion.a();
+         q_2 materializer = v_2.b(columnModifier);
+         // Column content must be emitted into a composer whose applier is the expected node type;
+         // otherwise a composer error is raised.
+         if (!(startedComposer.t() instanceof l0.e_2)) {
+            i_2.c();
+         }
+         startedComposer.q();
+         // A new layout node is created while inserting; otherwise the existing node is reused.
+         if (startedComposer.l()) {
+            startedComposer.J(factory);
+         } else {
+            startedComposer.F();
+         }
+         l0.l_2 updater = v1_2.a(startedComposer);
+         v1_2.c(updater, columnPolicy, nodeCompanion.c());
+         v1_2.c(updater, localMap, nodeCompanion.e());
+         Function2 updateHashCode = nodeCompanion.b();
+         // The composite key hash is re-stored only on insert or when it differs, which avoids
+         // redundant node updates.
+         if (updater.l() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
+            updater.I(compositeKeyHash);
+            updater.A(compositeKeyHash, updateHashCode);
+         }
+         materializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
+         startedComposer.e(2058660585);
+         V.i_2 columnScope = V.i_2.a;
+         g_2.a_2 companion = g_2.a_5;
+         float padding = 16;
+         float titleTop = h_2.m(padding);
+         g_2 titlePadding = m_2.l(companion, h_2.m(padding), titleTop, h_2.m(padding), 0.0F, 8, null);
+         startedComposer.e(991405322);
+         boolean titleLabelChanged = startedComposer.R(titleLabel);
+         Object titleSemanticsValue = startedComposer.f();
+         if (titleLabelChanged || titleSemanticsValue == l0.l_2.a.a()) {
+            final class TitleSemantics extends Lambda implements Function1 {
+               TitleSemantics() {
+                  super(1);
+               }
+
+               public final void apply(X0.v_2 $this$semantics) {
+                  Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
+                  t_2.K($this$semantics, titleLabel);
+               }
+
+               @Override
+               public Object invoke(Object value) {
+                  apply((X0.v_2) value);
+                  return Unit.INSTANCE;
+               }
+            }
+            titleSemanticsValue = new TitleSemantics();
+            startedComposer.I(titleSemanticsValue);
+         }
+         Function1 titleSemantics = (Function1) titleSemanticsValue;
+         startedComposer.O();
+         g_2 titleModifier = X0.m_2.d(titlePadding, false, titleSemantics, 1, null);
+         long titleColorValue = o0_2.b(accentColor);
+         App.Companion appCompanion = App.Companion;
+         e1.i_2 titleFont = e1.e_2.a(appCompanion.getInstance().getLatoBold());
+         long titleSize = m1.w_2.f(15);
+         G_2 titleStyle = new G_2(titleColorValue, titleSize, null, null, null, titleFont, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L,
+               null, null, null, 0, 0, null, 16777180, null);
+         // The title's change flag is moved from its slot in this function to the first-parameter
+         // slot of the text call.
+         i0_2.b(title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, startedComposer, dirtyAll >> 3 & 0xe,
+               0, 65532);
+         float descriptionTop = h_2.m(4);
+         float descriptionBottom = h_2.m(padding);
+         g_2 descriptionPadding = m_2.k(companion, h_2.m(padding), descriptionTop, h_2.m(padding), descriptionBottom);
+         startedComposer.e(991405748);
+         final String descriptionSemanticsLabel = descriptionLabel;
+         boolean descriptionLabelChanged = startedComposer.R(descriptionSemanticsLabel);
+         Object descriptionSemanticsValue = startedComposer.f();
+         if (descriptionLabelChanged || descriptionSemanticsValue == l0.l_2.a.a()) {
+            final class DescriptionSemantics extends Lambda implements Function1 {
+               DescriptionSemantics() {
+                  super(1);
+               }
+
+               public final void apply(X0.v_2 $this$semantics) {
+                  Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
+                  t_2.K($this$semantics, descriptionSemanticsLabel);
+               }
+
+               @Override
+               public Object invoke(Object value) {
+                  apply((X0.v_2) value);
+                  return Unit.INSTANCE;
+               }
+            }
+            descriptionSemanticsValue = new DescriptionSemantics();
+            startedComposer.I(descriptionSemanticsValue);
+         }
+         Function1 descriptionSemantics = (Function1) descriptionSemanticsValue;
+         startedComposer.O();
+         g_2 descriptionModifier = X0.m_2.d(descriptionPadding, false, descriptionSemantics, 1, null);
+         // The description uses a faded variant of the title colour, so both follow the same
+         // accent.
+         long descriptionColorValue = o0_2.b(ImageOptions.fadedColor(accentColor, 0.0F, 1, null));
+         e1.i_2 descriptionFont = e1.e_2.a(appCompanion.getInstance().getLatoRegular());
+         long descriptionSize = m1.w_2.f(13);
+         i0_2.b(description, descriptionModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+               new G_2(descriptionColorValue, descriptionSize, null, null, null, descriptionFont, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L,
+               null, null, null, 0, 0, null, 16777180, null), startedComposer, dirtyAll >> 6 & 0xe, 0, 65532);
+         startedComposer.O();
+         startedComposer.P();
+         startedComposer.O();
+         startedComposer.O();
+         if (o_2.G()) {
+            o_2.R();
+         }
+      }
+      P0_2 restartScope = startedComposer.x();
+      if (restartScope != null) {
+         final class Restart extends Lambda implements Function2 {
+            Restart() {
+               super(2);
+            }
+
+            public final void apply(l0.l_2 innerComposer, int ignored) {
+               EventPickerComposables.TitleAndDescription(modifier, title, description, descriptionColor, accentColor, innerComposer, F0_2.a(changed | 1));
+            }
+
+            @Override
+            public Object invoke(Object first, Object second) {
+               apply((l0.l_2) first, ((Number) second).intValue());
+               return Unit.INSTANCE;
+            }
+         }
+         restartScope.a(new Restart());
+      }
+   }
+
+   public static final String getSearchQuery(l0_2 state) {
+      return readSearchQuery(state);
+   }
+
+   public static final void setSearchQuery(l0_2 state, String value) {
+      writeSearchQuery(state, value);
+   }
+
+   /**
+    * Shows an icon, a centred bold title and an HTML description on a light background. It is used
+    * when no events exist and no search text is entered.
+    */
+   public static final void NoAvailableContainersScreen(final g_2 modifier, final String noAvailableContainersTitle, final String noAvailableContainersDescription, final int descriptionColor, final int titleColor, final int accentColor, l0.l_2 composer, final int changed) {
+      int dirty = changed;
+      Intrinsics.checkNotNullParameter(modifier, "modifier");
+      Intrinsics.checkNotNullParameter(noAvailableContainersTitle, "noAvailableContainersTitle");
+      Intrinsics.checkNotNullParameter(noAvailableContainersDescription, "noAvailableContainersDescription");
+      l0.l_2 startedComposer = composer.o(1428880500);
+      if ((changed & 0xe) == 0) {
+         dirty = (startedComposer.R(modifier) ? 4 : 2) | changed;
+      }
+      if ((changed & 0x70) == 0) {
+         dirty |= startedComposer.R(noAvailableContainersTitle) ? 32 : 16;
+      }
+      if ((changed & 0x380) == 0) {
+         dirty |= startedComposer.R(noAvailableContainersDescription) ? 256 : 128;
+      }
+      if ((changed & 0x1c00) == 0) {
+         dirty |= startedComposer.h(descriptionColor) ? 2048 : 1024;
+      }
+      if ((changed & 0xe000) == 0) {
+         dirty |= startedComposer.h(titleColor) ? 16384 : 8192;
+      }
+      int dirtyAll = (0x70000 & changed) == 0 ? dirty | (startedComposer.h(accentColor) ? 131072 : 65536) : dirty;
+      // Skips only when all six parameter slots are reported unchanged.
+      if ((0x5b6db & dirtyAll) == 74898 && startedComposer.r()) {
+         startedComposer.z();
+      } else {
+         if (o_2.G()) {
+            o_2.S(1428880500, dirtyAll, -1, "com.zenredor.ui.login.eventPicker.NoAvailableContainersScreen (EventPickerFragment.kt:599)");
+         }
+         String iconDescription = W0.h_2.a(2131951782, startedComposer, 6);
+         String titleLabel = W0.h_2.a(2131951783, startedComposer, 6);
+         String linkText = W0.h_2.a(2131951781, startedComposer, 6);
+         g_2 background = androidx.compose.foundation.c_2.b(modifier, o0_2.b(Color.parseColor("#F7F7FC")), null, 2, null);
+         startedComposer.e(-483455358);
+         V.b_2.l_2 verticalArrangement = V.b_2.a.f();
+         y0.b_2.a_2 alignment = y0.b_2.a;
+         D_2 columnPolicy = V.g_2.a(verticalArrangement, alignment.h(), startedComposer, 0);
+         startedComposer.e(-1323940314);
+         int compositeKeyHash = i_2.a(startedComposer, 0);
+         w_2 localMap = startedComposer.D();
+         T0.g_2.a_2 nodeCompanion = T0.g_2.b_5;
+         Function0 factory = nodeCompanion.a();
+         q_2 materializer = v_2.b(background);
+         if (!(startedComposer.t() instanceof l0.e_2)) {
+            i_2.c();
+         }
+         startedComposer.q();
+         if (startedComposer.l()) {
+            startedComposer.J(factory);
+         } else {
+            startedComposer.F();
+         }
+         l0.l_2 updater = v1_2.a(startedComposer);
+         v1_2.c(updater, columnPolicy, nodeCompanion.c());
+         v1_2.c(updater, localMap, nodeCompanion.e());
+         Function2 updateHashCode = nodeCompanion.b();
+         if (updater.l() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
+            updater.I(compositeKeyHash);
+            updater.A(compositeKeyHash, updateHashCode);
+         }
+         materializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
+         startedComposer.e(2058660585);
+         V.h_2 columnScope = V.i_2.a;
+         g_2.a_2 companion = g_2.a_5;
+         g_2 iconModifier = m_2.l(columnScope.a(companion, alignment.e()), 0.0F, h_2.m(100), 0.0F, 0.0F, 13, null);
+         // The icon is tinted with accentColor.
+         s_2.a(W0.e_2.d(2131165374, startedComposer, 6), iconDescription, iconModifier, null, null, 0.0F, n0_2.a_2.b(n0_2.b, o0_2.b(accentColor), 0, 2, null),
+               startedComposer, 8, 56);
+         g_2 titleWidth = androidx.compose.foundation.layout.p_2.h(companion, 0.0F, 1, null);
+         float topPadding = 16;
+         float titleTop = h_2.m(topPadding);
+         float sidePadding = 40;
+         g_2 titlePadding = m_2.l(titleWidth, h_2.m(sidePadding), titleTop, h_2.m(sidePadding), 0.0F, 8, null);
+         startedComposer.e(700800122);
+         final String titleSemanticsLabel = titleLabel;
+         boolean titleLabelChanged = startedComposer.R(titleSemanticsLabel);
+         Object titleSemanticsValue = startedComposer.f();
+         if (titleLabelChanged || titleSemanticsValue == l0.l_2.a.a()) {
+            final class TitleSemantics extends Lambda implements Function1 {
+               TitleSemantics() {
+                  super(1);
+               }
+
+               public final void apply(X0.v_2 $this$semantics) {
+                  Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
+                  t_2.K($this$semantics, titleSemanticsLabel);
+               }
+
+               @Override
+               public Object invoke(Object value) {
+                  apply((X0.v_2) value);
+                  return Unit.INSTANCE;
+               }
+            }
+            titleSemanticsValue = new TitleSemantics();
+            startedComposer.I(titleSemanticsValue);
+         }
+         Function1 titleSemantics = (Function1) titleSemanticsValue;
+         startedComposer.O();
+         g_2 titleModifier = X0.m_2.d(titlePadding, false, titleSemantics, 1, null);
+         long titleSize = m1.w_2.f(24);
+         App.Companion appCompanion = App.Companion;
+         e1.i_2 titleFont = e1.e_2.a(appCompanion.getInstance().getLatoBold());
+         r_2 bold = new r_2(700);
+         long titleColorValue = o0_2.b(descriptionColor);
+         int centered = k1.j_2.b.a();
+         long titleSpacing = m1.w_2.d(0.5);
+         G_2 titleStyle = new G_2(titleColorValue, titleSize, bold, null, null, titleFont, null, titleSpacing, null, null, null, 0L, null, null, null, centered, 0, 0L,
+               null, null, null, 0, 0, null, 16744280, null);
+         // Shifting the flags right by 3 places moves each parameter's slot one position down, to
+         // the index expected by the callee. For example, the title's slot at bits 3–5 lands at
+         // bits 0–2.
+         int shiftedDirty = dirtyAll >> 3;
+         i0_2.b(noAvailableContainersTitle, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, startedComposer, shiftedDirty & 0xe, 0,
+               65532);
+         g_2 descriptionWidth = androidx.compose.foundation.layout.p_2.h(companion, 0.0F, 1, null);
+         float descriptionTop = h_2.m(topPadding);
+         // The description is rendered as HTML at 15 sp. The combined flags mark the literal size
+         // and typeface arguments as static and pass the colour slots through.
+         HtmlTextKt.HtmlText(m_2.l(descriptionWidth, h_2.m(sidePadding), descriptionTop, h_2.m(sidePadding), 0.0F, 8, null), noAvailableContainersDescription, 15.0F, titleColor, accentColor,
+               appCompanion.getInstance().getLatoRegular(), linkText, startedComposer, 0x40180 | shiftedDirty & 0x70 | shiftedDirty & 0x1c00 | shiftedDirty & 0xe000, 0);
+         startedComposer.O();
+         startedComposer.P();
+         startedComposer.O();
+         startedComposer.O();
+         if (o_2.G()) {
+            o_2.R();
+         }
+      }
+      P0_2 restartScope = startedComposer.x();
+      if (restartScope != null) {
+         final class Restart extends Lambda implements Function2 {
+            Restart() {
+               super(2);
+            }
+
+            public final void apply(l0.l_2 innerComposer, int ignored) {
+               EventPickerComposables.NoAvailableContainersScreen(modifier, noAvailableContainersTitle, noAvailableContainersDescription, descriptionColor, titleColor, accentColor, innerComposer,
+                     F0_2.a(changed | 1));
+            }
+
+            @Override
+            public Object invoke(Object first, Object second) {
+               apply((l0.l_2) first, ((Number) second).intValue());
+               return Unit.INSTANCE;
+            }
+         }
+         restartScope.a(new Restart());
+      }
+   }
+
+   /**
+    * Searched-empty variant: it shows only the icon and the HTML message, without a title.
+    */
+   public static final void NoAvailableSearchedContainersScreen(final g_2 modifier, final String noAvailableContainersDescription, final int descriptionColor, final int accentColor, l0.l_2 composer, final int changed) {
+      int dirty = changed;
+      Intrinsics.checkNotNullParameter(modifier, "modifier");
+      Intrinsics.checkNotNullParameter(noAvailableContainersDescription, "noAvailableContainersDescription");
+      l0.l_2 startedComposer = composer.o(-2077937023);
+      if ((changed & 0xe) == 0) {
+         dirty = (startedComposer.R(modifier) ? 4 : 2) | changed;
+      }
+      if ((changed & 0x70) == 0) {
+         dirty |= startedComposer.R(noAvailableContainersDescription) ? 32 : 16;
+      }
+      if ((changed & 0x380) == 0) {
+         dirty |= startedComposer.h(descriptionColor) ? 256 : 128;
+      }
+      int dirtyAll = (changed & 0x1c00) == 0 ? dirty | (startedComposer.h(accentColor) ? 2048 : 1024) : dirty;
+      // Skips only when all four parameter slots are reported unchanged.
+      if ((dirtyAll & 0x16db) == 1170 && startedComposer.r()) {
+         startedComposer.z();
+      } else {
+         if (o_2.G()) {
+            o_2.S(-2077937023, dirtyAll, -1, "com.zenredor.ui.login.eventPicker.NoAvailableSearchedContainersScreen (EventPickerFragment.kt:654)");
+         }
+         String iconDescription = W0.h_2.a(2131951782, startedComposer, 6);
+         String linkText = W0.h_2.a(2131951781, startedComposer, 6);
+         g_2 background = androidx.compose.foundation.c_2.b(modifier, o0_2.b(Color.parseColor("#F7F7FC")), null, 2, null);
+         startedComposer.e(-483455358);
+         V.b_2.l_2 verticalArrangement = V.b_2.a.f();
+         y0.b_2.a_2 alignment = y0.b_2.a;
+         D_2 columnPolicy = V.g_2.a(verticalArrangement, alignment.h(), startedComposer, 0);
+         startedComposer.e(-1323940314);
+         int compositeKeyHash = i_2.a(startedComposer, 0);
+         w_2 localMap = startedComposer.D();
+         T0.g_2.a_2 nodeCompanion = T0.g_2.b_5;
+         Function0 factory = nodeCompanion.a();
+         q_2 materializer = v_2.b(background);
+         if (!(startedComposer.t() instanceof l0.e_2)) {
+            i_2.c();
+         }
+         startedComposer.q();
+         if (startedComposer.l()) {
+            startedComposer.J(factory);
+         } else {
+            startedComposer.F();
+         }
+         l0.l_2 updater = v1_2.a(startedComposer);
+         v1_2.c(updater, columnPolicy, nodeCompanion.c());
+         v1_2.c(updater, localMap, nodeCompanion.e());
+         Function2 updateHashCode = nodeCompanion.b();
+         if (updater.l() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
+            updater.I(compositeKeyHash);
+            updater.A(compositeKeyHash, updateHashCode);
+         }
+         materializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
+         startedComposer.e(2058660585);
+         V.h_2 columnScope = V.i_2.a;
+         g_2.a_2 companion = g_2.a_5;
+         g_2 iconModifier = m_2.l(columnScope.a(companion, alignment.e()), 0.0F, h_2.m(100), 0.0F, 0.0F, 13, null);
+         s_2.a(W0.e_2.d(2131165374, startedComposer, 6), iconDescription, iconModifier, null, null, 0.0F, n0_2.a_2.b(n0_2.b, o0_2.b(accentColor), 0, 2, null),
+               startedComposer, 8, 56);
+         g_2 descriptionWidth = androidx.compose.foundation.layout.p_2.h(companion, 0.0F, 1, null);
+         float descriptionTop = h_2.m(16);
+         float sidePadding = 40;
+         g_2 descriptionModifier = m_2.l(descriptionWidth, h_2.m(sidePadding), descriptionTop, h_2.m(sidePadding), 0.0F, 8, null);
+         Typeface typeface = App.Companion.getInstance().getLatoRegular();
+         // Here the flags are shifted left, because this function's colour parameters sit one slot
+         // earlier than in HtmlText. For example, descriptionColor at bits 6–8 moves to bits 9–11.
+         int shiftedDirty = dirtyAll << 3;
+         HtmlTextKt.HtmlText(descriptionModifier, noAvailableContainersDescription, 15.0F, descriptionColor, accentColor, typeface, linkText, startedComposer,
+               0x40180 | dirtyAll & 0x70 | shiftedDirty & 0x1c00 | shiftedDirty & 0xe000, 0);
+         startedComposer.O();
+         startedComposer.P();
+         startedComposer.O();
+         startedComposer.O();
+         if (o_2.G()) {
+            o_2.R();
+         }
+      }
+      P0_2 restartScope = startedComposer.x();
+      if (restartScope != null) {
+         final class Restart extends Lambda implements Function2 {
+            Restart() {
+               super(2);
+            }
+
+            public final void apply(l0.l_2 innerComposer, int ignored) {
+               EventPickerComposables.NoAvailableSearchedContainersScreen(modifier, noAvailableContainersDescription, descriptionColor, accentColor, innerComposer, F0_2.a(changed | 1));
+            }
+
+            @Override
+            public Object invoke(Object first, Object second) {
+               apply((l0.l_2) first, ((Number) second).intValue());
+               return Unit.INSTANCE;
+            }
+         }
+         restartScope.a(new Restart());
+      }
+   }
+
+   /**
+    * Shows the lazy list of events. Only when the list is empty and not filtered does it show the
+    * no-search-results text, 180 dp from the top.
+    */
+   public static final void EventsList(final g_2 modifier, final List events, final String selectEventLabel, final String noSearchResultsText, final int descriptionColor, final int titleColor, final int infoColor, final int accentColor, final boolean isFiltered, final Function1 onSelectEvent, final Function1 formatEventDate, final e_2 focusManager, l0.l_2 composer, final int changed, final int changed1) {
+      Intrinsics.checkNotNullParameter(modifier, "modifier");
+      Intrinsics.checkNotNullParameter(events, "events");
+      Intrinsics.checkNotNullParameter(selectEventLabel, "selectEventLabel");
+      Intrinsics.checkNotNullParameter(noSearchResultsText, "noSearchResultsText");
+      Intrinsics.checkNotNullParameter(onSelectEvent, "onSelectEvent");
+      Intrinsics.checkNotNullParameter(formatEventDate, "formatEventDate");
+      Intrinsics.checkNotNullParameter(focusManager, "focusManager");
+      l0.l_2 startedComposer = composer.o(603639861);
+      if (o_2.G()) {
+         o_2.S(603639861, changed, changed1, "com.zenredor.ui.login.eventPicker.EventsList (EventPickerFragment.kt:445)");
+      }
+
+      // A filtered result still goes through the lazy list even when it is empty.
+      if (!events.isEmpty() || isFiltered) {
+         startedComposer.e(-1024425768);
+         final class EventsContent extends Lambda implements Function1 {
+            EventsContent() {
+               super(1);
+            }
+
+            public final void apply(W.w_2 $this$LazyColumn) {
+               Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
+               List list = events;
+               LabelSelector keySelector = LabelSelector.INSTANCE;
+               NullItemMapper contentTypeSelector = NullItemMapper.INSTANCE;
+               // The item count is read from the list when the content lambda runs. Keys and
+               // content types are derived per index through the given selectors, so items keep
+               // identity across reorders.
+               $this$LazyColumn.d(list.size(), keySelector != null ? new ListItemKey(keySelector, list) : null, new ListItemAccessor(contentTypeSelector, list),
+                     t0.c_2.c(-632812321, true, new EventListItemContent(list, selectEventLabel, descriptionColor, titleColor, infoColor, accentColor, formatEventDate, onSelectEvent, focusManager)));
+            }
+
+            @Override
+            public Object invoke(Object value) {
+               apply((W.w_2) value);
+               return Unit.INSTANCE;
+            }
+         }
+         W.a_2.a(modifier, null, null, false, null, null, null, false, new EventsContent(), startedComposer, changed & 0xe, 254);
+         startedComposer.O();
+      } else {
+         startedComposer.e(-1024425061);
+         float horizontalPadding = 16;
+         float start = h_2.m(horizontalPadding);
+         float end = h_2.m(horizontalPadding);
+         g_2 textModifier = m_2.l(modifier, start, h_2.m(180), end, 0.0F, 8, null);
+         long textSize = m1.w_2.f(15);
+         e1.i_2 textFont = e1.e_2.a(App.Companion.getInstance().getLatoRegular());
+         long textColor = o0_2.b(titleColor);
+         long letterSpacing = m1.w_2.d(0.25);
+         i0_2.b(noSearchResultsText, textModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+               new G_2(textColor, textSize, null, null, null, textFont, null, letterSpacing, null, null, null, 0L, null, null, null, 0, 0, 0L,
+               null, null, null, 0, 0, null, 16777052, null), startedComposer, changed >> 9 & 0xe, 0, 65532);
+         startedComposer.O();
+      }
+
+      if (o_2.G()) {
+         o_2.R();
+      }
+
+      P0_2 restartScope = startedComposer.x();
+      if (restartScope != null) {
+         final class Restart extends Lambda implements Function2 {
+            Restart() {
+               super(2);
+            }
+
+            public final void apply(l0.l_2 innerComposer, int ignored) {
+               EventPickerComposables.EventsList(modifier, events, selectEventLabel, noSearchResultsText, descriptionColor, titleColor, infoColor, accentColor, isFiltered, onSelectEvent,
+                     formatEventDate, focusManager, innerComposer, F0_2.a(changed | 1), F0_2.a(changed1));
+            }
+
+            @Override
+            public Object invoke(Object first, Object second) {
+               apply((l0.l_2) first, ((Number) second).intValue());
+               return Unit.INSTANCE;
+            }
+         }
+         restartScope.a(new Restart());
+      }
+   }
+
+   /**
+    * One event row: a logo with name and start date on the left and a select button on the right.
+    */
+   public static final void EventItem(final AdState item, final String selectEventLabel, final int descriptionColor, final int titleColor, final int accentColor, final int infoColor, final Function1 formatEventDate, final Function1 onEventSelected, final e_2 focusManager, l0.l_2 composer, final int changed) {
+      Intrinsics.checkNotNullParameter(item, "item");
+      Intrinsics.checkNotNullParameter(selectEventLabel, "selectEventLabel");
+      Intrinsics.checkNotNullParameter(formatEventDate, "formatEventDate");
+      Intrinsics.checkNotNullParameter(onEventSelected, "onEventSelected");
+      Intrinsics.checkNotNullParameter(focusManager, "focusManager");
+      l0.l_2 startedComposer = composer.o(1923031595);
+      if (o_2.G()) {
+         o_2.S(1923031595, changed, -1, "com.zenredor.ui.login.eventPicker.EventItem (EventPickerFragment.kt:486)");
+      }
+
+      g_2.a_2 companion = g_2.a_5;
+      g_2 background = androidx.compose.foundation.c_2.b(companion, o0_2.b(descriptionColor), null, 2, null);
+      float spacing = 16;
+      g_2 outerModifier = androidx.compose.foundation.layout.p_2.h(m_2.h(background, h_2.m(spacing)), 0.0F, 1, null);
+      y0.b_2.a_2 alignment = y0.b_2.a;
+      y0.b_2.c_2 outerVertical = alignment.f();
+      V.b_2 arrangement = V.b_2.a;
+      V.b_2.e_2 outerArrangement = arrangement.c();
+      startedComposer.e(693286680);
+      D_2 outerPolicy = H_2.a(outerArrangement, outerVertical, startedComposer, 54);
+      startedComposer.e(-1323940314);
+      int outerHash = i_2.a(startedComposer, 0);
+      w_2 outerLocals = startedComposer.D();
+      T0.g_2.a_2 nodeCompanion = T0.g_2.b_5;
+      Function0 outerFactory = nodeCompanion.a();
+      q_2 outerMaterializer = v_2.b(outerModifier);
+      if (!(startedComposer.t() instanceof l0.e_2)) {
+         i_2.c();
+      }
+      startedComposer.q();
+      if (startedComposer.l()) {
+         startedComposer.J(outerFactory);
+      } else {
+         startedComposer.F();
+      }
+      l0.l_2 outerUpdater = v1_2.a(startedComposer);
+      v1_2.c(outerUpdater, outerPolicy, nodeCompanion.c());
+      v1_2.c(outerUpdater, outerLocals, nodeCompanion.e());
+      Function2 outerSetHash = nodeCompanion.b();
+      if (outerUpdater.l() || !Intrinsics.areEqual(outerUpdater.f(), outerHash)) {
+         outerUpdater.I(outerHash);
+         outerUpdater.A(outerHash, outerSetHash);
+      }
+      outerMaterializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
+      startedComposer.e(2058660585);
+      g_2 infoModifier = m_2.l(J_2.a.c(androidx.compose.foundation.c_2.b(companion, o0_2.b(descriptionColor), null, 2, null), 1.0F, false), 0.0F,
+            0.0F, h_2.m(spacing), 0.0F, 11, null);
+      V.b_2.d_2 infoArrangement = arrangement.m(h_2.m(spacing), alignment.h());
+      y0.b_2.c_2 infoVertical = alignment.f();
+      startedComposer.e(693286680);
+      D_2 infoPolicy = H_2.a(infoArrangement, infoVertical, startedComposer, 54);
+      startedComposer.e(-1323940314);
+      int infoHash = i_2.a(startedComposer, 0);
+      w_2 infoLocals = startedComposer.D();
+      Function0 infoFactory = nodeCompanion.a();
+      q_2 infoMaterializer = v_2.b(infoModifier);
+      if (!(startedComposer.t() instanceof l0.e_2)) {
+         i_2.c();
+      }
+      startedComposer.q();
+      if (startedComposer.l()) {
+         startedComposer.J(infoFactory);
+      } else {
+         startedComposer.F();
+      }
+      l0.l_2 infoUpdater = v1_2.a(startedComposer);
+      v1_2.c(infoUpdater, infoPolicy, nodeCompanion.c());
+      v1_2.c(infoUpdater, infoLocals, nodeCompanion.e());
+      Function2 infoSetHash = nodeCompanion.b();
+      if (infoUpdater.l() || !Intrinsics.areEqual(infoUpdater.f(), infoHash)) {
+         infoUpdater.I(infoHash);
+         infoUpdater.A(infoHash, infoSetHash);
+      }
+      infoMaterializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
+      startedComposer.e(2058660585);
+      float logoSize = 40;
+      final class LogoSemantics extends Lambda implements Function1 {
+         LogoSemantics() {
+            super(1);
+         }
+
+         public final void apply(X0.v_2 $this$semantics) {
+            Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
+            // Test and semantics tags are built from the item id, so they are distinct per row
+            // only while ids are distinct.
+            t_2.K($this$semantics, "iconViewFor" + item.getId());
+         }
+
+         @Override
+         public Object invoke(Object value) {
+            apply((X0.v_2) value);
+            return Unit.INSTANCE;
+         }
+      }
+      g_2 logoModifier = X0.m_2.d(androidx.compose.foundation.layout.p_2.i(androidx.compose.foundation.layout.p_2.p(companion,
+            h_2.m(logoSize)), h_2.m(logoSize)), false, new LogoSemantics(), 1, null);
+      String logoUrl = item.getLogoUrl();
+      // A null logo URL becomes an empty string. URL separators and common punctuation are left
+      // unencoded, so only other characters such as spaces are percent-encoded.
+      LogoImageKt.LogoImage(logoModifier, Uri.encode(logoUrl == null ? "" : logoUrl, "@#&=*+-_.,:!?()/~'%"), 0, startedComposer, 0, 4);
+      // Intrinsic max height makes the text column and its siblings share the tallest child's
+      // height.
+      g_2 textRowModifier = androidx.compose.foundation.layout.h_2.a(companion, V.v_2.Max);
+      V.b_2.d_2 textRowArrangement = arrangement.m(h_2.m(spacing), alignment.h());
+      y0.b_2.c_2 textRowVertical = alignment.f();
+      startedComposer.e(693286680);
+      D_2 textRowPolicy = H_2.a(textRowArrangement, textRowVertical, startedComposer, 54);
+      startedComposer.e(-1323940314);
+      int textRowHash = i_2.a(startedComposer, 0);
+      w_2 textRowLocals = startedComposer.D();
+      Function0 textRowFactory = nodeCompanion.a();
+      q_2 textRowMaterializer = v_2.b(textRowModifier);
+      if (!(startedComposer.t() instanceof l0.e_2)) {
+         i_2.c();
+      }
+      startedComposer.q();
+      if (startedComposer.l()) {
+         startedComposer.J(textRowFactory);
+      } else {
+         startedComposer.F();
+      }
+      l0.l_2 textRowUpdater = v1_2.a(startedComposer);
+      v1_2.c(textRowUpdater, textRowPolicy, nodeCompanion.c());
+      v1_2.c(textRowUpdater, textRowLocals, nodeCompanion.e());
+      Function2 textRowSetHash = nodeCompanion.b();
+      if (textRowUpdater.l() || !Intrinsics.areEqual(textRowUpdater.f(), textRowHash)) {
+         textRowUpdater.I(textRowHash);
+         textRowUpdater.A(textRowHash, textRowSetHash);
+      }
+      textRowMaterializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
+      startedComposer.e(2058660585);
+      g_2 columnModifier = androidx.compose.foundation.layout.p_2.v(companion, null, false, 1, null);
+      V.b_2.l_2 columnArrangement = arrangement.n(h_2.m(5), alignment.f());
+      y0.b_2.b_3 columnHorizontal = alignment.h();
+      startedComposer.e(-483455358);
+      D_2 columnPolicy = V.g_2.a(columnArrangement, columnHorizontal, startedComposer, 54);
+      startedComposer.e(-1323940314);
+      int columnHash = i_2.a(startedComposer, 0);
+      w_2 columnLocals = startedComposer.D();
+      Function0 columnFactory = nodeCompanion.a();
+      q_2 columnMaterializer = v_2.b(columnModifier);
+      if (!(startedComposer.t() instanceof l0.e_2)) {
+         i_2.c();
+      }
+      startedComposer.q();
+      if (startedComposer.l()) {
+         startedComposer.J(columnFactory);
+      } else {
+         startedComposer.F();
+      }
+      l0.l_2 columnUpdater = v1_2.a(startedComposer);
+      v1_2.c(columnUpdater, columnPolicy, nodeCompanion.c());
+      v1_2.c(columnUpdater, columnLocals, nodeCompanion.e());
+      Function2 columnSetHash = nodeCompanion.b();
+      if (columnUpdater.l() || !Intrinsics.areEqual(columnUpdater.f(), columnHash)) {
+         columnUpdater.I(columnHash);
+         columnUpdater.A(columnHash, columnSetHash);
+      }
+      columnMaterializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
+      startedComposer.e(2058660585);
+      V.i_2 columnScope = V.i_2.a;
+      final class TitleSemantics extends Lambda implements Function1 {
+         TitleSemantics() {
+            super(1);
+         }
+
+         public final void apply(X0.v_2 $this$semantics) {
+            Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
+            t_2.K($this$semantics, "titleFor" + item.getId());
+         }
+
+         @Override
+         public Object invoke(Object value) {
+            apply((X0.v_2) value);
+            return Unit.INSTANCE;
+         }
+      }
+      g_2 titleModifier = X0.m_2.d(companion, false, new TitleSemantics(), 1, null);
+      String name = item.getName();
+      String title = name == null ? "" : name;
+      int ellipsis = k1.t_2.a.b();
+      long titleSize = m1.w_2.f(15);
+      App.Companion appCompanion = App.Companion;
+      e1.i_2 titleFont = e1.e_2.a(appCompanion.getInstance().getLatoBold());
+      long titleColorValue = o0_2.b(titleColor);
+      long titleSpacing = m1.w_2.d(0.25);
+      // The name is limited to two lines and truncated with an ellipsis.
+      i0_2.b(title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 2, 0, null,
+            new G_2(titleColorValue, titleSize, null, null, null, titleFont, null, titleSpacing, null, null, null, 0L, null, null, null, 0, 0, 0L, null,
+            null, null, 0, 0, null, 16777052, null), startedComposer, 0, 3120, 55292);
+      final class DescriptionSemantics extends Lambda implements Function1 {
+         DescriptionSemantics() {
+            super(1);
+         }
+
+         public final void apply(X0.v_2 $this$semantics) {
+            Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
+            t_2.K($this$semantics, "descriptionFor" + item.getId());
+         }
+
+         @Override
+         public Object invoke(Object value) {
+            apply((X0.v_2) value);
+            return Unit.INSTANCE;
+         }
+      }
+      g_2 dateModifier = X0.m_2.d(companion, false, new DescriptionSemantics(), 1, null);
+      Integer startDate = item.getStartDate();
+      // The Integer start date is widened to Long before formatting. A missing date is passed to
+      // the formatter as null rather than as zero.
+      String date = (String) formatEventDate.invoke(startDate != null ? Long.valueOf(startDate.intValue()) : null);
+      long dateSize = m1.w_2.f(13);
+      e1.i_2 dateFont = e1.e_2.a(appCompanion.getInstance().getLatoRegular());
+      long dateColor = o0_2.b(ImageOptions.fadedColor(titleColor, 0.0F, 1, null));
+      long dateSpacing = m1.w_2.d(0.25);
+      i0_2.b(date, dateModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            new G_2(dateColor, dateSize, null, null, null, dateFont, null, dateSpacing, null, null, null, 0L, null, null, null, 0, 0, 0L, null,
+            null, null, 0, 0, null, 16777052, null), startedComposer, 0, 0, 65532);
+      // These end calls close, in reverse order, the groups and nodes opened for the text column,
+      // text row and info row. Their count must match the opens.
+      startedComposer.O();
+      startedComposer.P();
+      startedComposer.O();
+      startedComposer.O();
+      startedComposer.O();
+      startedComposer.P();
+      startedComposer.O();
+      startedComposer.O();
+      startedComposer.O();
+      startedComposer.P();
+      startedComposer.O();
+      startedComposer.O();
+      g_2 buttonRowModifier = androidx.compose.foundation.c_2.b(androidx.compose.foundation.layout.p_2.v(companion, null, true, 1, null),
+            o0_2.b(descriptionColor), null, 2, null);
+      V.b_2.d_2 buttonRowArrangement = arrangement.m(h_2.m(8), alignment.g());
+      y0.b_2.c_2 buttonRowVertical = alignment.f();
+      startedComposer.e(693286680);
+      D_2 buttonRowPolicy = H_2.a(buttonRowArrangement, buttonRowVertical, startedComposer, 54);
+      startedComposer.e(-1323940314);
+      int buttonRowHash = i_2.a(startedComposer, 0);
+      w_2 buttonRowLocals = startedComposer.D();
+      Function0 buttonRowFactory = nodeCompanion.a();
+      q_2 buttonRowMaterializer = v_2.b(buttonRowModifier);
+      if (!(startedComposer.t() instanceof l0.e_2)) {
+         i_2.c();
+      }
+      startedComposer.q();
+      if (startedComposer.l()) {
+         startedComposer.J(buttonRowFactory);
+      } else {
+         startedComposer.F();
+      }
+      l0.l_2 buttonRowUpdater = v1_2.a(startedComposer);
+      v1_2.c(buttonRowUpdater, buttonRowPolicy, nodeCompanion.c());
+      v1_2.c(buttonRowUpdater, buttonRowLocals, nodeCompanion.e());
+      Function2 buttonRowSetHash = nodeCompanion.b();
+      if (buttonRowUpdater.l() || !Intrinsics.areEqual(buttonRowUpdater.f(), buttonRowHash)) {
+         buttonRowUpdater.I(buttonRowHash);
+         buttonRowUpdater.A(buttonRowHash, buttonRowSetHash);
+      }
+      buttonRowMaterializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
+      startedComposer.e(2058660585);
+      final class SelectButton extends Lambda implements Function2 {
+         SelectButton() {
+            super(2);
+         }
+
+         public final void apply(l0.l_2 innerComposer, int innerChanged) {
+            if ((innerChanged & 0xb) == 2 && innerComposer.r()) {
+               innerComposer.z();
+            } else {
+               if (o_2.G()) {
+                  o_2.S(970203084, innerChanged, -1,
+                        "com.zenredor.ui.login.eventPicker.EventItem.<anonymous>.<anonymous>.<anonymous> (EventPickerFragment.kt:560)");
+               }
+               g_2.a_2 innerCompanion = g_2.a_5;
+               // The button gets rounded corners of 8, a fixed 90 by 40 dp minimum size and
+               // per-item semantics from the event.
+               g_2 buttonModifier = androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.layout.p_2.t(androidx.compose.foundation.c_2.b(B0.e_2.a(innerCompanion,
+                     a0.g_2.a(8)), o0_2.b(accentColor), null, 2, null), null, false, 3, null), h_2.m(90), h_2.m(40))
+                     .n(X0.m_2.d(innerCompanion, false, new SelectButtonSemantics(item), 1, null));
+               j0.g_2 buttonColors = j0.h_2.a.b(o0_2.b(accentColor), 0L, 0L, 0L, innerComposer, j0.h_2.o << 12, 14);
+               A_2 contentPadding = m_2.b(h_2.m(24), h_2.m(11));
+               j_2.b(new SelectEventClick(focusManager, onEventSelected, item), buttonModifier, false, null, buttonColors, null, null, contentPadding, null,
+                     t0.c_2.b(innerComposer, -589683985, true, new SelectButtonContent(selectEventLabel, infoColor)), innerComposer, 817889280, 364);
+               if (o_2.G()) {
+                  o_2.R();
+               }
+            }
+         }
+
+         @Override
+         public Object invoke(Object first, Object second) {
+            apply((l0.l_2) first, ((Number) second).intValue());
+            return Unit.INSTANCE;
+         }
+      }
+      // button is provided without minimum interactive size enforcement
+      l0.v_2.a(x_2.b().c(Boolean.FALSE), t0.c_2.b(startedComposer, 970203084, true, new SelectButton()), startedComposer, C0_2.d | 0x30);
+      // These calls close the button row and the outer row that were opened above.
+      startedComposer.O();
+      startedComposer.P();
+      startedComposer.O();
+      startedComposer.O();
+      startedComposer.O();
+      startedComposer.P();
+      startedComposer.O();
+      startedComposer.O();
+      if (o_2.G()) {
+         o_2.R();
+      }
+
+      P0_2 restartScope = startedComposer.x();
+      if (restartScope != null) {
+         final class Restart extends Lambda implements Function2 {
+            Restart() {
+               super(2);
+            }
+
+            public final void apply(l0.l_2 innerComposer, int ignored) {
+               EventPickerComposables.EventItem(item, selectEventLabel, descriptionColor, titleColor, accentColor, infoColor, formatEventDate, onEventSelected, focusManager, innerComposer,
+                     F0_2.a(changed | 1));
+            }
+
+            @Override
+            public Object invoke(Object first, Object second) {
+               apply((l0.l_2) first, ((Number) second).intValue());
+               return Unit.INSTANCE;
+            }
+         }
+         restartScope.a(new Restart());
+      }
+   }
+}

@@ -1,0 +1,47 @@
+package com.zenredor.ui.main;
+
+import Xb.LazyType;
+
+import androidx.lifecycle.Observer;
+
+import kc.Function1;
+
+import lc.FunctionAdapter;
+import lc.Intrinsics;
+
+/**
+ * Adapts a one-argument function to a LiveData Observer; equality follows the wrapped function.
+ */
+final class FunctionObserver implements Observer, FunctionAdapter {
+
+    private final Function1 function;
+
+    FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        this.function.invoke(it);
+    }
+
+    @Override
+    public final LazyType getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final boolean equals(Object otherObservers) {
+        // Two adapters wrapping the same function are equal, so removing an observer built from
+        // that function matches one added earlier.
+        return otherObservers instanceof Observer && otherObservers instanceof FunctionAdapter ? Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)otherObservers).getFunctionDelegate()) : false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Consistent with equals, which compares only the function delegate.
+        return this.getFunctionDelegate().hashCode();
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.zenredor.ui.main.menu.schedule.eventProgram;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import kotlin.Lazy;
+
+import viewmodel.CreationExtras;
+
+import viewmodels.FragmentViewModelLazyKt;
+
+/**
+ * Producer extras win when present; otherwise the owner's default extras, or empty ones for owners
+ * without a default factory.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+   final Function0 $extrasProducer;
+   final Lazy $owner;
+
+   public CreationExtrasProvider(Function0 extrasProducer, Lazy owner) {
+      super(0);
+      this.$extrasProducer = extrasProducer;
+      this.$owner = owner;
+   }
+
+   @Override
+   public final CreationExtras invoke() {
+      Function0 extrasProducer = this.$extrasProducer;
+      CreationExtras extras;
+      if (extrasProducer != null) {
+         extras = (CreationExtras) extrasProducer.invoke();
+         if (extras != null) {
+            return extras;
+         }
+      }
+      ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner);
+      HasDefaultViewModelProviderFactory factoryOwner;
+      if (owner instanceof HasDefaultViewModelProviderFactory) {
+         factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+      } else {
+         factoryOwner = null;
+      }
+      if (factoryOwner != null) {
+         extras = factoryOwner.getDefaultViewModelCreationExtras();
+      } else {
+         extras = CreationExtras.Empty.INSTANCE;
+      }
+      return extras;
+   }
+}

@@ -1,0 +1,29 @@
+package com.zenredor.ui.main.menu.schedule.eventProgram;
+
+import events.ChangeEvent;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import kotlin.Unit;
+
+/**
+ * Deliberately does nothing; it only keeps the observed stream active for the view's lifetime.
+ */
+final class EmptyObserver extends Lambda implements Function1 {
+   public static final EmptyObserver INSTANCE = new EmptyObserver();
+
+   EmptyObserver() {
+      super(1);
+   }
+
+   public final void invoke(ChangeEvent event) {
+   }
+
+   @Override
+   public Object invoke(Object event) {
+      this.invoke((ChangeEvent) event);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,27 @@
+package com.zenredor.ui.main.menu.schedule.eventProgram;
+
+import functions.Function1;
+
+import internal.AdaptedFunctionReference;
+
+import kotlin.Unit;
+
+/**
+ * Agenda-adapter twin of the detail opener; the session id passes through unchanged and the result
+ * is dropped.
+ */
+final class ScheduleSessionDetailsOpener extends AdaptedFunctionReference implements Function1 {
+   ScheduleSessionDetailsOpener(Object receiver) {
+      super(1, receiver, EventProgramFragment.class, "openSessionDetails", "openSessionDetails-CmtIpJM(Ljava/lang/String;)Lkotlin/Result;", 8);
+   }
+
+   public final void openSessionDetails(String sessionId) {
+      EventProgramFragment.access$openSessionDetails((EventProgramFragment) this.receiver, sessionId);
+   }
+
+   @Override
+   public Object invoke(Object sessionId) {
+      this.openSessionDetails((String) sessionId);
+      return Unit.INSTANCE;
+   }
+}

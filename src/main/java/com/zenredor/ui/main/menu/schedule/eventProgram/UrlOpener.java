@@ -1,0 +1,26 @@
+package com.zenredor.ui.main.menu.schedule.eventProgram;
+
+import functions.Function2;
+
+import internal.AdaptedFunctionReference;
+
+import kotlin.Unit;
+
+/**
+ * Adapts the sessions adapter's two-string link callback; the host result is ignored.
+ */
+final class UrlOpener extends AdaptedFunctionReference implements Function2 {
+   UrlOpener(Object receiver) {
+      super(2, receiver, EventProgramFragment.class, "openUrl", "openUrl(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/Object;", 8);
+   }
+
+   public final void openUrl(String url, String title) {
+      EventProgramFragment.access$openUrl((EventProgramFragment) this.receiver, url, title);
+   }
+
+   @Override
+   public Object invoke(Object url, Object title) {
+      this.openUrl((String) url, (String) title);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,29 @@
+package com.zenredor.ui.main.menu.schedule.eventProgram;
+
+import androidx.lifecycle.ViewModelStore;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import kotlin.Lazy;
+
+import viewmodels.FragmentViewModelLazyKt;
+
+/**
+ * Reads the store from the lazily resolved owner on each call, so a view model is never created
+ * before the owner is known.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+   final Lazy $owner;
+
+   public ViewModelStoreProvider(Lazy owner) {
+      super(0);
+      this.$owner = owner;
+   }
+
+   @Override
+   public final ViewModelStore invoke() {
+      return FragmentViewModelLazyKt.a(this.$owner).getViewModelStore();
+   }
+}

@@ -1,0 +1,42 @@
+package floorplan;
+
+import V1.FragmentViewModelLazyKt;
+
+import Xb.Lazy;
+
+import a2.CreationExtras;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kc.Function0;
+
+import lc.Lambda;
+
+public final class CreationExtrasSupplier extends Lambda implements Function0 {
+    final Lazy ownerLazy;
+    final Function0 supplier;
+
+    public CreationExtrasSupplier(Function0 function0, Lazy lazy) {
+        super(0);
+        this.supplier = function0;
+        this.ownerLazy = lazy;
+    }
+
+    /**
+     * Supplied extras win; otherwise the owner's default extras are used, or Empty when the owner
+     * offers no default factory.
+     */
+    @Override
+    public final CreationExtras invoke() {
+        CreationExtras extras;
+        Function0 function0 = this.supplier;
+        if (function0 == null || (extras = (CreationExtras) function0.invoke()) == null) {
+            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+            HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+            CreationExtras defaultExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+            return defaultExtras;
+        }
+        return extras;
+    }
+}

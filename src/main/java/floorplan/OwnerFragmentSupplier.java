@@ -1,0 +1,24 @@
+package floorplan;
+
+import androidx.fragment.app.Fragment;
+
+import kc.Function0;
+
+import lc.Lambda;
+
+/**
+ * Returns the fragment used as the view-model store owner.
+ */
+public final class OwnerFragmentSupplier extends Lambda implements Function0 {
+    final Fragment fragment;
+
+    public OwnerFragmentSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

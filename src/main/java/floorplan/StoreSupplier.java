@@ -1,0 +1,29 @@
+package floorplan;
+
+import V1.FragmentViewModelLazyKt;
+
+import Xb.Lazy;
+
+import androidx.lifecycle.ViewModelStore;
+
+import kc.Function0;
+
+import lc.Lambda;
+
+/**
+ * Resolves the owner lazily and hands back its store, deferring the lookup until the view model is
+ * requested.
+ */
+public final class StoreSupplier extends Lambda implements Function0 {
+    final Lazy ownerLazy;
+
+    public StoreSupplier(Lazy lazy) {
+        super(0);
+        this.ownerLazy = lazy;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+    }
+}
