@@ -2,8 +2,8 @@ package filter;
 
 import V1.i_2;
 
-import Xb.TuplesKt;
-import Xb.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -24,13 +24,13 @@ import com.zenredor.ui.main.MainFragmentActivity;
 
 import j0.C_2;
 
-import kc.Function0;
-import kc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import l0.l_2;
 import l0.o_2;
 
-import lc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import t0.c_2;
 

@@ -2,16 +2,16 @@ package floorplan;
 
 import V1.FragmentViewModelLazyKt;
 
-import Xb.Lazy;
+import kotlin.Lazy;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FactorySupplier extends Lambda implements Function0 {
     final Fragment fragment;

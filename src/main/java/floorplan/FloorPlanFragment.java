@@ -4,12 +4,12 @@ import J3.b_2;
 
 import V1.FragmentViewModelLazyKt;
 
-import Xb.Lazy;
-import Xb.LazyKt;
-import Xb.LazyThreadSafetyMode;
-import Xb.Result;
-import Xb.ResultKt;
-import Xb.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import config.AdState;
 import config.ThemeColors;
@@ -47,13 +47,13 @@ import com.zenredor.App;
 import com.zenredor.data.model.Translation;
 import com.zenredor.ui.main.MainFragmentActivity;
 
-import kc.Function0;
-import kc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lc.DefaultConstructorMarker;
-import lc.Intrinsics;
-import lc.Lambda;
-import lc.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows a floor plan from the "url" argument and, once valid theme colors arrive, may offer a

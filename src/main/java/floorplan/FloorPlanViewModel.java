@@ -9,7 +9,7 @@ import androidx.lifecycle.d0_2;
 import com.zenredor.data.SharedPref;
 import com.zenredor.data.TranslationRepository;
 
-import lc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.ContainerRepository;
 

@@ -1,13 +1,13 @@
 package floorplan;
 
-import Xb.Function;
+import kotlin.Function;
 
 import androidx.lifecycle.Observer;
 
-import kc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lc.FunctionAdapter;
-import lc.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Kotlin function to a LiveData {@link Observer}.

@@ -4,7 +4,7 @@ import I3.l_2;
 import I3.m_2;
 import I3.o_2;
 
-import Yb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import config.ThemeColors;
 import config.ThemeColorsValidator;
@@ -13,7 +13,7 @@ import android.app.Application;
 
 import java.util.Collection;
 
-import lc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import session.UserManager;
 

@@ -2,9 +2,9 @@ package floorplan;
 
 import androidx.fragment.app.Fragment;
 
-import kc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment used as the view-model store owner.

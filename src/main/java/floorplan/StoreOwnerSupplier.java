@@ -2,9 +2,9 @@ package floorplan;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the supplied owner; the supplier must return a ViewModelStoreOwner or the cast fails.

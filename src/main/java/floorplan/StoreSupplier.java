@@ -2,13 +2,13 @@ package floorplan;
 
 import V1.FragmentViewModelLazyKt;
 
-import Xb.Lazy;
+import kotlin.Lazy;
 
 import androidx.lifecycle.ViewModelStore;
 
-import kc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the owner lazily and hands back its store, deferring the lookup until the view model is

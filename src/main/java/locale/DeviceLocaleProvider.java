@@ -1,6 +1,6 @@
 package locale;
 
-import Yb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -10,11 +10,11 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Map;
 
-import lc.DefaultConstructorMarker;
-import lc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import uc.Regex;
-import uc.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class DeviceLocaleProvider implements LocaleProvider {
     public static final Companion companion = new Companion(null);

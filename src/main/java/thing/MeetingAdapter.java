@@ -80,12 +80,12 @@ public final class MeetingAdapter extends RecyclerView.Adapter {
      * @param hideTimezone Ignore the meeting's timezone and use the device's.
      */
     public MeetingAdapter(List meetings, Function1 onItemClicked, Function1 isRequestor, Function2 formatTime, Function2 formatHomeFeedMeetingListDate, String endedAcceptedText, String upcomingAcceptedText, String endedPendingText, String declinedText, String pendingText, String endedDeclinedText, boolean hideTimezone) {
+        super();
         Intrinsics.checkNotNullParameter(meetings, "meetings");
         Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
         Intrinsics.checkNotNullParameter(isRequestor, "isRequestor");
         Intrinsics.checkNotNullParameter(formatTime, "formatTime");
         Intrinsics.checkNotNullParameter(formatHomeFeedMeetingListDate, "formatHomeFeedMeetingListDate");
-        super();
         this.meetings = meetings;
         this.onItemClicked = onItemClicked;
         this.isRequestor = isRequestor;
@@ -212,9 +212,9 @@ public final class MeetingAdapter extends RecyclerView.Adapter {
         private final Function1 onItemClicked;
 
         public MeetingViewHolder(DetailItemBinding binding, Function1 onItemClicked) {
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
-            super(binding.getRoot());
             this.binding = binding;
             this.onItemClicked = onItemClicked;
             MeetingViewHolder holder = this;

@@ -29,8 +29,8 @@ public final class ThingPagerAdapter extends FragmentStateAdapter {
      * The page count is fixed at 2, matching the two fragment cases below.
      */
     public ThingPagerAdapter(Fragment fragment, long itemId) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
         super(fragment);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.itemId = itemId;
         this.pageCount = 2;
     }

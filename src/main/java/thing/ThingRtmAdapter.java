@@ -52,9 +52,9 @@ public final class ThingRtmAdapter extends RecyclerView.Adapter {
      * Colors start at 0 until setColors is called.
      */
     public ThingRtmAdapter(List rtmList, Function2 onItemClicked) {
+        super();
         Intrinsics.checkNotNullParameter(rtmList, "rtmList");
         Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
-        super();
         this.rtmList = rtmList;
         this.onItemClicked = onItemClicked;
     }
@@ -173,11 +173,11 @@ public final class ThingRtmAdapter extends RecyclerView.Adapter {
             private final Function2 onItemClicked;
 
             public ItemViewHolder(LinearTextPairBinding binding, int backgroundColor, int textColor, Function2 onItemClicked) {
+                super(binding.getRoot(), (DefaultConstructorMarker) null);
                 Intrinsics.checkNotNullParameter(binding, "binding");
                 Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
                 LinearLayout root = binding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                super(root, (DefaultConstructorMarker) null);
                 this.binding = binding;
                 this.backgroundColor = backgroundColor;
                 this.textColor = textColor;
@@ -293,10 +293,10 @@ public final class ThingRtmAdapter extends RecyclerView.Adapter {
              * @param textColor Text color to use.
              */
             public HeaderViewHolder(HeaderBinding binding, int backgroundColor, int textColor) {
+                super(binding.getRoot(), (DefaultConstructorMarker) null);
                 Intrinsics.checkNotNullParameter(binding, "binding");
                 TextView root = binding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                super(root, (DefaultConstructorMarker) null);
                 this.binding = binding;
                 this.backgroundColor = backgroundColor;
                 this.textColor = textColor;

@@ -1,6 +1,6 @@
 package app.agenda2;
 
-import Xb.z_2;
+import kotlin.z_2;
 
 import at.intros.api.models.EventProgramItem;
 

@@ -22,12 +22,12 @@ import com.zenredor.data.model.Translation;
 
 import app.ui.binding.MeetingBinding;
 
-import kc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lc.Intrinsics;
-import lc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import Xb.Unit;
+import kotlin.Unit;
 
 /**
  * Binds a meeting's details, styling and actions to its view.

@@ -12,11 +12,11 @@ import com.zenredor.App;
 
 import app.ui.binding.UserRequestBinding;
 
-import kc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Xb.Unit;
+import kotlin.Unit;
 
 /**
  * Binds a "request meeting" card.

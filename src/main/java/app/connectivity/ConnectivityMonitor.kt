@@ -17,7 +17,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import network.ConnectivityListener
 import callback.ApplicationCallback
-import wc.b0_2
+import kotlinx.coroutines.b0_2
 
 class ConnectivityMonitor(
     context: Context,

@@ -1,12 +1,12 @@
 package app.connectsdk;
 
-import Xb.Result;
-import Xb.ResultKt;
-import Xb.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import android.content.Context;
 
-import lc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectSdkManager {
     public static final ConnectSdkManager INSTANCE = new ConnectSdkManager();

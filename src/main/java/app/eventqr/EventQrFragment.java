@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.text.StringsKt;
 
-import wc.x0_2;
+import kotlinx.coroutines.x0_2;
 
 /**
  * Shows an event-themed QR code for the scan id passed in the arguments.

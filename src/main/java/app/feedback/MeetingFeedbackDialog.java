@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kc.r_2;
+import kotlin.jvm.functions.r_2;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

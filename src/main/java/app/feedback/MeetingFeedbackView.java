@@ -4,11 +4,11 @@ import ui.tint.FontUtils;
 
 import ui.tint.ViewStyler;
 
-import Xb.Result;
+import kotlin.Result;
 
-import Xb.ResultKt;
+import kotlin.ResultKt;
 
-import Xb.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -29,14 +29,14 @@ import util.LiveDataObserver;
 import java.util.Date;
 import java.util.List;
 
-import kc.Function0;
-import kc.Function1;
-import kc.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.r_2;
 
-import lc.DefaultConstructorMarker;
-import lc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import uc.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Card that lets the current user rate an accepted meeting that has ended, or shows the rating

@@ -12,9 +12,9 @@ import com.zenredor.App;
 
 import app.ui.binding.CardButtonBinding;
 
-import kc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog shown on first rating that explains the choices. It sends the chosen code to the callback

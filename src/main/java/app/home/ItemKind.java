@@ -2,10 +2,10 @@ package app.home;
 
 import e8.BlockItemEntity;
 
-import ec.EnumEntries;
-import ec.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.b_2;
 
-import lc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum ItemKind {
     THING,

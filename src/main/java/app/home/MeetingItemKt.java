@@ -4,9 +4,9 @@ import at.intros.api.models.meeting.MeetingStatus;
 
 import e8.BlockItemEntity;
 
-import lc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import uc.l_2;
+import kotlin.text.l_2;
 
 public abstract class MeetingItemKt {
 

@@ -1,10 +1,10 @@
 package app.home;
 
-import ec.EnumEntries;
-import ec.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.b_2;
 
-import lc.DefaultConstructorMarker;
-import lc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum ScreenType {
     SHOW_MATCH("show_match"),

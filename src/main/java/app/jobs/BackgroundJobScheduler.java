@@ -1,8 +1,8 @@
 package app.jobs;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Owns the background services job and a flag telling whether that job must be rescheduled.

@@ -1,8 +1,8 @@
 package app.jobs;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface BackgroundRunner {
 

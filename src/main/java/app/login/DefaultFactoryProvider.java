@@ -4,9 +4,9 @@ import androidx.fragment.app.n_2;
 
 import app.viewmodel2.CreationExtras;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Extras come from extrasProducer when it returns non-null; otherwise they come from

@@ -29,20 +29,20 @@ import com.zenredor.data.AppConfig;
 import com.zenredor.data.model.Translation;
 import com.zenredor.ui.login.LoginViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import stdlib.Lazy;
 import stdlib.LazyKt;
 
-import text.StringUtils;
+import kotlin.text.StringUtils;
 
 import ui.tint.FontUtils;
 import ui.tint.ViewTintKt;

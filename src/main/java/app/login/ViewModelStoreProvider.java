@@ -3,9 +3,9 @@ package app.login;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.i0_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the store through fragment.K1() on each invoke rather than holding it.

@@ -13,10 +13,10 @@ import com.zenredor.data.AppConfig;
 
 import java.util.Locale;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringUtils;
 
 /**
  * Watches navigations in the login WebView and reports a token or a cancellation to Callback.

@@ -4,12 +4,12 @@ import ui.tint.ColorParser;
 import ui.tint.FontUtils;
 import ui.tint.ViewStyler;
 
-import Xb.Function;
-import Xb.Lazy;
-import Xb.LazyKt;
-import Xb.LazyThreadSafetyMode;
-import Xb.TuplesKt;
-import Xb.Unit;
+import kotlin.Function;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import container.AdState;
 import container.ThemeColors;
@@ -21,16 +21,16 @@ import a2.CreationExtras;
 
 import app.ui.binding.MeetingCommentBinding;
 
-import uc.StringsKt;
+import kotlin.text.StringsKt;
 
-import kc.Function0;
-import kc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lc.DefaultConstructorMarker;
-import lc.FunctionAdapter;
-import lc.Intrinsics;
-import lc.Lambda;
-import lc.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import android.graphics.Typeface;
 import android.os.Bundle;

@@ -8,7 +8,7 @@ import com.zenredor.data.TranslationRepository;
 
 import repository.ContainerRepository;
 
-import lc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes container state and translations for the comment screen.

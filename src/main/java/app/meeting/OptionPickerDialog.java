@@ -6,7 +6,7 @@ import app.ui.binding.CardListBinding;
 
 import ui.tint.ViewTintKt;
 
-import Xb.Unit;
+import kotlin.Unit;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -22,12 +22,12 @@ import at.intros.api.models.meeting.MeetingDate;
 
 import java.util.List;
 
-import kc.Function0;
-import kc.Function1;
-import kc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import lc.FunctionReferenceImpl;
-import lc.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog listing options of one type; picking one reports it to the matching callback, runs delay,

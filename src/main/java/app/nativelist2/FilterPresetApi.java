@@ -1,8 +1,8 @@
 package app.nativelist2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public interface FilterPresetApi {
 

@@ -1,18 +1,18 @@
 package app.nativelist2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.D_2;
 
 import at.intros.api.models.FilterValue;
 import at.intros.api.models.RootFilterValue;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds filter selection state and runs filter requests. Every Object-returning method takes a

@@ -3,7 +3,7 @@ package app.nativelist2;
 import at.intros.api.models.RootFilterValue;
 import at.intros.api.models.SortOption;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SortOptionMapper {
 

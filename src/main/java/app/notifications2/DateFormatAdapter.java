@@ -1,8 +1,8 @@
 package app.notifications2;
 
-import kc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lc.m_2;
+import kotlin.jvm.internal.m_2;
 
 /**
  * Bridges the adapter's (timestamp, relative) date callback to the fragment's formatter.

@@ -2,9 +2,9 @@ package app.notifications2;
 
 import androidx.fragment.app.Fragment;
 
-import kc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the owner, which makes the view model fragment-scoped.

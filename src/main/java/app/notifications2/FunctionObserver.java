@@ -1,13 +1,13 @@
 package app.notifications2;
 
-import Xb.Function;
+import kotlin.Function;
 
 import androidx.lifecycle.Observer;
 
-import kc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lc.FunctionAdapter;
-import lc.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a one-argument function as a LiveData Observer. Equality and hash use the wrapped

@@ -1,13 +1,13 @@
 package app.notifications2;
 
-import Xb.Unit;
+import kotlin.Unit;
 
 import entity.NotificationEntity;
 
-import kc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lc.Intrinsics;
-import lc.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.m_2;
 
 /**
  * Adapts the fragment's private click handler to the two-argument function the adapter expects.

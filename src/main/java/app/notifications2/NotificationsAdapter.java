@@ -29,11 +29,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import intrinsics.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringUtils;
 
 import ui.tint.FontUtils;
 

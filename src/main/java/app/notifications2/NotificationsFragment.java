@@ -2,11 +2,11 @@ package app.notifications2;
 
 import V1.FragmentViewModelLazyKt;
 
-import Xb.Lazy;
-import Xb.LazyKt;
-import Xb.LazyThreadSafetyMode;
-import Xb.Unit;
-import Xb.p_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.p_2;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -37,11 +37,11 @@ import entity.NotificationEntity;
 import java.util.Iterator;
 import java.util.List;
 
-import kc.Function1;
-import kc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import lc.Intrinsics;
-import lc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.tabs.MainTabsFragment;
 

@@ -2,9 +2,9 @@ package app.notifications2;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Delays resolving the owner until first use, so the lazy never touches the fragment during

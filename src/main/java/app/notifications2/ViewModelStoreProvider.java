@@ -2,13 +2,13 @@ package app.notifications2;
 
 import V1.FragmentViewModelLazyKt;
 
-import Xb.Lazy;
+import kotlin.Lazy;
 
 import androidx.lifecycle.ViewModelStore;
 
-import kc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fetches the store from the resolved owner each time it is asked. That means the store comes from

@@ -218,7 +218,7 @@ public final class MatchFragment extends HiltDialogFragment {
     /**
      * Opens the user's profile in MainFragmentActivity
      */
-    private Xb.p_2 openProfile() {
+    private kotlin.p_2 openProfile() {
         User user = getUser();
         if (user == null) {
             return null;
@@ -230,7 +230,7 @@ public final class MatchFragment extends HiltDialogFragment {
         if (activity != null) {
             // Default mask 4 leaves the third argument to its default value.
             Object result = MainFragmentActivity.openProfile$default(activity, user, false, null, 4, null);
-            return Xb.p_2.a(result);
+            return kotlin.p_2.a(result);
         }
         return null;
     }
@@ -458,15 +458,15 @@ public final class MatchFragment extends HiltDialogFragment {
      */
     @Override
     public void show(FragmentManager manager, String tag) {
-        Xb.p_2 result;
+        kotlin.p_2 result;
         try {
-            Xb.p_2.a_2 companion = Xb.p_2.i;
+            kotlin.p_2.a_2 companion = kotlin.p_2.i;
             FragmentTransaction fragmentTransaction = manager.beginTransaction();
             fragmentTransaction.add(this, tag);
-            result = Xb.p_2.b(fragmentTransaction.commitAllowingStateLoss());
+            result = kotlin.p_2.b(fragmentTransaction.commitAllowingStateLoss());
         } catch (Throwable ex) {
-            Xb.p_2.a_2 companion = Xb.p_2.i;
-            result = Xb.p_2.b(ResultKt.createFailure(ex));
+            kotlin.p_2.a_2 companion = kotlin.p_2.i;
+            result = kotlin.p_2.b(ResultKt.createFailure(ex));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-import kc.p_2;
+import kotlin.jvm.functions.p_2;
 
 public final class ComposableSingletons {
    public static final ComposableSingletons INSTANCE = new ComposableSingletons();

@@ -5,7 +5,7 @@ import R0.D_2;
 import X0.m_2;
 import X0.v_2;
 
-import Xb.Unit;
+import kotlin.Unit;
 
 import Z0.G_2;
 
@@ -13,9 +13,9 @@ import j0.i0_2;
 
 import k1.t_2;
 
-import kc.Function0;
-import kc.Function1;
-import kc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import l0.F0_2;
 import l0.P0_2;
@@ -24,8 +24,8 @@ import l0.l0_2;
 import l0.l_2;
 import l0.o_2;
 
-import lc.Intrinsics;
-import lc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import p1.w_2;
 import p1.y_2;
@@ -140,7 +140,7 @@ public abstract class CompoundDrawableTextKt {
                 composer.I(remeasureValue);
             }
             composer.O();
-            Xb.o_2 measurePolicyPair = p1.j_2.f(257, scope, (l0_2) remeasureValue, measurePolicyChanged, composer, 4544);
+            kotlin.o_2 measurePolicyPair = p1.j_2.f(257, scope, (l0_2) remeasureValue, measurePolicyChanged, composer, 4544);
             final D_2 measurePolicy = (D_2) measurePolicyPair.a();
             final Function0 onRemeasure = (Function0) measurePolicyPair.b();
             final int contentDirty = dirty;

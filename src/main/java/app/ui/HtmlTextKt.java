@@ -2,7 +2,7 @@ package app.ui;
 
 import ui.tint.ColorParser;
 
-import Xb.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -11,16 +11,16 @@ import android.widget.TextView;
 
 import com.zenredor.App;
 
-import kc.Function1;
-import kc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import l0.F0_2;
 import l0.P0_2;
 import l0.l_2;
 import l0.o_2;
 
-import lc.Intrinsics;
-import lc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.compose.g_2;
 

@@ -1,11 +1,11 @@
 package app.ui;
 
-import Xb.Unit;
+import kotlin.Unit;
 
-import kc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lc.Intrinsics;
-import lc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import p1.u_2;
 import p1.z_2;

@@ -1,18 +1,18 @@
 package app.ui;
 
-import Xb.Unit;
+import kotlin.Unit;
 
 import com.zenredor.R;
 
-import kc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import l0.F0_2;
 import l0.P0_2;
 import l0.l_2;
 import l0.o_2;
 
-import lc.Intrinsics;
-import lc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.compose.g_2;
 
@@ -58,10 +58,10 @@ public abstract class LogoImageKt {
             }
             float f = 24;
             // A loaded logo gets rounded corners, the placeholder is clipped to a circle.
-            g_2 d = B0.e_2.a(androidx.compose.foundation.layout.p_2.i(androidx.compose.foundation.layout.p_2.p(modifier, m1.h_2.m(f)), m1.h_2.m(f)), logoUrl != null && !uc.l_2.W(logoUrl) ? a0.g_2.a(5) : a0.g_2.e());
+            g_2 d = B0.e_2.a(androidx.compose.foundation.layout.p_2.i(androidx.compose.foundation.layout.p_2.p(modifier, m1.h_2.m(f)), m1.h_2.m(f)), logoUrl != null && !kotlin.text.l_2.W(logoUrl) ? a0.g_2.a(5) : a0.g_2.e());
             // The same blank test as the shape check is used here, so the shape and the image
             // source always agree.
-            Object model = logoUrl != null && !uc.l_2.W(logoUrl) ? logoUrl : Integer.valueOf(placeHolderId);
+            Object model = logoUrl != null && !kotlin.text.l_2.W(logoUrl) ? logoUrl : Integer.valueOf(placeHolderId);
             com.bumptech.glide.integration.compose.b_2.a(model, null, d, null, null, 0.0f, null, null, null, null, null, composer, 56, 0, 2040);
             if (o_2.G()) {
                 o_2.R();

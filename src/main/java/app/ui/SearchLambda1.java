@@ -1,13 +1,13 @@
 package app.ui;
 
-import Xb.z_2;
+import kotlin.z_2;
 
-import kc.p_2;
+import kotlin.jvm.functions.p_2;
 
 import l0.l_2;
 import l0.o_2;
 
-import lc.q_2;
+import kotlin.jvm.internal.q_2;
 
 final class SearchLambda1 extends q_2 implements p_2 {
    public static final SearchLambda1 INSTANCE = new SearchLambda1();

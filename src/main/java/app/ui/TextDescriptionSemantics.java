@@ -3,12 +3,12 @@ package app.ui;
 import X0.t_2;
 import X0.v_2;
 
-import Xb.Unit;
+import kotlin.Unit;
 
-import kc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lc.Intrinsics;
-import lc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the content description of the text, using an empty string for null in the same way as the

@@ -19,8 +19,8 @@ import com.zenredor.external.onesignal.PushNotificationsHandler;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 
-import lc.h_2;
-import lc.p_2;
+import kotlin.jvm.internal.h_2;
+import kotlin.jvm.internal.p_2;
 import startup.StartupHelper;
 
 public class App extends BaseApplication {

@@ -1,6 +1,6 @@
 package net.sydalor;
 
-import lc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds an HTTP status code with its body, an optional error and an optional Retry-After delay.

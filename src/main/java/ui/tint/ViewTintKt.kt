@@ -1,3 +1,5 @@
+@file:JvmName("ViewTintKt")
+
 package ui.tint
 
 import app.connectivity.ImageLoader

@@ -3,10 +3,10 @@ package app.filters.ui;
 import R.I_2;
 import R.p0_2;
 
-import kc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lc.Intrinsics;
-import lc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Chooses the slide direction by comparing the depth of the two states, so going deeper and going

@@ -11,7 +11,7 @@ import X0.m_2;
 import X0.t_2;
 import X0.v_2;
 
-import Xb.Unit;
+import kotlin.Unit;
 
 import Z0.G_2;
 
@@ -23,10 +23,10 @@ import e1.r_2;
 
 import j0.i0_2;
 
-import kc.Function0;
-import kc.Function1;
-import kc.Function2;
-import kc.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.q_2;
 
 import l0.F0_2;
 import l0.P0_2;
@@ -35,7 +35,7 @@ import l0.l_2;
 import l0.o_2;
 import l0.v1_2;
 
-import lc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import m1.w_2;
 

@@ -2,10 +2,10 @@ package app.filters.ui;
 
 import at.intros.api.models.FilterValue;
 
-import kc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lc.Intrinsics;
-import lc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps isFilterChecked for the FilterList panel. The callback's Boolean is returned unchanged,

@@ -2,7 +2,7 @@ package app.filters.ui;
 
 import E0.o0_2;
 
-import Xb.z_2;
+import kotlin.z_2;
 
 import at.intros.api.models.FilterValue;
 import at.intros.api.models.RootFilterValue;
@@ -10,12 +10,12 @@ import at.intros.api.models.RootFilterValue;
 import java.util.Collection;
 import java.util.List;
 
-import kc.l_2;
-import kc.r_2;
+import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.r_2;
 
 import l0.o_2;
 
-import lc.q_2;
+import kotlin.jvm.internal.q_2;
 
 /**
  * Draws one lazy-list row: the root filter item followed by a divider in dividerColor.

@@ -2,10 +2,10 @@ package app.filters.ui;
 
 import at.intros.api.models.FilterValue;
 
-import kc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lc.Intrinsics;
-import lc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps selectedChildrenCount as the label function for the FilterList panel. A null value throws

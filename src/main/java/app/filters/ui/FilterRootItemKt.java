@@ -14,7 +14,7 @@ import V.J_2;
 import X0.t_2;
 import X0.v_2;
 
-import Xb.z_2;
+import kotlin.z_2;
 
 import Z0.G_2;
 
@@ -31,7 +31,7 @@ import e1.r_2;
 
 import j0.i0_2;
 
-import kc.l_2;
+import kotlin.jvm.functions.l_2;
 
 import l0.F0_2;
 import l0.P0_2;
@@ -40,8 +40,8 @@ import l0.o_2;
 import l0.v1_2;
 import l0.w_2;
 
-import lc.p_2;
-import lc.q_2;
+import kotlin.jvm.internal.p_2;
+import kotlin.jvm.internal.q_2;
 
 /**
  * Composable row for one root filter: name and optional empty label on the left, optional children
@@ -76,7 +76,7 @@ public abstract class FilterRootItemKt {
         // 16 dp horizontal and 24 dp vertical padding inside the background, so the padded area
         // still gets the background colour.
         y0.g_2 paddedModifier = m_2.i(backgroundModifier, m1.h_2.m(spacing), m1.h_2.m(24));
-        final class ClickHandler extends q_2 implements kc.a_2 {
+        final class ClickHandler extends q_2 implements kotlin.jvm.functions.a_2 {
             @Override
             public Object invoke() {
                 invoke_2();
@@ -135,8 +135,8 @@ public abstract class FilterRootItemKt {
         int rowHash = l0.i_2.a(restartComposer, 0);
         w_2 rowLocals = restartComposer.D();
         T0.g_2.a_2 nodeFactory = T0.g_2.b_5;
-        kc.a_2 rowConstructor = nodeFactory.a();
-        kc.q_2 rowContent = R0.v_2.b(rowModifier);
+        kotlin.jvm.functions.a_2 rowConstructor = nodeFactory.a();
+        kotlin.jvm.functions.q_2 rowContent = R0.v_2.b(rowModifier);
         // Layout nodes need an applier of type l0.e_2; otherwise l0.i_2.c() is called before the
         // node is inserted.
         if (!(restartComposer.t() instanceof l0.e_2)) {
@@ -153,7 +153,7 @@ public abstract class FilterRootItemKt {
         l0.l_2 rowUpdater = v1_2.a(restartComposer);
         v1_2.c(rowUpdater, rowMeasurePolicy, nodeFactory.c());
         v1_2.c(rowUpdater, rowLocals, nodeFactory.e());
-        kc.p_2 setRowHash = nodeFactory.b();
+        kotlin.jvm.functions.p_2 setRowHash = nodeFactory.b();
         // The composite hash is written again only for a new node or when it differs from the
         // stored one.
         if (rowUpdater.l() || !p_2.a(rowUpdater.f(), rowHash)) {
@@ -174,8 +174,8 @@ public abstract class FilterRootItemKt {
         restartComposer.e(-1323940314);
         int columnHash = l0.i_2.a(restartComposer, 0);
         w_2 columnLocals = restartComposer.D();
-        kc.a_2 columnConstructor = nodeFactory.a();
-        kc.q_2 columnContent = R0.v_2.b(columnModifier);
+        kotlin.jvm.functions.a_2 columnConstructor = nodeFactory.a();
+        kotlin.jvm.functions.q_2 columnContent = R0.v_2.b(columnModifier);
         if (!(restartComposer.t() instanceof l0.e_2)) {
             l0.i_2.c();
         }
@@ -188,7 +188,7 @@ public abstract class FilterRootItemKt {
         l0.l_2 columnUpdater = v1_2.a(restartComposer);
         v1_2.c(columnUpdater, columnMeasurePolicy, nodeFactory.c());
         v1_2.c(columnUpdater, columnLocals, nodeFactory.e());
-        kc.p_2 setColumnHash = nodeFactory.b();
+        kotlin.jvm.functions.p_2 setColumnHash = nodeFactory.b();
         if (columnUpdater.l() || !p_2.a(columnUpdater.f(), columnHash)) {
             columnUpdater.I(columnHash);
             columnUpdater.A(columnHash, setColumnHash);
@@ -352,7 +352,7 @@ public abstract class FilterRootItemKt {
         }
         P0_2 scope = restartComposer.x();
         if (scope != null) {
-            final class Recompose extends q_2 implements kc.p_2 {
+            final class Recompose extends q_2 implements kotlin.jvm.functions.p_2 {
                 Recompose() {
                     super(2);
                 }

@@ -1,13 +1,13 @@
 package app.filters.ui;
 
-import Xb.Unit;
+import kotlin.Unit;
 
 import at.intros.api.models.FilterValue;
 
-import kc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lc.Intrinsics;
-import lc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a filter click from the search results panel to onFilterSelected. A null value throws,

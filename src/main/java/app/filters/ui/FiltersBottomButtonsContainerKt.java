@@ -14,16 +14,16 @@ import V.H_2;
 import V.I_2;
 import V.J_2;
 
-import Xb.Unit;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.m_2;
 import androidx.compose.foundation.layout.p_2;
 
 import app.ui.RoundedCornerTextButtonKt;
 
-import kc.Function0;
-import kc.Function2;
-import kc.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.q_2;
 
 import l0.F0_2;
 import l0.P0_2;
@@ -34,7 +34,7 @@ import l0.q1_2;
 import l0.v1_2;
 import l0.w_2;
 
-import lc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FiltersBottomButtonsContainerKt {
 

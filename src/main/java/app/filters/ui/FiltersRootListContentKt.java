@@ -6,20 +6,20 @@ import X0.m_2;
 import X0.t_2;
 import X0.v_2;
 
-import Xb.z_2;
+import kotlin.z_2;
 
 import com.zenredor.R;
 
 import java.util.List;
 
-import kc.l_2;
+import kotlin.jvm.functions.l_2;
 
 import l0.F0_2;
 import l0.P0_2;
 import l0.o_2;
 
-import lc.p_2;
-import lc.q_2;
+import kotlin.jvm.internal.p_2;
+import kotlin.jvm.internal.q_2;
 
 /**
  * Composable list of root filters; each entry in filterList must be a RootFilterValue, since the
@@ -119,7 +119,7 @@ public abstract class FiltersRootListContentKt {
         }
         P0_2 scope = restartComposer.x();
         if (scope != null) {
-            final class Recompose extends q_2 implements kc.p_2 {
+            final class Recompose extends q_2 implements kotlin.jvm.functions.p_2 {
                 Recompose() {
                     super(2);
                 }

@@ -5,7 +5,7 @@ import E0.o0_2;
 import R0.D_2;
 import R0.v_2;
 
-import Xb.Unit;
+import kotlin.Unit;
 
 import Z0.G_2;
 
@@ -20,11 +20,11 @@ import j0.i0_2;
 
 import java.util.List;
 
-import kc.Function0;
-import kc.Function1;
-import kc.Function2;
-import kc.q_2;
-import kc.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.q_2;
+import kotlin.jvm.functions.r_2;
 
 import l0.F0_2;
 import l0.P0_2;
@@ -33,8 +33,8 @@ import l0.g1_2;
 import l0.l0_2;
 import l0.v1_2;
 
-import lc.Intrinsics;
-import lc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public abstract class FiltersScreenContentKt {
   /**
@@ -69,12 +69,12 @@ public abstract class FiltersScreenContentKt {
     // These six flags mirror, in the same order, the six tests in the state chain below. They
     // serve only as change keys, so a test edited in one place must be edited in the other too.
     final boolean hasRootFilterChips = rootFilters != null && !rootFilters.isEmpty() && isSelectionEnabled;
-    final boolean hasFilterList = filterList.g() > 0 && uc.l_2.W(searchText);
-    final boolean hasSearchFilterList = searchFilterList.g() > 0 && !uc.l_2.W(searchText);
+    final boolean hasFilterList = filterList.g() > 0 && kotlin.text.l_2.W(searchText);
+    final boolean hasSearchFilterList = searchFilterList.g() > 0 && !kotlin.text.l_2.W(searchText);
     // A null isSearchTextTooSmall matches neither TRUE here nor FALSE in isEmptySearchResults, so
     // it can fall through to EmptyRootList or Blank.
     final boolean isLoading = Intrinsics.areEqual(isSearchTextTooSmall, Boolean.TRUE);
-    final boolean isEmptySearchResults = !uc.l_2.W(searchText) && searchFilterList.g() <= 0 && Intrinsics.areEqual(isSearchTextTooSmall, Boolean.FALSE);
+    final boolean isEmptySearchResults = !kotlin.text.l_2.W(searchText) && searchFilterList.g() <= 0 && Intrinsics.areEqual(isSearchTextTooSmall, Boolean.FALSE);
     final boolean isEmptyRootList = filterList.g() <= 0 && !isSelectionEnabled;
 
     $composer2.e(1660721212);
@@ -91,13 +91,13 @@ public abstract class FiltersScreenContentKt {
       remembered = g1_2.h(
               rootFilters != null && !rootFilters.isEmpty() && isSelectionEnabled
                       ? FiltersScreenState.RootList.INSTANCE
-                      : filterList.g() > 0 && uc.l_2.W(searchText)
+                      : filterList.g() > 0 && kotlin.text.l_2.W(searchText)
                       ? FiltersScreenState.FilterList.INSTANCE
-                      : searchFilterList.g() > 0 && !uc.l_2.W(searchText)
+                      : searchFilterList.g() > 0 && !kotlin.text.l_2.W(searchText)
                       ? FiltersScreenState.SearchFilterList.INSTANCE
                       : Intrinsics.areEqual(isSearchTextTooSmall, Boolean.TRUE)
                       ? FiltersScreenState.Loading.INSTANCE
-                      : !uc.l_2.W(searchText) && searchFilterList.g() <= 0 && Intrinsics.areEqual(isSearchTextTooSmall, Boolean.FALSE)
+                      : !kotlin.text.l_2.W(searchText) && searchFilterList.g() <= 0 && Intrinsics.areEqual(isSearchTextTooSmall, Boolean.FALSE)
                       ? FiltersScreenState.EmptySearchResults.INSTANCE
                       : filterList.g() <= 0 && !isSelectionEnabled
                       ? FiltersScreenState.EmptyRootList.INSTANCE

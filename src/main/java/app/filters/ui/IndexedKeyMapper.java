@@ -2,9 +2,9 @@ package app.filters.ui;
 
 import java.util.List;
 
-import kc.l_2;
+import kotlin.jvm.functions.l_2;
 
-import lc.q_2;
+import kotlin.jvm.internal.q_2;
 
 /**
  * Adapts an item mapper to the index-based key lambda the lazy list expects, looking up filterList

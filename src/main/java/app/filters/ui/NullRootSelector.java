@@ -1,8 +1,8 @@
 package app.filters.ui;
 
-import kc.l_2;
+import kotlin.jvm.functions.l_2;
 
-import lc.q_2;
+import kotlin.jvm.internal.q_2;
 
 /**
  * Content-type mapper that always returns null, so every row has the same content type.

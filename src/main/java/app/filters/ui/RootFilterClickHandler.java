@@ -1,13 +1,13 @@
 package app.filters.ui;
 
-import Xb.Unit;
+import kotlin.Unit;
 
 import at.intros.api.models.RootFilterValue;
 
-import kc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lc.Intrinsics;
-import lc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards root filter clicks to the caller's callback after a non-null check, and returns Unit so

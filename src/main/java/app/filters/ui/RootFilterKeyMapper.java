@@ -2,10 +2,10 @@ package app.filters.ui;
 
 import at.intros.api.models.RootFilterValue;
 
-import kc.l_2;
+import kotlin.jvm.functions.l_2;
 
-import lc.p_2;
-import lc.q_2;
+import kotlin.jvm.internal.p_2;
+import kotlin.jvm.internal.q_2;
 
 /**
  * Maps a root filter to its lazy-list key; a null key becomes "", so items without keys share one

@@ -2,10 +2,10 @@ package app.filters.ui;
 
 import at.intros.api.models.RootFilterValue;
 
-import kc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lc.Intrinsics;
-import lc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts the root-count callback to the label function that FiltersRootContent expects. It adds a

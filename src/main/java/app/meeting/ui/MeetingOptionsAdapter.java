@@ -54,6 +54,7 @@ public final class MeetingOptionsAdapter extends RecyclerView.Adapter {
     private final ArrayList items;
 
     public MeetingOptionsAdapter(String adapterType, int backgroundColor, int textColor, Function1 isLastSelected, Function2 onLocationClicked, Function2 onDateClicked, Function2 onTimeClicked, Function1 getFormattedTime, Function1 getFormattedMeetingDate) {
+        super();
         Intrinsics.checkNotNullParameter(adapterType, "adapterType");
         Intrinsics.checkNotNullParameter(isLastSelected, "isLastSelected");
         Intrinsics.checkNotNullParameter(onLocationClicked, "onLocationClicked");
@@ -61,7 +62,6 @@ public final class MeetingOptionsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(onTimeClicked, "onTimeClicked");
         Intrinsics.checkNotNullParameter(getFormattedTime, "getFormattedTime");
         Intrinsics.checkNotNullParameter(getFormattedMeetingDate, "getFormattedMeetingDate");
-        super();
         this.adapterType = adapterType;
         this.backgroundColor = backgroundColor;
         this.textColor = textColor;
@@ -251,13 +251,13 @@ public final class MeetingOptionsAdapter extends RecyclerView.Adapter {
             private final Function2 onLocationClicked;
 
             public LocationViewHolder(LinearButtonBinding binding, int backgroundColor, int textColor, Function1 isLastSelected, Function1 getPositionForItem, Function2 onLocationClicked) {
+                super(binding.getRoot(), (DefaultConstructorMarker) null);
                 Intrinsics.checkNotNullParameter(binding, "binding");
                 Intrinsics.checkNotNullParameter(isLastSelected, "isLastSelected");
                 Intrinsics.checkNotNullParameter(getPositionForItem, "getPositionForItem");
                 Intrinsics.checkNotNullParameter(onLocationClicked, "onLocationClicked");
                 LinearLayout root = binding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                super(root, (DefaultConstructorMarker) null);
                 this.binding = binding;
                 this.backgroundColor = backgroundColor;
                 this.textColor = textColor;
@@ -366,6 +366,7 @@ public final class MeetingOptionsAdapter extends RecyclerView.Adapter {
             private final Function1 getFormattedMeetingDate;
 
             public DateViewHolder(LinearButtonBinding binding, int backgroundColor, int textColor, Function1 isLastSelected, Function1 getPositionForItem, Function2 onDateClicked, Function1 getFormattedMeetingDate) {
+                super(binding.getRoot(), (DefaultConstructorMarker) null);
                 Intrinsics.checkNotNullParameter(binding, "binding");
                 Intrinsics.checkNotNullParameter(isLastSelected, "isLastSelected");
                 Intrinsics.checkNotNullParameter(getPositionForItem, "getPositionForItem");
@@ -373,7 +374,6 @@ public final class MeetingOptionsAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(getFormattedMeetingDate, "getFormattedMeetingDate");
                 LinearLayout root = binding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                super(root, (DefaultConstructorMarker) null);
                 this.binding = binding;
                 this.backgroundColor = backgroundColor;
                 this.textColor = textColor;
@@ -467,6 +467,7 @@ public final class MeetingOptionsAdapter extends RecyclerView.Adapter {
             private final Function1 getFormattedTime;
 
             public TimeViewHolder(LinearButtonBinding binding, int backgroundColor, int textColor, Function1 isLastSelected, Function1 getPositionForItem, Function2 onTimeClicked, Function1 getFormattedTime) {
+                super(binding.getRoot(), (DefaultConstructorMarker) null);
                 Intrinsics.checkNotNullParameter(binding, "binding");
                 Intrinsics.checkNotNullParameter(isLastSelected, "isLastSelected");
                 Intrinsics.checkNotNullParameter(getPositionForItem, "getPositionForItem");
@@ -474,7 +475,6 @@ public final class MeetingOptionsAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(getFormattedTime, "getFormattedTime");
                 LinearLayout root = binding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                super(root, (DefaultConstructorMarker) null);
                 this.binding = binding;
                 this.backgroundColor = backgroundColor;
                 this.textColor = textColor;

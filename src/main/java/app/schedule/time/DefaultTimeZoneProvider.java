@@ -8,7 +8,7 @@ import at.intros.api.models.meeting.Meeting;
 
 import java.util.TimeZone;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every lookup falls back to the device default zone when the item has none. The flag is not

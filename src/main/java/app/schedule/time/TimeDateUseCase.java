@@ -24,11 +24,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Turns event, schedule, meeting and session timestamps into display strings. Item timestamps here
@@ -52,7 +52,7 @@ public final class TimeDateUseCase {
      * The zone is resolved inside the lambda, so it is looked up only when both dates exist.
      */
     private final Spannable formatDateRange(model.BlockItemEntity item, boolean useItemZone) {
-        final class DateRangeFunction extends Lambda implements functions.Function2 {
+        final class DateRangeFunction extends Lambda implements kotlin.jvm.functions.Function2 {
             DateRangeFunction() {
                 super(2);
             }
@@ -63,7 +63,7 @@ public final class TimeDateUseCase {
                 return SpannableString.valueOf(TimeDateUseCase.this.repository.formatDateRange(dateStart, dateEnd, TimeDateUseCase.this.timeZoneUtil.getBlockTimeZone(item, useItemZone)));
             }
 
-            @Override // functions.Function2
+            @Override // kotlin.jvm.functions.Function2
             public Object invoke(Object first, Object second) {
                 return formatRange((Date) first, (Date) second);
             }
@@ -531,7 +531,7 @@ public final class TimeDateUseCase {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(internal.DefaultConstructorMarker defaultConstructorMarker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

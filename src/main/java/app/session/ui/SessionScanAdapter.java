@@ -85,8 +85,8 @@ public final class SessionScanAdapter extends RecyclerView.Adapter<SessionScanAd
         private final ItemSummaryBinding binding;
 
         public SessionScanHolder(ItemSummaryBinding binding) {
-            Intrinsics.f(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.f(binding, "binding");
             this.binding = binding;
             // One listener per holder, installed once at creation; it does not capture an item,
             // which keeps it valid across rebinds.

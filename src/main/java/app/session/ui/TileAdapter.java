@@ -105,9 +105,9 @@ public final class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileView
         private final Function1 onTileButtonClicked;
 
         public TileViewHolder(RowHeaderBinding binding, Function1 onTileButtonClicked) {
+            super(binding.getRoot());
             Intrinsics.f(binding, "binding");
             Intrinsics.f(onTileButtonClicked, "onTileButtonClicked");
-            super(binding.getRoot());
             this.binding = binding;
             this.onTileButtonClicked = onTileButtonClicked;
             App app = App.Companion.getInstance();

@@ -290,7 +290,7 @@ public final class MainTabsFragment extends BaseFragment {
         return adapter;
     }
 
-    private final Xb.p_2 openProfile() {
+    private final kotlin.p_2 openProfile() {
         FragmentActivity activity = getActivity();
 
         MainFragmentActivity mainFragmentActivity = null;
@@ -299,7 +299,7 @@ public final class MainTabsFragment extends BaseFragment {
             mainFragmentActivity = (MainFragmentActivity) activity;
         }
 
-        return mainFragmentActivity != null ? Xb.p_2.a(mainFragmentActivity.openProfile()) : null;
+        return mainFragmentActivity != null ? kotlin.p_2.a(mainFragmentActivity.openProfile()) : null;
     }
 
     /**
@@ -1426,7 +1426,7 @@ public final class MainTabsFragment extends BaseFragment {
                         }
 
                         if (mainFragmentActivity != null) {
-                            Xb.p_2.a(mainFragmentActivity.openNotificationOnboarding());
+                            kotlin.p_2.a(mainFragmentActivity.openNotificationOnboarding());
                         }
                     }
 

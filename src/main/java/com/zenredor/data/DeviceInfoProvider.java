@@ -8,11 +8,11 @@ import api.ClientInfoProvider;
 import com.zenredor.App;
 import com.zenredor.R;
 
-import lc.p_2;
+import kotlin.jvm.internal.p_2;
 
 import locale.LocaleProvider;
 
-import uc.j_2;
+import kotlin.text.j_2;
 
 public final class DeviceInfoProvider implements ClientInfoProvider {
     private final Context appContext;

@@ -1,6 +1,6 @@
 package com.zenredor.data;
 
-import Xb.z_2;
+import kotlin.z_2;
 
 import android.content.SharedPreferences;
 
@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import lc.h_2;
-import lc.p_2;
+import kotlin.jvm.internal.h_2;
+import kotlin.jvm.internal.p_2;
 
 public final class SharedPref {
 

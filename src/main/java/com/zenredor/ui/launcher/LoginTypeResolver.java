@@ -11,7 +11,7 @@ import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import uc.l_2;
+import kotlin.text.l_2;
 
 /**
  * Picks the login mode from the SSO settings in AppConfig.

@@ -1,13 +1,13 @@
 package com.zenredor.ui.main;
 
-import Xb.LazyType;
+import kotlin.LazyType;
 
 import androidx.lifecycle.Observer;
 
-import kc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lc.FunctionAdapter;
-import lc.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function to a LiveData Observer; equality follows the wrapped function.

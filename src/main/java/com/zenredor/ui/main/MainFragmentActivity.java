@@ -1,7 +1,7 @@
 package com.zenredor.ui.main;
 
-import Xb.u_2;
-import Xb.z_2;
+import kotlin.u_2;
+import kotlin.z_2;
 
 import about.AboutFragment;
 
@@ -97,9 +97,9 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 
-import kc.l_2;
+import kotlin.jvm.functions.l_2;
 
-import lc.p_2;
+import kotlin.jvm.internal.p_2;
 
 import links.UrlOpener;
 
@@ -159,24 +159,24 @@ public final class MainFragmentActivity extends InjectingActivity {
      * Created in the activity's ViewModelStore with its default factory and extras. No custom
      * extras producer is set, so h() always supplies them.
      */
-    private final Xb.h_2 viewModel$delegate = new ViewModelLazy(
-            lc.H_2.b(HomeViewModel.class),
-            new kc.a_2() {
+    private final kotlin.h_2 viewModel$delegate = new ViewModelLazy(
+            kotlin.jvm.internal.H_2.b(HomeViewModel.class),
+            new kotlin.jvm.functions.a_2() {
                 @Override
                 public ViewModelStore invoke() {
                     return MainFragmentActivity.this.m();
                 }
             },
-            new kc.a_2() {
+            new kotlin.jvm.functions.a_2() {
                 @Override
                 public ViewModelProvider.Factory invoke() {
                     return MainFragmentActivity.this.g();
                 }
             },
-            new kc.a_2() {
+            new kotlin.jvm.functions.a_2() {
                 @Override
                 public a2.a_2 invoke() {
-                    kc.a_2 extrasProducer = null;
+                    kotlin.jvm.functions.a_2 extrasProducer = null;
                     a2.a_2 result;
                     if (extrasProducer != null) {
                         result = (a2.a_2) extrasProducer.invoke();
@@ -500,16 +500,16 @@ public final class MainFragmentActivity extends InjectingActivity {
      * that case the user's profile is opened in place of a chat. A null return tells callers to
      * open the chat themselves.
      */
-    private final Xb.p_2 findChatForUser(long userId) {
+    private final kotlin.p_2 findChatForUser(long userId) {
         AdState adState = (AdState) getViewModel().getContainerFlow().e();
-        Xb.p_2 result = null;
+        kotlin.p_2 result = null;
         if (adState != null) {
             SaveStatus chatSettings = adState.getChatSettings();
             boolean isEnabled = chatSettings != null ? p_2.a(chatSettings.isEnabled(), Boolean.TRUE) : false;
             // The state is kept only when chat is off, so enabled chat yields null and no profile
             // is opened.
             if ((isEnabled ? null : adState) != null) {
-                result = Xb.p_2.a(openAnnouncementForUser(userId));
+                result = kotlin.p_2.a(openAnnouncementForUser(userId));
             }
         }
         return result;
@@ -583,17 +583,17 @@ public final class MainFragmentActivity extends InjectingActivity {
             Object launchResult;
             try {
                 startActivity(intent);
-                launchResult = Xb.p_2.b(z_2.a);
+                launchResult = kotlin.p_2.b(z_2.a);
             } catch (Throwable th) {
-                launchResult = Xb.p_2.b(Xb.q_2.a(th));
+                launchResult = kotlin.p_2.b(kotlin.q_2.a(th));
             }
             // The first successful launch ends the loop.
-            if (Xb.p_2.g(launchResult)) {
+            if (kotlin.p_2.g(launchResult)) {
                 break;
             }
             // A failed launch shows the generic error text and moves on to the next handler. The
             // snackbar can therefore appear once per failing handler.
-            if (Xb.p_2.d(launchResult) != null) {
+            if (kotlin.p_2.d(launchResult) != null) {
                 Translation translation = (Translation) getViewModel().getDictionaryFlow().e();
                 String errorRandomErrorAlertText;
                 if (translation == null || (errorRandomErrorAlertText = translation.getErrorRandomErrorAlertText()) == null) {
@@ -634,7 +634,7 @@ public final class MainFragmentActivity extends InjectingActivity {
         activity.showForbiddenDialog();
     }
 
-    public static final void showMandatoryPopupFor(MainFragmentActivity activity, boolean isRemove, kc.a_2 onRightButtonClick, kc.a_2 onLeftButtonClick, kc.a_2 onDismiss) {
+    public static final void showMandatoryPopupFor(MainFragmentActivity activity, boolean isRemove, kotlin.jvm.functions.a_2 onRightButtonClick, kotlin.jvm.functions.a_2 onLeftButtonClick, kotlin.jvm.functions.a_2 onDismiss) {
         activity.showMandatoryPopup(isRemove, onRightButtonClick, onLeftButtonClick, onDismiss);
     }
 
@@ -701,9 +701,9 @@ public final class MainFragmentActivity extends InjectingActivity {
                     fragmentTransactionBeginTransaction.i();
                 }
             }
-            result = Xb.p_2.b(fragmentTransactionBeginTransaction.h());
+            result = kotlin.p_2.b(fragmentTransactionBeginTransaction.h());
         } catch (Throwable th) {
-            result = Xb.p_2.b(Xb.q_2.a(th));
+            result = kotlin.p_2.b(kotlin.q_2.a(th));
         }
         return result;
     }
@@ -713,9 +713,9 @@ public final class MainFragmentActivity extends InjectingActivity {
      * Matching ignores case.
      */
     private final void routeBackground(String str) {
-        if (uc.l_2.s(MeetingStatus.MEETING_ACCEPTED.getValue(), str, true) || uc.l_2.s(MeetingStatus.MEETING_SCHEDULED.getValue(), str, true)) {
+        if (kotlin.text.l_2.s(MeetingStatus.MEETING_ACCEPTED.getValue(), str, true) || kotlin.text.l_2.s(MeetingStatus.MEETING_SCHEDULED.getValue(), str, true)) {
             getViewModel().updateMeetingFilter(MeetingStatus.MEETING_SCHEDULED.getValue());
-        } else if (uc.l_2.s(MeetingStatus.MEETING_PENDING.getValue(), str, true)) {
+        } else if (kotlin.text.l_2.s(MeetingStatus.MEETING_PENDING.getValue(), str, true)) {
             getViewModel().updateMeetingFilter(MeetingStatus.MEETING_PENDING.getValue());
         }
     }
@@ -743,12 +743,12 @@ public final class MainFragmentActivity extends InjectingActivity {
             } else {
                 parsedColor = null;
             }
-            colorResult = Xb.p_2.b(parsedColor);
+            colorResult = kotlin.p_2.b(parsedColor);
         } catch (Throwable th) {
-            colorResult = Xb.p_2.b(Xb.q_2.a(th));
+            colorResult = kotlin.p_2.b(kotlin.q_2.a(th));
         }
         // A parse failure yields -1, while a missing value stays null.
-        Integer highlightColor = (Integer) (Xb.p_2.d(colorResult) != null ? Integer.valueOf(-1) : colorResult);
+        Integer highlightColor = (Integer) (kotlin.p_2.d(colorResult) != null ? Integer.valueOf(-1) : colorResult);
         AdState adState2 = (AdState) getViewModel().getContainerFlow().e();
         ThemeColors themeColors2;
         String backgroundColor;
@@ -821,7 +821,7 @@ public final class MainFragmentActivity extends InjectingActivity {
      * isRemove switches every text to the remove-from-schedule variants. Missing translations
      * become empty strings. Both buttons run their callback and then dismiss.
      */
-    private final void showMandatoryPopup(boolean isRemove, final kc.a_2 onRightButtonClick, final kc.a_2 onLeftButtonClick, final kc.a_2 onDismiss) {
+    private final void showMandatoryPopup(boolean isRemove, final kotlin.jvm.functions.a_2 onRightButtonClick, final kotlin.jvm.functions.a_2 onLeftButtonClick, final kotlin.jvm.functions.a_2 onDismiss) {
         ImageTwoButtonsBinding binding = ImageTwoButtonsBinding.inflate(LayoutInflater.from(this));
         final MandatoryPopupDialog dialog = new MandatoryPopupDialog(this, binding);
         Translation translation = (Translation) getViewModel().getDictionaryFlow().e();
@@ -877,14 +877,14 @@ public final class MainFragmentActivity extends InjectingActivity {
         if (translation == null || (utilCancel = translation.utilCancel) == null) {
             utilCancel = "";
         }
-        dialog.setup(mandatoryPopupTitle, mandatoryPopupDescription, mandatoryPopupButton, utilCancel, getViewModel().getSelectedContainerLabel(), getViewModel().getSelectedContainerCode(), getViewModel().getSelectedContainerName(), getViewModel().getSelectedContainerDescription(), new kc.a_2() {
+        dialog.setup(mandatoryPopupTitle, mandatoryPopupDescription, mandatoryPopupButton, utilCancel, getViewModel().getSelectedContainerLabel(), getViewModel().getSelectedContainerCode(), getViewModel().getSelectedContainerName(), getViewModel().getSelectedContainerDescription(), new kotlin.jvm.functions.a_2() {
             @Override
             public Object invoke() {
                 onRightButtonClick.invoke();
                 dialog.dismiss();
                 return z_2.a;
             }
-        }, new kc.a_2() {
+        }, new kotlin.jvm.functions.a_2() {
             @Override
             public Object invoke() {
                 onLeftButtonClick.invoke();
@@ -904,7 +904,7 @@ public final class MainFragmentActivity extends InjectingActivity {
         Object result;
         try {
             Intent intent = getIntent();
-            Xb.p_2 profileResult = null;
+            kotlin.p_2 profileResult = null;
             if (intent != null) {
                 BaseBundle extras = intent.getExtras();
                 if (extras != null) {
@@ -917,20 +917,20 @@ public final class MainFragmentActivity extends InjectingActivity {
                             String str = (String) map.get("branch_data");
                             if (str != null) {
                                 // A blank id is treated as absent.
-                                if (uc.l_2.W(str)) {
+                                if (kotlin.text.l_2.W(str)) {
                                     str = null;
                                 }
                                 if (str != null) {
-                                    profileResult = Xb.p_2.a(openAnnouncementForUser(Long.parseLong(str)));
+                                    profileResult = kotlin.p_2.a(openAnnouncementForUser(Long.parseLong(str)));
                                 }
                             }
                         }
                     }
                 }
             }
-            result = Xb.p_2.b(profileResult);
+            result = kotlin.p_2.b(profileResult);
         } catch (Throwable th) {
-            result = Xb.p_2.b(Xb.q_2.a(th));
+            result = kotlin.p_2.b(kotlin.q_2.a(th));
         }
         return result;
     }
@@ -1021,7 +1021,7 @@ public final class MainFragmentActivity extends InjectingActivity {
         Object result = null;
         if (payload != null) {
             String strAction = payload.getAction();
-            if (strAction == null || uc.l_2.W(strAction)) {
+            if (strAction == null || kotlin.text.l_2.W(strAction)) {
                 payload = null;
             }
             if (payload != null) {
@@ -1322,7 +1322,7 @@ public final class MainFragmentActivity extends InjectingActivity {
         AdState adState = (AdState) getViewModel().getContainerFlow().e();
         Object result;
         if (adState != null && adState.isScanEnabled()) {
-            result = Xb.p_2.a(commitFragment(new ScanFragment(), BundleKt.bundleOf(u_2.a("ARGS_IS_BADGE_SCAN", Boolean.TRUE)), HomeScreen.BarcodeScanner, EnterAnimation.EnterRight, ExitAnimation.ExitRight));
+            result = kotlin.p_2.a(commitFragment(new ScanFragment(), BundleKt.bundleOf(u_2.a("ARGS_IS_BADGE_SCAN", Boolean.TRUE)), HomeScreen.BarcodeScanner, EnterAnimation.EnterRight, ExitAnimation.ExitRight));
         } else {
             LinearLayout contentLayout = binding.contentLayout;
             Translation translation = (Translation) getViewModel().getDictionaryFlow().e();
@@ -1356,7 +1356,7 @@ public final class MainFragmentActivity extends InjectingActivity {
      * preferences and, when opened from the background, chains to the mandatory popup with the
      * caller's callbacks.
      */
-    public final void showCalendarSyncDialog(final boolean fromBackground, final boolean isRemove, final kc.a_2 onRightButtonClick, final kc.a_2 onLeftButtonClick, final kc.a_2 onDismiss) {
+    public final void showCalendarSyncDialog(final boolean fromBackground, final boolean isRemove, final kotlin.jvm.functions.a_2 onRightButtonClick, final kotlin.jvm.functions.a_2 onLeftButtonClick, final kotlin.jvm.functions.a_2 onDismiss) {
         ImageTwoButtonsBinding binding = ImageTwoButtonsBinding.inflate(LayoutInflater.from(this));
         final MandatoryPopupDialog dialog = new MandatoryPopupDialog(this, binding);
         Translation translation = (Translation) getViewModel().getDictionaryFlow().e();
@@ -1376,7 +1376,7 @@ public final class MainFragmentActivity extends InjectingActivity {
         if (translation == null || (calendarSyncMobileDeny = translation.getCalendarSyncMobileDeny()) == null) {
             calendarSyncMobileDeny = "";
         }
-        kc.a_2 confirmAndDismissAction = new kc.a_2() {
+        kotlin.jvm.functions.a_2 confirmAndDismissAction = new kotlin.jvm.functions.a_2() {
             @Override
             public Object invoke() {
                 invoke_2();
@@ -1388,14 +1388,14 @@ public final class MainFragmentActivity extends InjectingActivity {
                 dialog.dismiss();
             }
         };
-        kc.a_2 dismissAction = new kc.a_2() {
+        kotlin.jvm.functions.a_2 dismissAction = new kotlin.jvm.functions.a_2() {
             @Override
             public Object invoke() {
                 dialog.dismiss();
                 return z_2.a;
             }
         };
-        kc.a_2 cancelAndDismissAction = new kc.a_2() {
+        kotlin.jvm.functions.a_2 cancelAndDismissAction = new kotlin.jvm.functions.a_2() {
             @Override
             public Object invoke() {
                 invoke_2();
@@ -1418,7 +1418,7 @@ public final class MainFragmentActivity extends InjectingActivity {
      * the chat tab is selected and a chat screen is pushed.
      */
     public final Object openChatIfAvailable(long userId, boolean fromBottomNav) {
-        Xb.p_2 profileResult = findChatForUser(userId);
+        kotlin.p_2 profileResult = findChatForUser(userId);
         Object result;
         if (profileResult != null) {
             result = profileResult.i();
@@ -1463,7 +1463,7 @@ public final class MainFragmentActivity extends InjectingActivity {
      * Same as openChatIfAvailable, except that no tab is switched.
      */
     public final Object openChatOrFallback(long userId) {
-        Xb.p_2 profileResult = findChatForUser(userId);
+        kotlin.p_2 profileResult = findChatForUser(userId);
         return profileResult != null ? profileResult.i() : commitFragment(new ChatFragment(), BundleKt.bundleOf(u_2.a("USER_ID", Long.valueOf(userId))), HomeScreen.Chat, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
     }
 
@@ -1617,10 +1617,10 @@ public final class MainFragmentActivity extends InjectingActivity {
      * Non-web URLs return null. When location opt-in is needed, the opt-in screen is shown first
      * and gets the same URL and title.
      */
-    public final Xb.p_2 openLocationOrExpoPage(String url, String title) {
+    public final kotlin.p_2 openLocationOrExpoPage(String url, String title) {
         String str = ColorParser.isWebUrl(url) ? url : null;
         if (str != null) {
-            return Xb.p_2.a(getViewModel().needsLocationOptIn(this) ? commitFragment(new EnableLocationOptInFragment(), BundleKt.bundleOf(u_2.a("ENABLE_LOCATION_OPT_IN_FRAGMENT_ARGS_URL", url), u_2.a("ENABLE_LOCATION_OPT_IN_FRAGMENT_ARGS_TITLE", title)), HomeScreen.EnableLocationOptIn, EnterAnimation.EnterRight, ExitAnimation.ExitRight) : commitFragment(new FloorPlanFragment(), BundleKt.bundleOf(u_2.a("url", url), u_2.a("title", title)), HomeScreen.ExpoFP, EnterAnimation.EnterRight, ExitAnimation.ExitRight));
+            return kotlin.p_2.a(getViewModel().needsLocationOptIn(this) ? commitFragment(new EnableLocationOptInFragment(), BundleKt.bundleOf(u_2.a("ENABLE_LOCATION_OPT_IN_FRAGMENT_ARGS_URL", url), u_2.a("ENABLE_LOCATION_OPT_IN_FRAGMENT_ARGS_TITLE", title)), HomeScreen.EnableLocationOptIn, EnterAnimation.EnterRight, ExitAnimation.ExitRight) : commitFragment(new FloorPlanFragment(), BundleKt.bundleOf(u_2.a("url", url), u_2.a("title", title)), HomeScreen.ExpoFP, EnterAnimation.EnterRight, ExitAnimation.ExitRight));
         }
         return null;
     }
@@ -1693,7 +1693,7 @@ public final class MainFragmentActivity extends InjectingActivity {
             UrlOpener.open(this, url);
             result = z_2.a;
         } else {
-            result = ColorParser.isWebUrl(url) ? Xb.p_2.a(commitFragment(new WebViewFragment(), BundleKt.bundleOf(u_2.a("url", url), u_2.a("title", title)), HomeScreen.WebView, EnterAnimation.EnterRight, ExitAnimation.ExitRight)) : z_2.a;
+            result = ColorParser.isWebUrl(url) ? kotlin.p_2.a(commitFragment(new WebViewFragment(), BundleKt.bundleOf(u_2.a("url", url), u_2.a("title", title)), HomeScreen.WebView, EnterAnimation.EnterRight, ExitAnimation.ExitRight)) : z_2.a;
         }
         return result;
     }
@@ -1727,7 +1727,7 @@ public final class MainFragmentActivity extends InjectingActivity {
      */
     public final Object openQRCode(String id) {
         if (id != null) {
-            return Xb.p_2.a(commitFragment(new EventQrFragment(), BundleKt.bundleOf(u_2.a("ARGS_SCAN_ID", id)), HomeScreen.QRCode, EnterAnimation.EnterRight, ExitAnimation.ExitRight));
+            return kotlin.p_2.a(commitFragment(new EventQrFragment(), BundleKt.bundleOf(u_2.a("ARGS_SCAN_ID", id)), HomeScreen.QRCode, EnterAnimation.EnterRight, ExitAnimation.ExitRight));
         }
         Translation translation = (Translation) getViewModel().getDictionaryFlow().e();
         DialogUtil.showMessage(this, translation != null ? translation.missingScanId : null, 0, true);
@@ -1747,7 +1747,7 @@ public final class MainFragmentActivity extends InjectingActivity {
     }
 
     public static final class Companion {
-        public Companion(lc.h_2 marker) {
+        public Companion(kotlin.jvm.internal.h_2 marker) {
             this();
         }
 

@@ -575,7 +575,7 @@ public final class LoginCreatePasswordFragment extends HiltLoginCreatePasswordFr
         if (error.length() > 0) {
             StringBuilder sb = new StringBuilder();
             char charAt = error.charAt(0);
-            String capitalized = Character.isLowerCase(charAt) ? uc.a_2.d(charAt, Locale.getDefault()) : String.valueOf(charAt);
+            String capitalized = Character.isLowerCase(charAt) ? kotlin.text.a_2.d(charAt, Locale.getDefault()) : String.valueOf(charAt);
             String substring = error.substring(1);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             error = sb.append(capitalized).append(substring).toString();

@@ -30,8 +30,8 @@ final class ClearTextAction extends Lambda implements Function0<Unit> {
     }
 
     ClearTextAction(Function1 onValueChange, l0_2 searchQuery) {
+        super(0);
         this.onValueChange = onValueChange;
         this.searchQuery = searchQuery;
-        super(0);
     }
 }

@@ -30,8 +30,8 @@ final class ClearTextAndDismiss extends Lambda implements Function0<Unit> {
     }
 
     ClearTextAndDismiss(e_2 panel, l0_2 searchQuery) {
+        super(0);
         this.panel = panel;
         this.searchQuery = searchQuery;
-        super(0);
     }
 }

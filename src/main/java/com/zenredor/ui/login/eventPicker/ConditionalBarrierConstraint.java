@@ -19,9 +19,9 @@ final class ConditionalBarrierConstraint extends Lambda implements Function1<e_2
     final boolean useStart;
 
     ConditionalBarrierConstraint(boolean useStart, f_2 anchor) {
+        super(1);
         this.useStart = useStart;
         this.anchor = anchor;
-        super(1);
     }
 
     public final void constrainConditionally(e_2 scope) {

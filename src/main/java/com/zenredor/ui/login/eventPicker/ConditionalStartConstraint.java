@@ -20,10 +20,10 @@ final class ConditionalStartConstraint extends Lambda implements Function1<e_2, 
     final f_2 trueAnchor;
 
     ConditionalStartConstraint(Boolean bool, f_2 falseAnchor, f_2 trueAnchor) {
+        super(1);
         this.condition = bool;
         this.falseAnchor = falseAnchor;
         this.trueAnchor = trueAnchor;
-        super(1);
     }
 
     public final void constrainConditionalStart(e_2 scope) {

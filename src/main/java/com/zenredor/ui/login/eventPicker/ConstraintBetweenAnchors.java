@@ -22,9 +22,9 @@ final class ConstraintBetweenAnchors extends Lambda implements Function1<e_2, Un
     final f_2 start;
 
     ConstraintBetweenAnchors(f_2 start, f_2 end) {
+        super(1);
         this.start = start;
         this.end = end;
-        super(1);
     }
 
     public final void constrainBetweenAnchors(e_2 scope) {

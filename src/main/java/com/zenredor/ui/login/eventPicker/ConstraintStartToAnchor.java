@@ -18,8 +18,8 @@ final class ConstraintStartToAnchor extends Lambda implements Function1<e_2, Uni
     final f_2 anchor;
 
     ConstraintStartToAnchor(f_2 anchor) {
-        this.anchor = anchor;
         super(1);
+        this.anchor = anchor;
     }
 
     public final void constrainStartToAnchor(e_2 scope) {

@@ -20,8 +20,8 @@ final class ConstraintToAnchors extends Lambda implements Function1<e_2, Unit> {
     final f_2 anchor;
 
     ConstraintToAnchors(f_2 anchor) {
-        this.anchor = anchor;
         super(1);
+        this.anchor = anchor;
     }
 
     public final void constrainToAnchors(e_2 scope) {

@@ -20,8 +20,8 @@ final class ConstraintToAnchorsCentered extends Lambda implements Function1<e_2,
     final f_2 anchor;
 
     ConstraintToAnchorsCentered(f_2 anchor) {
-        this.anchor = anchor;
         super(1);
+        this.anchor = anchor;
     }
 
     public final void constrainToAnchorsCentered(e_2 scope) {

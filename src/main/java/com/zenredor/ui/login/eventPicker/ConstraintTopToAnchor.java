@@ -18,8 +18,8 @@ final class ConstraintTopToAnchor extends Lambda implements Function1<e_2, Unit>
     final f_2 anchor;
 
     ConstraintTopToAnchor(f_2 anchor) {
-        this.anchor = anchor;
         super(1);
+        this.anchor = anchor;
     }
 
     public final void constrainTopToAnchor(e_2 scope) {

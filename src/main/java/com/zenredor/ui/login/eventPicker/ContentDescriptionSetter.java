@@ -19,8 +19,8 @@ final class ContentDescriptionSetter extends Lambda implements Function1<v_2, Un
     final AdState adState;
 
     ContentDescriptionSetter(AdState adState) {
-        this.adState = adState;
         super(1);
+        this.adState = adState;
     }
 
     public final void applyDescription(v_2 semantics) {

@@ -33,9 +33,9 @@ final class DismissThenInvoke extends Lambda implements Function0<Unit> {
     }
 
     DismissThenInvoke(e_2 panel, Function1 onSelect, AdState adState) {
+        super(0);
         this.panel = panel;
         this.onSelect = onSelect;
         this.adState = adState;
-        super(0);
     }
 }

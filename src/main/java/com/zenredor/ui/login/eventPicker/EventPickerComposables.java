@@ -19,8 +19,8 @@ import V.J_2;
 
 import X0.t_2;
 
-import Xb.Pair;
-import Xb.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import Z0.G_2;
 
@@ -52,10 +52,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kc.Function0;
-import kc.Function1;
-import kc.Function2;
-import kc.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.q_2;
 
 import l0.C0_2;
 import l0.F0_2;
@@ -68,8 +68,8 @@ import l0.o_2;
 import l0.v1_2;
 import l0.w_2;
 
-import lc.Intrinsics;
-import lc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import m1.h_2;
 
@@ -474,7 +474,7 @@ public abstract class EventPickerComposables {
                   // A null list is replaced with an empty one because EventsList rejects a null
                   // events argument.
                   List eventList = events == null ? new ArrayList<>() : events;
-                  boolean filtered = uc.l_2.W(getSearchQuery(searchQuery));
+                  boolean filtered = kotlin.text.l_2.W(getSearchQuery(searchQuery));
                   EventsList(listModifier, eventList, eventPickSelectButton, searchResultEmptyTitle, whiteColor, darkColor, whiteColorAlt, darkColorAlt, filtered, onSelectEvent, formatEventDate,
                         focusManager, innerComposer, changed << 21 & 0x70000000 | 0x40, changed >> 9 & 0xe | 0x40);
                   innerComposer.O();

@@ -33,9 +33,9 @@ final class EventTextLabel extends Lambda implements Function3<I_2, l_2, Integer
     final String text;
 
     EventTextLabel(String str, int i) {
+        super(3);
         this.text = str;
         this.color = i;
-        super(3);
     }
 
     public final void drawLabel(I_2 scope, l_2 composer, int i) {

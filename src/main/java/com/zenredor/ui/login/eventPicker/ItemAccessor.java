@@ -14,9 +14,9 @@ public final class ItemAccessor extends Lambda implements Function1<Integer, Obj
     final List items;
 
     public ItemAccessor(Function1 mapper, List list) {
+        super(1);
         this.mapper = mapper;
         this.items = list;
-        super(1);
     }
 
     public final Object getItemAt(int i) {

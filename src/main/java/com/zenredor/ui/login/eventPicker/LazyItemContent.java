@@ -39,6 +39,7 @@ public final class LazyItemContent extends Lambda implements Function4<b_2, Inte
 
 
     public LazyItemContent(List list, String str, int i, int i2, int i3, int i4, Function1 onSelect, Function1 onAction, e_2 panel) {
+        super(4);
         this.items = list;
         this.searchQuery = str;
         this.widthValue = i;
@@ -48,7 +49,6 @@ public final class LazyItemContent extends Lambda implements Function4<b_2, Inte
         this.onSelect = onSelect;
         this.onAction = onAction;
         this.panel = panel;
-        super(4);
     }
 
     public final void drawItem(b_2 itemScope, int i, l_2 composer, int i2) {

@@ -14,9 +14,9 @@ public final class ListItemAccessor extends Lambda implements Function1<Integer,
     final List items;
 
     public ListItemAccessor(Function1 mapper, List list) {
+        super(1);
         this.mapper = mapper;
         this.items = list;
-        super(1);
     }
 
     public final Object getItemAt(int i) {

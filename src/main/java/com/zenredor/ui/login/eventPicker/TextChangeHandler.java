@@ -17,9 +17,9 @@ final class TextChangeHandler extends Lambda implements Function1<String, Unit> 
     final l0_2<String> searchQuery;
 
     TextChangeHandler(Function1<? super String, Unit> onValueChange, l0_2<String> searchQuery) {
+        super(1);
         this.onValueChange = onValueChange;
         this.searchQuery = searchQuery;
-        super(1);
     }
 
     public final void updateText(String str) {

@@ -2,9 +2,9 @@ package com.zenredor.ui.login.sso;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodel.CreationExtras;
 

@@ -30,10 +30,10 @@ import com.zenredor.ui.login.LoginViewModel;
 
 import app.ui.binding.DetailSheetBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import navigation.NavDirections;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation directions out of the SSO error screen. The only action opens a web view.

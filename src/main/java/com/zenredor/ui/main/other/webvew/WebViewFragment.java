@@ -257,7 +257,7 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
         String url = event.getLink().getUri();
         Integer page = event.getLink().getDestPageIdx();
         if (url != null && url.length() > 0) {
-            Xb.p_2.a(loadUrlSafely(url));
+            kotlin.p_2.a(loadUrlSafely(url));
         } else if (page != null) {
             int pageNumber = page.intValue();
             PdfWebViewBinding pdfWebViewBinding = binding;
@@ -406,7 +406,7 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
     private final Object loadUrlSafely(String url) {
         Object result;
         try {
-            Xb.p_2.a_2 companion = Xb.p_2.i;
+            kotlin.p_2.a_2 companion = kotlin.p_2.i;
             PdfWebViewBinding pdfWebViewBinding = binding;
             if (pdfWebViewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -414,12 +414,12 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
             }
             pdfWebViewBinding.progress.setVisibility(0);
             getViewModel().setUrl(url);
-            result = Xb.p_2.b(Unit.INSTANCE);
+            result = kotlin.p_2.b(Unit.INSTANCE);
         } catch (Throwable th) {
-            Xb.p_2.a_2 companion2 = Xb.p_2.i;
-            result = Xb.p_2.b(Xb.q_2.a(th));
+            kotlin.p_2.a_2 companion2 = kotlin.p_2.i;
+            result = kotlin.p_2.b(kotlin.q_2.a(th));
         }
-        if (Xb.p_2.d(result) != null) {
+        if (kotlin.p_2.d(result) != null) {
             PdfWebViewBinding pdfWebViewBinding2 = binding;
             if (pdfWebViewBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,9 +2,9 @@ package com.zenredor.ui.main.menu.schedule.eventProgram;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the view model store owner, scoping the view model to this

@@ -2,9 +2,9 @@ package com.zenredor.ui.main.menu.schedule.eventProgram;
 
 import at.intros.api.models.EventProgramItem;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 

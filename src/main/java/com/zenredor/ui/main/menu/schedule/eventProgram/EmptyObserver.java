@@ -2,9 +2,9 @@ package com.zenredor.ui.main.menu.schedule.eventProgram;
 
 import events.ChangeEvent;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

@@ -47,13 +47,13 @@ import app.ui.binding.TwoLabelBinding;
 
 import dialogs.MandatoryPopupDialog;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Date;
 import java.util.List;
@@ -77,7 +77,7 @@ import ui.tint.ViewStyler;
 
 import viewmodels.FragmentViewModelLazyKt;
 
-import wc.x0_2;
+import kotlinx.coroutines.x0_2;
 
 /**
  * Screen listing an event's sessions with search, filters, a horizontal date strip and per-session
@@ -1176,7 +1176,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
 
    private final void searchEventProgram(String query) {
       // A non-blank query hides the date strip; clearing it brings the strip back.
-      boolean hasQuery = !uc.l_2.W(query);
+      boolean hasQuery = !kotlin.text.l_2.W(query);
       if (hasQuery) {
          this.binding.calendarList.setVisibility(8);
       } else {

@@ -1,8 +1,8 @@
 package com.zenredor.ui.main.menu.schedule.eventProgram;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 

@@ -2,9 +2,9 @@ package com.zenredor.ui.main.menu.schedule.eventProgram;
 
 import at.intros.api.models.EventProgramItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.AdaptedFunctionReference;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 
 import kotlin.Unit;
 

@@ -1,8 +1,8 @@
 package com.zenredor.ui.main.menu.schedule.eventProgram;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.AdaptedFunctionReference;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 
 import kotlin.Unit;
 
