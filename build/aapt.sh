@@ -11,7 +11,9 @@ top=$(pwd)
 out=target/generated-sources/r
 rm -rf "$out" && mkdir -p "$out" target/test-classes/com/android/tools
 
-rm -rf target/aar
+# a fresh output each build: classes that Hilt generated last time would hide its root from it now
+rm -rf target/aar target/classes target/test-classes
+mkdir -p target/test-classes/com/android/tools
 for scope in main test; do
   classes=target/classes; [ $scope = test ] && classes=target/test-classes
   mkdir -p $classes
@@ -59,7 +61,7 @@ aapt package -f -x -M target/android-extra/AndroidManifest.xml -S target/android
 
 rm -f target/app.ap_
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res[@]}" \
+  -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
   -I target/android-extra.apk -I /usr/share/android-framework-res/framework-res.apk \
   -J "$out" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
   -F target/app.ap_ 2>&1 | { grep -v 'ResourceType W' || true; }

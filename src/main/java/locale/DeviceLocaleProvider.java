@@ -28,12 +28,12 @@ public final class DeviceLocaleProvider implements LocaleProvider {
     private String defaultLocale;
 
     public DeviceLocaleProvider(String deviceLangLocale, String deviceLang) {
-        Intrinsics.f(deviceLangLocale, "deviceLangLocale");
-        Intrinsics.f(deviceLang, "deviceLang");
+        Intrinsics.checkNotNullParameter(deviceLangLocale, "deviceLangLocale");
+        Intrinsics.checkNotNullParameter(deviceLang, "deviceLang");
         this.deviceLangLocale = deviceLangLocale;
         this.deviceLang = deviceLang;
         // Starts empty, so until applyConfig runs only the "en-gb" fallback is returned.
-        this.supportedLocales = CollectionsKt.k();
+        this.supportedLocales = CollectionsKt.emptyList();
         this.defaultLocale = "en-gb";
     }
 
@@ -41,7 +41,7 @@ public final class DeviceLocaleProvider implements LocaleProvider {
      * Takes the text before the first "-". For example, "pt-br" gives "pt".
      */
     public String getLanguage() {
-        List parts = StringsKt.t0(this.getDefaultLocale(), new String[]{"-"}, false, 0, 6, null);
+        List parts = StringsKt.split(this.getDefaultLocale(), new String[]{"-"}, false, 0);
         List nonEmptyParts = !parts.isEmpty() ? parts : null;
         if (nonEmptyParts != null) {
             String language = (String)nonEmptyParts.get(0);
@@ -58,7 +58,7 @@ public final class DeviceLocaleProvider implements LocaleProvider {
 
         // Candidates are checked in a fixed priority order: device locale, device language, then
         // the configured default. Duplicates stay in the list.
-        for(String locale : (List<String>) CollectionsKt.n(new String[]{this.deviceLangLocale, this.deviceLang, this.defaultLocale})) {
+        for(String locale : (List<String>) CollectionsKt.listOf(new String[]{this.deviceLangLocale, this.deviceLang, this.defaultLocale})) {
             if (this.supportedLocales.contains(locale)) {
                 ((Collection)resolved).add(locale);
             }
@@ -66,18 +66,18 @@ public final class DeviceLocaleProvider implements LocaleProvider {
 
         List nonEmptyResolved = !resolved.isEmpty() ? resolved : null;
         // Never returns an empty list. When nothing matches, the result is ["en-gb"].
-        return nonEmptyResolved == null ? CollectionsKt.e("en-gb") : nonEmptyResolved;
+        return nonEmptyResolved == null ? CollectionsKt.listOf("en-gb") : nonEmptyResolved;
     }
 
     public String resolveLocale(Map map) {
-        Intrinsics.f(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         String resolved = "en-gb";
 
         // A later match overwrites an earlier one, so the lowest-priority supported locale found
         // in the map wins. The map keys must be lowercase.
         for(String supportedLocale : (List<String>) this.getSupportedLocales()) {
             String lowered = supportedLocale.toLowerCase(Locale.ROOT);
-            Intrinsics.e(lowered, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowered, "toLowerCase(...)");
             if (map.containsKey(lowered)) {
                 resolved = supportedLocale;
             }
@@ -108,7 +108,7 @@ public final class DeviceLocaleProvider implements LocaleProvider {
             String rawDefault = (String)config.get("default_locale");
             if (rawDefault != null) {
                 String loweredDefault = rawDefault.toLowerCase(Locale.ROOT);
-                Intrinsics.e(loweredDefault, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(loweredDefault, "toLowerCase(...)");
                 this.defaultLocale = loweredDefault;
             }
         }
@@ -119,11 +119,11 @@ public final class DeviceLocaleProvider implements LocaleProvider {
                 // The brackets are removed and the text is lowercased before splitting. For
                 // example, "[en-GB,de]" becomes ["en-gb","de"]. Spaces are kept, so " de" would
                 // never match.
-                String cleaned = StringsKt.z(StringsKt.z(rawSupported, "[", "", false, 4, null), "]", "", false, 4, null).toLowerCase(Locale.ROOT);
-                Intrinsics.e(cleaned, "toLowerCase(...)");
+                String cleaned = StringsKt.replace(StringsKt.replace(rawSupported, "[", "", false), "]", "", false).toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(cleaned, "toLowerCase(...)");
                 Collection trimmedParts;
                 trimTrailingEmpty: {
-                    List pieces = (new Regex(",")).f(cleaned, 0);
+                    List pieces = (new Regex(",")).split(cleaned, 0);
                     if (!pieces.isEmpty()) {
                         ListIterator iterator = pieces.listIterator(pieces.size());
 
@@ -132,17 +132,17 @@ public final class DeviceLocaleProvider implements LocaleProvider {
                             if (((CharSequence)iterator.previous()).length() != 0) {
                                 // Keeps the entries up to the last non-empty one. "a,b,," gives
                                 // [a,b], and an input made only of commas gives an empty list.
-                                trimmedParts = CollectionsKt.C0((Iterable)pieces, iterator.nextIndex() + 1);
+                                trimmedParts = CollectionsKt.take((Iterable)pieces, iterator.nextIndex() + 1);
                                 break trimTrailingEmpty;
                             }
                         }
                     }
 
-                    trimmedParts = CollectionsKt.k();
+                    trimmedParts = CollectionsKt.emptyList();
                 }
 
                 String[] localeArray = (String[])((Collection)trimmedParts).toArray(new String[0]);
-                this.supportedLocales = CollectionsKt.n(Arrays.copyOf(localeArray, localeArray.length));
+                this.supportedLocales = CollectionsKt.listOf(Arrays.copyOf(localeArray, localeArray.length));
             }
         }
 

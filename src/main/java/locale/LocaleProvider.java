@@ -16,7 +16,7 @@ public interface LocaleProvider {
     /**
      * Returns the device and default locales that are supported, or a fallback list.
      */
-    List getSupportedLocales();
+    List<String> getSupportedLocales();
 
     /**
      * Returns the supported locale whose key is present in the map.

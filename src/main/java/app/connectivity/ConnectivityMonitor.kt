@@ -15,9 +15,10 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.net.HttpURLConnection
 import java.net.URL
-import network.ConnectivityListener
-import callback.ApplicationCallback
-import kotlinx.coroutines.b0_2
+import app.network.ApiSettings
+import app.network.ConnectivityListener
+import app.callback.ApplicationCallback
+import kotlinx.coroutines.Dispatchers
 
 class ConnectivityMonitor(
     context: Context,
@@ -81,9 +82,9 @@ class ConnectivityMonitor(
      * Any exception, including a connect that takes over 2000 ms, counts as offline; only a 200
      * response counts as online.
      */
-    private suspend fun probeNetwork(): Boolean = withContext(b0_2.b()) {
+    private suspend fun probeNetwork(): Boolean = withContext(Dispatchers.IO) {
         try {
-            val urlc = FirebasePerfUrlConnection.instrument(URL("https://api.example/1/").openConnection()) as HttpURLConnection
+            val urlc = FirebasePerfUrlConnection.instrument(URL(ApiSettings.baseUrl).openConnection()) as HttpURLConnection
             urlc.connectTimeout = 2000
             urlc.connect()
             urlc.responseCode == 200

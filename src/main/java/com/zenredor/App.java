@@ -1,6 +1,7 @@
 package com.zenredor;
 
-import G9.b_2;
+import com.onesignal.OneSignal;
+import com.onesignal.debug.LogLevel;
 
 import di.BaseApplication;
 
@@ -19,10 +20,13 @@ import com.zenredor.external.onesignal.PushNotificationsHandler;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 
-import kotlin.jvm.internal.h_2;
-import kotlin.jvm.internal.p_2;
+import dagger.hilt.android.HiltAndroidApp;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import startup.StartupHelper;
 
+@HiltAndroidApp
 public class App extends BaseApplication {
 
     public static App instance;
@@ -48,10 +52,10 @@ public class App extends BaseApplication {
 
     private void loadFonts() {
         Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "fonts/Lato-Bold.ttf");
-        p_2.e(createFromAsset, "createFromAsset(...)");
+        Intrinsics.checkNotNullExpressionValue(createFromAsset, "createFromAsset(...)");
         setLatoBold(createFromAsset);
         Typeface createFromAsset2 = Typeface.createFromAsset(getAssets(), "fonts/Lato-Regular.ttf");
-        p_2.e(createFromAsset2, "createFromAsset(...)");
+        Intrinsics.checkNotNullExpressionValue(createFromAsset2, "createFromAsset(...)");
         setLatoRegular(createFromAsset2);
     }
 
@@ -60,23 +64,23 @@ public class App extends BaseApplication {
      */
     private void initOneSignal() {
         // Disable OneSignal logging
-        l9.b_2.a().setLogLevel(b_2.NONE);
+        OneSignal.getDebug().setLogLevel(LogLevel.NONE);
 
         // OneSignal Initialization
-        l9.b_2.f(this, "YOUR_ONESIGNAL_APP_ID");
+        OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
 
         // Clicking on notification
-        l9.b_2.b().addClickListener(new PushNotificationsHandler(new SharedPref()));
+        OneSignal.getNotifications().addClickListener(new PushNotificationsHandler(new SharedPref()));
     }
 
     public final Typeface getLatoBold() {
         // The font is only set by loadFonts(); reading it before onCreate() has run
-        // initComponents() falls through to p_2.t and never returns a usable typeface.
+        // initComponents() falls through to Intrinsics.throwUninitializedPropertyAccessException and never returns a usable typeface.
         Typeface typeface = this.latoBold;
         if (typeface != null) {
             return typeface;
         }
-        p_2.t("latoBold");
+        Intrinsics.throwUninitializedPropertyAccessException("latoBold");
         return null;
     }
 
@@ -85,7 +89,7 @@ public class App extends BaseApplication {
         if (typeface != null) {
             return typeface;
         }
-        p_2.t("latoRegular");
+        Intrinsics.throwUninitializedPropertyAccessException("latoRegular");
         return null;
     }
 
@@ -107,7 +111,7 @@ public class App extends BaseApplication {
                     EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                     EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             );
-            p_2.e(sharedPreferences, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "create(...)");
 
             return sharedPreferences;
         } catch (GeneralSecurityException | IOException e) {
@@ -116,12 +120,12 @@ public class App extends BaseApplication {
     }
 
     public final void setLatoBold(Typeface latoBold) {
-        p_2.f(latoBold, "<set-?>");
+        Intrinsics.checkNotNullParameter(latoBold, "<set-?>");
         this.latoBold = latoBold;
     }
 
     public final void setLatoRegular(Typeface latoRegular) {
-        p_2.f(latoRegular, "<set-?>");
+        Intrinsics.checkNotNullParameter(latoRegular, "<set-?>");
         this.latoRegular = latoRegular;
     }
 
@@ -152,7 +156,7 @@ public class App extends BaseApplication {
     }
 
     public static final class Companion {
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -160,19 +164,19 @@ public class App extends BaseApplication {
         }
 
         /**
-         * Returns the App stored by onCreate(); any call before that goes to p_2.t.
+         * Returns the App stored by onCreate(); any call before that goes to Intrinsics.throwUninitializedPropertyAccessException.
          */
         public final App getInstance() {
             App app = App.instance;
             if (app != null) {
                 return app;
             }
-            p_2.t("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             return null;
         }
 
         public final void setInstance(App app) {
-            p_2.f(app, "<set-?>");
+            Intrinsics.checkNotNullParameter(app, "<set-?>");
             App.instance = app;
         }
     }

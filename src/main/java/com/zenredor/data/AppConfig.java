@@ -9,6 +9,7 @@ import at.intros.api.models.containerConfig.ContainerConfigUserAgreement;
 import at.intros.api.models.containerConfig.GeneralConfigSettings;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.zenredor.App;
 import com.zenredor.R;
 
@@ -301,7 +302,7 @@ public class AppConfig {
 
     public static class EmailSettings {
 
-        @S6.c_2("valid_email_required")
+        @SerializedName("valid_email_required")
         private boolean validEmailRequired;
 
         public boolean getValidEmailRequired() {

@@ -3,24 +3,24 @@ package com.zenredor.data;
 import android.content.Context;
 import android.provider.Settings;
 
-import api.ClientInfoProvider;
+import app.network.DeviceInfo;
 
 import com.zenredor.App;
 import com.zenredor.R;
 
-import kotlin.jvm.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import locale.LocaleProvider;
 
-import kotlin.text.j_2;
+import kotlin.text.Regex;
 
-public final class DeviceInfoProvider implements ClientInfoProvider {
+public final class DeviceInfoProvider implements DeviceInfo {
     private final Context appContext;
     private final LocaleProvider languageRepo;
 
     public DeviceInfoProvider(Context context, LocaleProvider languageRepository) {
-        p_2.f(context, "context");
-        p_2.f(languageRepository, "languageRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(languageRepository, "languageRepository");
         this.appContext = context;
         this.languageRepo = languageRepository;
     }
@@ -29,7 +29,7 @@ public final class DeviceInfoProvider implements ClientInfoProvider {
     public String getBuildType() {
         // Goes through the App singleton, not appContext, so it needs App.onCreate() to have run.
         String string = App.Companion.getInstance().getResources().getString(R.string.app_build_type);
-        p_2.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -42,12 +42,12 @@ public final class DeviceInfoProvider implements ClientInfoProvider {
 
     @Override
     public String getUserAgent() {
-        j_2 regex = new j_2("[^A-Za-z0-9]");
+        Regex regex = new Regex("[^A-Za-z0-9]");
         String string = App.Companion.getInstance().getString(R.string.app_name);
-        p_2.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Strips every non-alphanumeric character from the app name and adds a fixed version
         // suffix, e.g. "My App!" becomes "MyApp/10.24.7.4643/24103015".
-        return regex.e(string, "") + "/10.24.7.4643/24103015";
+        return regex.replace(string, "") + "/10.24.7.4643/24103015";
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zenredor.data;
 
-import kotlin.z_2;
+import kotlin.Unit;
 
 import android.content.SharedPreferences;
 
@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.jvm.internal.h_2;
-import kotlin.jvm.internal.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPref {
 
@@ -28,7 +28,7 @@ public final class SharedPref {
     public static final int SIZE = 8;
 
     public static final class Companion {
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -50,7 +50,7 @@ public final class SharedPref {
      */
     public final void removeFromStringSet(String str, String key) {
         SharedPreferences sharedPreferences;
-        p_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // A null string is ignored, so nothing is written for it.
         if (str != null && (sharedPreferences = this.prefs.getValue()) != null) {
             Set<String> stringSet = sharedPreferences.getStringSet(key, new HashSet());
@@ -80,7 +80,7 @@ public final class SharedPref {
      */
     public final void addToStringSet(String str, String key) {
         SharedPreferences sharedPreferences;
-        p_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Adding a string already in the set leaves it unchanged, and the set is still rewritten.
         if (str != null && (sharedPreferences = this.prefs.getValue()) != null) {
             Set<String> stringSet = sharedPreferences.getStringSet(key, new HashSet());
@@ -105,7 +105,7 @@ public final class SharedPref {
      * Return size of String Set with given key
      */
     public final int getStringSetSize(String key) {
-        p_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences sharedPreferences = this.prefs.getValue();
         if (sharedPreferences != null) {
             // A missing key gives an empty set, so the size is 0, the same as for an unreadable
@@ -120,8 +120,8 @@ public final class SharedPref {
     }
 
     public final void putMap(String key, Map<String, String> map) {
-        p_2.f(key, "key");
-        p_2.f(map, "map");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(map, "map");
         String json = new GsonBuilder().create().toJson(map);
         SharedPreferences sharedPreferences = this.prefs.getValue();
         if (sharedPreferences != null) {
@@ -136,7 +136,7 @@ public final class SharedPref {
     }
 
     public final Map<String, String> getMap(String key) {
-        p_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Map<String, String> values = null;
         SharedPreferences sharedPreferences = prefs.getValue();
         if (sharedPreferences != null) {
@@ -152,7 +152,7 @@ public final class SharedPref {
     }
 
     public final void setApplicationDomains(List<String> domains) {
-        p_2.f(domains, "domains");
+        Intrinsics.checkNotNullParameter(domains, "domains");
         putJson(domains, "APPLICATION_DOMAINS");
     }
 
@@ -191,7 +191,7 @@ public final class SharedPref {
         return sharedPreferences != null && !sharedPreferences.getBoolean("IS_APP_ALREADY_OPENED", false);
     }
 
-    public final z_2 markAppOpened() {
+    public final Unit markAppOpened() {
         SharedPreferences sharedPreferences = prefs.getValue();
         if (sharedPreferences == null) {
             return null;
@@ -201,15 +201,15 @@ public final class SharedPref {
             SharedPreferences.Editor putBoolean = edit.putBoolean("IS_APP_ALREADY_OPENED", true);
             if (putBoolean != null) {
                 putBoolean.apply();
-                // Returns z_2.a after a write was queued and null when no store or editor was
+                // Returns Unit.INSTANCE after a write was queued and null when no store or editor was
                 // there.
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
         return null;
     }
 
-    public final z_2 markFirstTimeRatingDone() {
+    public final Unit markFirstTimeRatingDone() {
         SharedPreferences sharedPreferences = prefs.getValue();
         if (sharedPreferences == null) {
             return null;
@@ -221,13 +221,13 @@ public final class SharedPref {
             SharedPreferences.Editor putBoolean = edit.putBoolean("SHARED_PREFS_KEY_IS_FIRST_TIME_RATING", false);
             if (putBoolean != null) {
                 putBoolean.apply();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
         return null;
     }
 
-    public final z_2 saveNotificationReadTime() {
+    public final Unit saveNotificationReadTime() {
         SharedPreferences sharedPreferences = prefs.getValue();
         if (sharedPreferences == null) {
             return null;
@@ -239,7 +239,7 @@ public final class SharedPref {
             SharedPreferences.Editor putLong = edit.putLong("SHARED_PREFS_KEY_NOTIFICATION_READ_TIME", System.currentTimeMillis());
             if (putLong != null) {
                 putLong.apply();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
         return null;
@@ -263,7 +263,7 @@ public final class SharedPref {
         return 0L;
     }
 
-    public final z_2 markFirstTimeOnMeetingsDone() {
+    public final Unit markFirstTimeOnMeetingsDone() {
         SharedPreferences sharedPreferences = prefs.getValue();
         if (sharedPreferences == null) {
             return null;
@@ -273,7 +273,7 @@ public final class SharedPref {
             SharedPreferences.Editor putBoolean = edit.putBoolean("SHARED_PREFS_KEY_IS_FIRST_TIME_ON_MEETINGS", false);
             if (putBoolean != null) {
                 putBoolean.apply();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
         return null;
@@ -284,7 +284,7 @@ public final class SharedPref {
     }
 
     public final void putJson(Object obj, String key) {
-        p_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         String json = new GsonBuilder().create().toJson(obj);
         SharedPreferences sharedPreferences = this.prefs.getValue();
         if (sharedPreferences != null) {
@@ -304,7 +304,7 @@ public final class SharedPref {
     }
 
     public final void remove(String key) {
-        p_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences sharedPreferences = this.prefs.getValue();
         if (sharedPreferences != null) {
             SharedPreferences.Editor edit = sharedPreferences.edit();

@@ -2,7 +2,7 @@ package com.zenredor.data
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.RestApi
+import app.network.RestApi
 import at.intros.api.NetworkResponse
 import com.zenredor.data.model.Parser
 import com.zenredor.data.model.Translation

@@ -40,8 +40,8 @@ class LauncherViewModel(
     private val _errors = MutableLiveData<String>()
     val errors: LiveData<String> = _errors
 
-    private val _loginInfo = MutableLiveData<String>()
-    val loginInfo: LiveData<String> = _loginInfo
+    private val _loginInfo = MutableLiveData<LoginTypeResolver.LoginMode>()
+    val loginInfo: LiveData<LoginTypeResolver.LoginMode> = _loginInfo
 
     private val _navigation = MutableLiveData<Unit>()
     val navigation: LiveData<Unit> = _navigation

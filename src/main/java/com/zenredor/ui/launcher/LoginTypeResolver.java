@@ -11,7 +11,7 @@ import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Picks the login mode from the SSO settings in AppConfig.
@@ -64,7 +64,7 @@ public final class LoginTypeResolver {
         }
         // Throws when the SSO flag is null.
         Intrinsics.checkNotNull(booleanIsSsoEnabled);
-        return !booleanIsSsoEnabled.booleanValue() ? LoginMode.REGULAR : ssoProtocol != null && (Intrinsics.areEqual(ssoProtocol, "saml") || (l_2.F(ssoProtocol, "proprietary", false, 2, null) && z)) ? LoginMode.SSO : (ssoProtocol == null || !l_2.F(ssoProtocol, "proprietary", false, 2, null) || z) ? LoginMode.UNKNOWN : LoginMode.SSO_PASS;
+        return !booleanIsSsoEnabled.booleanValue() ? LoginMode.REGULAR : ssoProtocol != null && (Intrinsics.areEqual(ssoProtocol, "saml") || (StringsKt.contains(ssoProtocol, "proprietary", false) && z)) ? LoginMode.SSO : (ssoProtocol == null || !StringsKt.contains(ssoProtocol, "proprietary", false) || z) ? LoginMode.UNKNOWN : LoginMode.SSO_PASS;
     }
 
     public final String getServerUrl() {
