@@ -37,6 +37,7 @@ object Parser {
                 // Reflection matches JSON keys to declared field names exactly, so a renamed field
                 // silently stops updating.
                 val field = oldTranslation::class.java.getDeclaredField(key)
+                field.isAccessible = true
                 // A key with no matching field is only logged and skipped; the map below still
                 // receives it.
                 field.set(oldTranslation, originalValuesJson.getString(key))
