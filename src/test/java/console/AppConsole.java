@@ -1,0 +1,229 @@
+package console;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import stubs.backend.StubBackend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command's program: starts the stand-in backend, points the app at it, starts the
+ * app's launcher activity under Robolectric (the host), then reads one action a line from
+ * standard input and prints the screen after each. Actions: tap TEXT-OR-ID, type ID TEXT, back,
+ * wait MS, shot FILE.png. It ends at the end of input.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppConsole {
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Request.method(AppConsole.class, "run"));
+        result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    private Activity current;
+
+    @Test
+    public void run() throws Exception {
+        StubBackend backend = StubBackend.start(0);
+        System.setProperty("api.base.url", backend.baseUrl());
+        try {
+            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
+                    .queryIntentActivities(launch, PackageManager.MATCH_ALL);
+            String name = launchers.get(0).activityInfo.name;
+            launch.setClassName(RuntimeEnvironment.getApplication(), name);
+            try {
+                start(launch);
+            } catch (ClassNotFoundException e) {
+                System.out.println("the launcher activity " + name + " is not in the build yet");
+                return;
+            }
+            settle();
+            print();
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+            for (String line; (line = in.readLine()) != null; ) {
+                line = line.trim();
+                if (line.isEmpty()) {
+                    continue;
+                }
+                System.out.println("> " + line);
+                act(line);
+                settle();
+                print();
+            }
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        current = Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private void act(String line) throws Exception {
+        String[] parts = line.split("\\s+", 3);
+        switch (parts[0]) {
+            case "tap": {
+                View view = find(current.getWindow().getDecorView(), line.substring(4).trim());
+                if (view == null) {
+                    System.out.println("no view: " + line.substring(4).trim());
+                } else {
+                    view.performClick();
+                }
+                break;
+            }
+            case "type": {
+                View view = find(current.getWindow().getDecorView(), parts[1]);
+                if (view instanceof EditText) {
+                    ((EditText) view).setText(parts.length > 2 ? parts[2] : "");
+                } else {
+                    System.out.println("no field: " + parts[1]);
+                }
+                break;
+            }
+            case "back":
+                current.onBackPressed();
+                break;
+            case "wait":
+                Thread.sleep(Long.parseLong(parts[1]));
+                break;
+            case "shot":
+                shot(parts[1]);
+                break;
+            default:
+                System.out.println("unknown action: " + parts[0]);
+        }
+    }
+
+    /** Lets the main looper and the app's background work run, then follows started activities. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                continue;
+            }
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View find(View view, String key) {
+        if (key.equals(idName(view)) || (view instanceof TextView && key.equals(String.valueOf(((TextView) view).getText())))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void print() {
+        StringBuilder out = new StringBuilder();
+        out.append("activity: ").append(current == null ? "none" : current.getClass().getName())
+                .append(current != null && current.isFinishing() ? " (finishing)" : "").append('\n');
+        if (current instanceof FragmentActivity) {
+            List<Fragment> fragments = ((FragmentActivity) current).getSupportFragmentManager().getFragments();
+            for (Fragment fragment : fragments) {
+                out.append(fragment instanceof DialogFragment ? "dialog: " : "fragment: ")
+                        .append(fragment.getClass().getName()).append('\n');
+            }
+        }
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            out.append("dialog: ").append(ShadowDialog.getLatestDialog().getClass().getName()).append('\n');
+            dump(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 1, out);
+        }
+        if (current != null) {
+            dump(current.getWindow().getDecorView(), 1, out);
+        }
+        System.out.print(out);
+        System.out.flush();
+    }
+
+    private void dump(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(view);
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (id != null || (text != null && text.length() > 0)) {
+            out.append("  ".repeat(depth)).append(id == null ? "-" : id).append(' ')
+                    .append(view.getClass().getSimpleName());
+            if (text != null && text.length() > 0) {
+                out.append(" \"").append(text).append('"');
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private void shot(String file) throws Exception {
+        View root = current.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("wrote " + file);
+    }
+}
