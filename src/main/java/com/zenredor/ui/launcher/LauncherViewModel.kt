@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import model.ContainerStatus
+import status.ContainerStatus
 import model.LoadStatus
 
-import application.ApplicationUseCase
-import tracking.CdpTrackingAppInfoUseCase
-import containerpicker.ContainerPickerUseCase
+import app.launch.ApplicationUseCase
+import app.tracking.CdpTrackingAppInfoUseCase
+import app.containerpicker.ContainerPickerUseCase
 
 import app.repository.UserRepository
 

@@ -1,0 +1,4 @@
+package app.chat
+
+/** The messages of a meeting's chat. */
+interface ChatRepository

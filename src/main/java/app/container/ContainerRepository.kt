@@ -1,0 +1,4 @@
+package app.container
+
+/** The user's containers (events) and the current one. */
+interface ContainerRepository

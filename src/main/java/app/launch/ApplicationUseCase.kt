@@ -1,0 +1,13 @@
+package app.launch
+
+import model.LoadStatus
+
+/** Starting the application: its configuration and the session. */
+interface ApplicationUseCase {
+    /**
+     * Loads and applies the application's configuration, then hands the primary colour and the
+     * application domains to the callbacks, on the caller's context. Without a configuration
+     * neither callback runs and the result is ERROR.
+     */
+    suspend fun loadApplicationData(onColor: (Int) -> Unit, onDomains: (List<String>) -> Unit): LoadStatus
+}

@@ -1,0 +1,4 @@
+package app.meeting
+
+/** The user's meetings: requests, answers and the meeting room. */
+interface MeetingRepository

@@ -1,0 +1,5 @@
+package app.search
+
+interface SearchUseCase
+
+class SearchUseCaseImpl(private val repository: SearchRepository) : SearchUseCase
