@@ -60,11 +60,11 @@ import app.meeting.MeetingUseCase2;
 import app.meeting.MeetingUseCase2Impl;
 import app.meeting.MeetingUseCaseImpl;
 import app.nativelist2.NativeListController;
-import app.nativelist2.NativeListFilterUseCase;
+
 import app.nativelist2.NativeListRepository;
 import app.nativelist2.NativeListRepositoryImpl;
 import app.nativelist2.SortRepository;
-import app.nativelist2.SortRepositoryImpl;
+import app.nativelist2.SortOptionRepository;
 import app.network.ConnectivityListener;
 import app.network.DeviceInfo;
 import app.network.RestApi;
@@ -82,7 +82,8 @@ import app.rating.RatingUseCaseImpl;
 import app.repository.LoginRepository;
 import app.repository.LoginRepositoryImpl;
 import app.repository.UserRepository;
-import app.repository.UserRepository2;
+import app.repository.UserRepositoryImpl;
+import kotlinx.coroutines.Dispatchers;
 import app.repository.UserSettings;
 import app.repository.UserSettingsImpl;
 import app.search.SearchRepository;
@@ -105,7 +106,7 @@ import app.swipe.SwipeRepository;
 import app.swipe.SwipeRepositoryImpl;
 import app.swipe.SwipeUseCase;
 import app.swipe.SwipeUseCaseImpl;
-import app.team.LeadsRepository;
+import app.team.TeamRepository;
 import app.team.LeadsUseCase;
 import app.team.LeadsUseCaseImpl;
 import app.team.TeamRepositoryImpl;
@@ -113,10 +114,10 @@ import app.thing.ThingUseCase;
 import app.thing.ThingUseCaseImpl;
 import app.time.CalendarUseCase;
 import app.time.CalendarUseCaseImpl;
-import app.time.TimeDateRepository;
-import app.time.TimeDateUseCase;
-import app.time.TimeZoneUseCase;
-import app.time.TimeZoneUseCaseImpl;
+import app.schedule.time.TimeDateRepository;
+import app.schedule.time.TimeDateUseCase;
+import app.schedule.time.TimeZoneProvider;
+import app.schedule.time.DefaultTimeZoneProvider;
 import app.tracking.CdpTrackingActionUseCase;
 import app.tracking.CdpTrackingActionUseCaseImpl;
 import app.tracking.CdpTrackingAppInfoUseCase;
@@ -154,14 +155,14 @@ import kotlin.text.StringsKt;
  * fourth.
  */
 public final class AppModule {
-    public final EventProgramUseCase provideEventProgramUseCase(ContainerRepository containerRepository, EventProgramRepository eventProgramRepository, EventProgramFilterUseCase filterUseCase, TimeZoneUseCase timeZoneUseCase, LocaleProvider languageRepository) {
+    public final EventProgramUseCase provideEventProgramUseCase(ContainerRepository containerRepository, EventProgramRepository eventProgramRepository, EventProgramFilterUseCase filterUseCase, TimeZoneProvider timeZoneUseCase, LocaleProvider languageRepository) {
         return new EventProgramUseCaseImpl(containerRepository, eventProgramRepository, filterUseCase, timeZoneUseCase, languageRepository);
     }
 
     public final NativeListRepository provideNativeListRepository(UserRepository userRepository, RestApi restApi) {
         // Mask 4 leaves the third constructor parameter at its default; only userRepository and
         // restApi are supplied.
-        return new NativeListRepositoryImpl(userRepository, restApi, null, 4, null);
+        return new NativeListRepositoryImpl(userRepository, restApi);
     }
 
     public final FilterUseCase provideFilterUseCase() {
@@ -178,34 +179,34 @@ public final class AppModule {
 
     public final HomeFeedRepository provideHomeFeedRepository(UserRepository userRepository, RestApi restApi, GripDatabase db) {
         // Mask 8 leaves the fourth parameter, after db, at its default.
-        return new HomeFeedRepositoryImpl(userRepository, restApi, db, null, 8, null);
+        return new HomeFeedRepositoryImpl(userRepository, restApi, db);
     }
 
     public final LocaleProvider provideLanguageRepository() {
         // Device language and supported locales are read once, when this provider is built, and
         // are not re-read afterwards.
-        return new DeviceLocaleProvider(LocaleConfig.getDeviceLang(), LocaleConfig.getSupportedLocales());
+        return new DeviceLocaleProvider(LocaleConfig.getDeviceLangLocale(), LocaleConfig.getDeviceLang());
     }
 
-    public final LeadsRepository provideLeadsRepository(UserRepository userRepository, RestApi restApi, GripDatabase db) {
-        // A LeadsRepository is backed by TeamRepositoryImpl. Callers asking for LeadsRepository
+    public final TeamRepository provideLeadsRepository(UserRepository userRepository, RestApi restApi, GripDatabase db) {
+        // A TeamRepository is backed by TeamRepositoryImpl. Callers asking for TeamRepository
         // get this team implementation, with the fourth parameter at its default.
-        return new TeamRepositoryImpl(userRepository, restApi, db, null, 8, null);
+        return new TeamRepositoryImpl(userRepository, restApi, db, Dispatchers.getIO());
     }
 
-    public final LeadsUseCase provideLeadsUseCase(LeadsRepository leadsRepository, ConnectivityListener networkInfo) {
+    public final LeadsUseCase provideLeadsUseCase(TeamRepository leadsRepository, ConnectivityListener networkInfo) {
         return new LeadsUseCaseImpl(leadsRepository, networkInfo);
     }
 
     public final SortRepository provideNativeListSortRepository() {
-        return new SortRepositoryImpl();
+        return new SortOptionRepository();
     }
 
     /**
      * Despite the name, this returns ExpandedListViewModel as the ExpandedListContract. Each call
      * builds a separate view model.
      */
-    public final ExpandedListContract provideNativeListUseCase(NativeListFilterUseCase filterUseCase, SortRepository nativeListSortRepository, AdsContainerRepository adsContainerRepository, ThingRepository thingRepository) {
+    public final ExpandedListContract provideNativeListUseCase(app.nativelist2.FilterUseCase filterUseCase, SortRepository nativeListSortRepository, AdsContainerRepository adsContainerRepository, ThingRepository thingRepository) {
         return new ExpandedListViewModel(filterUseCase, nativeListSortRepository, adsContainerRepository, thingRepository);
     }
 
@@ -222,7 +223,7 @@ public final class AppModule {
 
     public final LoginRepository provideUserDataSource(RestApi restApi) {
         // Mask 2 leaves the second parameter, after restApi, at its default.
-        return new LoginRepositoryImpl(restApi, null, 2, null);
+        return new LoginRepositoryImpl(restApi);
     }
 
     public final ScheduleFilterManager provideScheduleFilterUseCase(ScheduleFilterRepository scheduleFilterRepository, FilterUseCase filterUseCase) {
@@ -234,16 +235,16 @@ public final class AppModule {
     }
 
     public final MeetingRepository provideMeetingRepository(UserRepository userRepository, RestApi restApi, GripDatabase db) {
-        return new MeetingRepositoryImpl(userRepository, restApi, db, null, 8, null);
+        return new MeetingRepositoryImpl(userRepository, restApi, db);
     }
 
     public final MeetingUseCase2 provideMeetingSearchUseCase(UserRepository userRepository, MeetingRepository meetingRepository, ThingRepository thingRepository) {
         // Mask 8 defaults the fourth parameter; only the user, meeting and thing repositories are
         // passed.
-        return new MeetingUseCase2Impl(userRepository, meetingRepository, thingRepository, null, 8, null);
+        return new MeetingUseCase2Impl(userRepository, meetingRepository, thingRepository);
     }
 
-    public final NativeListFilterUseCase provideNativeListFilterUseCase(NativeListRepository nativeListFilterRepository, SortRepository nativeListSortRepository, FilterUseCase filterUseCase) {
+    public final app.nativelist2.FilterUseCase provideNativeListFilterUseCase(NativeListRepository nativeListFilterRepository, SortRepository nativeListSortRepository, FilterUseCase filterUseCase) {
         return new NativeListController(nativeListFilterRepository, nativeListSortRepository, filterUseCase);
     }
 
@@ -254,15 +255,15 @@ public final class AppModule {
     }
 
     public final NotificationRepository provideNotificationRepository(UserRepository userRepository, RestApi restApi, GripDatabase db) {
-        return new NotificationRepositoryImpl(userRepository, restApi, db, null, 8, null);
+        return new NotificationRepositoryImpl(userRepository, restApi, db, Dispatchers.getIO());
     }
 
     public final OnboardingRepository provideOnboardingRepository(UserRepository userRepository, ContainerRepository containerRepository, RestApi restApi) {
-        return new OnboardingRepositoryImpl(userRepository, containerRepository, restApi, null, 8, null);
+        return new OnboardingRepositoryImpl(userRepository, containerRepository, restApi);
     }
 
     public final UserPermissionsRepository provideUserPermissionsRepository(UserRepository userRepository, LocaleProvider languageRepository, RestApi restApi) {
-        return new UserPermissionsRepositoryImpl(userRepository, languageRepository, restApi, null, 8, null);
+        return new UserPermissionsRepositoryImpl(userRepository, languageRepository, restApi);
     }
 
     public final AppConfig provideProperties() {
@@ -274,11 +275,11 @@ public final class AppModule {
 
     public final SearchHistoryUseCase provideSearchHistoryUseCase() {
         // Mask 1 leaves the only parameter at its default; nothing is injected here.
-        return new SearchHistoryUseCaseImpl(null, 1, null);
+        return new SearchHistoryUseCaseImpl();
     }
 
     public final RatingRepository provideRatingRepository(UserRepository userRepository, RestApi restApi) {
-        return new RatingRepositoryImpl(userRepository, restApi, null, 4, null);
+        return new RatingRepositoryImpl(userRepository, restApi);
     }
 
     public final RatingUseCase provideRatingUseCase(UserRepository userRepository, RatingRepository ratingRepository) {
@@ -289,7 +290,7 @@ public final class AppModule {
         // File storage is rooted in the app's private cache directory, which the system may clear
         // when space is low.
         File cacheDir = context.getCacheDir();
-        return new FileRepositoryImpl(cacheDir, null, 2, null);
+        return new FileRepositoryImpl(cacheDir);
     }
 
     public final DataProvider provideLauncherRepository(Context context, LocaleProvider languageRepository, OnboardingRepository onboardingRepository) {
@@ -297,13 +298,13 @@ public final class AppModule {
     }
 
     public final AdsContainerRepository provideAdsContainerRepository(UserRepository userRepository, RestApi restApi) {
-        return new BannerAdRepository(userRepository, restApi, null, 4, null);
+        return new BannerAdRepository(userRepository, restApi, Dispatchers.getIO());
     }
 
     public final RestApi provideRestApi(ApplicationCallback applicationCallback, DeviceInfo dataProvider, ConnectivityListener networkInfo) {
         // The fourth argument, false, is passed explicitly. Mask 1008 is 16+32+64+128+256+512,
         // which leaves parameters five to ten at their defaults.
-        return new RestApiImpl(dataProvider, applicationCallback, networkInfo, false, null, null, null, null, null, null, 1008, null);
+        return new RestApiImpl(dataProvider, applicationCallback, networkInfo, false);
     }
 
     public final ApplicationCallback provideApplicationCallback() {
@@ -315,16 +316,16 @@ public final class AppModule {
     }
 
     public final ApplicationRepository provideApplicationRepository(RestApi restApi, GripDatabase db) {
-        return new ApplicationRepositoryImpl(restApi, db, null, 4, null);
+        return new ApplicationRepositoryImpl(restApi, db);
     }
 
     public final SearchRepository provideQuestionRepository(UserRepository userRepository, RestApi restApi) {
-        return new SearchRepositoryImpl(userRepository, restApi, null, 4, null);
+        return new SearchRepositoryImpl(userRepository, restApi, Dispatchers.getIO());
     }
 
     public final ApplicationUseCase provideApplicationUseCase(ApplicationRepository applicationRepository, UserRepository userRepository, DataProvider repository, AppConfig properties) {
         // Mask 16 leaves the fifth parameter, after properties, at its default.
-        return new ApplicationUseCaseImpl(applicationRepository, userRepository, repository, properties, null, 16, null);
+        return new ApplicationUseCaseImpl(applicationRepository, userRepository, repository, properties);
     }
 
     public final SearchUseCase provideQuestionUseCase(SearchRepository repository) {
@@ -332,11 +333,11 @@ public final class AppModule {
     }
 
     public final BarcodeRepository provideBarcodeRepository(UserRepository userRepository, RestApi restApi) {
-        return new BarcodeRepositoryImpl(userRepository, restApi, null, 4, null);
+        return new BarcodeRepositoryImpl(userRepository, restApi);
     }
 
     public final SessionRepository provideSessionRepository(UserRepository userRepository, RestApi restApi) {
-        return new SessionRepositoryImpl(userRepository, restApi, null, 4, null);
+        return new SessionRepositoryImpl(userRepository, restApi, Dispatchers.getIO());
     }
 
     public final BarcodeUseCase provideBarcodeUseCase(BarcodeRepository barcodeRepository) {
@@ -348,7 +349,7 @@ public final class AppModule {
     }
 
     public final SearchHistoryRepository provideSearchRepository(Context context) {
-        return new SearchHistoryRepositoryImpl(context, null, 2, null);
+        return new SearchHistoryRepositoryImpl(context);
     }
 
     public final SharedPref provideSharedPref() {
@@ -364,17 +365,17 @@ public final class AppModule {
         String appApiVersion = "10.24.7.4643";
         // The prefix is taken up to the '.' index returned by the StringsKt call. If that index
         // were negative, substring would throw at injection time.
-        String substring = appApiVersion.substring(0, StringsKt.Z(appApiVersion, '.', 0, false, 6, null));
+        String substring = appApiVersion.substring(0, StringsKt.lastIndexOf(appApiVersion, '.', StringsKt.getLastIndex(appApiVersion), false));
         return new CdpTrackingActionUseCaseImpl(repository, applicationRepository, userRepository, calendarUseCase, substring);
     }
 
     public final SwipeRepository provideSwipeRepository(UserRepository userRepository, RestApi restApi) {
-        return new SwipeRepositoryImpl(userRepository, restApi, null, 4, null);
+        return new SwipeRepositoryImpl(userRepository, restApi);
     }
 
     public final CdpTrackingAppInfoUseCase provideCalendarSyncManager(CdpTrackingRepository repository, ApplicationRepository applicationRepository, UserRepository userRepository, CalendarUseCase calendarUseCase) {
         String appApiVersion = "10.24.7.4643";
-        String substring = appApiVersion.substring(0, StringsKt.Z(appApiVersion, '.', 0, false, 6, null));
+        String substring = appApiVersion.substring(0, StringsKt.lastIndexOf(appApiVersion, '.', StringsKt.getLastIndex(appApiVersion), false));
         return new CdpTrackingAppInfoUseCaseImpl(repository, applicationRepository, userRepository, calendarUseCase, substring);
     }
 
@@ -384,7 +385,7 @@ public final class AppModule {
 
     public final CdpTrackingBannerAddsUseCase provideCalendarSyncScheduler(CdpTrackingRepository repository, ApplicationRepository applicationRepository, UserRepository userRepository, CalendarUseCase calendarUseCase) {
         String appApiVersion = "10.24.7.4643";
-        String substring = appApiVersion.substring(0, StringsKt.Z(appApiVersion, '.', 0, false, 6, null));
+        String substring = appApiVersion.substring(0, StringsKt.lastIndexOf(appApiVersion, '.', StringsKt.getLastIndex(appApiVersion), false));
         return new CdpTrackingBannerAddsUseCaseImpl(repository, applicationRepository, userRepository, calendarUseCase, substring);
     }
 
@@ -399,28 +400,28 @@ public final class AppModule {
 
     public final CdpTrackingCalendarUseCase provideCalendarSyncWorker(CdpTrackingRepository repository, ApplicationRepository applicationRepository, UserRepository userRepository, CalendarUseCase calendarUseCase) {
         String appApiVersion = "10.24.7.4643";
-        String substring = appApiVersion.substring(0, StringsKt.Z(appApiVersion, '.', 0, false, 6, null));
+        String substring = appApiVersion.substring(0, StringsKt.lastIndexOf(appApiVersion, '.', StringsKt.getLastIndex(appApiVersion), false));
         return new CdpTrackingCalendarUseCaseImpl(repository, applicationRepository, userRepository, calendarUseCase, substring);
     }
 
     public final ThingRepository provideThingRepository(UserRepository userRepository, RestApi restApi) {
         // ThingRepository is served by RemoteUserRepository, with the third parameter at its
         // default.
-        return new RemoteUserRepository(userRepository, restApi, null, 4, null);
+        return new RemoteUserRepository(userRepository, restApi, Dispatchers.getIO());
     }
 
     public final CdpTrackingCalendarSyncUseCase provideCalendarSyncStore(CdpTrackingRepository repository, ApplicationRepository applicationRepository, UserRepository userRepository, CalendarUseCase calendarUseCase) {
         String appApiVersion = "10.24.7.4643";
-        String substring = appApiVersion.substring(0, StringsKt.Z(appApiVersion, '.', 0, false, 6, null));
+        String substring = appApiVersion.substring(0, StringsKt.lastIndexOf(appApiVersion, '.', StringsKt.getLastIndex(appApiVersion), false));
         return new CdpTrackingCalendarSyncUseCaseImpl(repository, applicationRepository, userRepository, calendarUseCase, substring);
     }
 
-    public final ThingListUseCase provideThingListUseCase(ContainerRepository containerRepository, ThingRepository thingRepository, LeadsRepository leadsRepository) {
-        return new ThingListUseCaseImpl(containerRepository, thingRepository, leadsRepository, null, 8, null);
+    public final ThingListUseCase provideThingListUseCase(ContainerRepository containerRepository, ThingRepository thingRepository, TeamRepository leadsRepository) {
+        return new ThingListUseCaseImpl(containerRepository, thingRepository, leadsRepository);
     }
 
     public final CdpTrackingRepository provideCalendarRepository(RestApi restApi) {
-        return new CdpTrackingRepositoryImpl(restApi, null, 2, null);
+        return new CdpTrackingRepositoryImpl(restApi);
     }
 
     public final TimeDateRepository provideTimeDateRepository() {
@@ -429,11 +430,11 @@ public final class AppModule {
 
     public final CdpTrackingScreenViewUseCase provideCalendarSyncTracker(CdpTrackingRepository repository, ApplicationRepository applicationRepository, UserRepository userRepository, CalendarUseCase calendarUseCase) {
         String appApiVersion = "10.24.7.4643";
-        String substring = appApiVersion.substring(0, StringsKt.Z(appApiVersion, '.', 0, false, 6, null));
+        String substring = appApiVersion.substring(0, StringsKt.lastIndexOf(appApiVersion, '.', StringsKt.getLastIndex(appApiVersion), false));
         return new CdpTrackingScreenViewUseCaseImpl(repository, applicationRepository, userRepository, calendarUseCase, substring);
     }
 
-    public final TimeDateUseCase provideTimeDateUseCase(TimeZoneUseCase timeZoneUseCase, TimeDateRepository timeDateRepository) {
+    public final TimeDateUseCase provideTimeDateUseCase(TimeZoneProvider timeZoneUseCase, TimeDateRepository timeDateRepository) {
         return new TimeDateUseCase(timeZoneUseCase, timeDateRepository);
     }
 
@@ -441,18 +442,18 @@ public final class AppModule {
         return new CalendarUseCaseImpl();
     }
 
-    public final TimeZoneUseCase provideTimeZoneUseCase() {
-        return new TimeZoneUseCaseImpl();
+    public final TimeZoneProvider provideTimeZoneUseCase() {
+        return new DefaultTimeZoneProvider();
     }
 
     public final ChatRepository provideChatRepository(RestApi restApi, GripDatabase db) {
-        return new ChatRepositoryImpl(restApi, db, null, 4, null);
+        return new ChatRepositoryImpl(restApi, db);
     }
 
     public final UserRepository provideUserRepository(RestApi restApi, GripDatabase db) {
         // UserRepository is bound to UserRepository2, which needs the database as well as the REST
         // API.
-        return new UserRepository2(restApi, db, null, 4, null);
+        return new UserRepositoryImpl(restApi, db, Dispatchers.getIO());
     }
 
     public final ChatUseCase provideChatUseCase(ChatRepository chatRepository, MeetingRepository meetingRepository) {
@@ -464,19 +465,19 @@ public final class AppModule {
     }
 
     public final ContainerPickerUseCase provideContainerNotifier(UserRepository userRepository, ContainerRepository containerRepository) {
-        return new ContainerPickerUseCaseImpl(userRepository, containerRepository, null, 4, null);
+        return new ContainerPickerUseCaseImpl(userRepository, containerRepository);
     }
 
     public final DownloadRepository provideDownloadRepository(FileRepository fileRepository) {
         // The download folder is built as the external storage root plus "/Download". Mask 4
         // defaults the third parameter.
-        return new DownloadRepositoryImpl(new File(Environment.getExternalStorageDirectory().getPath() + "/Download"), fileRepository, null, 4, null);
+        return new DownloadRepositoryImpl(new File(Environment.getExternalStorageDirectory().getPath() + "/Download"), fileRepository);
     }
 
     public final ContainerRepository provideContainerRepository(UserRepository userRepository, UserPermissionsRepository userPermissionsRepository, HomeFeedRepository homeFeedRepository, AdsContainerRepository adsContainerRepository, LocaleProvider languageRepository, RestApi restApi, GripDatabase db) {
         // This has the widest set of inputs here, seven dependencies. Mask 128 leaves only the
         // eighth parameter at its default.
-        return new ContainerRepositoryImpl(userRepository, userPermissionsRepository, homeFeedRepository, adsContainerRepository, languageRepository, restApi, db, null, 128, null);
+        return new ContainerRepositoryImpl(userRepository, userPermissionsRepository, homeFeedRepository, adsContainerRepository, languageRepository, restApi, db);
     }
 
     public final MeetingListUseCase provideMeetingListUseCase(MeetingRepository meetingRepository) {
@@ -492,14 +493,14 @@ public final class AppModule {
 
     public final TranslationRepository provideAppRepository(LocaleProvider languageRepository, SharedPref sharedPref, AppConfig properties, RestApi restApi) {
         // Mask 16 leaves the fifth parameter, after restApi, at its default.
-        return new TranslationRepository(languageRepository, sharedPref, properties, restApi, null, 16, null);
+        return new TranslationRepository(languageRepository, sharedPref, properties, restApi, Dispatchers.getIO());
     }
 
     public final EventProgramFilterRepository provideEventProgramFilterRepository(UserRepository userRepository, RestApi restApi) {
-        return new EventProgramFilterRepositoryImpl(userRepository, restApi, null, 4, null);
+        return new EventProgramFilterRepositoryImpl(userRepository, restApi);
     }
 
-    public final EventProgramFilterUseCase provideEventProgramFilterUseCase(EventProgramFilterRepository eventProgramFilterRepository, FilterUseCase filterUseCase, FilterUseCaseImpl tempFilterUseCase, ContainerRepository containerRepository, TimeZoneUseCase timeZoneUseCase) {
+    public final EventProgramFilterUseCase provideEventProgramFilterUseCase(EventProgramFilterRepository eventProgramFilterRepository, FilterUseCase filterUseCase, FilterUseCaseImpl tempFilterUseCase, ContainerRepository containerRepository, TimeZoneProvider timeZoneUseCase) {
         // The filter router gets both the regular FilterUseCase and the separate temporary
         // FilterUseCaseImpl. Swapping the two arguments would still compile, because both share
         // the FilterUseCaseImpl type hierarchy.
@@ -507,6 +508,6 @@ public final class AppModule {
     }
 
     public final EventProgramRepository provideEventProgramRepository(UserRepository userRepository, RestApi restApi) {
-        return new EventProgramRepositoryImpl(userRepository, restApi, null, 4, null);
+        return new EventProgramRepositoryImpl(userRepository, restApi);
     }
 }
