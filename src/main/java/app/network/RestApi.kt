@@ -13,4 +13,18 @@ interface RestApi {
     suspend fun downloadPreferredTranslations(token: String, applicationId: String, locale: String): NetworkResponse<String>
 
     suspend fun downloadSpecificTranslations(token: String, locale: String): NetworkResponse<String>
+
+    // -- users and sessions --
+
+    // -- things, connections and lists --
+
+    // -- teams and leads --
+
+    // -- sessions, schedule and search --
+
+    // -- notifications and banners --
+
+    // -- filters and native lists --
+
+    // -- onboarding --
 }

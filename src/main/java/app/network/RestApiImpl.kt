@@ -9,6 +9,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -49,11 +52,35 @@ class RestApiImpl @JvmOverloads constructor(
     override suspend fun downloadSpecificTranslations(token: String, locale: String) =
         getText(url("translations/specific") { addQueryParameter("locale", locale) }, token)
 
+    // -- users and sessions --
+
+    // -- things, connections and lists --
+
+    // -- teams and leads --
+
+    // -- sessions, schedule and search --
+
+    // -- notifications and banners --
+
+    // -- filters and native lists --
+
+    // -- onboarding --
+
     private fun url(path: String, query: HttpUrl.Builder.() -> Unit = {}): HttpUrl =
         baseUrl.toHttpUrl().newBuilder().addPathSegments(path).apply(query).build()
 
     private suspend fun <T> get(url: HttpUrl, type: Type, appToken: String? = null): NetworkResponse<T> =
         execute(Request.Builder().url(url).get(), appToken) { gson.fromJson<T>(it, type) }
+
+    /** A call with a method and an optional body; an empty answer parses as null. */
+    private suspend fun <T> send(method: String, url: HttpUrl, body: RequestBody?, type: Type): NetworkResponse<T> =
+        execute(Request.Builder().url(url).method(method, body), null) { text ->
+            @Suppress("UNCHECKED_CAST")
+            if (text.isBlank()) null as T else gson.fromJson<T>(text, type)
+        }
+
+    /** A JSON request body from any object. */
+    private fun json(value: Any): RequestBody = gson.toJson(value).toRequestBody("application/json".toMediaType())
 
     private suspend fun getText(url: HttpUrl, appToken: String): NetworkResponse<String> =
         execute(Request.Builder().url(url).get(), appToken) { it }
