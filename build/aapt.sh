@@ -23,7 +23,11 @@ for scope in main test; do
     mkdir -p "$dir"
     unzip -q -o "$f" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml R.txt -d "$dir" 2>/dev/null || true
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      if [ -e "$jar" ]; then unzip -q -o "$jar" -x 'META-INF/*' -d $classes 2>/dev/null || [ $? = 11 ]; fi
+      if [ -e "$jar" ]; then
+        unzip -q -o "$jar" -x 'META-INF/*' -d $classes 2>/dev/null || [ $? = 11 ]
+        # Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module
+        unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d $classes 2>/dev/null || [ $? = 11 ]
+      fi
     done
     if [ $scope = test ]; then rm -rf "$dir"; fi
   done

@@ -6,7 +6,7 @@ import at.intros.api.models.AdLocation
 import at.intros.api.models.BannerAdInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import api.RestApi
+import app.network.RestApi
 import java.util.EnumMap
 import kotlin.coroutines.CoroutineContext
 
@@ -27,7 +27,7 @@ class BannerAdRepository(
     override fun peekBanner(location: AdLocation): BannerAdInfo? {
         return bannersByLocation[location]
             ?.takeIf { it.isNotEmpty() }
-            ?.getOrNull(rotationIndex)
+            ?.let { it[rotationIndex.coerceAtMost(it.size - 1)] }
     }
 
     override suspend fun loadBanners() {
@@ -41,7 +41,7 @@ class BannerAdRepository(
                 restApi.getContainerAds(containerId).let { response ->
                     when (response) {
                         is NetworkResponse.Success -> groupByLocation(response.body)
-                        is NetworkResponse.Failure -> groupByLocation(emptyList())
+                        is NetworkResponse.Error -> groupByLocation(emptyList())
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.connection
 
-import api.RestApi
-import badge.BadgeReminderStatus
+import app.network.RestApi
+import status.BadgeReminderStatus
 import app.repository.UserRepository
 import at.intros.api.NetworkResponse
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ class RemoteUserRepository(
             val cid =  ud.currentContainerId?: return@withContext null
             return@withContext when (val resp = restApi.getThing(thingId, cid)) {
                 is NetworkResponse.Success -> resp.body
-                is NetworkResponse.Error.ServerError -> {
+                is NetworkResponse.Error.ApiError -> {
                     // A 402 response is dropped silently here and in checkApproval and
                     // checkSubscription, so the payment-required case never reaches onError; the
                     // caller only sees a null result.
@@ -90,7 +90,7 @@ class RemoteUserRepository(
         val cid =  ud.currentContainerId?: return@withContext
         when (val resp = restApi.checkApproval(cid, approval, otherUid, reason)) {
             is NetworkResponse.Success -> { isApproved(approval == "yes") }
-            is NetworkResponse.Error -> { if(resp !is NetworkResponse.Error.ServerError || resp.code != HTTP_PAYMENT_REQUIRED) resp.message?.let { onError(it) } }
+            is NetworkResponse.Error -> { if(resp !is NetworkResponse.Error.ApiError || resp.code != HTTP_PAYMENT_REQUIRED) resp.message?.let { onError(it) } }
             else -> {}
         }
     }
@@ -159,7 +159,7 @@ class RemoteUserRepository(
         val cid =  ud.currentContainerId?: return@withContext
         when (val resp = restApi.getSubscriptionStatus(otherUid, cid, approval, reason)) {
             is NetworkResponse.Success -> { isSubscribed(approval == "yes") }
-            is NetworkResponse.Error -> { if(resp !is NetworkResponse.Error.ServerError || resp.code != HTTP_PAYMENT_REQUIRED) resp.message?.let { onError(it) } }
+            is NetworkResponse.Error -> { if(resp !is NetworkResponse.Error.ApiError || resp.code != HTTP_PAYMENT_REQUIRED) resp.message?.let { onError(it) } }
             else -> {}
         }
     }
@@ -199,10 +199,11 @@ class RemoteUserRepository(
         val promotedUrl = this_url
             ?.replace("registered/", "promoted/")
             ?.replace("thing/detail", "thing/promoted/detail")
+            ?: return@withContext null
         // The query suffix starts with "&", so it only forms a valid parameter when the URL
-        // already has a query string; a null this_url yields the literal text "null" before the
-        // suffix.
-        return@withContext when (val resp = restApi.getDynamicList("$promotedUrl$NATIVE_PARAM")) {
+        // already has a query string; otherwise it starts the query with "?".
+        val nativeParam = if ('?' in promotedUrl) NATIVE_PARAM else NATIVE_PARAM.replaceFirst('&', '?')
+        return@withContext when (val resp = restApi.getDynamicList("$promotedUrl$nativeParam")) {
             is NetworkResponse.Success -> resp.body ?: ArrayList()
             is NetworkResponse.Error -> {  resp.message?.let { onError(it) }; null }
         }

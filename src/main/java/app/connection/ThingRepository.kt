@@ -1,5 +1,12 @@
 package app.connection
 
+import at.intros.api.models.Connection
+import at.intros.api.models.ListExpandedModel
+import at.intros.api.models.Rtm
+import at.intros.api.models.User
+import at.intros.api.models.meeting.MeetingLimitInfo
+import status.BadgeReminderStatus
+
 /** Other attendees (things) and the user's connections to them. */
 interface ThingRepository {
     /** Pings the container [cid]; [success] runs when the backend answered. */
@@ -12,4 +19,35 @@ interface ThingRepository {
     suspend fun deleteConnection(uid: Long, callbackFlag: Boolean, onDeleted: (Long, Boolean) -> Unit): Unit?
 
     suspend fun fetchFilteredList(query: String, page: Int, limit: Int, qualities: String, filterBy: List<Int>, presetEventId: String?, presetPurposeId: String?): Any?
+
+    /** The thing [thingId] in the current container; null without a session or on error (402 is silent). */
+    suspend fun getThing(thingId: Long, onError: (BadgeReminderStatus, String?) -> Unit): User?
+
+    /** A page of the things the user is interested in that match [query]. */
+    suspend fun search(query: String, fields: String?, page: Int, onError: (String?) -> Unit): ArrayList<ListExpandedModel.ListExpandedUser>?
+
+    /** The current user's connection to the thing [uid]. */
+    suspend fun loadConnection(uid: Long, onError: (String?) -> Unit): Connection?
+
+    /** The things of the company [companyId]; errors give null. */
+    suspend fun loadNativeList(companyId: Long, fields: List<String>, sort: String?, order: String?, filter: String?, limit: Int?): List<ListExpandedModel.ListExpandedUser>?
+
+    suspend fun loadPendingMeetings(onError: (String?) -> Unit): MeetingLimitInfo?
+
+    /** Takes back an "interested" swipe on [oid]; answers with the connection after it. */
+    suspend fun removeSwipe(oid: Long, onError: (String?) -> Unit): Connection?
+
+    suspend fun fetchMeetingCount(meetingEvent: String, onError: (String?) -> Unit): MeetingLimitInfo?
+
+    /** Removes the connection to [thingId]; the backend's answer, or null. */
+    suspend fun removeConnection(thingId: Long): Any?
+
+    /** The contact values (e-mail, phone, ...) of the thing [otherUid]. */
+    suspend fun getContactInfo(otherUid: Long, onError: (String?) -> Unit): List<Rtm>?
+
+    /** The promoted (featured) things of the list at [this_url]. */
+    suspend fun getDynamicList(this_url: String?, onError: (String?) -> Unit): ArrayList<ListExpandedModel.ListExpandedUser>?
+
+    /** Takes back a "skipped" swipe on [oid]; answers with the connection after it. */
+    suspend fun removeSkippedSwipe(oid: Long, onError: (String?) -> Unit): Connection?
 }

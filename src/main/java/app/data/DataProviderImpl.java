@@ -40,7 +40,7 @@ public final class DataProviderImpl implements DataProvider {
      * Insertion order is kept, so reads return items in save order; a later item with a duplicate
      * id replaces the earlier value but keeps the earlier slot.
      */
-    private LinkedHashMap<String, CpfData> metadataById;
+    private LinkedHashMap<Integer, CpfData> metadataById;
 
 
     public DataProviderImpl(Context context, LocaleProvider languageRepository, OnboardingRepository onboardingRepository) {
@@ -110,7 +110,7 @@ public final class DataProviderImpl implements DataProvider {
     /**
      * A zero-argument callback that does nothing and returns Unit.
      */
-    static final class NoOpAction extends Lambda implements Function0<Unit> {
+    static final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
         public static final NoOpAction INSTANCE = new NoOpAction();
 
         NoOpAction() {

@@ -5,20 +5,19 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.container.ContainerRepository
-import app.timezone.TimeZoneUseCase
-import app.usecase.FilterUseCase
-import app.usecase.PreFilteredUseCase
+import app.filter.core.FilterUseCase
+import app.schedule.time.TimeZoneProvider
 import at.intros.api.models.FilterValue
 import at.intros.api.models.RootFilterValue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class FilterRouter(
-    private val eventProgramFilterRepository: ThingRepository,
+    private val eventProgramFilterRepository: EventProgramFilterRepository,
     private val regularFilterUseCase: FilterUseCase,
-    private val preFilteredUseCaseImpl: PreFilteredUseCase,
+    private val preFilteredUseCaseImpl: FilterUseCase,
     private val containerRepository: ContainerRepository,
-    private val timeZoneUseCase: TimeZoneUseCase
+    private val timeZoneUseCase: TimeZoneProvider
 ) : EventProgramFilterUseCase {
 
     private var startKey: String? = null
@@ -38,7 +37,7 @@ class FilterRouter(
 
     override suspend fun loadFilterValue(search: String, fetchAllTypes: String): Flow<List<FilterValue>?> =
         flow {
-            val filterName = search.split(*charArrayOf()).last()
+            val filterName = search.split('/').last()
             val filtersList = eventProgramFilterRepository.loadFilterValues(filterName, fetchAllTypes)
             emit(filtersList ?: ArrayList())
         }
@@ -46,11 +45,11 @@ class FilterRouter(
     override suspend fun loadRegularFilters(fetchAllTypes: String?) {
         val useCase = selectUseCase()
         val filters = eventProgramFilterRepository.fetchFilters(50, fetchAllTypes)
-        useCase.setItems(filters ?: mutableListOf())
+        useCase.setRootFilters(filters ?: mutableListOf())
     }
 
     override suspend fun loadPreFilteredItems(path: String, alreadyLoadedCallback: (List<FilterValue>?) -> Unit): Flow<PagingData<FilterValue>> {
-        val currentTimeZone = timeZoneUseCase.getTimeZone()
+        val currentTimeZone = timeZoneUseCase.getDefaultTimeZoneId()
         val timeZone = if (containerRepository.getAdState()?.isEnabled() == true) {
             currentTimeZone
         } else {
@@ -80,7 +79,7 @@ class FilterRouter(
     override suspend fun loadFilterPage(pageStep: Int, fetchAllTypes: String?) {
         val useCase = selectUseCase()
         val filters = eventProgramFilterRepository.fetchFilters(50, pageStep, fetchAllTypes)
-        useCase.setItems(filters ?: mutableListOf())
+        useCase.setRootFilters(filters ?: mutableListOf())
     }
 
     override suspend fun loadFilterItems(
@@ -88,7 +87,7 @@ class FilterRouter(
         path: String,
         alreadyLoadedCallback: (List<FilterValue>?) -> Unit
     ): Flow<PagingData<FilterValue>> {
-        val currentTimeZone = timeZoneUseCase.getTimeZone()
+        val currentTimeZone = timeZoneUseCase.getDefaultTimeZoneId()
         val timeZone = if (containerRepository.getAdState()?.isEnabled() == true) {
             currentTimeZone
         } else {
@@ -107,7 +106,7 @@ class FilterRouter(
                     eventProgramFilterRepository,
                     path,
                     50,
-                    filters.takeIf { it.size == 50 }?.first()?.value,
+                    filters.takeIf { it.size == 50 }?.last()?.value,
                     timeZone,
                     alreadyLoadedCallback,
                     filters
@@ -116,12 +115,12 @@ class FilterRouter(
         ).flow
     }
 
-    override fun selectedFilters(): LiveData<List<FilterValueClass>> = selectUseCase().selectedFilters()
+    override fun selectedFilters(): LiveData<List<FilterValue>> = selectUseCase().selectedFilters()
 
     override fun getFilterValues(): List<RootFilterValue> = selectUseCase().getFilterValues()
     override fun clearAll() = selectUseCase().clearAll()
 
-    override fun getFilterMap(): HashMap<String, MutableList<FilterValueClass>> = selectUseCase().getFilterMap()
+    override fun getFilterMap(): HashMap<String, MutableList<FilterValue>> = selectUseCase().getFilterMap()
 
     override fun applyPath(path: String) = selectUseCase().applyPath(path)
 
@@ -139,7 +138,7 @@ class FilterRouter(
     override fun getFilterCountForPath(path: String, filter: FilterValue): Int =
         selectUseCase().getFilterCountForPath(path, filter)
 
-    override fun getFilterState(): LiveData<FilterState> = selectUseCase().getFilterState()
+    override fun getFilterState(): LiveData<List<RootFilterValue>?> = selectUseCase().getAvailableFilters()
 
     override fun getFilterCount(): Int {
         return selectUseCase().getFilterCount()

@@ -35,9 +35,9 @@ class ExpandedListViewModel(
     private var groupIds = arrayListOf<Long>()
     private val queryParams = HashMap<String, String>()
 
-    override fun getCount() = filterUseCase.getCount()
+    override fun getCount() = filterUseCase.getFilterCount()
 
-    override fun clearFilters() = filterUseCase.clearFilters()
+    override fun clearFilters() = filterUseCase.clearAll()
 
     override fun setLocalData(local: Boolean) {
         useLocalData = local
@@ -53,10 +53,10 @@ class ExpandedListViewModel(
     }
 
     override fun setSortOption(sortOption: SortOption) {
-        sortRepository.setSortOption(sortOption)
+        sortRepository.selectOption(sortOption)
     }
 
-    override fun getFilters() = filterUseCase.getFilters()
+    override fun getFilters() = filterUseCase.getFilterValues()
 
     override fun isGroupSortUrl(url: String?): Boolean {
         return url?.contains("group_id_order") == true
@@ -107,7 +107,7 @@ class ExpandedListViewModel(
                     filters = filters,
                     sortKey = sortKey,
                     groupKey = groupKey,
-                    showAddButton = adsContainerRepository.isEnabled(AdLocation.LISTS)
+                    showAddButton = adsContainerRepository.hasBanner(AdLocation.LISTS)
                 )
             }
         }
@@ -118,18 +118,18 @@ class ExpandedListViewModel(
                 if ((before == null || before is ListExpandedModel.ListExpandedAdd) && after is ListExpandedModel.ListExpandedUser && !after.isFeaturedThing)
                     // The sort option is read when separators are built, so it follows the option
                     // current at that moment.
-                    ListExpandedModel.ListExpandedHeader(getSortKeyValue(after, sortRepository.getSortOption()))
+                    ListExpandedModel.ListExpandedHeader(getSortKeyValue(after, sortRepository.getSelectedOption()))
                 else if (before is ListExpandedModel.ListExpandedUser && after is ListExpandedModel.ListExpandedUser && getSortKeyValue(
                         before,
-                        sortRepository.getSortOption()
-                    ) != getSortKeyValue(after, sortRepository.getSortOption())
+                        sortRepository.getSelectedOption()
+                    ) != getSortKeyValue(after, sortRepository.getSelectedOption())
                     && !after.isFeaturedThing
                 )
-                    ListExpandedModel.ListExpandedHeader(getSortKeyValue(after, sortRepository.getSortOption()))
+                    ListExpandedModel.ListExpandedHeader(getSortKeyValue(after, sortRepository.getSelectedOption()))
                 else if (before is ListExpandedModel.ListExpandedUser && after is ListExpandedModel.ListExpandedUser && before.isFeaturedThing
                     && !after.isFeaturedThing
                 )
-                    ListExpandedModel.ListExpandedHeader(getSortKeyValue(after, sortRepository.getSortOption()))
+                    ListExpandedModel.ListExpandedHeader(getSortKeyValue(after, sortRepository.getSelectedOption()))
                 else
                     null
             }
@@ -146,7 +146,7 @@ class ExpandedListViewModel(
      */
     override fun getTypeId() = typeId ?: ""
 
-    override fun getFilterFlow() = filterUseCase.getFilterFlow()
+    override fun getFilterFlow() = filterUseCase.getSelectedFilters()
 
     private fun parseQueryParams(url: String?): HashMap<String, String>? {
         queryParams.clear()
@@ -173,9 +173,9 @@ class ExpandedListViewModel(
             groupIds.addAll(value?.split(",")?.mapNotNull { it.toLongOrNull() } ?: listOf())
             // The shared group option holds these ids for every later header lookup.
             SortOption.groupSortOption.groupSortIds = groupIds
-            sortRepository.setSortOption(SortOption.groupSortOption)
+            sortRepository.selectOption(SortOption.groupSortOption)
         } else {
-            sortRepository.setSortOption(SortOption.nameSortOption)
+            sortRepository.selectOption(SortOption.nameSortOption)
         }
     }
 

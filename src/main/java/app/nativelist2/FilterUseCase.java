@@ -2,7 +2,7 @@ package app.nativelist2;
 
 import kotlin.Unit;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
 import at.intros.api.models.FilterValue;
 import at.intros.api.models.RootFilterValue;
@@ -20,74 +20,74 @@ import kotlin.jvm.functions.Function1;
  */
 public interface FilterUseCase {
 
-    Object applyFilters(List selectedFilters,
+    Object fetchFilteredPage(List<FilterValue> selectedFilters,
                         String selectedSortKey,
                         int screenNumber,
-                        Function1 onSuccess,
+                        Function1<Object, Unit> onSuccess,
                         Continuation continuation);
 
-    Object saveFilterSearch(
+    Object loadWithParams(
             Long savedId,
             String screenName,
             String filterDescription,
             boolean showResults,
             Continuation continuation);
 
-    Object deleteFilterValue(
+    Object loadFilterValues(
             String category,
             String value,
             Continuation continuation);
 
-    Object fetchFilterValues(
+    Object saveFilterValue(
             String category,
             FilterValue selectedSort,
             Continuation continuation);
 
-    void refreshFilters();
+    void refresh();
 
     void removeFilter(String category);
 
-    void selectFilter(String category);
+    void selectRootPath(String category);
 
     /**
-     * Returns Unit rather than void, unlike refreshFilters and removeFilter.
+     * Returns Unit rather than void, unlike refresh and removeFilter.
      */
-    Unit clearFilters();
+    Unit clearAll();
 
-    D_2 getFilterLiveData();
+    LiveData getAvailableFilters();
 
-    D_2 getCountLiveData();
+    LiveData getSelectedFilters();
 
-    D_2 getSelectedCountLiveData();
+    LiveData selectedFilters();
 
-    Unit getSelectionState();
+    Unit clearSelection();
 
-    Map getFilterValueMap();
+    Map getFilterMap();
 
-    List getFilters();
+    List getFilterValues();
 
-    int getRootFilterValueCount(RootFilterValue filterValue);
+    int getRootFilterCount(RootFilterValue filterValue);
 
     /**
      * Counts and selection are looked up by the pair of category and filter value. Root filter
      * values are counted by their own method.
      */
-    int getFilterValueCount(String category,
+    int getFilterCountForPath(String category,
                             FilterValue filterValue);
 
-    boolean isFilterValueSelected(String category,
+    boolean isFilterSelected(String category,
                                   FilterValue filterValue);
 
-    int getActiveFilterCount();
+    int getFilterCount();
 
     /**
      * Loads one page of values for a category, narrowed by filterText.
      */
-    Object loadFilterPage(
+    Object fetchSortedPage(
             String category,
             int page,
             String filterText,
-            Function1 onSuccess,
+            Function1<Object, Unit> onSuccess,
             Continuation continuation);
 
 }

@@ -5,16 +5,16 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import at.intros.api.models.FilterValue
 import at.intros.api.models.RootFilterValue
-import filter.FilterUseCase
+import app.filter.core.FilterUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class NativeListController(
-    nativeListFilterRepository: NativeListFilterRepository,
-    nativeListSortRepository: NativeListSortRepository,
+    nativeListFilterRepository: NativeListRepository,
+    nativeListSortRepository: SortRepository,
     private val filterUseCase: FilterUseCase
 ) : FilterUseCase by filterUseCase,
-    BaseFilterCallback {
+    app.nativelist2.FilterUseCase {
 
     private val filterRepository = nativeListFilterRepository
     private val sortRepository = nativeListSortRepository
@@ -56,7 +56,7 @@ class NativeListController(
             ),
             initialKey = 1
         ) {
-            TeamRepository(
+            NativeListFilterPagingSource(
                 filterRepository,
                 keywordMode,
                 parentId.toString(),
@@ -65,8 +65,8 @@ class NativeListController(
                 50,
                 type,
                 key = null,
-                // a full page of filters continues from the value of its first entry
-                value = if (filters.size == 50) filters.first().value else null,
+                // a full page of filters continues from the value of its last entry
+                value = if (filters.size == 50) filters.last().value else null,
                 getListState,
                 active = filters
             )
@@ -88,7 +88,7 @@ class NativeListController(
             ),
             initialKey = 1
         ) {
-            TeamRepository(
+            NativeListFilterPagingSource(
                 filterRepository,
                 keywordMode,
                 parentId.toString(),
@@ -103,11 +103,11 @@ class NativeListController(
         }.flow
     }
 
-    override suspend fun loadFilterValues(filterPath: String, value: String): Flow<List<TreeNode>> =
+    override suspend fun loadFilterValues(filterPath: String, value: String): Flow<List<FilterValue>> =
         flow {
             // only the last segment of the filter path is sent to the repository
-            val path = filterPath.split(*charArrayOf()).let { it[it.size - 1] }
-            val res: List<TreeNode>? = if (!keywordMode)
+            val path = filterPath.split('/').let { it[it.size - 1] }
+            val res: List<FilterValue>? = if (!keywordMode)
                 filterRepository.loadByPath(path, parentId.toString(), this@NativeListController.path, value)
             else filterRepository.loadByKeyword(
                 path = path,
@@ -119,13 +119,13 @@ class NativeListController(
 
     private suspend fun loadFilteredPage(parentId: Long?, path: String) {
         val filters: List<RootFilterValue> = parentId?.let { filterRepository.loadFilters(it, path, 50) } ?: mutableListOf()
-        sortRepository.setSortItems(filters.filter { it.isDefaultFilter }.map { it.toFilter() })
-        filterUseCase.setFilters(filters)
+        sortRepository.setSortOptions(filters.filter { it.isDefaultFilter }.map { it.toFilter() })
+        filterUseCase.setRootFilters(filters)
     }
 
     private suspend fun loadBySearch(keyword: String?) {
         val filters: List<RootFilterValue> = keyword?.let { filterRepository.searchFilters(keyword = it, limit = 50) } ?: mutableListOf()
-        sortRepository.setSortItems(filters.filter { it.isDefaultFilter }.map { it.toFilter() })
-        filterUseCase.setFilters(filters)
+        sortRepository.setSortOptions(filters.filter { it.isDefaultFilter }.map { it.toFilter() })
+        filterUseCase.setRootFilters(filters)
     }
 }

@@ -1,7 +1,7 @@
 package app.nativelist2;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import at.intros.api.models.SortOption;
 
@@ -21,21 +21,21 @@ public final class SortOptionRepository implements SortRepository {
      * so holders see later replacements.
      */
     private final ArrayList sortOptions = new ArrayList<>();
-    private I_2 mutableSelectedOption;
-    private D_2 selectedOptionLiveData;
+    private MutableLiveData mutableSelectedOption;
+    private LiveData selectedOptionLiveData;
 
     public SortOptionRepository() {
-        mutableSelectedOption = new I_2();
-        // Both fields refer to the same object, and the second exposes it as D_2.
+        mutableSelectedOption = new MutableLiveData();
+        // Both fields refer to the same object, and the second exposes it as LiveData.
         selectedOptionLiveData = mutableSelectedOption;
     }
 
-    public D_2 getSelectedOptionLiveData() {
+    public LiveData getSelectedOptionLiveData() {
         return selectedOptionLiveData;
     }
 
     public String getSelectedKey() {
-        SortOption option = (SortOption) mutableSelectedOption.e();
+        SortOption option = (SortOption) mutableSelectedOption.getValue();
         // Returns null when no option is held.
         return option != null ? option.getKey() : null;
     }
@@ -53,12 +53,12 @@ public final class SortOptionRepository implements SortRepository {
     }
 
     public void selectOption(SortOption option) {
-        mutableSelectedOption.o(option);
-        mutableSelectedOption.m(option);
+        mutableSelectedOption.setValue(option);
+        mutableSelectedOption.postValue(option);
     }
 
     public SortOption getSelectedOption() {
-        SortOption option = (SortOption) mutableSelectedOption.e();
+        SortOption option = (SortOption) mutableSelectedOption.getValue();
         return option;
     }
 

@@ -1,6 +1,6 @@
 package app.nativelist2;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
 import at.intros.api.models.SortOption;
 
@@ -24,5 +24,5 @@ public interface SortRepository {
     List getSortOptions();
 
     /** Observable holder of the selected sort option **/
-    D_2 getSelectedOptionLiveData();
+    LiveData getSelectedOptionLiveData();
 }

@@ -16,15 +16,156 @@ interface RestApi {
 
     // -- users and sessions --
 
+    /** GET users/{uid}: the user's profile. */
+    suspend fun getUserById(userId: Long): NetworkResponse<at.intros.api.models.User?>
+
+    /** POST users/{uid}/picture?container_id, multipart part "picture": the new picture's {"url"}. */
+    suspend fun userPostImage(userId: Long, containerId: Long, picture: okhttp3.MultipartBody.Part): NetworkResponse<at.intros.api.models.responses.UrlResponse?>
+
+    /** GET users/me/otp-token: {"otp_token"}. */
+    suspend fun getOtpToken(): NetworkResponse<at.intros.api.models.responses.OtpTokenResponse?>
+
+    /** POST users/me/otp-verification {"phone", "otp"}; the answer's body is not read. */
+    suspend fun verifyOtp(phone: String, otp: String): NetworkResponse<Any?>
+
+    /** POST auth/logout: ends the session of the access token. */
+    suspend fun logout(): NetworkResponse<Any?>
+
+    /** DELETE users/me: deletes the signed-in user's account. */
+    suspend fun deleteUser(): NetworkResponse<Any?>
+
+    /** GET users/{uid}/calendar: the {"url"} of the user's calendar subscription. */
+    suspend fun calendarSync(userId: Long): NetworkResponse<at.intros.api.models.responses.UrlResponse?>
+
+    /** PATCH users/{uid} with the profile changes (null fields left out): the updated user. */
+    suspend fun patchMe(userId: Long, me: at.intros.api.models.postmodels.PostMe): NetworkResponse<at.intros.api.models.User?>
+
+    /** PATCH users/{uid} {"name"}: the updated user. */
+    suspend fun updateUser(userId: Long, name: String): NetworkResponse<at.intros.api.models.User?>
+
+    /** GET users/{uid}/scan-id: {"scan_id"}, the id in the user's QR code. */
+    suspend fun getQRCodeScanId(userId: Long): NetworkResponse<at.intros.api.models.responses.ScanIdResponse?>
+
     // -- things, connections and lists --
+
+    /** GET things/{id}?container_id: one thing's profile. */
+    suspend fun getThing(thingId: Long, containerId: Long): NetworkResponse<at.intros.api.models.User>
+
+    /** GET containers/{cid}/things/interested?query&fields&page: the things the user is interested in that match [query]. */
+    suspend fun getInterestedSearchList(query: String, containerId: Long, fields: String, page: Int): NetworkResponse<ArrayList<at.intros.api.models.ListExpandedModel.ListExpandedUser>?>
+
+    /** POST containers/{cid}/ping; the answer's body is not read. */
+    suspend fun ping(containerId: Long): NetworkResponse<Any?>
+
+    /** GET users/{uid}/connections/{other}?container_id. */
+    suspend fun getConnectionToUser(userId: Long, otherId: Long, containerId: Long): NetworkResponse<at.intros.api.models.Connection>
+
+    /** GET containers/{cid}/companies/{companyId}/things?fields(repeated)&sort&order&filter&limit. */
+    suspend fun getNativeList(containerId: Long, companyId: Long, fields: List<String>, sort: String?, order: String?, filter: String?, limit: Int?): NetworkResponse<List<at.intros.api.models.ListExpandedModel.ListExpandedUser>?>
+
+    /** POST containers/{cid}/things/{other}/approval {"approval": "yes"|"no", "reason"}. */
+    suspend fun checkApproval(containerId: Long, approval: String, otherId: Long, reason: String): NetworkResponse<Any?>
+
+    /** POST containers/{cid}/things/{other}/subscription {"approval": "yes"|"no", "reason"}. */
+    suspend fun getSubscriptionStatus(otherId: Long, containerId: Long, approval: String, reason: String): NetworkResponse<Any?>
+
+    /** GET containers/{cid}/meetings/pending-count?meeting_event. */
+    suspend fun getPendingMeetingCount(containerId: Long, meetingEvent: String): NetworkResponse<at.intros.api.models.meeting.MeetingLimitInfo>
+
+    /** DELETE users/{uid}/swipes/interested/{other}?container_id. */
+    suspend fun removeInterestedSwipe(userId: Long, otherId: Long, containerId: Long): NetworkResponse<Any?>
+
+    /** DELETE users/{uid}/swipes/skipped/{other}?container_id. */
+    suspend fun removeSkippedSwipe(userId: Long, otherId: Long, containerId: Long): NetworkResponse<Any?>
+
+    /** DELETE users/{uid}/connections/{other}; the body, if any, is handed back as parsed JSON. */
+    suspend fun deleteConnection(userId: Long, otherId: Long): NetworkResponse<Any?>
+
+    /** GET containers/{cid}/things/filtered?page&limit&query&qualities&filter_by(repeated)&preset_event_id&preset_purpose_id. */
+    suspend fun getFilteredList(containerId: Long, page: Int, limit: Int, query: String, qualities: String, filterBy: List<Int>, presetEventId: String?, presetPurposeId: String?): NetworkResponse<List<at.intros.api.models.ListExpandedModel.ListExpandedUser>?>
+
+    /** GET containers/{cid}/things/{other}/contact-info: the other thing's contact values (e-mail, phone, ...). */
+    suspend fun getContactInfo(otherId: Long, containerId: Long): NetworkResponse<List<at.intros.api.models.Rtm>?>
+
+    /** GET [url], absolute or relative to the base URL: a promoted (featured) list of things. */
+    suspend fun getDynamicList(url: String): NetworkResponse<ArrayList<at.intros.api.models.ListExpandedModel.ListExpandedUser>?>
 
     // -- teams and leads --
 
+    /** The user's team token in a container. */
+    suspend fun getTeamToken(containerId: Long): NetworkResponse<at.intros.api.models.responses.TeamTokenResponse?>
+
+    /** The container's teams that the token gives access to. */
+    suspend fun getTeamDetails(containerId: Long, teamUserToken: String): NetworkResponse<List<at.intros.api.models.responses.TeamDetails>?>
+
+    /** The team's contact record for the contact thing [contactThingId] at the event. */
+    suspend fun getContactID(teamId: Long, eventId: Long, contactThingId: Long, teamUserToken: String): NetworkResponse<at.intros.api.models.responses.TeamContactResponse?>
+
+    suspend fun createNote(teamId: Long, contactId: Long, eventId: Long, type: String, content: String): NetworkResponse<at.intros.api.models.responses.TeamNoteResponse?>
+
+    /** Updates the team event (note) [teamEventId] of the contact. */
+    suspend fun updateTeamEvent(teamId: Long, eventId: Long, contactId: Long, teamUserToken: String, teamEventId: Long): NetworkResponse<com.google.gson.JsonElement?>
+
+    suspend fun updateLeadScore(teamId: Long, userId: Long, eventId: Long, points: Float, visibleName: String): NetworkResponse<at.intros.api.models.responses.LeadScoreResponse?>
+
+    /** One page (from 1) of the team's history with a contact. */
+    suspend fun getTeamEvents(teamId: Long, eventId: Long, contactId: Long, teamUserToken: String, page: Int, limit: Int): NetworkResponse<List<at.intros.api.models.teams.TeamEvent>?>
+
     // -- sessions, schedule and search --
+    /** One page of the global search in a container: raw results, each a map with a "search_class". */
+    suspend fun globalSearch(containerId: Long, query: String, page: Int): NetworkResponse<List<Map<String, Any?>>?>
+
+    /** The session in the given language (a tag such as "en-US"); 403 when only speakers may see it. */
+    suspend fun getSessionDetails(sessionId: String, language: String): NetworkResponse<List<at.intros.api.models.EventProgramItem>?>
+
+    /** Adds the session to the user's schedule; 409 when it overlaps others and conflicts were not accepted. */
+    suspend fun updateSchedule(sessionId: String, userId: String, acceptConflicts: Boolean): NetworkResponse<Any?>
+
+    suspend fun removeFromSchedule(sessionId: String, userId: String): NetworkResponse<Any?>
+
+    suspend fun getSessionSponsor(sessionId: String): NetworkResponse<List<at.intros.api.models.SessionSpecialSponsor>?>
 
     // -- notifications and banners --
+    /** GET containers/{cid}/ads: the container's banner ads. */
+    suspend fun getContainerAds(containerId: Long): NetworkResponse<List<at.intros.api.models.BannerAdInfo>?>
+
+    /** POST containers/{cid}/ads/{bannerId}/clicks {"user_id", "action", "media_type"}. */
+    suspend fun postBannerAdClick(containerId: Long, bannerId: Long, userId: Long, action: String, mediaType: String): NetworkResponse<ads.banner.MediaMetadata?>
+    suspend fun getNotifications(userId: Long): NetworkResponse<at.intros.api.models.NotificationsArrayModel?>
+
+    /** The user acted on a notification; a null action posts a JSON null. */
+    suspend fun postNotificationAction(notificationId: Long, action: at.intros.api.models.postmodels.PostNotificationAction?): NetworkResponse<Any?>
 
     // -- filters and native lists --
 
+    /** GET containers/{cid}/event-program/filters?limit&page[&types]: a page (from 1) of the programme's root filters. */
+    suspend fun getEventProgramFilters(containerId: Long, limit: Int, page: Int, types: String?): NetworkResponse<List<at.intros.api.models.RootFilterValue>?>
+
+    /**
+     * GET containers/{cid}/event-program/filters/{key}/values[?limit&last_value&search&timezone]: the
+     * values of the root filter [key], those after [lastValue] and matching [search] when given.
+     */
+    suspend fun getEventProgramFilterValues(containerId: Long, key: String, limit: Int?, lastValue: String?, search: String?, timezone: String?): NetworkResponse<List<at.intros.api.models.FilterValue>?>
+
+    /** GET containers/{cid}/lists/filters?context_id&list&limit: the root filters of the native list [list] in the context [contextId]. */
+    suspend fun getNativeListFilters(containerId: Long, contextId: Long, list: String, limit: Int): NetworkResponse<List<at.intros.api.models.RootFilterValue>?>
+
+    /** GET containers/{cid}/search/filters?keyword&limit: the root filters of the things that match [keyword]. */
+    suspend fun searchNativeListFilters(containerId: Long, keyword: String, limit: Int): NetworkResponse<List<at.intros.api.models.RootFilterValue>?>
+
+    /**
+     * GET containers/{cid}/lists/filters/{key}/values: the values of a native list's root filter
+     * [key], in the context [contextId] and list [list], or among the things matching [keyword];
+     * the other arguments (search text, tree level, sort key, the value to continue after, page
+     * size) go as given when not null.
+     */
+    suspend fun getNativeListFilterValues(
+        containerId: Long, key: String, contextId: String?, list: String?, keyword: String?, search: String?,
+        level: Int?, sortKey: String?, lastValue: String?, limit: Int?,
+    ): NetworkResponse<List<at.intros.api.models.FilterValue>?>
+
     // -- onboarding --
+
+    /** The custom profile fields (CPF metadata) of the user's current container. */
+    suspend fun getCpfMetadata(): NetworkResponse<List<at.intros.api.models.cpf.CpfData>?>
 }

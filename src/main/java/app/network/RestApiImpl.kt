@@ -54,17 +54,236 @@ class RestApiImpl @JvmOverloads constructor(
 
     // -- users and sessions --
 
+    override suspend fun getUserById(userId: Long): NetworkResponse<at.intros.api.models.User?> =
+        get(url("users/$userId"), at.intros.api.models.User::class.java)
+
+    override suspend fun userPostImage(userId: Long, containerId: Long, picture: okhttp3.MultipartBody.Part): NetworkResponse<at.intros.api.models.responses.UrlResponse?> =
+        send("POST", url("users/$userId/picture") { addQueryParameter("container_id", containerId.toString()) },
+            okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addPart(picture).build(),
+            at.intros.api.models.responses.UrlResponse::class.java)
+
+    override suspend fun getOtpToken(): NetworkResponse<at.intros.api.models.responses.OtpTokenResponse?> =
+        get(url("users/me/otp-token"), at.intros.api.models.responses.OtpTokenResponse::class.java)
+
+    override suspend fun verifyOtp(phone: String, otp: String): NetworkResponse<Any?> =
+        send("POST", url("users/me/otp-verification"), json(mapOf("phone" to phone, "otp" to otp)), Any::class.java)
+
+    override suspend fun logout(): NetworkResponse<Any?> =
+        send("POST", url("auth/logout"), json(emptyMap<String, Any>()), Any::class.java)
+
+    override suspend fun deleteUser(): NetworkResponse<Any?> =
+        send("DELETE", url("users/me"), null, Any::class.java)
+
+    override suspend fun calendarSync(userId: Long): NetworkResponse<at.intros.api.models.responses.UrlResponse?> =
+        get(url("users/$userId/calendar"), at.intros.api.models.responses.UrlResponse::class.java)
+
+    override suspend fun patchMe(userId: Long, me: at.intros.api.models.postmodels.PostMe): NetworkResponse<at.intros.api.models.User?> =
+        send("PATCH", url("users/$userId"), json(me), at.intros.api.models.User::class.java)
+
+    override suspend fun updateUser(userId: Long, name: String): NetworkResponse<at.intros.api.models.User?> =
+        send("PATCH", url("users/$userId"), json(mapOf("name" to name)), at.intros.api.models.User::class.java)
+
+    override suspend fun getQRCodeScanId(userId: Long): NetworkResponse<at.intros.api.models.responses.ScanIdResponse?> =
+        get(url("users/$userId/scan-id"), at.intros.api.models.responses.ScanIdResponse::class.java)
+
     // -- things, connections and lists --
+
+    override suspend fun getThing(thingId: Long, containerId: Long): NetworkResponse<at.intros.api.models.User> =
+        get(url("things/$thingId") { addQueryParameter("container_id", containerId.toString()) }, at.intros.api.models.User::class.java)
+
+    override suspend fun getInterestedSearchList(query: String, containerId: Long, fields: String, page: Int): NetworkResponse<ArrayList<at.intros.api.models.ListExpandedModel.ListExpandedUser>?> =
+        get(url("containers/$containerId/things/interested") {
+            addQueryParameter("query", query)
+            addQueryParameter("fields", fields)
+            addQueryParameter("page", page.toString())
+        }, object : com.google.gson.reflect.TypeToken<ArrayList<at.intros.api.models.ListExpandedModel.ListExpandedUser>>() {}.type)
+
+    override suspend fun ping(containerId: Long): NetworkResponse<Any?> =
+        send("POST", url("containers/$containerId/ping"), json(emptyMap<String, Any>()), Any::class.java)
+
+    override suspend fun getConnectionToUser(userId: Long, otherId: Long, containerId: Long): NetworkResponse<at.intros.api.models.Connection> =
+        get(url("users/$userId/connections/$otherId") { addQueryParameter("container_id", containerId.toString()) }, at.intros.api.models.Connection::class.java)
+
+    override suspend fun getNativeList(containerId: Long, companyId: Long, fields: List<String>, sort: String?, order: String?, filter: String?, limit: Int?): NetworkResponse<List<at.intros.api.models.ListExpandedModel.ListExpandedUser>?> =
+        get(url("containers/$containerId/companies/$companyId/things") {
+            fields.forEach { addQueryParameter("fields", it) }
+            sort?.let { addQueryParameter("sort", it) }
+            order?.let { addQueryParameter("order", it) }
+            filter?.let { addQueryParameter("filter", it) }
+            limit?.let { addQueryParameter("limit", it.toString()) }
+        }, object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.ListExpandedModel.ListExpandedUser>>() {}.type)
+
+    override suspend fun checkApproval(containerId: Long, approval: String, otherId: Long, reason: String): NetworkResponse<Any?> =
+        send("POST", url("containers/$containerId/things/$otherId/approval"), json(mapOf("approval" to approval, "reason" to reason)), Any::class.java)
+
+    override suspend fun getSubscriptionStatus(otherId: Long, containerId: Long, approval: String, reason: String): NetworkResponse<Any?> =
+        send("POST", url("containers/$containerId/things/$otherId/subscription"), json(mapOf("approval" to approval, "reason" to reason)), Any::class.java)
+
+    override suspend fun getPendingMeetingCount(containerId: Long, meetingEvent: String): NetworkResponse<at.intros.api.models.meeting.MeetingLimitInfo> =
+        get(url("containers/$containerId/meetings/pending-count") { addQueryParameter("meeting_event", meetingEvent) }, at.intros.api.models.meeting.MeetingLimitInfo::class.java)
+
+    override suspend fun removeInterestedSwipe(userId: Long, otherId: Long, containerId: Long): NetworkResponse<Any?> =
+        send("DELETE", url("users/$userId/swipes/interested/$otherId") { addQueryParameter("container_id", containerId.toString()) }, null, Any::class.java)
+
+    override suspend fun removeSkippedSwipe(userId: Long, otherId: Long, containerId: Long): NetworkResponse<Any?> =
+        send("DELETE", url("users/$userId/swipes/skipped/$otherId") { addQueryParameter("container_id", containerId.toString()) }, null, Any::class.java)
+
+    override suspend fun deleteConnection(userId: Long, otherId: Long): NetworkResponse<Any?> =
+        send("DELETE", url("users/$userId/connections/$otherId"), null, Any::class.java)
+
+    override suspend fun getFilteredList(containerId: Long, page: Int, limit: Int, query: String, qualities: String, filterBy: List<Int>, presetEventId: String?, presetPurposeId: String?): NetworkResponse<List<at.intros.api.models.ListExpandedModel.ListExpandedUser>?> =
+        get(url("containers/$containerId/things/filtered") {
+            addQueryParameter("page", page.toString())
+            addQueryParameter("limit", limit.toString())
+            addQueryParameter("query", query)
+            addQueryParameter("qualities", qualities)
+            filterBy.forEach { addQueryParameter("filter_by", it.toString()) }
+            presetEventId?.let { addQueryParameter("preset_event_id", it) }
+            presetPurposeId?.let { addQueryParameter("preset_purpose_id", it) }
+        }, object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.ListExpandedModel.ListExpandedUser>>() {}.type)
+
+    override suspend fun getContactInfo(otherId: Long, containerId: Long): NetworkResponse<List<at.intros.api.models.Rtm>?> =
+        get(url("containers/$containerId/things/$otherId/contact-info"), object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.Rtm>>() {}.type)
+
+    override suspend fun getDynamicList(url: String): NetworkResponse<ArrayList<at.intros.api.models.ListExpandedModel.ListExpandedUser>?> {
+        // the list URL comes from the server, absolute or relative to the base URL
+        val resolved = baseUrl.toHttpUrl().resolve(url)
+            ?: return NetworkResponse.Error.NetworkError(IllegalArgumentException("not a list URL: $url"))
+        return get(resolved, object : com.google.gson.reflect.TypeToken<ArrayList<at.intros.api.models.ListExpandedModel.ListExpandedUser>>() {}.type)
+    }
 
     // -- teams and leads --
 
+    override suspend fun getTeamToken(containerId: Long): NetworkResponse<at.intros.api.models.responses.TeamTokenResponse?> =
+        get(url("teams/token") { addQueryParameter("container_id", containerId.toString()) },
+            at.intros.api.models.responses.TeamTokenResponse::class.java)
+
+    override suspend fun getTeamDetails(containerId: Long, teamUserToken: String): NetworkResponse<List<at.intros.api.models.responses.TeamDetails>?> =
+        get(url("teams") {
+            addQueryParameter("container_id", containerId.toString())
+            addQueryParameter("team_user_token", teamUserToken)
+        }, object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.responses.TeamDetails>>() {}.type)
+
+    override suspend fun getContactID(teamId: Long, eventId: Long, contactThingId: Long, teamUserToken: String): NetworkResponse<at.intros.api.models.responses.TeamContactResponse?> =
+        get(url("teams/$teamId/contact") {
+            addQueryParameter("event_id", eventId.toString())
+            addQueryParameter("contact_thing_id", contactThingId.toString())
+            addQueryParameter("team_user_token", teamUserToken)
+        }, at.intros.api.models.responses.TeamContactResponse::class.java)
+
+    override suspend fun createNote(teamId: Long, contactId: Long, eventId: Long, type: String, content: String): NetworkResponse<at.intros.api.models.responses.TeamNoteResponse?> =
+        send("POST", url("teams/$teamId/notes"),
+            json(mapOf("contact_id" to contactId, "event_id" to eventId, "type" to type, "content" to content)),
+            at.intros.api.models.responses.TeamNoteResponse::class.java)
+
+    override suspend fun updateTeamEvent(teamId: Long, eventId: Long, contactId: Long, teamUserToken: String, teamEventId: Long): NetworkResponse<com.google.gson.JsonElement?> =
+        send("PUT", url("teams/$teamId/events/$teamEventId"),
+            json(mapOf("event_id" to eventId, "contact_id" to contactId, "team_user_token" to teamUserToken)),
+            com.google.gson.JsonElement::class.java)
+
+    override suspend fun updateLeadScore(teamId: Long, userId: Long, eventId: Long, points: Float, visibleName: String): NetworkResponse<at.intros.api.models.responses.LeadScoreResponse?> =
+        send("POST", url("teams/$teamId/scores"),
+            json(mapOf("user_id" to userId, "event_id" to eventId, "points" to points, "visible_name" to visibleName)),
+            at.intros.api.models.responses.LeadScoreResponse::class.java)
+
+    override suspend fun getTeamEvents(teamId: Long, eventId: Long, contactId: Long, teamUserToken: String, page: Int, limit: Int): NetworkResponse<List<at.intros.api.models.teams.TeamEvent>?> =
+        get(url("teams/$teamId/events") {
+            addQueryParameter("event_id", eventId.toString())
+            addQueryParameter("contact_id", contactId.toString())
+            addQueryParameter("team_user_token", teamUserToken)
+            addQueryParameter("page", page.toString())
+            addQueryParameter("limit", limit.toString())
+        }, object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.teams.TeamEvent>>() {}.type)
+
     // -- sessions, schedule and search --
+    override suspend fun globalSearch(containerId: Long, query: String, page: Int): NetworkResponse<List<Map<String, Any?>>?> =
+        get(url("containers/$containerId/search") {
+            addQueryParameter("query", query)
+            addQueryParameter("page", page.toString())
+        }, com.google.gson.reflect.TypeToken.getParameterized(List::class.java, Map::class.java).type)
+
+    override suspend fun getSessionDetails(sessionId: String, language: String): NetworkResponse<List<at.intros.api.models.EventProgramItem>?> =
+        get(url("sessions/$sessionId") { addQueryParameter("language", language) },
+            com.google.gson.reflect.TypeToken.getParameterized(List::class.java, at.intros.api.models.EventProgramItem::class.java).type)
+
+    override suspend fun updateSchedule(sessionId: String, userId: String, acceptConflicts: Boolean): NetworkResponse<Any?> =
+        send("POST", url("users/$userId/schedule"),
+            json(mapOf("session_id" to sessionId, "accept_conflicts" to acceptConflicts)), Any::class.java)
+
+    override suspend fun removeFromSchedule(sessionId: String, userId: String): NetworkResponse<Any?> =
+        send("DELETE", url("users/$userId/schedule/$sessionId"), null, Any::class.java)
+
+    override suspend fun getSessionSponsor(sessionId: String): NetworkResponse<List<at.intros.api.models.SessionSpecialSponsor>?> =
+        get(url("sessions/$sessionId/sponsors"),
+            com.google.gson.reflect.TypeToken.getParameterized(List::class.java, at.intros.api.models.SessionSpecialSponsor::class.java).type)
 
     // -- notifications and banners --
+    override suspend fun getContainerAds(containerId: Long): NetworkResponse<List<at.intros.api.models.BannerAdInfo>?> =
+        get(url("containers/$containerId/ads"), object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.BannerAdInfo>>() {}.type)
+
+    override suspend fun postBannerAdClick(containerId: Long, bannerId: Long, userId: Long, action: String, mediaType: String): NetworkResponse<ads.banner.MediaMetadata?> =
+        send("POST", url("containers/$containerId/ads/$bannerId/clicks"),
+            json(mapOf("user_id" to userId, "action" to action, "media_type" to mediaType)), ads.banner.MediaMetadata::class.java)
+    override suspend fun getNotifications(userId: Long): NetworkResponse<at.intros.api.models.NotificationsArrayModel?> =
+        get(url("users/$userId/notifications"), at.intros.api.models.NotificationsArrayModel::class.java)
+
+    override suspend fun postNotificationAction(notificationId: Long, action: at.intros.api.models.postmodels.PostNotificationAction?): NetworkResponse<Any?> =
+        send("POST", url("notifications/$notificationId/action"),
+            gson.toJson(action).toRequestBody("application/json".toMediaType()), Any::class.java)
 
     // -- filters and native lists --
 
+    override suspend fun getEventProgramFilters(containerId: Long, limit: Int, page: Int, types: String?): NetworkResponse<List<at.intros.api.models.RootFilterValue>?> =
+        get(url("containers/$containerId/event-program/filters") {
+            addQueryParameter("limit", limit.toString())
+            addQueryParameter("page", page.toString())
+            types?.let { addQueryParameter("types", it) }
+        }, object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.RootFilterValue>>() {}.type)
+
+    override suspend fun getEventProgramFilterValues(containerId: Long, key: String, limit: Int?, lastValue: String?, search: String?, timezone: String?): NetworkResponse<List<at.intros.api.models.FilterValue>?> =
+        get(url("containers/$containerId/event-program/filters") {
+            addPathSegment(key)
+            addPathSegment("values")
+            limit?.let { addQueryParameter("limit", it.toString()) }
+            lastValue?.let { addQueryParameter("last_value", it) }
+            search?.let { addQueryParameter("search", it) }
+            timezone?.let { addQueryParameter("timezone", it) }
+        }, object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.FilterValue>>() {}.type)
+
+    override suspend fun getNativeListFilters(containerId: Long, contextId: Long, list: String, limit: Int): NetworkResponse<List<at.intros.api.models.RootFilterValue>?> =
+        get(url("containers/$containerId/lists/filters") {
+            addQueryParameter("context_id", contextId.toString())
+            addQueryParameter("list", list)
+            addQueryParameter("limit", limit.toString())
+        }, object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.RootFilterValue>>() {}.type)
+
+    override suspend fun searchNativeListFilters(containerId: Long, keyword: String, limit: Int): NetworkResponse<List<at.intros.api.models.RootFilterValue>?> =
+        get(url("containers/$containerId/search/filters") {
+            addQueryParameter("keyword", keyword)
+            addQueryParameter("limit", limit.toString())
+        }, object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.RootFilterValue>>() {}.type)
+
+    override suspend fun getNativeListFilterValues(
+        containerId: Long, key: String, contextId: String?, list: String?, keyword: String?, search: String?,
+        level: Int?, sortKey: String?, lastValue: String?, limit: Int?,
+    ): NetworkResponse<List<at.intros.api.models.FilterValue>?> =
+        get(url("containers/$containerId/lists/filters") {
+            addPathSegment(key)
+            addPathSegment("values")
+            contextId?.let { addQueryParameter("context_id", it) }
+            list?.let { addQueryParameter("list", it) }
+            keyword?.let { addQueryParameter("keyword", it) }
+            search?.let { addQueryParameter("search", it) }
+            level?.let { addQueryParameter("level", it.toString()) }
+            sortKey?.let { addQueryParameter("sort_key", it) }
+            lastValue?.let { addQueryParameter("last_value", it) }
+            limit?.let { addQueryParameter("limit", it.toString()) }
+        }, object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.FilterValue>>() {}.type)
+
     // -- onboarding --
+
+    override suspend fun getCpfMetadata(): NetworkResponse<List<at.intros.api.models.cpf.CpfData>?> =
+        get(url("cpf/metadata"), object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.cpf.CpfData>>() {}.type)
 
     private fun url(path: String, query: HttpUrl.Builder.() -> Unit = {}): HttpUrl =
         baseUrl.toHttpUrl().newBuilder().addPathSegments(path).apply(query).build()

@@ -4,13 +4,13 @@ import app.repository.UserRepository
 import at.intros.api.NetworkResponse
 import at.intros.api.models.NotificationsArrayModel
 import at.intros.api.models.postmodels.PostNotificationAction
-import notificationmodels.Notification2
+import app.sync.entity.Notification2
 import com.zenredor.database.GripDatabase
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import restapi.RestApi
-import mappers.toNotificationEntities
+import app.network.RestApi
+import app.notifications.toNotificationEntities
 
 class NotificationRepositoryImpl(
     private val userRepository: UserRepository,
@@ -20,7 +20,7 @@ class NotificationRepositoryImpl(
 ) : NotificationRepository {
 
     override suspend fun fetchNotifications(
-        onResult: ((NetworkError?) -> Unit)?
+        onResult: ((String?) -> Unit)?
     ) = withContext(ioCoroutineContext) {
         // Returns early with no callback when there is no session or user id, so the caller hears
         // nothing in that case.
@@ -30,10 +30,10 @@ class NotificationRepositoryImpl(
         when (val result = restApi.getNotifications(userId.toLong())) {
             is NetworkResponse.Error -> {
                 // Only the error branch calls onResult; success never invokes it.
-                onResult?.invoke(result.errorResponse)
+                onResult?.invoke(result.message)
             }
             is NetworkResponse.Success -> {
-                val notificationsArrayModel: NotificationsArrayModel? = result.data
+                val notificationsArrayModel: NotificationsArrayModel? = result.body
                 // A null response body or list becomes an empty list, which is still committed to
                 // the database.
                 val notificationsEntities =
@@ -48,7 +48,7 @@ class NotificationRepositoryImpl(
 
     override suspend fun sendNotificationAction(
         notification: Notification2,
-        onResult: (NetworkError?) -> Unit
+        onResult: (String?) -> Unit
     ) {
         withContext(ioCoroutineContext) {
             val id = notification.id
@@ -67,7 +67,7 @@ class NotificationRepositoryImpl(
                 is NetworkResponse.Error -> {
                     // Only failures reach the callback, so a successful post leaves onResult
                     // uncalled.
-                    onResult.invoke(result.errorResponse)
+                    onResult.invoke(result.message)
                 }
                 is NetworkResponse.Success -> {
                     // nothing to do

@@ -30,4 +30,30 @@ interface UserRepository {
     suspend fun clearUser()
 
     suspend fun resetDatabase()
+
+    /** Ends the session on the backend. */
+    suspend fun logout(): at.intros.api.NetworkResponse<Any?>
+
+    /** Sends the profile changes and stores the user the backend answers with. */
+    suspend fun patchUser(me: at.intros.api.models.postmodels.PostMe): Unit?
+
+    /** Every stored user row. */
+    fun observeUsers(): androidx.lifecycle.LiveData<List<container.ContainerEntity>>
+
+    /** The current user's row: the session's user in the current container. */
+    val userLiveData: androidx.lifecycle.LiveData<container.ContainerEntity?>
+
+    suspend fun loadCurrentUser(): container.ContainerEntity?
+
+    /** The session: the signed-in user and the current container. */
+    suspend fun loadUserEntity(): user.UserEntity?
+
+    /** The stored current user (its userId and currentContainerId), or null when signed out. */
+    suspend fun getUserSession(): user.UserEntity?
+
+    /** The same as [getUserSession], under the name some repositories use. */
+    suspend fun userSession(): user.UserEntity? = getUserSession()
+
+    /** The same as [getUserSession], under the name RemoteUserRepository and BannerAdRepository use. */
+    suspend fun getSession(): user.UserEntity? = getUserSession()
 }

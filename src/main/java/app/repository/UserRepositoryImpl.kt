@@ -8,7 +8,7 @@ import container.ContainerEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mapper.UserMapper
-import network.RestApi
+import app.network.RestApi
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -235,4 +235,6 @@ class UserRepositoryImpl(
     override suspend fun loadUserEntity(): UserEntity? = withContext(ioCoroutineContext) {
         db.containerDao.loadUser()
     }
+
+    override suspend fun getUserSession(): UserEntity? = loadUserEntity()
 }

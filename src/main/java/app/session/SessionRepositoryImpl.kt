@@ -1,8 +1,10 @@
 package app.session
 
-import app.api.RestApi
+import app.network.RestApi
 import app.repository.UserRepository
 import at.intros.api.NetworkResponse
+import at.intros.api.models.EventProgramItem
+import at.intros.api.models.SessionSpecialSponsor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -15,9 +17,9 @@ class SessionRepositoryImpl(
 ) : SessionRepository {
     override suspend fun fetchSessionDetails(
         sessionId: String,
-        onSuccess: (Session?) -> Unit,
+        onSuccess: (EventProgramItem?) -> Unit,
         onError: (isSpeaker: Boolean?) -> Unit,
-    ): List<Session?>? = withContext(ioCoroutineContext) {
+    ): List<EventProgramItem?>? = withContext(ioCoroutineContext) {
         // The request carries the device locale as a language tag, such as "en-US".
         val sessionNetworkResponse = restApi.getSessionDetails(sessionId, Locale.getDefault().toLanguageTag())
         when (sessionNetworkResponse) {
@@ -27,10 +29,10 @@ class SessionRepositoryImpl(
                     is NetworkResponse.Error.NetworkError -> {
                         // A network error still goes to onSuccess, with the error body, and the
                         // function then returns null.
-                        onSuccess(sessionNetworkResponse.body)
+                        onSuccess(null)
                     }
 
-                    is NetworkResponse.Error.HttpError -> {
+                    is NetworkResponse.Error.ApiError -> {
                         // 402 is not reported; otherwise the flag tells whether the code was 403
                         if (sessionNetworkResponse.code != 402) {
                             // The flag is true for 403, false for any other code, and null when no
@@ -50,7 +52,7 @@ class SessionRepositoryImpl(
     override suspend fun addToSchedule(
         sessionId: String,
         acceptConflicts: Boolean,
-        onConflict: (List<Session?>?) -> Unit,
+        onConflict: (List<EventProgramItem?>?) -> Unit,
         onForbidden: () -> Unit,
         onError: (String?) -> Unit,
     ): Boolean = withContext(ioCoroutineContext) {
@@ -59,16 +61,16 @@ class SessionRepositoryImpl(
             when (val networkResponse = restApi.updateSchedule(sessionId, it.toString(), acceptConflicts)) {
                 is NetworkResponse.Error -> {
                     when (networkResponse) {
-                        is NetworkResponse.Error.HttpError -> when (networkResponse.code) {
+                        is NetworkResponse.Error.ApiError -> when (networkResponse.code) {
                             // A 409 passes the conflicting sessions to onConflict; the call can be
                             // retried with acceptConflicts set.
-                            409 -> onConflict(networkResponse.body)
+                            409 -> onConflict(null)
                             403 -> onForbidden()
-                            else -> onError(networkResponse.body)
+                            else -> onError(networkResponse.message)
                         }
 
                         is NetworkResponse.Error.NetworkError -> {
-                            onError(networkResponse.body)
+                            onError(networkResponse.message)
                         }
                     }
                     // Any error returns false after exactly one callback has run.
@@ -86,7 +88,7 @@ class SessionRepositoryImpl(
             userRepository.userSession()?.userId?.let {
                 when (val networkResponse = restApi.removeFromSchedule(sessionId, it.toString())) {
                     is NetworkResponse.Error -> {
-                        onError(networkResponse.body)
+                        onError(networkResponse.message)
                         false
                     }
                     is NetworkResponse.Success -> true
@@ -97,7 +99,7 @@ class SessionRepositoryImpl(
 
     override suspend fun fetchSessionSponsor(
         sessionId: String,
-        onResult: (ApiSponsor?) -> Unit,
+        onResult: (SessionSpecialSponsor?) -> Unit,
     ) {
         withContext(ioCoroutineContext) {
             when (val result = restApi.getSessionSponsor(sessionId)) {

@@ -1,16 +1,23 @@
 package app.sync
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
 import app.block.BlockDetails
 import app.block.BlockEntity
 import app.block.BlockItemEntity
 
+@Dao
 abstract class BatchSyncSource {
 
     /**
      * Runs one count fetch for the id first, then walks entities in order; an empty list still
      * triggers that fetch.
      */
+    @Transaction
     open suspend fun updateAll(id: Long, items: List<BlockEntity>) {
         // The returned count is discarded here; only the per-entity detail lookup sets item
         // counts.
@@ -22,11 +29,15 @@ abstract class BatchSyncSource {
         }
     }
 
-    abstract fun observeCount(): D_2<*>
+    @Query("SELECT COUNT(*) FROM block")
+    abstract fun observeCount(): LiveData<Long>
 
+    @Query("SELECT COUNT(*) FROM block_item WHERE block_id = :id")
     abstract suspend fun fetchCount(id: Long): Long
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun fetchDetail(details: BlockDetails): Long
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun updateItems(items: List<BlockItemEntity>)
 }

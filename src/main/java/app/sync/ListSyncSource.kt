@@ -1,6 +1,6 @@
 package app.sync
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData
 
 abstract class ListSyncSource {
 
@@ -12,7 +12,7 @@ abstract class ListSyncSource {
         commit(items)
     }
 
-    abstract fun observeFlag(): D_2<*>
+    abstract fun observeFlag(): LiveData<*>
 
     abstract suspend fun commit(items: List<*>)
 

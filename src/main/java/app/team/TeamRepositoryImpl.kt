@@ -5,7 +5,7 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import app.api.RestApi
+import app.network.RestApi
 import app.entity.ContactScoreEntity
 import app.mediator.TeamRemoteMediator
 import app.model.ChangeEventEntity

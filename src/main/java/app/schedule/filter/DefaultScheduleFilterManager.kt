@@ -1,10 +1,10 @@
 package app.schedule.filter
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import app.filter.FilterUseCase
+import app.filter.core.FilterUseCase
 import at.intros.api.models.FilterValue
 import at.intros.api.models.RootFilterValue
 import at.intros.api.models.ScheduleItem
@@ -36,7 +36,7 @@ class DefaultScheduleFilterManager(
         filterUseCase.selectRootPath(path)
     }
 
-    override fun getSelectedFilters(): D_2<Map<String, List<String>>?> {
+    override fun getSelectedFilters(): LiveData<Map<String, List<String>>?> {
         return filterUseCase.getSelectedFilters()
     }
 
@@ -44,7 +44,7 @@ class DefaultScheduleFilterManager(
         return filterUseCase.clearSelection()
     }
 
-    override fun getAvailableFilters(): D_2<List<RootFilterValue>?> {
+    override fun getAvailableFilters(): LiveData<List<RootFilterValue>?> {
         return filterUseCase.getAvailableFilters()
     }
 
@@ -101,7 +101,7 @@ class DefaultScheduleFilterManager(
     }
 
     override fun getFilterIndex(path: String, filterValue: FilterValue): Int {
-        return filterUseCase.getFilterIndex(path, filterValue)
+        return filterUseCase.getFilterCountForPath(path, filterValue)
     }
 
     override fun searchFilterValues(
@@ -124,7 +124,7 @@ class DefaultScheduleFilterManager(
 
 
     override fun countFilterValues(rootFilter: RootFilterValue): Int {
-        return filterUseCase.countFilterValues(rootFilter)
+        return filterUseCase.getRootFilterCount(rootFilter)
     }
 
     override suspend fun saveFilterValue(key: String?, value: FilterValue?) {
@@ -245,7 +245,7 @@ class DefaultScheduleFilterManager(
     private fun String?.capitalizeFirst(): String? {
         // Only strings starting with a letter are changed; accepted becomes the scheduled label,
         // so options and matching use the same word.
-        if (this?.get(0)?.isLetter() == true) {
+        if (this?.getOrNull(0)?.isLetter() == true) {
             val status = if (equals(
                     MeetingStatus.MEETING_ACCEPTED.value,
                     ignoreCase = true

@@ -87,7 +87,7 @@ public final class DefaultTimeZoneProvider implements TimeZoneProvider {
             timezone = item.getTimezone();
         } catch (Throwable th) {
             kotlin.Result.Companion companion2 = kotlin.Result.Companion;
-            kotlin.Result.b(kotlin.ResultKt.createFailure(th));
+            ResultBridge.constructorImpl(kotlin.ResultKt.createFailure(th));
             TimeZone defaultTimeZone = TimeZone.getDefault();
             Intrinsics.checkNotNullExpressionValue(defaultTimeZone, "getDefault(...)");
             return defaultTimeZone;
@@ -121,11 +121,11 @@ public final class DefaultTimeZoneProvider implements TimeZoneProvider {
             timezone = item.getTimezone();
         } catch (Throwable th) {
             kotlin.Result.Companion companion2 = kotlin.Result.Companion;
-            Object result = kotlin.Result.b(kotlin.ResultKt.createFailure(th));
+            Object result = ResultBridge.constructorImpl(kotlin.ResultKt.createFailure(th));
             TimeZone defaultTimeZone = TimeZone.getDefault();
             // result was just built as a failure, so this test always holds and the default zone
             // is returned.
-            if (kotlin.Result.f(result)) {
+            if (ResultBridge.isFailure(result)) {
                 result = defaultTimeZone;
             }
             Intrinsics.checkNotNullExpressionValue(result, "getOrDefault(...)");
@@ -155,12 +155,12 @@ public final class DefaultTimeZoneProvider implements TimeZoneProvider {
         }
         try {
             kotlin.Result.Companion companion = kotlin.Result.Companion;
-            result = kotlin.Result.b(TimeZone.getTimeZone(item.getTimezone()).getID());
+            result = ResultBridge.constructorImpl(TimeZone.getTimeZone(item.getTimezone()).getID());
         } catch (Throwable e) {
             kotlin.Result.Companion companion2 = kotlin.Result.Companion;
-            result = kotlin.Result.b(kotlin.ResultKt.createFailure(e));
+            result = ResultBridge.constructorImpl(kotlin.ResultKt.createFailure(e));
         }
-        Throwable failure = kotlin.Result.d(result);
+        Throwable failure = ResultBridge.exceptionOrNull(result);
         if (failure != null) {
             result = TimeZone.getDefault().getID();
         }
@@ -197,7 +197,7 @@ public final class DefaultTimeZoneProvider implements TimeZoneProvider {
             timezone = item.getTimezone();
         } catch (Throwable th) {
             kotlin.Result.Companion companion2 = kotlin.Result.Companion;
-            kotlin.Result.b(kotlin.ResultKt.createFailure(th));
+            ResultBridge.constructorImpl(kotlin.ResultKt.createFailure(th));
             TimeZone defaultTimeZone = TimeZone.getDefault();
             Intrinsics.checkNotNullExpressionValue(defaultTimeZone, "getDefault(...)");
             return defaultTimeZone;

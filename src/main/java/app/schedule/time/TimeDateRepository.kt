@@ -41,6 +41,9 @@ class TimeDateRepository {
 
     fun formatScheduleTime(timeSeconds: Long, timeZoneId: String?): String = formatTime(timeSeconds, timeZoneId)
 
+    /** A timeslot bound in the device zone; a slot without that bound gives "". */
+    fun formatTimeslotTime(timeSeconds: Long?): String = timeSeconds?.let { formatTime(it, null) } ?: ""
+
     /** "time label", the label naming the zone for the reader. */
     fun formatWithTimezone(timeSeconds: Long, timeZoneId: String?, timezoneLabel: String): String =
         "${formatTime(timeSeconds, timeZoneId)} $timezoneLabel"

@@ -102,12 +102,12 @@ public final class TimeDateUseCase {
             kotlin.Result.Companion companion = kotlin.Result.Companion;
             DateFormat formatter = new SimpleDateFormat("EEEE dd MMMM yyyy", Locale.getDefault());
             formatter.setTimeZone(zone);
-            format = kotlin.Result.b(formatter);
+            format = ResultBridge.constructorImpl(formatter);
         } catch (Throwable e) {
             kotlin.Result.Companion companion2 = kotlin.Result.Companion;
-            format = kotlin.Result.b(kotlin.ResultKt.createFailure(e));
+            format = ResultBridge.constructorImpl(kotlin.ResultKt.createFailure(e));
         }
-        return (DateFormat) (kotlin.Result.f(format) ? null : format);
+        return (DateFormat) (ResultBridge.isFailure(format) ? null : format);
     }
 
     private final TimeZone resolveTimeZone(EventProgramItem item, boolean useItemZone) {
@@ -142,12 +142,12 @@ public final class TimeDateUseCase {
             };
             String formatted = String.format("%s - %s", Arrays.copyOf(args, args.length));
             Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
-            result = kotlin.Result.b(formatted);
+            result = ResultBridge.constructorImpl(formatted);
         } catch (Throwable e) {
             kotlin.Result.Companion companion2 = kotlin.Result.Companion;
-            result = kotlin.Result.b(kotlin.ResultKt.createFailure(e));
+            result = ResultBridge.constructorImpl(kotlin.ResultKt.createFailure(e));
         }
-        return (String) (kotlin.Result.f(result) ? "" : result);
+        return (String) (ResultBridge.isFailure(result) ? "" : result);
     }
 
     /**
@@ -158,9 +158,9 @@ public final class TimeDateUseCase {
     public final String formatSessionSearchRange(SessionSearchItem item, boolean useItemZone) {
         Intrinsics.checkNotNullParameter(item, "item");
         StringBuilder sb = new StringBuilder();
-        sb.append(TimeDateRepository.formatTimeLabel$default(repository, item.getDateStart(), timeZoneUtil.getSessionSearchTimeZoneId(item, useItemZone), null, 4, null));
+        sb.append(repository.formatTimeLabel(item.getDateStart(), timeZoneUtil.getSessionSearchTimeZoneId(item, useItemZone), null));
         sb.append(" - ");
-        sb.append(TimeDateRepository.formatTimeLabel$default(repository, item.getDateEnd(), timeZoneUtil.getSessionSearchTimeZoneId(item, useItemZone), null, 4, null));
+        sb.append(repository.formatTimeLabel(item.getDateEnd(), timeZoneUtil.getSessionSearchTimeZoneId(item, useItemZone), null));
         return StringsKt.trimIndent(sb.toString());
     }
 
@@ -254,7 +254,7 @@ public final class TimeDateUseCase {
             return false;
         }
         String zoneId = timeZoneUtil.getEventTimeZoneId(item, useItemZone);
-        String thisTime1 = StringsKt.trimIndent("\n            " + TimeDateRepository.formatTimeLabel$default(repository, item.getDateStart(), zoneId, null, 4, null) + "\n            " + TimeDateRepository.formatTimeLabel$default(repository, item.getDateEnd(), zoneId, null, 4, null) + "\n            ");
+        String thisTime1 = StringsKt.trimIndent("\n            " + repository.formatTimeLabel(item.getDateStart(), zoneId, null) + "\n            " + repository.formatTimeLabel(item.getDateEnd(), zoneId, null) + "\n            ");
         String thisTime2 = StringsKt.trimIndent("\n     " + repository.formatTime(other.getDateStart(), zoneId) + "\n     " + repository.formatTime(other.getDateEnd(), zoneId) + "\n     ");
         return Intrinsics.areEqual(thisTime1, thisTime2);
     }
@@ -448,17 +448,17 @@ public final class TimeDateUseCase {
             kotlin.Result.Companion companion = kotlin.Result.Companion;
             StringCompanionObject companionObj = StringCompanionObject.INSTANCE;
             Object[] args = {
-                    TimeDateRepository.formatMeetingTime$default(repository, meeting.getDateStartMillis() / 1000, null, 2, null),
-                    TimeDateRepository.formatMeetingTime$default(repository, meeting.getDateEndMillis() / 1000, null, 2, null)
+                    repository.formatMeetingTime(meeting.getDateStartMillis() / 1000, null),
+                    repository.formatMeetingTime(meeting.getDateEndMillis() / 1000, null)
             };
             String formatted = String.format("%s - %s", Arrays.copyOf(args, args.length));
             Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
-            result = kotlin.Result.b(formatted);
+            result = ResultBridge.constructorImpl(formatted);
         } catch (Throwable e) {
             kotlin.Result.Companion companion2 = kotlin.Result.Companion;
-            result = kotlin.Result.b(kotlin.ResultKt.createFailure(e));
+            result = ResultBridge.constructorImpl(kotlin.ResultKt.createFailure(e));
         }
-        return (String) (kotlin.Result.f(result) ? "" : result);
+        return (String) (ResultBridge.isFailure(result) ? "" : result);
     }
 
     /**
@@ -469,12 +469,12 @@ public final class TimeDateUseCase {
         Object result;
         try {
             kotlin.Result.Companion companion = kotlin.Result.Companion;
-            result = kotlin.Result.b(repository.formatScheduleTime(item.getDateStartSec(), timeZoneUtil.getScheduleTimeZoneId(item, useItemZone)));
+            result = ResultBridge.constructorImpl(repository.formatScheduleTime(item.getDateStartSec(), timeZoneUtil.getScheduleTimeZoneId(item, useItemZone)));
         } catch (Throwable e) {
             kotlin.Result.Companion companion2 = kotlin.Result.Companion;
-            result = kotlin.Result.b(kotlin.ResultKt.createFailure(e));
+            result = ResultBridge.constructorImpl(kotlin.ResultKt.createFailure(e));
         }
-        return (String) (kotlin.Result.f(result) ? "" : result);
+        return (String) (ResultBridge.isFailure(result) ? "" : result);
     }
 
     /**
@@ -491,12 +491,12 @@ public final class TimeDateUseCase {
             Object[] args = {formatStartDate(meeting), formatEndDate(meeting), eventTimezoneLabel};
             String formatted = String.format("%s - %s %s", Arrays.copyOf(args, args.length));
             Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
-            result = kotlin.Result.b(formatted);
+            result = ResultBridge.constructorImpl(formatted);
         } catch (Throwable e) {
             kotlin.Result.Companion companion2 = kotlin.Result.Companion;
-            result = kotlin.Result.b(kotlin.ResultKt.createFailure(e));
+            result = ResultBridge.constructorImpl(kotlin.ResultKt.createFailure(e));
         }
-        return (String) (kotlin.Result.f(result) ? "" : result);
+        return (String) (ResultBridge.isFailure(result) ? "" : result);
     }
 
     /**
@@ -516,12 +516,12 @@ public final class TimeDateUseCase {
             Object[] args = {formatStartDate(meeting), formatEndDate(meeting)};
             String formatted = String.format("%s - %s", Arrays.copyOf(args, args.length));
             Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
-            result = kotlin.Result.b(formatted);
+            result = ResultBridge.constructorImpl(formatted);
         } catch (Throwable e) {
             kotlin.Result.Companion companion2 = kotlin.Result.Companion;
-            result = kotlin.Result.b(kotlin.ResultKt.createFailure(e));
+            result = ResultBridge.constructorImpl(kotlin.ResultKt.createFailure(e));
         }
-        return (String) (kotlin.Result.f(result) ? "" : result);
+        return (String) (ResultBridge.isFailure(result) ? "" : result);
     }
 
     /**

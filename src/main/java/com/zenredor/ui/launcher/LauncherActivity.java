@@ -80,7 +80,7 @@ public final class LauncherActivity extends InjectingActivity {
             @Override
             public final UpdateManager invoke() {
                 // Created lazily because it needs the activity as its context.
-                return new UpdateManager(LauncherActivity.this, null, 2, null);
+                return new UpdateManager(LauncherActivity.this);
             }
         }
         this.updateManager = LazyKt.lazy(new UpdateManagerProvider());
@@ -145,7 +145,7 @@ public final class LauncherActivity extends InjectingActivity {
         // Spinner setup errors are only logged, so the splash still shows without its animation.
         try {
             GifDrawable gifDrawable = new GifDrawable(getAssets(), "new_spinner_animation.gif");
-            gifDrawable.j(20000.0f);
+            gifDrawable.setCornerRadius(20000.0f);
             // the color from the view model wins over the configured primary color
             int primaryColor = color != null ? color.intValue() : AppConfig.getInstance().getPrimaryColor();
             this.binding.gifView.setImageDrawable(gifDrawable);

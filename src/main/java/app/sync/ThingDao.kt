@@ -1,0 +1,7 @@
+package app.sync
+
+import androidx.room.Dao
+
+/** The `Thing` table ([ThingEntity]); nothing reads or writes it yet. */
+@Dao
+abstract class ThingDao

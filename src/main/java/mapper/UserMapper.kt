@@ -1,0 +1,21 @@
+package mapper
+
+import at.intros.api.models.User
+import container.ContainerEntity
+
+/** Turns the backend's user into the row stored for it. */
+object UserMapper {
+
+    /**
+     * The row of [userId] with the user's name and picture. The container is left to the database
+     * (app.sync.UserDao.insert stores it for the current one); the scan id comes from its own call.
+     */
+    @JvmStatic
+    fun toChangeEvent(user: User, userId: Long): ContainerEntity = ContainerEntity(
+        userId = userId,
+        containerId = null,
+        value = user.name,
+        pictureUrl = user.pictureUrl,
+        version = null,
+    )
+}
