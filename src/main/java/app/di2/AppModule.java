@@ -488,7 +488,7 @@ public final class AppModule {
         // "grip_db" is the on-disk database file name. Changing it opens a different, empty
         // database instead of migrating the existing one. DatabaseMigration is registered on the
         // builder before the database is built.
-        return (GripDatabase) Room.databaseBuilder(app, GripDatabase.class, "grip_db").c(new DatabaseMigration()).f().e();
+        return (GripDatabase) Room.databaseBuilder(app, GripDatabase.class, "grip_db").addMigrations(new DatabaseMigration()).fallbackToDestructiveMigration().build();
     }
 
     public final TranslationRepository provideAppRepository(LocaleProvider languageRepository, SharedPref sharedPref, AppConfig properties, RestApi restApi) {

@@ -56,4 +56,7 @@ interface UserRepository {
 
     /** The same as [getUserSession], under the name RemoteUserRepository and BannerAdRepository use. */
     suspend fun getSession(): user.UserEntity? = getUserSession()
+
+    /** The stored user of the current container, under the name TeamRepositoryImpl uses. */
+    suspend fun getChangeEvent(): container.ContainerEntity? = loadCurrentUser()
 }

@@ -44,4 +44,11 @@ interface TeamRepository {
 
     /** Drops the cached history of a contact key of [observeTeam]. */
     suspend fun removeTeam(eventId: String)
+
+    /** Stores the score that [transform] makes from the stored user; null without a stored user. */
+    suspend fun syncContactScore(
+        teamId: String,
+        currentEventId: Long,
+        transform: (String, Long, container.ContainerEntity) -> app.entity.ContactScoreEntity,
+    ): Long?
 }

@@ -8,7 +8,7 @@ import androidx.paging.PagingData
 import app.network.RestApi
 import app.entity.ContactScoreEntity
 import app.mediator.TeamRemoteMediator
-import app.model.ChangeEventEntity
+import container.ContainerEntity as ChangeEventEntity
 import app.repository.UserRepository
 import at.intros.api.NetworkResponse
 import at.intros.api.models.teams.TeamData

@@ -113,7 +113,7 @@ public final class DefaultTimeZoneProvider implements TimeZoneProvider {
      * Same rules as getEventTimeZone, for block items.
      */
     @Override // app.schedule.time.TimeZoneProvider
-    public TimeZone getBlockTimeZone(model.BlockItemEntity item, boolean convertToLocal) {
+    public TimeZone getBlockTimeZone(app.block.BlockItemEntity item, boolean convertToLocal) {
         String timezone;
         Intrinsics.checkNotNullParameter(item, "item");
         try {

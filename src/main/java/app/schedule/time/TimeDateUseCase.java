@@ -51,7 +51,7 @@ public final class TimeDateUseCase {
     /**
      * The zone is resolved inside the lambda, so it is looked up only when both dates exist.
      */
-    private final Spannable formatDateRange(model.BlockItemEntity item, boolean useItemZone) {
+    private final Spannable formatDateRange(app.block.BlockItemEntity item, boolean useItemZone) {
         final class DateRangeFunction extends Lambda implements kotlin.jvm.functions.Function2 {
             DateRangeFunction() {
                 super(2);
@@ -392,7 +392,7 @@ public final class TimeDateUseCase {
      * A missing start becomes Long.MAX_VALUE and a missing end Long.MIN_VALUE, so an item missing
      * either date is never live.
      */
-    public final Spannable styleLiveDate(model.BlockItemEntity item, boolean useItemZone) {
+    public final Spannable styleLiveDate(app.block.BlockItemEntity item, boolean useItemZone) {
         Spannable styledSpannable;
         Intrinsics.checkNotNullParameter(item, "item");
         Date date = item.getStartDate();

@@ -23,7 +23,7 @@ public interface TimeZoneProvider {
 
     String getDefaultTimeZoneId();
 
-    TimeZone getBlockTimeZone(model.BlockItemEntity blockItemEntity, boolean z);
+    TimeZone getBlockTimeZone(app.block.BlockItemEntity blockItemEntity, boolean z);
 
     String resolveSessionSearchTimeZoneId(boolean z, SessionSearchItem sessionSearchItem);
 

@@ -1,0 +1,27 @@
+package app.launch
+
+import app.application.ApplicationRepository
+import app.data.DataProvider
+import app.repository.UserRepository
+import com.zenredor.data.AppConfig
+import kotlinx.coroutines.Dispatchers
+import model.LoadStatus
+import kotlin.coroutines.CoroutineContext
+
+class ApplicationUseCaseImpl @JvmOverloads constructor(
+    private val applicationRepository: ApplicationRepository,
+    private val userRepository: UserRepository,
+    private val dataProvider: DataProvider,
+    private val properties: AppConfig,
+    private val ioCoroutineContext: CoroutineContext = Dispatchers.IO,
+) : ApplicationUseCase {
+
+    override suspend fun loadApplicationData(onColor: (Int) -> Unit, onDomains: (List<String>) -> Unit): LoadStatus {
+        val config = applicationRepository.fetchApplicationConfig() ?: return LoadStatus.ERROR
+        // saveAppConfig merges into AppConfig.getInstance(), the instance AppModule passes as properties
+        if (!dataProvider.saveAppConfig(config)) return LoadStatus.ERROR
+        onColor(properties.primaryColor)
+        onDomains(config.applicationDomains)
+        return LoadStatus.SUCCESS
+    }
+}
