@@ -151,9 +151,7 @@ public final class TimeDateUseCase {
     }
 
     /**
-     * The $default helper's mask 4 leaves formatTimeLabel's third parameter at its default. The
-     * null before the mask is a placeholder for that parameter, and the trailing null is the
-     * unused marker.
+     * formatTimeLabel's pattern stays at its default (null), so the configured time pattern is used.
      */
     public final String formatSessionSearchRange(SessionSearchItem item, boolean useItemZone) {
         Intrinsics.checkNotNullParameter(item, "item");
@@ -438,8 +436,7 @@ public final class TimeDateUseCase {
     }
 
     /**
-     * Mask 2 leaves formatMeetingTime's second parameter at its default, so no zone is passed. Any
-     * failure yields "".
+     * formatMeetingTime gets no zone (its default). Any failure yields "".
      */
     public final String formatMeetingRange(Meeting meeting) {
         Intrinsics.checkNotNullParameter(meeting, "meeting");
