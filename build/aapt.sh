@@ -42,7 +42,7 @@ find target/aar -path '*/res/*' ! -path '*/res/values*' -name '*.xml' -exec sed 
 # packages of the app's code that use a bare R
 pkgs=(app app.ui.binding app.filters.ui app.swipe app.chat ui.tint floorplan filters
       com.zenredor.ui.onboarding.metadata com.zenredor.ui.login app.ui app.profile.blocks
-      app.meeting app.connectivity app.barcode)
+      app.meeting app.connectivity app.barcode app.firstgradle)
 res=(-S src/main/res)
 for dir in target/aar/*/; do
   [ -s "$dir/R.txt" ] || continue

@@ -9,9 +9,9 @@ import com.zenredor.App
 import com.zenredor.R
 import com.zenredor.data.AppConfig
 
-import d2.k_2
-import d2.p_2
-import d2.q_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.NavGraph
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -342,7 +342,7 @@ fun ScrollView.tintScrollViewThumb(@ColorInt color: Int) {
             val newVerticalDrawable = ResourcesCompat
                 .getDrawable(App.instance.resources, R.drawable.contact_list_scroll, null)
                 .apply {
-                    tintDrawable(color)
+                    this?.tintDrawableCompat(color)
                 }
 
             // Устанавливаем новый вертикальный ползунок
@@ -463,16 +463,16 @@ fun ConstraintLayout.tintLayoutBackground(@ColorInt color: Int): Unit? {
 /**
  * Навигация по direction только если текущий граф содержит назначение действия.
  */
-fun k_2.navigateIfDestinationExists(direction: p_2) {
+fun NavController.navigateIfDestinationExists(direction: NavDirections) {
     // Returns silently when either lookup yields null.
-    val des = B() ?: return
-    val action = des.v(direction.actionId) ?: return
-    val destinationId = action.b().orDefault()
-    val graph = des as? q_2 ?: des.L()
+    val des = currentDestination ?: return
+    val action = des.getAction(direction.actionId) ?: return
+    val destinationId = action.destinationId.orDefault()
+    val graph = des as? NavGraph ?: des.parent
 
     // A destination id of 0 is treated as "no destination" and nothing is navigated.
-    if (destinationId != 0 && graph?.Y(destinationId) != null) {
-        P(direction)
+    if (destinationId != 0 && graph?.findNode(destinationId) != null) {
+        navigate(direction)
     }
 }
 
