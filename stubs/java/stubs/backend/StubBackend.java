@@ -40,6 +40,7 @@ public final class StubBackend {
     private final ExecutorService executor;
     private final JsonObject data;
     private final Map<String, Long> tokens = new HashMap<>(); // access token -> user id
+    private final JsonArray cdpEvents = new JsonArray();
 
     /** An error answer: status code and message. */
     private static final class ApiError extends RuntimeException {
@@ -87,6 +88,11 @@ public final class StubBackend {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/1/";
+    }
+
+    /** The CDP events received so far, oldest first. */
+    public synchronized JsonArray cdpEvents() {
+        return cdpEvents.deepCopy();
     }
 
     public void stop() {
@@ -205,8 +211,44 @@ public final class StubBackend {
             case "users/me/current-container":
                 allow(ex, method, "PUT");
                 return setCurrentContainer(requireUser(ex), readBody(ex));
+            case "cdp/events": {
+                allow(ex, method, "POST");
+                JsonObject body = readBody(ex);
+                String expected = application().getAsJsonObject("general_settings").get("grip_cdp_token").getAsString();
+                if (!expected.equals(stringField(body, "cdp_token"))) {
+                    throw new ApiError(401, "Invalid CDP token");
+                }
+                if (stringField(body, "event") == null) {
+                    throw new ApiError(400, "event is required");
+                }
+                body.remove("cdp_token");
+                cdpEvents.add(body);
+                return Reply.ok(new JsonObject());
+            }
             default:
                 break;
+        }
+        if (p.matches("users/\\d+(/scan-id)?")) {
+            allow(ex, method, "GET");
+            requireUser(ex);
+            String[] parts = p.split("/");
+            JsonObject u = findUser(Long.parseLong(parts[1]));
+            if (u == null) {
+                throw new ApiError(404, "User not found");
+            }
+            JsonObject o = new JsonObject();
+            if (parts.length == 3) {
+                if (!u.has("scan_id")) {
+                    throw new ApiError(404, "User has no scan id");
+                }
+                o.add("scan_id", u.get("scan_id"));
+                return Reply.ok(o);
+            }
+            o.add("id", u.get("id"));
+            o.addProperty("type", "user");
+            o.addProperty("name", u.get("first_name").getAsString() + " " + u.get("last_name").getAsString());
+            o.add("first_name", u.get("first_name"));
+            return Reply.ok(o);
         }
         if (p.startsWith("containers/") && p.indexOf('/', "containers/".length()) < 0) {
             allow(ex, method, "GET");

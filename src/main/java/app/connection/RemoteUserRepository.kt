@@ -4,6 +4,9 @@ import app.network.RestApi
 import status.BadgeReminderStatus
 import app.repository.UserRepository
 import at.intros.api.NetworkResponse
+import at.intros.api.models.ListExpandedModel
+import at.intros.api.models.RootFilterValue
+import com.zenredor.database.GripDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
@@ -13,10 +16,12 @@ import kotlin.coroutines.CoroutineContext
  * id. When either is missing the call returns null (or Unit) without touching the network or
  * calling any callback.
  */
-class RemoteUserRepository(
+class RemoteUserRepository @JvmOverloads constructor(
     private val userRepository: UserRepository,
     private val restApi: RestApi,
     private val ioCoroutineContext: CoroutineContext = Dispatchers.IO,
+    /** The device's store of things (table `Thing`), read by [getStoredThings]; none when null. */
+    private val database: GripDatabase? = null,
 ) : ThingRepository {
     override suspend fun getThing(thingId: Long, onError: (BadgeReminderStatus, String?) -> Unit) =
         withContext(ioCoroutineContext) {
@@ -219,7 +224,53 @@ class RemoteUserRepository(
         }
     }
 
+    override suspend fun getThings(categoryId: Long, filters: List<RootFilterValue>?, searchQuery: String?, groupKey: String?, sortKey: String?, page: Int): List<ListExpandedModel>? =
+        withContext(ioCoroutineContext) {
+            val ud = userRepository.getSession() ?: return@withContext null
+            val cid = ud.currentContainerId ?: return@withContext null
+            // each filter sends the values it holds under its key
+            val values = LinkedHashMap<String, MutableList<String>>()
+            filters?.forEach { filter ->
+                val key = filter.key ?: return@forEach
+                filter.values?.mapNotNull { it.value }?.takeIf { it.isNotEmpty() }
+                    ?.let { values.getOrPut(key) { mutableListOf() }.addAll(it) }
+            }
+            val query = searchQuery?.takeIf { it.isNotBlank() }
+            return@withContext when (val resp = restApi.getListThings(cid, categoryId, page, query, sortKey, groupKey, values)) {
+                is NetworkResponse.Success -> resp.body
+                is NetworkResponse.Error -> null
+            }
+        }
+
+    override suspend fun getStoredThings(typeId: String?, searchQuery: String?, limit: Int, offset: Int): List<ListExpandedModel>? =
+        withContext(ioCoroutineContext) {
+            val db = database ?: return@withContext null
+            // type_id is an INTEGER column, so a numeric type id given as text still matches it
+            db.query(STORED_THINGS_QUERY, arrayOf(typeId, searchQuery, limit, offset)).use { cursor ->
+                val rows = ArrayList<ListExpandedModel>(cursor.count)
+                while (cursor.moveToNext()) {
+                    rows.add(
+                        ListExpandedModel.ListExpandedUser(
+                            id = cursor.getLong(0),
+                            name = if (cursor.isNull(1)) null else cursor.getString(1),
+                            headline = if (cursor.isNull(2)) null else cursor.getString(2),
+                            pictureUrl = if (cursor.isNull(3)) null else cursor.getString(3),
+                            defaultMeetingLocation = if (cursor.isNull(4)) null else cursor.getString(4),
+                            isPromoted = !cursor.isNull(5) && cursor.getInt(5) != 0,
+                        )
+                    )
+                }
+                rows
+            }
+        }
+
     companion object {
+        /** The stored things of a type (?1, all when null) whose name contains ?2 (all when null), by name, ?3 rows after ?4. */
+        private const val STORED_THINGS_QUERY =
+            "SELECT id, name, headline, picture_url, default_meeting_location_name, promoted FROM Thing " +
+                "WHERE (?1 IS NULL OR type_id = ?1) AND (?2 IS NULL OR name LIKE '%' || ?2 || '%') " +
+                "ORDER BY name COLLATE NOCASE LIMIT ?3 OFFSET ?4"
+
         /**
          * HTTP status 402 Payment Required.
          */

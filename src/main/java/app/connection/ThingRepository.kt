@@ -2,6 +2,7 @@ package app.connection
 
 import at.intros.api.models.Connection
 import at.intros.api.models.ListExpandedModel
+import at.intros.api.models.RootFilterValue
 import at.intros.api.models.Rtm
 import at.intros.api.models.User
 import at.intros.api.models.meeting.MeetingLimitInfo
@@ -50,4 +51,22 @@ interface ThingRepository {
 
     /** Takes back a "skipped" swipe on [oid]; answers with the connection after it. */
     suspend fun removeSkippedSwipe(oid: Long, onError: (String?) -> Unit): Connection?
+
+    /** The promoted (featured) things of the list at [typeFilter], the list's url: [getDynamicList]. */
+    suspend fun getFeaturedThings(typeFilter: String?, onError: (String) -> Unit): List<ListExpandedModel.ListExpandedUser>? =
+        getDynamicList(typeFilter) { message -> message?.let(onError) }
+
+    /**
+     * Page [page] (from 1) of the things of the native list [categoryId] from the backend, those
+     * matching [searchQuery] and the values of [filters], sorted by [sortKey]; null without a
+     * session or container, and on error.
+     */
+    suspend fun getThings(categoryId: Long, filters: List<RootFilterValue>?, searchQuery: String?, groupKey: String?, sortKey: String?, page: Int): List<ListExpandedModel>?
+
+    /**
+     * Up to [limit] things stored on the device, after the first [offset], ordered by name: those
+     * of the type [typeId] (all types when null) whose name contains [searchQuery] (all when null);
+     * null when there is no local store.
+     */
+    suspend fun getStoredThings(typeId: String?, searchQuery: String?, limit: Int, offset: Int): List<ListExpandedModel>?
 }

@@ -4,10 +4,15 @@ import ads.banner.AdsContainerRepository
 import app.homefeed.HomeFeedRepository
 import app.network.RestApi
 import app.permissions.UserPermissionsRepository
+import app.ad.AdState
 import app.repository.UserRepository
+import at.intros.api.NetworkResponse
 import com.zenredor.database.GripDatabase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import locale.LocaleProvider
+import status.ContainerStatus
+import status.ErrorMapper
 import kotlin.coroutines.CoroutineContext
 
 class ContainerRepositoryImpl @JvmOverloads constructor(
@@ -19,4 +24,24 @@ class ContainerRepositoryImpl @JvmOverloads constructor(
     private val restApi: RestApi,
     private val db: GripDatabase,
     private val ioCoroutineContext: CoroutineContext = Dispatchers.IO,
-) : ContainerRepository
+) : ContainerRepository {
+
+    override suspend fun getAdState(): AdState? = withContext(ioCoroutineContext) {
+        db.meetingDao.currentState()
+    }
+
+    override suspend fun fetchContainers(): ContainerStatus = withContext(ioCoroutineContext) {
+        when (val response = restApi.getUserContainers()) {
+            is NetworkResponse.Success -> {
+                db.meetingDao.syncItems(response.body.orEmpty())
+                ContainerStatus.SUCCESS
+            }
+            is NetworkResponse.Error.ApiError -> ErrorMapper.map(ContainerStatus.NO_CURRENT_CONTAINER, response)
+            is NetworkResponse.Error.NetworkError -> ContainerStatus.NETWORK_ERROR
+        }
+    }
+
+    override suspend fun loadContainers(): List<AdState> = withContext(ioCoroutineContext) {
+        db.meetingDao.items
+    }
+}

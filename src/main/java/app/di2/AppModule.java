@@ -1,9 +1,17 @@
 package app.di2;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 
 import androidx.room.Room;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+import javax.inject.Singleton;
 
 import app.application.ApplicationRepository;
 import app.application.ApplicationRepositoryImpl;
@@ -154,17 +162,31 @@ import kotlin.text.StringsKt;
  * defaults. The lowest bit is the first parameter, so 4 is the third parameter and 8 is the
  * fourth.
  */
+@Module
+@InstallIn(SingletonComponent.class)
 public final class AppModule {
+    /** The application as the plain Context that the providers take. */
+    @Provides
+    public final Context provideContext(Application application) {
+        return application;
+    }
+
+    @Provides
+    @Singleton
     public final EventProgramUseCase provideEventProgramUseCase(ContainerRepository containerRepository, EventProgramRepository eventProgramRepository, EventProgramFilterUseCase filterUseCase, TimeZoneProvider timeZoneUseCase, LocaleProvider languageRepository) {
         return new EventProgramUseCaseImpl(containerRepository, eventProgramRepository, filterUseCase, timeZoneUseCase, languageRepository);
     }
 
+    @Provides
+    @Singleton
     public final NativeListRepository provideNativeListRepository(UserRepository userRepository, RestApi restApi) {
         // Mask 4 leaves the third constructor parameter at its default; only userRepository and
         // restApi are supplied.
         return new NativeListRepositoryImpl(userRepository, restApi);
     }
 
+    @Provides
+    @Singleton
     public final FilterUseCase provideFilterUseCase() {
         return new FilterUseCaseImpl();
     }
@@ -173,31 +195,43 @@ public final class AppModule {
      * The method name says data provider, but it builds the DeviceInfo that provideRestApi takes.
      * Keep the two in step when renaming.
      */
+    @Provides
+    @Singleton
     public final DeviceInfo provideDataProvider(Context context, LocaleProvider languageRepository) {
         return new DeviceInfoProvider(context, languageRepository);
     }
 
+    @Provides
+    @Singleton
     public final HomeFeedRepository provideHomeFeedRepository(UserRepository userRepository, RestApi restApi, GripDatabase db) {
         // Mask 8 leaves the fourth parameter, after db, at its default.
         return new HomeFeedRepositoryImpl(userRepository, restApi, db);
     }
 
+    @Provides
+    @Singleton
     public final LocaleProvider provideLanguageRepository() {
         // Device language and supported locales are read once, when this provider is built, and
         // are not re-read afterwards.
         return new DeviceLocaleProvider(LocaleConfig.getDeviceLangLocale(), LocaleConfig.getDeviceLang());
     }
 
+    @Provides
+    @Singleton
     public final TeamRepository provideLeadsRepository(UserRepository userRepository, RestApi restApi, GripDatabase db) {
         // A TeamRepository is backed by TeamRepositoryImpl. Callers asking for TeamRepository
         // get this team implementation, with the fourth parameter at its default.
         return new TeamRepositoryImpl(userRepository, restApi, db, Dispatchers.getIO());
     }
 
+    @Provides
+    @Singleton
     public final LeadsUseCase provideLeadsUseCase(TeamRepository leadsRepository, ConnectivityListener networkInfo) {
         return new LeadsUseCaseImpl(leadsRepository, networkInfo);
     }
 
+    @Provides
+    @Singleton
     public final SortRepository provideNativeListSortRepository() {
         return new SortOptionRepository();
     }
@@ -206,10 +240,13 @@ public final class AppModule {
      * Despite the name, this returns ExpandedListViewModel as the ExpandedListContract. Each call
      * builds a separate view model.
      */
+    @Provides
     public final ExpandedListContract provideNativeListUseCase(app.nativelist2.FilterUseCase filterUseCase, SortRepository nativeListSortRepository, AdsContainerRepository adsContainerRepository, ThingRepository thingRepository) {
         return new ExpandedListViewModel(filterUseCase, nativeListSortRepository, adsContainerRepository, thingRepository);
     }
 
+    @Provides
+    @Singleton
     public final ThingUseCase provideThingUseCase(ThingRepository thingRepository) {
         return new ThingUseCaseImpl(thingRepository);
     }
@@ -217,55 +254,79 @@ public final class AppModule {
     /**
      * Named as a launcher presenter but builds a LoginTypeResolver from the app configuration.
      */
+    @Provides
+    @Singleton
     public final LoginTypeResolver provideLauncherPresenter(AppConfig properties) {
         return new LoginTypeResolver(properties);
     }
 
+    @Provides
+    @Singleton
     public final LoginRepository provideUserDataSource(RestApi restApi) {
         // Mask 2 leaves the second parameter, after restApi, at its default.
         return new LoginRepositoryImpl(restApi);
     }
 
+    @Provides
+    @Singleton
     public final ScheduleFilterManager provideScheduleFilterUseCase(ScheduleFilterRepository scheduleFilterRepository, FilterUseCase filterUseCase) {
         return new DefaultScheduleFilterManager(scheduleFilterRepository, filterUseCase);
     }
 
+    @Provides
+    @Singleton
     public final MeetingUseCase provideMeetingUseCase(UserRepository userRepository, ScheduleFilterManager meetingFilterUseCase, MeetingRepository meetingRepository) {
         return new MeetingUseCaseImpl(userRepository, meetingFilterUseCase, meetingRepository);
     }
 
+    @Provides
+    @Singleton
     public final MeetingRepository provideMeetingRepository(UserRepository userRepository, RestApi restApi, GripDatabase db) {
         return new MeetingRepositoryImpl(userRepository, restApi, db);
     }
 
+    @Provides
+    @Singleton
     public final MeetingUseCase2 provideMeetingSearchUseCase(UserRepository userRepository, MeetingRepository meetingRepository, ThingRepository thingRepository) {
         // Mask 8 defaults the fourth parameter; only the user, meeting and thing repositories are
         // passed.
         return new MeetingUseCase2Impl(userRepository, meetingRepository, thingRepository);
     }
 
+    @Provides
+    @Singleton
     public final app.nativelist2.FilterUseCase provideNativeListFilterUseCase(NativeListRepository nativeListFilterRepository, SortRepository nativeListSortRepository, FilterUseCase filterUseCase) {
         return new NativeListController(nativeListFilterRepository, nativeListSortRepository, filterUseCase);
     }
 
+    @Provides
+    @Singleton
     public final ConnectivityListener provideNetworkInfo(Context context, ApplicationCallback applicationCallback) {
         // Connectivity changes are reported through the ApplicationCallback, so the same callback
         // instance should reach both this and provideRestApi.
         return new ConnectivityMonitor(context, applicationCallback);
     }
 
+    @Provides
+    @Singleton
     public final NotificationRepository provideNotificationRepository(UserRepository userRepository, RestApi restApi, GripDatabase db) {
         return new NotificationRepositoryImpl(userRepository, restApi, db, Dispatchers.getIO());
     }
 
+    @Provides
+    @Singleton
     public final OnboardingRepository provideOnboardingRepository(UserRepository userRepository, ContainerRepository containerRepository, RestApi restApi) {
         return new OnboardingRepositoryImpl(userRepository, containerRepository, restApi);
     }
 
+    @Provides
+    @Singleton
     public final UserPermissionsRepository provideUserPermissionsRepository(UserRepository userRepository, LocaleProvider languageRepository, RestApi restApi) {
         return new UserPermissionsRepositoryImpl(userRepository, languageRepository, restApi);
     }
 
+    @Provides
+    @Singleton
     public final AppConfig provideProperties() {
         // Returns the shared AppConfig instance rather than a new one, so every consumer sees the
         // same configuration.
@@ -273,19 +334,27 @@ public final class AppModule {
         return appConfig;
     }
 
+    @Provides
+    @Singleton
     public final SearchHistoryUseCase provideSearchHistoryUseCase() {
         // Mask 1 leaves the only parameter at its default; nothing is injected here.
         return new SearchHistoryUseCaseImpl();
     }
 
+    @Provides
+    @Singleton
     public final RatingRepository provideRatingRepository(UserRepository userRepository, RestApi restApi) {
         return new RatingRepositoryImpl(userRepository, restApi);
     }
 
+    @Provides
+    @Singleton
     public final RatingUseCase provideRatingUseCase(UserRepository userRepository, RatingRepository ratingRepository) {
         return new RatingUseCaseImpl(userRepository, ratingRepository);
     }
 
+    @Provides
+    @Singleton
     public final FileRepository provideFileRepository(Context context) {
         // File storage is rooted in the app's private cache directory, which the system may clear
         // when space is low.
@@ -293,65 +362,95 @@ public final class AppModule {
         return new FileRepositoryImpl(cacheDir);
     }
 
+    @Provides
+    @Singleton
     public final DataProvider provideLauncherRepository(Context context, LocaleProvider languageRepository, OnboardingRepository onboardingRepository) {
         return new DataProviderImpl(context, languageRepository, onboardingRepository);
     }
 
+    @Provides
+    @Singleton
     public final AdsContainerRepository provideAdsContainerRepository(UserRepository userRepository, RestApi restApi) {
         return new BannerAdRepository(userRepository, restApi, Dispatchers.getIO());
     }
 
+    @Provides
+    @Singleton
     public final RestApi provideRestApi(ApplicationCallback applicationCallback, DeviceInfo dataProvider, ConnectivityListener networkInfo) {
         // The fourth argument, false, is passed explicitly. Mask 1008 is 16+32+64+128+256+512,
         // which leaves parameters five to ten at their defaults.
         return new RestApiImpl(dataProvider, applicationCallback, networkInfo, false);
     }
 
+    @Provides
+    @Singleton
     public final ApplicationCallback provideApplicationCallback() {
         return new ApplicationCallbackImpl();
     }
 
+    @Provides
+    @Singleton
     public final ScheduleFilterRepository provideScheduleFilterRepository() {
         return new ScheduleFilterRepositoryImpl();
     }
 
+    @Provides
+    @Singleton
     public final ApplicationRepository provideApplicationRepository(RestApi restApi, GripDatabase db) {
         return new ApplicationRepositoryImpl(restApi, db);
     }
 
+    @Provides
+    @Singleton
     public final SearchRepository provideQuestionRepository(UserRepository userRepository, RestApi restApi) {
         return new SearchRepositoryImpl(userRepository, restApi, Dispatchers.getIO());
     }
 
+    @Provides
+    @Singleton
     public final ApplicationUseCase provideApplicationUseCase(ApplicationRepository applicationRepository, UserRepository userRepository, DataProvider repository, AppConfig properties) {
         // Mask 16 leaves the fifth parameter, after properties, at its default.
         return new ApplicationUseCaseImpl(applicationRepository, userRepository, repository, properties);
     }
 
+    @Provides
+    @Singleton
     public final SearchUseCase provideQuestionUseCase(SearchRepository repository) {
         return new SearchUseCaseImpl(repository);
     }
 
+    @Provides
+    @Singleton
     public final BarcodeRepository provideBarcodeRepository(UserRepository userRepository, RestApi restApi) {
         return new BarcodeRepositoryImpl(userRepository, restApi);
     }
 
+    @Provides
+    @Singleton
     public final SessionRepository provideSessionRepository(UserRepository userRepository, RestApi restApi) {
         return new SessionRepositoryImpl(userRepository, restApi, Dispatchers.getIO());
     }
 
+    @Provides
+    @Singleton
     public final BarcodeUseCase provideBarcodeUseCase(BarcodeRepository barcodeRepository) {
         return new BarcodeUseCaseImpl(barcodeRepository);
     }
 
+    @Provides
+    @Singleton
     public final SessionUseCase provideSessionUseCase(SessionRepository sessionRepository, RatingRepository ratingRepository) {
         return new SessionUseCaseImpl(sessionRepository, ratingRepository);
     }
 
+    @Provides
+    @Singleton
     public final SearchHistoryRepository provideSearchRepository(Context context) {
         return new SearchHistoryRepositoryImpl(context);
     }
 
+    @Provides
+    @Singleton
     public final SharedPref provideSharedPref() {
         return new SharedPref();
     }
@@ -360,6 +459,8 @@ public final class AppModule {
      * Five tracking providers repeat the same version literal and cut. Changing the version means
      * editing every copy, or the tracking use cases will report different values.
      */
+    @Provides
+    @Singleton
     public final CdpTrackingActionUseCase provideCalendarSyncAdapter(CdpTrackingRepository repository, ApplicationRepository applicationRepository, UserRepository userRepository, CalendarUseCase calendarUseCase) {
         // The tracking use cases receive the version string cut at a '.' separator
         String appApiVersion = "10.24.7.4643";
@@ -369,20 +470,28 @@ public final class AppModule {
         return new CdpTrackingActionUseCaseImpl(repository, applicationRepository, userRepository, calendarUseCase, substring);
     }
 
+    @Provides
+    @Singleton
     public final SwipeRepository provideSwipeRepository(UserRepository userRepository, RestApi restApi) {
         return new SwipeRepositoryImpl(userRepository, restApi);
     }
 
+    @Provides
+    @Singleton
     public final CdpTrackingAppInfoUseCase provideCalendarSyncManager(CdpTrackingRepository repository, ApplicationRepository applicationRepository, UserRepository userRepository, CalendarUseCase calendarUseCase) {
         String appApiVersion = "10.24.7.4643";
         String substring = appApiVersion.substring(0, StringsKt.lastIndexOf(appApiVersion, '.', StringsKt.getLastIndex(appApiVersion), false));
         return new CdpTrackingAppInfoUseCaseImpl(repository, applicationRepository, userRepository, calendarUseCase, substring);
     }
 
+    @Provides
+    @Singleton
     public final SwipeUseCase provideSwipeUseCase(SwipeRepository swipeRepository) {
         return new SwipeUseCaseImpl(swipeRepository);
     }
 
+    @Provides
+    @Singleton
     public final CdpTrackingBannerAddsUseCase provideCalendarSyncScheduler(CdpTrackingRepository repository, ApplicationRepository applicationRepository, UserRepository userRepository, CalendarUseCase calendarUseCase) {
         String appApiVersion = "10.24.7.4643";
         String substring = appApiVersion.substring(0, StringsKt.lastIndexOf(appApiVersion, '.', StringsKt.getLastIndex(appApiVersion), false));
@@ -394,96 +503,136 @@ public final class AppModule {
      * a distinct binding from provideFilterUseCase, and provideEventProgramFilterUseCase asks for
      * it by that type.
      */
+    @Provides
+    @Singleton
     public final FilterUseCaseImpl provideTempFilterUseCase() {
         return new TempFilterUseCaseImpl();
     }
 
+    @Provides
+    @Singleton
     public final CdpTrackingCalendarUseCase provideCalendarSyncWorker(CdpTrackingRepository repository, ApplicationRepository applicationRepository, UserRepository userRepository, CalendarUseCase calendarUseCase) {
         String appApiVersion = "10.24.7.4643";
         String substring = appApiVersion.substring(0, StringsKt.lastIndexOf(appApiVersion, '.', StringsKt.getLastIndex(appApiVersion), false));
         return new CdpTrackingCalendarUseCaseImpl(repository, applicationRepository, userRepository, calendarUseCase, substring);
     }
 
+    @Provides
+    @Singleton
     public final ThingRepository provideThingRepository(UserRepository userRepository, RestApi restApi) {
         // ThingRepository is served by RemoteUserRepository, with the third parameter at its
         // default.
         return new RemoteUserRepository(userRepository, restApi, Dispatchers.getIO());
     }
 
+    @Provides
+    @Singleton
     public final CdpTrackingCalendarSyncUseCase provideCalendarSyncStore(CdpTrackingRepository repository, ApplicationRepository applicationRepository, UserRepository userRepository, CalendarUseCase calendarUseCase) {
         String appApiVersion = "10.24.7.4643";
         String substring = appApiVersion.substring(0, StringsKt.lastIndexOf(appApiVersion, '.', StringsKt.getLastIndex(appApiVersion), false));
         return new CdpTrackingCalendarSyncUseCaseImpl(repository, applicationRepository, userRepository, calendarUseCase, substring);
     }
 
+    @Provides
+    @Singleton
     public final ThingListUseCase provideThingListUseCase(ContainerRepository containerRepository, ThingRepository thingRepository, TeamRepository leadsRepository) {
         return new ThingListUseCaseImpl(containerRepository, thingRepository, leadsRepository);
     }
 
+    @Provides
+    @Singleton
     public final CdpTrackingRepository provideCalendarRepository(RestApi restApi) {
         return new CdpTrackingRepositoryImpl(restApi);
     }
 
+    @Provides
+    @Singleton
     public final TimeDateRepository provideTimeDateRepository() {
         return new TimeDateRepository();
     }
 
+    @Provides
+    @Singleton
     public final CdpTrackingScreenViewUseCase provideCalendarSyncTracker(CdpTrackingRepository repository, ApplicationRepository applicationRepository, UserRepository userRepository, CalendarUseCase calendarUseCase) {
         String appApiVersion = "10.24.7.4643";
         String substring = appApiVersion.substring(0, StringsKt.lastIndexOf(appApiVersion, '.', StringsKt.getLastIndex(appApiVersion), false));
         return new CdpTrackingScreenViewUseCaseImpl(repository, applicationRepository, userRepository, calendarUseCase, substring);
     }
 
+    @Provides
+    @Singleton
     public final TimeDateUseCase provideTimeDateUseCase(TimeZoneProvider timeZoneUseCase, TimeDateRepository timeDateRepository) {
         return new TimeDateUseCase(timeZoneUseCase, timeDateRepository);
     }
 
+    @Provides
+    @Singleton
     public final CalendarUseCase provideCalendarUseCase() {
         return new CalendarUseCaseImpl();
     }
 
+    @Provides
+    @Singleton
     public final TimeZoneProvider provideTimeZoneUseCase() {
         return new DefaultTimeZoneProvider();
     }
 
+    @Provides
+    @Singleton
     public final ChatRepository provideChatRepository(RestApi restApi, GripDatabase db) {
         return new ChatRepositoryImpl(restApi, db);
     }
 
+    @Provides
+    @Singleton
     public final UserRepository provideUserRepository(RestApi restApi, GripDatabase db) {
         // UserRepository is bound to UserRepository2, which needs the database as well as the REST
         // API.
         return new UserRepositoryImpl(restApi, db, Dispatchers.getIO());
     }
 
+    @Provides
+    @Singleton
     public final ChatUseCase provideChatUseCase(ChatRepository chatRepository, MeetingRepository meetingRepository) {
         return new ChatUseCaseImpl(chatRepository, meetingRepository);
     }
 
+    @Provides
+    @Singleton
     public final UserSettings provideUserSettings(Context context, UserRepository userRepository) {
         return new UserSettingsImpl(context, userRepository);
     }
 
+    @Provides
+    @Singleton
     public final ContainerPickerUseCase provideContainerNotifier(UserRepository userRepository, ContainerRepository containerRepository) {
         return new ContainerPickerUseCaseImpl(userRepository, containerRepository);
     }
 
+    @Provides
+    @Singleton
     public final DownloadRepository provideDownloadRepository(FileRepository fileRepository) {
         // The download folder is built as the external storage root plus "/Download". Mask 4
         // defaults the third parameter.
         return new DownloadRepositoryImpl(new File(Environment.getExternalStorageDirectory().getPath() + "/Download"), fileRepository);
     }
 
+    @Provides
+    @Singleton
     public final ContainerRepository provideContainerRepository(UserRepository userRepository, UserPermissionsRepository userPermissionsRepository, HomeFeedRepository homeFeedRepository, AdsContainerRepository adsContainerRepository, LocaleProvider languageRepository, RestApi restApi, GripDatabase db) {
         // This has the widest set of inputs here, seven dependencies. Mask 128 leaves only the
         // eighth parameter at its default.
         return new ContainerRepositoryImpl(userRepository, userPermissionsRepository, homeFeedRepository, adsContainerRepository, languageRepository, restApi, db);
     }
 
+    @Provides
+    @Singleton
     public final MeetingListUseCase provideMeetingListUseCase(MeetingRepository meetingRepository) {
         return new MeetingListUseCaseImpl(meetingRepository);
     }
 
+    @Provides
+    @Singleton
     public final GripDatabase provideDatabase(Context app) {
         // "grip_db" is the on-disk database file name. Changing it opens a different, empty
         // database instead of migrating the existing one. DatabaseMigration is registered on the
@@ -491,15 +640,21 @@ public final class AppModule {
         return (GripDatabase) Room.databaseBuilder(app, GripDatabase.class, "grip_db").addMigrations(new DatabaseMigration()).fallbackToDestructiveMigration().build();
     }
 
+    @Provides
+    @Singleton
     public final TranslationRepository provideAppRepository(LocaleProvider languageRepository, SharedPref sharedPref, AppConfig properties, RestApi restApi) {
         // Mask 16 leaves the fifth parameter, after restApi, at its default.
         return new TranslationRepository(languageRepository, sharedPref, properties, restApi, Dispatchers.getIO());
     }
 
+    @Provides
+    @Singleton
     public final EventProgramFilterRepository provideEventProgramFilterRepository(UserRepository userRepository, RestApi restApi) {
         return new EventProgramFilterRepositoryImpl(userRepository, restApi);
     }
 
+    @Provides
+    @Singleton
     public final EventProgramFilterUseCase provideEventProgramFilterUseCase(EventProgramFilterRepository eventProgramFilterRepository, FilterUseCase filterUseCase, FilterUseCaseImpl tempFilterUseCase, ContainerRepository containerRepository, TimeZoneProvider timeZoneUseCase) {
         // The filter router gets both the regular FilterUseCase and the separate temporary
         // FilterUseCaseImpl. Swapping the two arguments would still compile, because both share
@@ -507,6 +662,8 @@ public final class AppModule {
         return new FilterRouter(eventProgramFilterRepository, filterUseCase, tempFilterUseCase, containerRepository, timeZoneUseCase);
     }
 
+    @Provides
+    @Singleton
     public final EventProgramRepository provideEventProgramRepository(UserRepository userRepository, RestApi restApi) {
         return new EventProgramRepositoryImpl(userRepository, restApi);
     }

@@ -10,4 +10,10 @@ interface ApplicationUseCase {
      * neither callback runs and the result is ERROR.
      */
     suspend fun loadApplicationData(onColor: (Int) -> Unit, onDomains: (List<String>) -> Unit): LoadStatus
+
+    /** The stored access token of the signed-in user, or null when signed out. */
+    suspend fun currentSession(): String?
+
+    /** Drops the access token and the stored session, user and containers, so login starts anew. */
+    suspend fun refreshSession()
 }

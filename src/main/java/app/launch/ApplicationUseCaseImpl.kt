@@ -4,7 +4,9 @@ import app.application.ApplicationRepository
 import app.data.DataProvider
 import app.repository.UserRepository
 import com.zenredor.data.AppConfig
+import com.zenredor.App
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import model.LoadStatus
 import kotlin.coroutines.CoroutineContext
 
@@ -23,5 +25,15 @@ class ApplicationUseCaseImpl @JvmOverloads constructor(
         onColor(properties.primaryColor)
         onDomains(config.applicationDomains)
         return LoadStatus.SUCCESS
+    }
+
+    override suspend fun currentSession(): String? = withContext(ioCoroutineContext) {
+        App.instance.encryptedPrefs.getString("ACCESS_TOKEN", null)
+    }
+
+    override suspend fun refreshSession() {
+        dataProvider.clearAccessToken()
+        userRepository.resetDatabase()
+        userRepository.clearLocalData()
     }
 }

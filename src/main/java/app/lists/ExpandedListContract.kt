@@ -1,6 +1,9 @@
 package app.lists
 
 import androidx.lifecycle.LiveData
+import androidx.paging.PagingData
+import at.intros.api.models.ListExpandedModel
+import at.intros.api.models.RootFilterValue
 import at.intros.api.models.SortOption
 
 /** An expanded list: its search url, filters and paging source (remote, or local when offline). */
@@ -27,6 +30,20 @@ interface ExpandedListContract {
     fun getFilterFlow(): LiveData<*>
 
     fun clearFilters()
+
+    /**
+     * The list's rows, paged: from the backend, or from the things stored on the device when
+     * [setLocalData] was given true.
+     */
+    fun createPagingFlow(
+        categoryId: Long,
+        typeId: String?,
+        typeFilter: String?,
+        searchQuery: String?,
+        filters: List<RootFilterValue>?,
+        groupKey: String?,
+        sortKey: String?
+    ): LiveData<PagingData<ListExpandedModel>>
 
     suspend fun updateThing(id: Long?, field: String?, things: String?)
 }

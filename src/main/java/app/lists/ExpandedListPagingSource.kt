@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.connection.ThingRepository
 import at.intros.api.models.ListExpandedModel
+import at.intros.api.models.RootFilterValue
 import at.intros.api.models.SortOption
 
 /**
@@ -14,7 +15,7 @@ internal class ExpandedListPagingSource(
     private val thingRepository: ThingRepository,
     private val typeFilter: String?,
     private val searchQuery: String?,
-    private val filters: List<Filter>?,
+    private val filters: List<RootFilterValue>?,
     private val sortKey: String?,
     private val groupKey: String?,
     private val showAddButton: Boolean

@@ -14,6 +14,7 @@ import app.nativelist2.FilterUseCase
 import app.nativelist2.SortRepository
 import at.intros.api.models.AdLocation
 import at.intros.api.models.ListExpandedModel
+import at.intros.api.models.RootFilterValue
 import at.intros.api.models.SortOption
 
 /**
@@ -72,7 +73,7 @@ class ExpandedListViewModel(
         typeId: String?,
         typeFilter: String?,
         searchQuery: String?,
-        filters: List<Filter>?,
+        filters: List<RootFilterValue>?,
         groupKey: String?,
         sortKey: String?
     ): LiveData<PagingData<ListExpandedModel>> {
@@ -138,7 +139,7 @@ class ExpandedListViewModel(
 
     override suspend fun updateThing(id: Long?, field: String?, things: String?) {
         // The field argument is not passed on; the type id from the last search url is used.
-        filterUseCase.updateThing(id, getTypeId(), things, useLocalData)
+        filterUseCase.loadWithParams(id, getTypeId(), things, useLocalData)
     }
 
     /**

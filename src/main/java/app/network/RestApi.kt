@@ -16,6 +16,12 @@ interface RestApi {
 
     // -- users and sessions --
 
+    /** GET users/me: the signed-in user of the access token. */
+    suspend fun getMe(): NetworkResponse<at.intros.api.models.responses.SessionUser?>
+
+    /** GET users/me/containers: the containers (events) the user belongs to. */
+    suspend fun getUserContainers(): NetworkResponse<List<app.ad.AdState>?>
+
     /** GET users/{uid}: the user's profile. */
     suspend fun getUserById(userId: Long): NetworkResponse<at.intros.api.models.User?>
 
@@ -47,6 +53,13 @@ interface RestApi {
     suspend fun getQRCodeScanId(userId: Long): NetworkResponse<at.intros.api.models.responses.ScanIdResponse?>
 
     // -- things, connections and lists --
+
+    /**
+     * GET containers/{cid}/lists/things?context_id&page[&query][&sort_key][&group_key][&filter[<key>]=<value>, repeated]:
+     * one page (from 1) of the things of the native list [contextId]; the backend sets the page
+     * size, and a page after the last one is empty.
+     */
+    suspend fun getListThings(containerId: Long, contextId: Long, page: Int, query: String?, sortKey: String?, groupKey: String?, filters: Map<String, List<String>>): NetworkResponse<List<at.intros.api.models.ListExpandedModel.ListExpandedUser>?>
 
     /** GET things/{id}?container_id: one thing's profile. */
     suspend fun getThing(thingId: Long, containerId: Long): NetworkResponse<at.intros.api.models.User>
@@ -163,6 +176,11 @@ interface RestApi {
         containerId: Long, key: String, contextId: String?, list: String?, keyword: String?, search: String?,
         level: Int?, sortKey: String?, lastValue: String?, limit: Int?,
     ): NetworkResponse<List<at.intros.api.models.FilterValue>?>
+
+    // -- tracking --
+
+    /** POST cdp/events {"cdp_token", "event", "properties"}; the answer's body is not read. */
+    suspend fun trackCdpEvent(cdpToken: String?, event: String, properties: Map<String, Any?>): NetworkResponse<Any?>
 
     // -- onboarding --
 

@@ -54,6 +54,12 @@ class RestApiImpl @JvmOverloads constructor(
 
     // -- users and sessions --
 
+    override suspend fun getMe(): NetworkResponse<at.intros.api.models.responses.SessionUser?> =
+        get(url("users/me"), at.intros.api.models.responses.SessionUser::class.java)
+
+    override suspend fun getUserContainers(): NetworkResponse<List<app.ad.AdState>?> =
+        get(url("users/me/containers"), com.google.gson.reflect.TypeToken.getParameterized(List::class.java, app.ad.AdState::class.java).type)
+
     override suspend fun getUserById(userId: Long): NetworkResponse<at.intros.api.models.User?> =
         get(url("users/$userId"), at.intros.api.models.User::class.java)
 
@@ -87,6 +93,16 @@ class RestApiImpl @JvmOverloads constructor(
         get(url("users/$userId/scan-id"), at.intros.api.models.responses.ScanIdResponse::class.java)
 
     // -- things, connections and lists --
+
+    override suspend fun getListThings(containerId: Long, contextId: Long, page: Int, query: String?, sortKey: String?, groupKey: String?, filters: Map<String, List<String>>): NetworkResponse<List<at.intros.api.models.ListExpandedModel.ListExpandedUser>?> =
+        get(url("containers/$containerId/lists/things") {
+            addQueryParameter("context_id", contextId.toString())
+            addQueryParameter("page", page.toString())
+            query?.let { addQueryParameter("query", it) }
+            sortKey?.let { addQueryParameter("sort_key", it) }
+            groupKey?.let { addQueryParameter("group_key", it) }
+            filters.forEach { (key, values) -> values.forEach { addQueryParameter("filter[$key]", it) } }
+        }, object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.ListExpandedModel.ListExpandedUser>>() {}.type)
 
     override suspend fun getThing(thingId: Long, containerId: Long): NetworkResponse<at.intros.api.models.User> =
         get(url("things/$thingId") { addQueryParameter("container_id", containerId.toString()) }, at.intros.api.models.User::class.java)
@@ -279,6 +295,11 @@ class RestApiImpl @JvmOverloads constructor(
             lastValue?.let { addQueryParameter("last_value", it) }
             limit?.let { addQueryParameter("limit", it.toString()) }
         }, object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.FilterValue>>() {}.type)
+
+    // -- tracking --
+
+    override suspend fun trackCdpEvent(cdpToken: String?, event: String, properties: Map<String, Any?>): NetworkResponse<Any?> =
+        send("POST", url("cdp/events"), json(mapOf("cdp_token" to cdpToken, "event" to event, "properties" to properties)), Any::class.java)
 
     // -- onboarding --
 

@@ -9,6 +9,15 @@ interface UserRepository {
 
     suspend fun fetchUserById(userId: Long?): ContainerStatus
 
+    /**
+     * Loads the signed-in user of the access token and stores it as the session, with its current
+     * container; then loads and stores the user's profile.
+     */
+    suspend fun fetchSession(): ContainerStatus
+
+    /** True when the session's user is stored for the current container. */
+    suspend fun isUserValid(): Boolean
+
     suspend fun setStoredVersion(version: Int)
 
     suspend fun getOtpToken(): String?

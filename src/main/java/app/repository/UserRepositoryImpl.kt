@@ -73,6 +73,20 @@ class UserRepositoryImpl(
         }
     }
 
+    override suspend fun fetchSession(): ContainerStatus = withContext(ioCoroutineContext) {
+        when (val response = restApi.getMe()) {
+            is NetworkResponse.Success -> {
+                val userId = response.body?.id ?: return@withContext ContainerStatus.USER_ERROR
+                db.containerDao.saveSession(UserEntity(userId, response.body.currentContainerId))
+                fetchUserById(userId)
+            }
+            is NetworkResponse.Error.ApiError -> ErrorMapper.map(ContainerStatus.USER_ERROR, response)
+            is NetworkResponse.Error.NetworkError -> ContainerStatus.NETWORK_ERROR
+        }
+    }
+
+    override suspend fun isUserValid(): Boolean = loadCurrentUser() != null
+
     override suspend fun setStoredVersion(version: Int) {
         withContext(ioCoroutineContext) {
             db.containerDao.setVersion(version)

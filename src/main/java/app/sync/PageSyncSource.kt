@@ -34,6 +34,9 @@ abstract class PageSyncSource {
     @Query("SELECT container.* FROM container INNER JOIN user ON container.id = user.current_container_id LIMIT 1")
     abstract fun observeState(): LiveData<AdState?>
 
+    @Query("SELECT container.* FROM container INNER JOIN user ON container.id = user.current_container_id LIMIT 1")
+    abstract suspend fun currentState(): AdState?
+
     @Query("DELETE FROM container")
     abstract suspend fun refresh()
 

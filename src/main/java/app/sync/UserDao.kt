@@ -64,6 +64,16 @@ abstract class UserDao {
     @Query("SELECT * FROM user LIMIT 1")
     abstract suspend fun loadUser(): UserEntity?
 
+    /** Makes [session] the only session. */
+    @Transaction
+    open suspend fun saveSession(session: UserEntity) {
+        clearAll()
+        insertSession(session)
+    }
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    protected abstract suspend fun insertSession(session: UserEntity)
+
     @Query("SELECT * FROM container_user WHERE user_id = :userId")
     protected abstract suspend fun findRow(userId: Long): ContainerEntity?
 

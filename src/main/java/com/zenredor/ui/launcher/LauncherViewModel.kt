@@ -17,6 +17,8 @@ import app.repository.UserRepository
 import com.zenredor.data.SharedPref
 import com.zenredor.data.TranslationRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
@@ -25,7 +27,8 @@ import kotlinx.coroutines.launch
  * This view model will make sure we can access the application and
  * will load any application data needed.
  */
-class LauncherViewModel(
+@HiltViewModel
+class LauncherViewModel @Inject constructor(
     private val applicationUseCase: ApplicationUseCase,
     private val userRepository: UserRepository,
     private val containerPickerUseCase: ContainerPickerUseCase,

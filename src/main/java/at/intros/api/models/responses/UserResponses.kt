@@ -16,3 +16,11 @@ data class ScanIdResponse(
 data class OtpTokenResponse(
     @SerializedName("otp_token") val otpToken: String? = null,
 )
+
+/** users/me: the signed-in user's id and current container (null without one). */
+data class SessionUser(
+    @SerializedName("id") val id: Long? = null,
+    @SerializedName("first_name") val firstName: String? = null,
+    @SerializedName("last_name") val lastName: String? = null,
+    @SerializedName("current_container_id") val currentContainerId: Long? = null,
+)
