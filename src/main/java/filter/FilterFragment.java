@@ -1,6 +1,6 @@
 package filter;
 
-import V1.i_2;
+import androidx.fragment.app.FragmentKt;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.P1_2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,17 +22,17 @@ import at.intros.api.commons.NetworkUtils;
 
 import com.zenredor.ui.main.MainFragmentActivity;
 
-import j0.C_2;
+import androidx.compose.material3.MaterialThemeKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import l0.l_2;
-import l0.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import t0.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Hosts the filters bottom sheet in a ComposeView and reports the outcome back through a fragment
@@ -61,8 +61,8 @@ public final class FilterFragment extends HiltBaseFragment {
      */
     private void setFilterNativeListFragmentResult() {
         // Publish the result under DO_LIST_FILTER_REQUEST_KEY
-        i_2.b(this, "DO_LIST_FILTER_REQUEST_KEY",
-                BundleKt.b(TuplesKt.a("DO_LIST_FILTER_BUNDLE_KEY", Boolean.TRUE)));
+        FragmentKt.setFragmentResult(this, "DO_LIST_FILTER_REQUEST_KEY",
+                BundleKt.bundleOf(TuplesKt.to("DO_LIST_FILTER_BUNDLE_KEY", Boolean.TRUE)));
 
     }
 
@@ -91,35 +91,35 @@ public final class FilterFragment extends HiltBaseFragment {
         // Set up the ComposeView
         ComposeView contentView = new ComposeView(context);
         // Sets when the composition is disposed relative to the view and fragment lifecycle.
-        contentView.setViewCompositionStrategy(P1_2.c_2.b);
+        contentView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         contentView.setContent(
-                c_2.c(-1846679831, true, new Function2<l_2, Integer, Unit>() {
+                (Function2) ComposableLambdaKt.composableLambdaInstance(-1846679831, true, new Function2<Composer, Integer, Unit>() {
                     @Override
-                    public Unit invoke(l_2 composer, Integer changed) {
+                    public Unit invoke(Composer composer, Integer changed) {
                         // The Compose skip check: when the changed bits mark nothing as changed
                         // and the composer allows skipping, the body is not re-run.
-                        if ((changed & 0xb) == 2 && composer.r()) {
-                            composer.z();
+                        if ((changed & 0xb) == 2 && composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                         } else {
                             // Trace markers are emitted only while composition tracing is on. Each
                             // start call is paired with the end call below.
-                            if (o_2.G()) {
-                                o_2.S(-1846679831, changed, -1, "com.zenredor.ui.main.filter.FilterFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (FilterFragment.kt:38)");
+                            if (ComposerKt.isTraceInProgress()) {
+                                ComposerKt.traceEventStart(-1846679831, changed, -1, "com.zenredor.ui.main.filter.FilterFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (FilterFragment.kt:38)");
                             }
 
                             // The 3072 and 0b0111 arguments are Compose change and default masks
                             // for this call. Edit them only together with the parameters they
                             // describe.
-                            C_2.a(null, null, null,
-                                    c_2.b(composer, 565764541, true,
-                                            new Function2<l_2, Integer, Unit>() {
+                            MaterialThemeKt.MaterialTheme(null, null, null,
+                                    (Function2) ComposableLambdaKt.composableLambda(composer, 565764541, true,
+                                            new Function2<Composer, Integer, Unit>() {
                                                 @Override
-                                                public Unit invoke(l_2 composer, Integer changed) {
-                                                    if ((changed & 0xb) == 2 && composer.r()) {
-                                                        composer.z();
+                                                public Unit invoke(Composer composer, Integer changed) {
+                                                    if ((changed & 0xb) == 2 && composer.getSkipping()) {
+                                                        composer.skipToGroupEnd();
                                                     } else {
-                                                        if (o_2.G()) {
-                                                            o_2.S(565764541, changed, -1, "com.zenredor.ui.main.filter.FilterFragment.onCreateView.<anonymous>.<anonymous>.<anonymous>.<anonymous> (FilterFragment.kt:39)");
+                                                        if (ComposerKt.isTraceInProgress()) {
+                                                            ComposerKt.traceEventStart(565764541, changed, -1, "com.zenredor.ui.main.filter.FilterFragment.onCreateView.<anonymous>.<anonymous>.<anonymous>.<anonymous> (FilterFragment.kt:39)");
                                                         }
 
                                                         // The sheet gets the current filter values plus
@@ -128,7 +128,7 @@ public final class FilterFragment extends HiltBaseFragment {
                                                             @Override
                                                             public Unit invoke() {
                                                                 dispatchBack();
-                                                                return Unit.a;
+                                                                return Unit.INSTANCE;
                                                             }
 
                                                             // Back handling only happens inside
@@ -146,7 +146,7 @@ public final class FilterFragment extends HiltBaseFragment {
                                                             @Override
                                                             public Unit invoke() {
                                                                 setFilterNativeListFragmentResult();
-                                                                return Unit.a;
+                                                                return Unit.INSTANCE;
                                                             }
                                                         }, new Function0<Boolean>() {
                                                             @Override
@@ -157,21 +157,21 @@ public final class FilterFragment extends HiltBaseFragment {
                                                                 return NetworkUtils.INSTANCE.isNetworkAvailable(contentView.getContext());
                                                             }
                                                         }, composer, 0);
-                                                        if (o_2.G()) {
-                                                            o_2.R();
+                                                        if (ComposerKt.isTraceInProgress()) {
+                                                            ComposerKt.traceEventEnd();
                                                         }
                                                     }
-                                                    return Unit.a;
+                                                    return Unit.INSTANCE;
                                                 }
 
                                             }),
                                     composer,
                                     3072, 0b0111);
-                            if (o_2.G()) {
-                                o_2.R();
+                            if (ComposerKt.isTraceInProgress()) {
+                                ComposerKt.traceEventEnd();
                             }
                         }
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }));
 

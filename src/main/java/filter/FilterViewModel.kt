@@ -2,26 +2,31 @@ package filter
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import at.intros.api.models.FilterValue
 import at.intros.api.models.RootFilterValue
-import callback.ApplicationCallback
+import app.callback.ApplicationCallback
 import com.zenredor.data.TranslationRepository
-import container.ContainerRepository
+import app.container.ContainerRepository
 import app.nativelist2.FilterUseCase
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import tracking.CdpTrackingAction
-import tracking.CdpTrackingActionUseCase
+import app.tracking.CdpTrackingAction
+import app.tracking.CdpTrackingActionUseCase
 import util.safeLet
 
-class FilterViewModel(
+@HiltViewModel
+@Suppress("UNCHECKED_CAST")
+class FilterViewModel @Inject constructor(
     containerRepository: ContainerRepository,
     private val filterUseCase: FilterUseCase,
     private val cdpTrackingActionUseCase: CdpTrackingActionUseCase,
@@ -35,17 +40,18 @@ class FilterViewModel(
     private var hasSubtitle = false
 
     val containerLiveData =
-        Transformations.distinctUntilChanged(containerRepository.containerLiveData)
+        containerRepository.containerLiveData.distinctUntilChanged()
 
-    val translations = dictionary.getTranslations()
+    val translations = dictionary.translations
 
-    val applicationState = applicationCallback.applicationState
+    val applicationState = applicationCallback.getConnectionState()
 
     private val loadingLiveDataInner = MutableLiveData<Boolean>()
 
     val loadingLiveData: LiveData<Boolean> = loadingLiveDataInner
 
-    val filterStateLiveData = filterUseCase.filterStateLiveData
+    @Suppress("UNCHECKED_CAST")
+    val filterStateLiveData = filterUseCase.availableFilters as LiveData<List<RootFilterValue>?>
 
     val filterValuesLiveData = liveData {
         emit(filterStateLiveData.hasObservers())
@@ -65,16 +71,14 @@ class FilterViewModel(
 
     private val searchingLiveDataInner = MutableLiveData(false)
 
-    val searchingLiveData: LiveData<Boolean> = Transformations.distinctUntilChanged(searchingLiveDataInner)
-
-    val suggestions = filterUseCase.suggestions
+    val searchingLiveData: LiveData<Boolean> = searchingLiveDataInner.distinctUntilChanged()
 
     private fun onFiltersError(value: Boolean) {
         filtersErrorLiveDataInner.value = value
     }
 
     fun isFilterSelected(path: String, filterValue: FilterValue): Boolean {
-        return filterUseCase.isSelected(path, filterValue)
+        return filterUseCase.isFilterSelected(path, filterValue)
     }
 
     fun getParentPath(path: String): String? {
@@ -96,12 +100,12 @@ class FilterViewModel(
 
     fun applyRootFilter(value: RootFilterValue) = safeLet(value.values, value.key) { values, name ->
         if (values.isNotEmpty()) viewModelScope.launch {
-            filterUseCase.applyFilterValues(
+            (filterUseCase.fetchFilteredPage(
                 values,
                 name,
                 1,
-                ::onFiltersError
-            ).cachedIn(
+                { onFiltersError(false) }
+            ) as Flow<PagingData<FilterValue>>).cachedIn(
                 this
             ).collect {
                filtersStateFlow.emit(it)
@@ -111,16 +115,16 @@ class FilterViewModel(
 
     fun applyFilter(path: String, value: FilterValue) = viewModelScope.launch {
         searchingLiveDataInner.value = true
-        filterUseCase.applyFilter(path, value)
+        filterUseCase.saveFilterValue(path, value)
     }
 
     private fun loadFilterValues(path: String, level: Int, search: String?) = viewModelScope.launch {
-        filterUseCase.loadFilterValues(
+        (filterUseCase.fetchSortedPage(
             path,
             level,
             search,
-            ::onFiltersError
-        ).cachedIn(this).collect {
+            { onFiltersError(false) }
+        ) as Flow<PagingData<FilterValue>>).cachedIn(this).collect {
             filtersStateFlow.emit(it)
         }
     }
@@ -136,7 +140,7 @@ class FilterViewModel(
 
     fun clearFilterPath(path: String) = viewModelScope.launch {
         refreshFlow.emit(PagingData.empty())
-        filterUseCase.clearFilterPath(path)
+        filterUseCase.removeFilter(path)
     }
 
     fun searchFilters(path: String, searchText: String) = viewModelScope.launch {
@@ -144,7 +148,7 @@ class FilterViewModel(
             loadingLiveDataInner.value = true
             refreshFlow.emit(PagingData.empty())
         } else {
-            filterUseCase.search(path, searchText).collect {
+            (filterUseCase.loadFilterValues(path, searchText) as Flow<List<FilterValue>>).collect {
                 refreshFlow.emit(PagingData.from(it))
                 loadingLiveDataInner.value = false
             }
@@ -152,13 +156,13 @@ class FilterViewModel(
     }
 
     fun getRootFilterCount(rootFilter: RootFilterValue): Int? {
-        return filterUseCase.countRootFilter(rootFilter).let {
+        return filterUseCase.getRootFilterCount(rootFilter).let {
             if (it > 0) it else null
         }
     }
 
     fun getFilterCount(path: String, filter: FilterValue): Int? {
-        return filterUseCase.countFilter(path, filter).let {
+        return filterUseCase.getFilterCountForPath(path, filter).let {
             if (it > 0) it else null
         }
     }
@@ -175,7 +179,7 @@ class FilterViewModel(
     }
 
     fun trackNativeListFilter() = viewModelScope.launch {
-        val params = filterUseCase.getTrackingParams()
+        val params = filterUseCase.filterMap as Map<String, *>
         cdpTrackingActionUseCase.track(
             CdpTrackingAction.ACTION_DESTINATION_NATIVE_LIST_FILTER,
             params,
@@ -189,7 +193,7 @@ class FilterViewModel(
     }
 
     fun resetFilter(path: String) {
-        filterUseCase.resetFilter(path)
+        filterUseCase.selectRootPath(path)
         searchingLiveDataInner.value = true
     }
 
@@ -198,6 +202,6 @@ class FilterViewModel(
     }
 
     fun clearSearch() {
-        filterUseCase.clearSearch()
+        filterUseCase.clearSelection()
     }
 }

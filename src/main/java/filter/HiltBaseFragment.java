@@ -6,18 +6,23 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.update.ConnectionAwareFragment;
 
-import cb.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that supplies a Hilt-style component context and runs member injection once per
  * instance.
  */
-public abstract class HiltBaseFragment extends ConnectionAwareFragment implements eb.b_2 {
-    private volatile f_2 componentManager;
+public abstract class HiltBaseFragment extends ConnectionAwareFragment implements GeneratedComponentManager {
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;
     private boolean hasParentContext;
@@ -28,8 +33,8 @@ public abstract class HiltBaseFragment extends ConnectionAwareFragment implement
      */
     private void ensureComponentManager() {
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.getContext(), this);
-            this.hasParentContext = Ya.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -40,7 +45,7 @@ public abstract class HiltBaseFragment extends ConnectionAwareFragment implement
         ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment reattached to a new activity would keep a wrapper for the old one.
         // This check fails in that case.
-        eb.c_2.c(contextWrapper == null || f_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         // Injection runs on each attach, but the injected flag limits it to a single time.
         this.inject();
@@ -70,20 +75,20 @@ public abstract class HiltBaseFragment extends ConnectionAwareFragment implement
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment's component, not the raw activity
         // context.
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object d() {
-        return this.getComponentManager().d();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
-    public h0_2.c_2 getDefaultViewModelProviderFactory() {
-        return bb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile field makes the created manager visible to other
         // threads after the lock.
         if (this.componentManager == null) {
@@ -99,15 +104,15 @@ public abstract class HiltBaseFragment extends ConnectionAwareFragment implement
         return this.componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         if (!this.injected) {
             // Set before injecting, so repeat attaches skip injection even if this call throws.
             this.injected = true;
-            ((FilterFragmentInjector) this.d()).injectFilterFragment((FilterFragment) eb.d_2.a(this));
+            ((FilterFragmentInjector) this.generatedComponent()).injectFilterFragment((FilterFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -16,7 +16,7 @@ import com.zenredor.data.model.Translation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import repository.ContainerRepository
+import app.container.ContainerRepository
 import callback.ApplicationCallback
 import util.safeLet
 
@@ -30,7 +30,7 @@ class FilterViewModel(
     applicationCallback: ApplicationCallback,
 ) : ViewModel() {
 
-    val containerState = containerRepository.containerState.distinctUntilChanged()
+    val containerState = containerRepository.containerLiveData.distinctUntilChanged()
     val translations: LiveData<Translation?> = dictionary.translations
     val appState = applicationCallback.appState
 

@@ -1,6 +1,6 @@
 package floorplan;
 
-import V1.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import kotlin.Lazy;
 
@@ -29,7 +29,7 @@ public final class FactorySupplier extends Lambda implements Function0 {
      */
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
 
         if (factoryOwner != null) {

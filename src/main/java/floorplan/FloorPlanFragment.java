@@ -1,8 +1,8 @@
 package floorplan;
 
-import J3.b_2;
+import com.expofp.fplan.FplanEventsListener;
 
-import V1.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -11,11 +11,11 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import config.AdState;
-import config.ThemeColors;
+import app.ad.AdState;
+import app.ad.ThemeColors;
 import config.ThemeColorsValidator;
 
-import connectivity.NetworkStatus;
+import app.connectivity.ConnectivityChecker;
 
 import app.ui.binding.FplanScreenBinding;
 
@@ -108,9 +108,9 @@ public final class FloorPlanFragment extends InjectableFragment {
      * activity, taps do nothing.
      */
     private final void loadFloorPlan(String url) {
-        L3.j_2 settings = new L3.j_2(false, true).m().k(new b_2() {
+        com.expofp.fplan.models.Settings settings = new com.expofp.fplan.models.Settings(false, true).withGlobalLocationProvider().withEventsListener(new FplanEventsListener() {
             @Override
-            public void a(String id, int code, String extra) {
+            public void onExhibitorCustomButtonClick(String id, int code, String extra) {
                 FloorPlanFragment fragment = FloorPlanFragment.this;
                 try {
                     Result.Companion companion1 = Result.Companion;
@@ -122,46 +122,46 @@ public final class FloorPlanFragment extends InjectableFragment {
                         FragmentActivity activity = fragment.getActivity();
                         MainFragmentActivity mainActivity = activity instanceof MainFragmentActivity ? (MainFragmentActivity) activity : null;
                         if (mainActivity != null) {
-                            result = Result.a(mainActivity.openUserProfile(parsedId));
+                            result = ResultBridge.boxImpl(mainActivity.openUserProfile(parsedId, false, false));
                         }
                     }
-                    Result.b(result);
+                    ResultBridge.constructorImpl(result);
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
-                    Result.b(ResultKt.createFailure(th));
+                    ResultBridge.constructorImpl(ResultKt.createFailure(th));
                 }
             }
 
             @Override
-            public void b(String value) {
+            public void onBoothClick(String value) {
             }
 
             @Override
-            public void c() {
+            public void onFpConfigured() {
             }
 
             @Override
-            public void d(L3.d_2 data) {
+            public void onDirection(com.expofp.fplan.models.Route data) {
             }
 
             @Override
-            public void e(L3.a_2 data) {
+            public void onBookmarkClick(com.expofp.fplan.models.Bookmark data) {
             }
 
             @Override
-            public void f(L3.c_2 data) {
+            public void onCategoryClick(com.expofp.fplan.models.Category data) {
             }
 
             @Override
-            public void g(L3.g_2 data) {
+            public void onDetails(com.expofp.fplan.models.Details data) {
             }
 
             @Override
-            public void h(int code, String message) {
+            public void onFpConfigureError(int code, String message) {
             }
-        }).l(new J3.a_2() {
+        }).withLinksListener(new com.expofp.fplan.FplanLinksListener() {
             @Override
-            public void a(String label, String key) {
+            public void onDetailsClick(String label, String key) {
                 FloorPlanFragment fragment = FloorPlanFragment.this;
                 try {
                     Result.Companion companion1 = Result.Companion;
@@ -175,15 +175,15 @@ public final class FloorPlanFragment extends InjectableFragment {
                             result = mainActivity.openDetails(key, label == null ? "" : label);
                         }
                     }
-                    Result.b(result);
+                    ResultBridge.constructorImpl(result);
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
-                    Result.b(ResultKt.createFailure(th));
+                    ResultBridge.constructorImpl(ResultKt.createFailure(th));
                 }
             }
 
             @Override
-            public void b(String id) {
+            public void onExhibitorClick(String id) {
                 FloorPlanFragment fragment = FloorPlanFragment.this;
                 try {
                     Result.Companion companion1 = Result.Companion;
@@ -193,13 +193,13 @@ public final class FloorPlanFragment extends InjectableFragment {
                         FragmentActivity activity = fragment.getActivity();
                         MainFragmentActivity mainActivity = activity instanceof MainFragmentActivity ? (MainFragmentActivity) activity : null;
                         if (mainActivity != null) {
-                            result = Result.a(mainActivity.openUserProfile(parsedId));
+                            result = ResultBridge.boxImpl(mainActivity.openUserProfile(parsedId, false, false));
                         }
                     }
-                    Result.b(result);
+                    ResultBridge.constructorImpl(result);
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
-                    Result.b(ResultKt.createFailure(th));
+                    ResultBridge.constructorImpl(ResultKt.createFailure(th));
                 }
             }
         });
@@ -211,7 +211,7 @@ public final class FloorPlanFragment extends InjectableFragment {
 
         // Settings must be fully built before loading, since the callbacks are attached in the
         // chain above.
-        binding.map.E(url, settings);
+        binding.map.load(url, settings);
     }
 
     private final void onBackButtonClick(View view) {
@@ -222,7 +222,7 @@ public final class FloorPlanFragment extends InjectableFragment {
         if (activity == null || (fragmentManager = activity.getSupportFragmentManager()) == null) {
             return;
         }
-        fragmentManager.j1();
+        fragmentManager.popBackStack();
     }
 
     private final void onCloseButtonClick(View view) {
@@ -231,7 +231,7 @@ public final class FloorPlanFragment extends InjectableFragment {
         if (activity == null || (fragmentManager = activity.getSupportFragmentManager()) == null) {
             return;
         }
-        fragmentManager.j1();
+        fragmentManager.popBackStack();
     }
 
     /**
@@ -284,7 +284,7 @@ public final class FloorPlanFragment extends InjectableFragment {
     }
 
     private final boolean shouldShowLocationPrompt(Context context) {
-        return !DialogUtil.isPermissionGranted(context, NetworkStatus.isOnline()) && getViewModel().isOptInPending();
+        return !DialogUtil.isPermissionGranted(context, ConnectivityChecker.isOnline()) && getViewModel().isOptInPending();
     }
 
     private final void showLocationSnackbar() {
@@ -313,14 +313,14 @@ public final class FloorPlanFragment extends InjectableFragment {
             public void updateDrawState(TextPaint ds) {
                 Intrinsics.checkNotNullParameter(ds, "ds");
                 super.updateDrawState(ds);
-                ds.setColor(M1().getColor(2131034170));
+                ds.setColor(requireContext().getColor(2131034170));
             }
         }), -2);
         Intrinsics.checkNotNullExpressionValue(snackbar, "let(...)");
 
-        snackbar.setTextColor(ContextCompat.getColor(M1(), 2131034260));
+        snackbar.setTextColor(ContextCompat.getColor(requireContext(), 2131034260));
 
-        snackbar.setBackgroundTint(ContextCompat.getColor(M1(), 2131034242));
+        snackbar.setBackgroundTint(ContextCompat.getColor(requireContext(), 2131034242));
 
         Translation translation1 = (Translation) getViewModel().getDictionary().getValue();
         String utilClose = translation1 != null ? translation1.getUtilClose() : null;
@@ -328,7 +328,7 @@ public final class FloorPlanFragment extends InjectableFragment {
             utilClose = "Close";
         }
         snackbar.setAction(utilClose, view2 -> dismissSnackbar(snackbar, view2));
-        snackbar.setActionTextColor(ContextCompat.getColor(M1(), 2131034170));
+        snackbar.setActionTextColor(ContextCompat.getColor(requireContext(), 2131034170));
         View snackbarView = snackbar.getView();
         Intrinsics.checkNotNullExpressionValue(snackbarView, "getView(...)");
         TextView textView = (TextView) snackbarView.findViewById(com.google.android.material.R.id.snackbar_text);
@@ -354,20 +354,20 @@ public final class FloorPlanFragment extends InjectableFragment {
      * Releases the map view before the superclass teardown while the binding is still set.
      */
     @Override
-    public void P0() {
+    public void onDestroyView() {
         FplanScreenBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.map.v();
+        binding.map.clear();
         FplanScreenBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
-        binding2.map.B();
-        super.P0();
+        binding2.map.destroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -376,7 +376,7 @@ public final class FloorPlanFragment extends InjectableFragment {
         super.onViewCreated(view, bundle);
 
         BaseBundle args = getArguments();
-        FontUtils.applyTypeface(App.Companion.getInstance().getLatoBold(), new TextView[]{getBinding().title});
+        FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), new TextView[]{getBinding().title});
 
         getBinding().icon.setOnClickListener(view1 -> {
             onBackButtonClick(view1);

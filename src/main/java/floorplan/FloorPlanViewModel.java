@@ -4,25 +4,30 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+import javax.inject.Inject;
+import androidx.lifecycle.Transformations;
 
 import com.zenredor.data.SharedPref;
 import com.zenredor.data.TranslationRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.ContainerRepository;
+import app.container.ContainerRepository;
 
 /**
  * Reads the opt-in flag once at construction, so a change made later to the preference is not
  * reflected until a new instance is created.
  */
+@HiltViewModel
 public final class FloorPlanViewModel extends ViewModel {
 
     private final LiveData containerData;
     private final LiveData dictionary;
     private final boolean optInPending;
 
+    @Inject
     public FloorPlanViewModel(ContainerRepository containerRepository,
                               TranslationRepository dictionary,
                               SharedPref sharedPreferences) {
@@ -31,7 +36,7 @@ public final class FloorPlanViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(dictionary, "dictionary");
         Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
 
-        containerData = d0_2.a(containerRepository.getContainerData());
+        containerData = Transformations.distinctUntilChanged(containerRepository.getContainerLiveData());
         this.dictionary = dictionary.getTranslations();
         SharedPreferences prefs = (SharedPreferences) sharedPreferences.getPrefs().getValue();
         // No loaded preferences counts as not pending, so the prompt is suppressed until the

@@ -1,12 +1,12 @@
 package floorplan;
 
-import I3.l_2;
-import I3.m_2;
-import I3.o_2;
+import com.expofp.crowdconnected.CrowdConnectedProvider;
+import com.expofp.crowdconnected.Mode;
+import com.expofp.crowdconnected.Settings;
 
 import kotlin.collections.CollectionsKt;
 
-import config.ThemeColors;
+import app.ad.ThemeColors;
 import config.ThemeColorsValidator;
 
 import android.app.Application;
@@ -15,7 +15,7 @@ import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import session.UserManager;
+import com.onesignal.OneSignal;
 
 public final class LocationNotificationSender {
     public static final LocationNotificationSender INSTANCE = new LocationNotificationSender();
@@ -41,15 +41,15 @@ public final class LocationNotificationSender {
         }
         Intrinsics.checkNotNull(themeColors);
         if (ThemeColorsValidator.isValid(themeColors)) {
-            o_2 noti = new o_2(themeColors.getAppId(), themeColors.getApiKey(), themeColors.getClientId(), m_2.IPS_AND_GPS);
-            noti.j(notificationText, icon);
+            Settings noti = new Settings(themeColors.getAppId(), themeColors.getApiKey(), themeColors.getClientId(), Mode.IPS_AND_GPS);
+            noti.setServiceNotificationInfo(notificationText, icon);
             // Both ids are attached as tags so the notification service can match the device to
             // the user.
-            noti.i("onesignal_user_id", UserManager.getUser().getOnesignalId());
-            noti.i("grip_user_id", String.valueOf(userId));
+            noti.addAlias("onesignal_user_id", OneSignal.getUser().getOnesignalId());
+            noti.addAlias("grip_user_id", String.valueOf(userId));
             // The client is registered before it is started.
-            H3.a_2.b(new l_2(app, noti));
-            H3.a_2.c();
+            com.expofp.common.GlobalLocationProvider.init(new CrowdConnectedProvider(app, noti));
+            com.expofp.common.GlobalLocationProvider.start();
         }
     }
 }

@@ -14,7 +14,7 @@ object UserMapper {
     fun toChangeEvent(user: User, userId: Long): ContainerEntity = ContainerEntity(
         userId = userId,
         containerId = null,
-        value = user.name,
+        name = user.name,
         pictureUrl = user.pictureUrl,
         version = null,
     )

@@ -7,14 +7,17 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.zenredor.data.SharedPref
 import com.zenredor.data.TranslationRepository
-import container.ContainerRepository
+import app.container.ContainerRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import policy.AdsPolicy
-import program.EventProgramUseCase
+import app.eventprogram.EventProgramUseCase
 import app.repository.UserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-internal class MainViewModel(
+@HiltViewModel
+class MainViewModel @Inject constructor(
   userRepository: UserRepository,
   containerRepository: ContainerRepository,
   dictionary: TranslationRepository,
@@ -23,25 +26,28 @@ internal class MainViewModel(
   private val eventProgramUseCase: EventProgramUseCase,
 ) : ViewModel() {
 
-  private val translations = dictionary.dictionary
+  private val translations = dictionary.translations
   /**
    * distinctUntilChanged keeps observers from being re-notified when the repository re-emits an
    * equal container list.
    */
-  private val containers = containerRepository.containers.distinctUntilChanged()
-  private val user = userRepository.user.distinctUntilChanged()
+  private val containers = containerRepository.containerLiveData.distinctUntilChanged()
+  private val user = userRepository.userLiveData.distinctUntilChanged()
 
   fun getContainers() = containers
   fun getDictionary() = translations
   fun getUser() = user
 
-  fun clearUserData() = sharedPref.clearUserDate()
+  fun clearUserData() = sharedPref.saveNotificationReadTime()
 
   fun clearAdsCache() = sharedPref.clearAdsStateCache()
 
-  fun hasSeenOnboarding(): Boolean = sharedPref.isFirstTimeOnMeetingsDone()
+  fun hasSeenOnboarding(): Boolean = sharedPref.isFirstTimeOnMeetings()
 
-  fun hasNotificationsEnabled(): Boolean = sharedPref.isNotificationEnabled()
+  /** The schedule overlay was dismissed: it is not shown again. */
+  fun dismissScheduleOverlay() = sharedPref.markFirstTimeOnMeetingsDone()
+
+  fun hasNotificationsEnabled(): Boolean = sharedPref.isNotificationOnboardingShown()
 
   fun isEventProgramActive(): Boolean = eventProgramUseCase.isEventProgramActive()
 

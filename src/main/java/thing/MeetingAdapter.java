@@ -296,8 +296,8 @@ public final class MeetingAdapter extends RecyclerView.Adapter {
         private final DetailItemBinding applyColors() {
             DetailItemBinding binding = this.binding;
             MeetingAdapter adapter = MeetingAdapter.this;
-            ViewStyler.tintText(MeetingAdapter.getAccentColor(adapter), new TextView[]{binding.footer, binding.badge, binding.location});
-            ViewStyler.tintImage(MeetingAdapter.getAccentColor(adapter), new ImageView[]{binding.icon});
+            ViewStyler.setTextColors(MeetingAdapter.getAccentColor(adapter), new TextView[]{binding.footer, binding.badge, binding.location});
+            ViewStyler.tintImages(MeetingAdapter.getAccentColor(adapter), new ImageView[]{binding.icon});
             TextView location = binding.location;
             Intrinsics.checkNotNullExpressionValue(location, "location");
             ViewTintKt.tintRelativeDrawables(location, MeetingAdapter.getAccentColor(adapter));
@@ -339,8 +339,8 @@ public final class MeetingAdapter extends RecyclerView.Adapter {
         private final TextView bindStatus(String text, String backgroundHex, String textHex) {
             TextView status = this.binding.subtitle;
             status.setText(text);
-            ViewStyler.tintBackground(ColorParser.parse(backgroundHex), status);
-            status.setTextColor(ColorParser.parse(textHex));
+            ViewStyler.tintBackgrounds(ColorParser.parseColor(backgroundHex), status);
+            status.setTextColor(ColorParser.parseColor(textHex));
             Intrinsics.checkNotNullExpressionValue(status, "apply(...)");
             return status;
         }

@@ -167,7 +167,7 @@ public final class RelationshipAdapter extends RecyclerView.Adapter<Relationship
             public final void bindHeader(String headerTitle) {
                 this.binding.header.setText(headerTitle);
                 this.binding.header.setBackgroundColor(this.backgroundColor);
-                ViewStyler.tintTextViews(this.textColor, this.binding.header);
+                ViewStyler.setTextColors(this.textColor, this.binding.header);
             }
 
             /**
@@ -247,8 +247,8 @@ public final class RelationshipAdapter extends RecyclerView.Adapter<Relationship
              */
             private final ProfileItemBinding applyBackgroundAndTints() {
                 ProfileItemBinding textBinding = binding;
-                ViewStyler.tintTextViews(this.textColor, textBinding.subtitle, textBinding.name);
-                ViewStyler.tintImageViews(this.textColor, textBinding.avatar);
+                ViewStyler.setTextColors(this.textColor, textBinding.subtitle, textBinding.name);
+                ViewStyler.tintImages(this.textColor, textBinding.avatar);
                 binding.divider.setBackgroundColor(this.textColor);
                 return textBinding;
             }

@@ -83,7 +83,7 @@ public final class RtmAdapter extends RecyclerView.Adapter<RtmAdapter.RtmViewHol
             this.binding = binding;
             this.onItemClicked = onItemClicked;
             // Uses the adapter's text color as it stands when this holder is created.
-            ViewStyler.tintTextViews(textColor, binding.label, binding.value);
+            ViewStyler.setTextColors(textColor, binding.label, binding.value);
         }
 
         private final TextView bindPlainValue(Rtm rtm) {

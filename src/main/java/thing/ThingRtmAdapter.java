@@ -224,9 +224,9 @@ public final class ThingRtmAdapter extends RecyclerView.Adapter {
                 // The description view is hidden when there is no description.
                 ViewTintKt.setTextOrHide(description, rtm.getDescription());
                 // The background uses the color at 10% alpha.
-                ViewStyler.tintBackground(ImageOptions.withAlpha(this.backgroundColor, 0.1F), binding.container);
-                ViewStyler.tintText(this.textColor, new TextView[]{this.binding.valueText, this.binding.linkRtmDescription});
-                ViewStyler.tintImage(this.textColor, this.binding.iconImage);
+                ViewStyler.tintBackgrounds(ImageOptions.withAlpha(this.backgroundColor, 0.1F), binding.container);
+                ViewStyler.setTextColors(this.textColor, new TextView[]{this.binding.valueText, this.binding.linkRtmDescription});
+                ViewStyler.tintImages(this.textColor, this.binding.iconImage);
                 return binding;
             }
 

@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.HexFormat;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -41,6 +42,8 @@ public final class StubBackend {
     private final JsonObject data;
     private final Map<String, Long> tokens = new HashMap<>(); // access token -> user id
     private final JsonArray cdpEvents = new JsonArray();
+    private final JsonArray outbox = new JsonArray(); // mails "sent" to users
+    private final Map<String, java.util.List<Long>> attempts = new HashMap<>(); // "kind:e-mail" -> times (ms)
 
     /** An error answer: status code and message. */
     private static final class ApiError extends RuntimeException {
@@ -93,6 +96,11 @@ public final class StubBackend {
     /** The CDP events received so far, oldest first. */
     public synchronized JsonArray cdpEvents() {
         return cdpEvents.deepCopy();
+    }
+
+    /** The mails sent so far (password reset links, badge reminders), oldest first. */
+    public synchronized JsonArray sentMails() {
+        return outbox.deepCopy();
     }
 
     public void stop() {
@@ -181,6 +189,44 @@ public final class StubBackend {
             case "auth/login":
                 allow(ex, method, "POST");
                 return login(readBody(ex));
+            case "auth/email-check":
+                allow(ex, method, "POST");
+                return checkEmail(readBody(ex));
+            case "auth/password-check": {
+                allow(ex, method, "POST");
+                checkPasswordRules(stringField(readBody(ex), "password"));
+                return Reply.ok(new JsonObject());
+            }
+            case "auth/badge-verification":
+                allow(ex, method, "POST");
+                return verifyBadge(readBody(ex));
+            case "auth/account":
+                allow(ex, method, "POST");
+                return createAccount(readBody(ex));
+            case "auth/anonymous":
+                allow(ex, method, "POST");
+                return loginAnonymously();
+            case "auth/guest":
+                allow(ex, method, "POST");
+                return registerGuest(readBody(ex));
+            case "auth/sso/saml-info":
+                allow(ex, method, "GET");
+                return samlInfo();
+            case "auth/sso/token":
+                allow(ex, method, "POST");
+                return ssoLogin(readBody(ex), "token");
+            case "auth/sso/credentials":
+                allow(ex, method, "POST");
+                return ssoLogin(readBody(ex), "credentials");
+            case "auth/sso/saml":
+                allow(ex, method, "POST");
+                return ssoLogin(readBody(ex), "saml");
+            case "auth/password-reset":
+                allow(ex, method, "POST");
+                return sendMail(readBody(ex), "password_reset");
+            case "auth/badge-reminder":
+                allow(ex, method, "POST");
+                return sendMail(readBody(ex), "badge_reminder");
             case "auth/refresh": {
                 allow(ex, method, "POST");
                 JsonObject user = requireUser(ex);
@@ -274,24 +320,232 @@ public final class StubBackend {
         return Reply.ok(o);
     }
 
+    /** 404 for an unknown e-mail, 401 for a wrong password (or an account without one), 429 after too many failures. */
     private Reply login(JsonObject body) {
         String email = stringField(body, "email");
         String password = stringField(body, "password");
         if (email == null || password == null) {
             throw new ApiError(400, "email and password are required");
         }
-        for (JsonElement e : data.getAsJsonArray("users")) {
-            JsonObject u = e.getAsJsonObject();
-            if (u.get("email").getAsString().equalsIgnoreCase(email.trim())
-                    && u.get("password").getAsString().equals(password)) {
-                long id = u.get("id").getAsLong();
-                JsonObject o = new JsonObject();
-                o.addProperty("token", newToken(id));
-                o.addProperty("user_id", id);
-                return Reply.ok(o);
+        JsonObject u = findUserByEmail(email);
+        if (u == null) {
+            throw new ApiError(404, "User not found");
+        }
+        String key = "login:" + email.trim().toLowerCase(Locale.ROOT);
+        if (recentAttempts(key) >= limit("failed_logins")) {
+            throw new ApiError(429, "Too many failed logins; try again later");
+        }
+        if (!password.equals(stringField(u, "password"))) {
+            attempts.computeIfAbsent(key, k -> new java.util.ArrayList<>()).add(System.currentTimeMillis());
+            throw new ApiError(401, "Invalid e-mail or password");
+        }
+        attempts.remove(key);
+        return tokenReply(u);
+    }
+
+    /** {"name", "activated"}: whether the account of the e-mail has a password yet. */
+    private Reply checkEmail(JsonObject body) {
+        String email = stringField(body, "email");
+        if (email == null) {
+            throw new ApiError(400, "email is required");
+        }
+        JsonObject u = findUserByEmail(email);
+        if (u == null) {
+            throw new ApiError(404, "User not found");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("name", (u.get("first_name").getAsString() + " " + u.get("last_name").getAsString()).trim());
+        o.addProperty("activated", stringField(u, "password") != null);
+        return Reply.ok(o);
+    }
+
+    /** The badge must belong to the e-mail's account (404) and the account must have no password yet (409). */
+    private Reply verifyBadge(JsonObject body) {
+        String badgeId = stringField(body, "badge_id");
+        String email = stringField(body, "email");
+        if (badgeId == null || email == null) {
+            throw new ApiError(400, "badge_id and email are required");
+        }
+        JsonObject u = findUserByEmail(email);
+        if (u == null || !badgeId.trim().equalsIgnoreCase(stringField(u, "badge_id"))) {
+            throw new ApiError(404, "Badge not found");
+        }
+        if (stringField(u, "password") != null) {
+            throw new ApiError(409, "Badge already claimed");
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    /** Sets the first password of the account that the e-mail and badge belong to. */
+    private Reply createAccount(JsonObject body) {
+        String email = stringField(body, "email");
+        String password = stringField(body, "password");
+        String badgeId = stringField(body, "badge_id");
+        if (email == null || badgeId == null) {
+            throw new ApiError(400, "email and badge_id are required");
+        }
+        checkPasswordRules(password);
+        JsonObject u = findUserByEmail(email);
+        if (u == null || !badgeId.trim().equalsIgnoreCase(stringField(u, "badge_id"))) {
+            throw new ApiError(401, "E-mail and badge do not match");
+        }
+        if (stringField(u, "password") != null) {
+            throw new ApiError(409, "Badge already claimed");
+        }
+        u.addProperty("password", password);
+        JsonObject o = new JsonObject();
+        o.add("user_id", u.get("id"));
+        return Reply.ok(o);
+    }
+
+    /** A new anonymous user in the default container, when the application has an anonymous type. */
+    private Reply loginAnonymously() {
+        JsonObject login = application().getAsJsonObject("login_settings");
+        if (typeId(login, "anonymous_type_id") < 0) {
+            throw new ApiError(403, "Anonymous login is not enabled");
+        }
+        JsonObject u = newUser(null, "Anonymous", "anonymous");
+        String defaultContainer = stringField(login, "default_container_id");
+        if (defaultContainer != null && findContainer(defaultContainer) != null) {
+            u.getAsJsonArray("container_ids").add(Long.parseLong(defaultContainer));
+        }
+        return tokenReply(u);
+    }
+
+    /**
+     * Registers a guest in a container (or signs a known guest in again). 403 without guest login,
+     * 422 for an invalid e-mail, 409 for the e-mail of a user who is not a guest.
+     */
+    private Reply registerGuest(JsonObject body) {
+        JsonObject login = application().getAsJsonObject("login_settings");
+        if (typeId(login, "guest_type_id") < 0) {
+            throw new ApiError(403, "Guest login is not enabled");
+        }
+        String email = stringField(body, "email");
+        if (email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new ApiError(422, "Guest registration failed: invalid email");
+        }
+        long containerId = longField(body, "container_id");
+        long registrationId = longField(body, "registration_id");
+        long agreementId = longField(body, "agreement_id");
+        boolean guestRegistration = false;
+        for (JsonElement r : application().getAsJsonArray("registration")) {
+            JsonObject reg = r.getAsJsonObject();
+            if (reg.get("id").getAsLong() == registrationId && reg.has("is_guest_registration")
+                    && reg.get("is_guest_registration").getAsBoolean()) {
+                guestRegistration = true;
             }
         }
-        throw new ApiError(401, "Invalid e-mail or password");
+        if (!guestRegistration) {
+            throw new ApiError(400, "Unknown guest registration " + registrationId);
+        }
+        boolean agreementKnown = false;
+        for (JsonElement a : application().getAsJsonArray("user_agreements")) {
+            agreementKnown |= a.getAsJsonObject().get("id").getAsLong() == agreementId;
+        }
+        if (!agreementKnown) {
+            throw new ApiError(400, "Unknown user agreement " + agreementId);
+        }
+        if (findContainer(String.valueOf(containerId)) == null) {
+            throw new ApiError(404, "Container not found");
+        }
+        JsonObject u = findUserByEmail(email);
+        if (u != null && !"guest".equals(stringField(u, "type"))) {
+            throw new ApiError(409, "Email registered as a non-guest");
+        }
+        if (u == null) {
+            String name = stringField(body, "name");
+            u = newUser(email.trim(), name == null ? "Guest" : name, "guest");
+        }
+        u.addProperty("agreement_id", agreementId);
+        if (!inContainer(u, containerId)) {
+            u.getAsJsonArray("container_ids").add(containerId);
+        }
+        return tokenReply(u);
+    }
+
+    /** The SAML IdP's login page, when SSO is on with the SAML protocol and an IdP address. */
+    private Reply samlInfo() {
+        JsonObject sso = application().getAsJsonObject("sso_settings");
+        String url = stringField(sso, "sso_idp_url");
+        if (!"1".equals(stringField(sso, "sso")) || !"saml".equals(stringField(sso, "sso_protocol")) || url == null) {
+            throw new ApiError(404, "SAML login is not set up");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("url", url);
+        return Reply.ok(o);
+    }
+
+    /**
+     * Signs in a user of the IdP (seed "sso_users"): by the IdP's token or user name and password
+     * for the proprietary protocol, by the SAML token for SAML. 403 when SSO is off or on another
+     * protocol, 401 when the IdP does not know the token or credentials.
+     */
+    private Reply ssoLogin(JsonObject body, String kind) {
+        JsonObject sso = application().getAsJsonObject("sso_settings");
+        String protocol = stringField(sso, "sso_protocol");
+        boolean saml = "saml".equals(protocol);
+        boolean proprietary = protocol != null && protocol.contains("proprietary");
+        if (!"1".equals(stringField(sso, "sso")) || (kind.equals("saml") ? !saml : !proprietary)) {
+            throw new ApiError(403, "SSO login is not enabled for " + kind);
+        }
+        String idpName = stringField(body, "idp_name");
+        if (idpName != null && !idpName.equals(stringField(sso, "sso_idp_name"))) {
+            throw new ApiError(400, "Unknown IdP " + idpName);
+        }
+        JsonArray ssoUsers = data.getAsJsonArray("sso_users");
+        for (JsonElement e : ssoUsers == null ? new JsonArray() : ssoUsers) {
+            JsonObject s = e.getAsJsonObject();
+            boolean match = kind.equals("credentials")
+                    ? Objects.equals(stringField(body, "username"), stringField(s, "username"))
+                        && Objects.equals(stringField(body, "password"), stringField(s, "password"))
+                    : Objects.equals(stringField(body, "token"), stringField(s, "token"));
+            if (match && stringField(body, kind.equals("credentials") ? "username" : "token") != null) {
+                JsonObject u = findUser(s.get("user_id").getAsLong());
+                if (u != null) {
+                    return tokenReply(u);
+                }
+            }
+        }
+        throw new ApiError(401, "Not a valid IdP login");
+    }
+
+    /** Records a mail to a known address: a password reset link, or the user's badge id. */
+    private Reply sendMail(JsonObject body, String type) {
+        String email = stringField(body, "email");
+        if (email == null) {
+            throw new ApiError(400, "email is required");
+        }
+        JsonObject u = findUserByEmail(email);
+        boolean badge = type.equals("badge_reminder");
+        if (u == null || (badge && stringField(u, "badge_id") == null)) {
+            throw new ApiError(404, badge ? "No badge for this e-mail" : "User not found");
+        }
+        String key = type + ":" + email.trim().toLowerCase(Locale.ROOT);
+        if (recentAttempts(key) >= limit("mails_per_address")) {
+            throw new ApiError(429, "Too many mails to this address; try again later");
+        }
+        attempts.computeIfAbsent(key, k -> new java.util.ArrayList<>()).add(System.currentTimeMillis());
+        JsonObject mail = new JsonObject();
+        mail.add("to", u.get("email"));
+        mail.addProperty("type", type);
+        if (badge) {
+            mail.add("badge_id", u.get("badge_id"));
+        }
+        outbox.add(mail);
+        return Reply.ok(new JsonObject());
+    }
+
+    /** 400 without a password, 422 when it is shorter than the seed's password_policy.min_length. */
+    private void checkPasswordRules(String password) {
+        if (password == null) {
+            throw new ApiError(400, "password is required");
+        }
+        JsonObject policy = data.getAsJsonObject("password_policy");
+        int min = policy == null || !policy.has("min_length") ? 1 : policy.get("min_length").getAsInt();
+        if (password.length() < min) {
+            throw new ApiError(422, "Password must have at least " + min + " characters");
+        }
     }
 
     private Reply setCurrentContainer(JsonObject user, JsonObject body) {
@@ -348,6 +602,84 @@ public final class StubBackend {
             }
         }
         return null;
+    }
+
+    private JsonObject findUserByEmail(String email) {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            String stored = stringField(e.getAsJsonObject(), "email");
+            if (stored != null && stored.equalsIgnoreCase(email.trim())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A new user (no password, no containers) added to the users. */
+    private JsonObject newUser(String email, String firstName, String type) {
+        long id = 0;
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            id = Math.max(id, e.getAsJsonObject().get("id").getAsLong());
+        }
+        JsonObject u = new JsonObject();
+        u.addProperty("id", id + 1);
+        u.addProperty("email", email);
+        u.add("password", com.google.gson.JsonNull.INSTANCE);
+        u.addProperty("first_name", firstName);
+        u.addProperty("last_name", "");
+        u.addProperty("type", type);
+        u.add("container_ids", new JsonArray());
+        u.add("current_container_id", com.google.gson.JsonNull.INSTANCE);
+        data.getAsJsonArray("users").add(u);
+        return u;
+    }
+
+    private Reply tokenReply(JsonObject user) {
+        long id = user.get("id").getAsLong();
+        JsonObject o = new JsonObject();
+        o.addProperty("token", newToken(id));
+        o.addProperty("user_id", id);
+        return Reply.ok(o);
+    }
+
+    /** The login setting's type id, or -1 when it is missing or not a number. */
+    private static int typeId(JsonObject loginSettings, String name) {
+        try {
+            String v = stringField(loginSettings, name);
+            return v == null ? -1 : Integer.parseInt(v.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** The seed's "limits" value (default 5). */
+    private int limit(String name) {
+        JsonObject limits = data.getAsJsonObject("limits");
+        return limits == null || !limits.has(name) ? 5 : limits.get(name).getAsInt();
+    }
+
+    /** How many times the key was counted within the seed's limits.window_seconds (default 600). */
+    private int recentAttempts(String key) {
+        JsonObject limits = data.getAsJsonObject("limits");
+        long window = 1000L * (limits == null || !limits.has("window_seconds") ? 600 : limits.get("window_seconds").getAsLong());
+        java.util.List<Long> times = attempts.get(key);
+        if (times == null) {
+            return 0;
+        }
+        long now = System.currentTimeMillis();
+        times.removeIf(t -> now - t > window);
+        return times.size();
+    }
+
+    private static long longField(JsonObject body, String name) {
+        JsonElement e = body.get(name);
+        if (e == null || !e.isJsonPrimitive()) {
+            throw new ApiError(400, name + " is required");
+        }
+        try {
+            return e.getAsLong();
+        } catch (NumberFormatException ex) {
+            throw new ApiError(400, name + " must be a number");
+        }
     }
 
     private JsonObject findContainer(String id) {

@@ -10,24 +10,27 @@ import app.repository.UserRepository
 import at.intros.api.models.AdLocation
 import at.intros.api.models.BannerAdInfo
 import at.intros.api.models.EventProgramItem
-import adstate.AdState
+import app.ad.AdState
 import com.zenredor.data.AppConfig
 import com.zenredor.data.SharedPref
 import com.zenredor.data.TranslationRepository
 import com.zenredor.data.model.Translation
-import account.ChangeEvent
-import time.TimeDateUseCase
-import tracking.CdpTrackingActionUseCase
-import tracking.CdpTrackingBannerAddsUseCase
-import container.ContainerRepository
-import program.EventProgramUseCase
-import callback.ApplicationCallback
-import util.toIntValue
+import container.ContainerEntity as ChangeEvent
+import app.schedule.time.TimeDateUseCase
+import app.tracking.CdpTrackingActionUseCase
+import app.tracking.CdpTrackingBannerAddsUseCase
+import app.container.ContainerRepository
+import app.eventprogram.EventProgramUseCase
+import app.callback.ApplicationCallback
+import dagger.hilt.android.lifecycle.HiltViewModel
+import ui.tint.parseColor
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import java.util.Date
 import kotlin.random.Random
 
-class AgendaViewModel(
+@HiltViewModel
+class AgendaViewModel @Inject constructor(
     dictionary: TranslationRepository,
     private val eventProgramUseCase: EventProgramUseCase,
     private val cdpTrackingActionUseCase: CdpTrackingActionUseCase,
@@ -57,67 +60,57 @@ class AgendaViewModel(
     private var title: String = ""
     private var isLoading = false
 
-    val dictionaryLiveData: LiveData<Translation?> = dictionary.getTranslations()
+    val dictionaryLiveData: LiveData<Translation> = dictionary.translations
     /**
      * distinctUntilChanged keeps observers from re-running when the container emits an equal state
      * again.
      */
-    private val sessionLiveData: LiveData<AdState?> = containerRepository.observeContainer().distinctUntilChanged()
-    val userLiveData: LiveData<ChangeEvent?> = userRepository.observeUser()
+    private val sessionLiveData: LiveData<AdState?> = containerRepository.containerLiveData.distinctUntilChanged()
+    val userLiveData: LiveData<ChangeEvent?> = userRepository.userLiveData
     /**
      * Exposes the same distinct stream as the settings getters below, so the view and those
      * getters read one source.
      */
     val settingsLiveData = sessionLiveData
-    val settingsTitleRes: Int
-        get() = sessionLiveData.value?.getSettings()?.getTitleValue().toIntValue()
-    val settingsDescriptionRes: Int
-        get() = sessionLiveData.value?.getSettings()?.getDescriptionValue().toIntValue()
+    val dialogBackgroundColor: Int
+        get() = sessionLiveData.value?.themeColors?.backgroundColor.parseColor()
+    val dialogTextColor: Int
+        get() = sessionLiveData.value?.themeColors?.textColor.parseColor()
 
-    private val eventProgramMutable = MutableLiveData<List<EventProgramItem>>()
-    private val _eventProgramLiveData: LiveData<List<EventProgramItem>> = eventProgramMutable
+    private val eventProgramMutable = MutableLiveData<List<Date>>()
+    private val _eventProgramLiveData: LiveData<List<Date>> = eventProgramMutable
 
     private val sessionsMutable = MutableLiveData<EventProgramUIModel>()
     private val _sessionsLiveData: LiveData<EventProgramUIModel> = sessionsMutable
-    /**
-     * This public name is backed by the date stream, not by the sessions stream.
-     */
-    val sessionsLiveData: LiveData<Date?> get() = _dateLiveData
+    /** The date selected in the date strip. */
+    val selectedDateLiveData: LiveData<Date?> get() = _dateLiveData
 
     private val dateMutable = MutableLiveData<Date?>()
     private val _dateLiveData = dateMutable
-    val eventProgramLiveData get() = _eventProgramLiveData
+    /** The days of the programme, for the date strip. */
+    val datesLiveData get() = _eventProgramLiveData
 
     private val datesMutable = MutableLiveData<Unit>()
     private val _datesLiveData: LiveData<Unit> = datesMutable
-    /**
-     * This public name is backed by the session error messages.
-     */
-    val datesMutableLiveData: LiveData<String> get() = sessionErrorLiveData
+    /** The session error messages. */
+    val errorLiveData: LiveData<String> get() = sessionErrorLiveData
 
     private val loadingMutable = MutableLiveData<Boolean>()
     val refreshingLiveData: LiveData<Boolean> = loadingMutable
-    /**
-     * This public name carries the EventProgramUIModel values built in
-     * onEventProgramWithDateLoaded.
-     */
-    val datesLiveData = _sessionsLiveData
+    /** The EventProgramUIModel values built in onEventProgramWithDateLoaded. */
+    val eventProgramLiveData = _sessionsLiveData
 
 
     private val sessionLimitReachedMutable = MutableLiveData<Int>()
-    val sessionLimitReachedLiveData: LiveData<Int> = sessionLimitReachedMutable
-    /**
-     * This public name carries the user-facing messages set after schedule changes.
-     */
-    val loadingLiveData: LiveData<String> get() = messageLiveData
+    /** Adapter positions to redraw after the session limit stopped an add. */
+    val itemChangedLiveData: LiveData<Int> = sessionLimitReachedMutable
+    /** The user-facing messages set after schedule changes. */
+    val toastMessageLiveData: LiveData<String> get() = messageLiveData
 
     private val sessionPermissionMissingMutable = MutableLiveData<Unit>()
-    val sessionPermissionMissingLiveData: LiveData<Unit> = sessionPermissionMissingMutable
-    /**
-     * This public name carries the (item, adapter position) pairs emitted after each schedule
-     * action.
-     */
-    val dateLiveData: LiveData<Pair<EventProgramItem, Int>> get() = addToScheduleLiveData
+    val joinErrorEvent: LiveData<Unit> = sessionPermissionMissingMutable
+    /** The (item, adapter position) pairs emitted after each schedule action. */
+    val itemUpdateLiveData: LiveData<Pair<EventProgramItem, Int>> get() = addToScheduleLiveData
 
     private val addToScheduleMutable = MutableLiveData<Pair<EventProgramItem, Int>>()
     private val addToScheduleLiveData = addToScheduleMutable
@@ -131,29 +124,25 @@ class AgendaViewModel(
     private val messageMutable = MutableLiveData<String>()
     private val messageLiveData = messageMutable
 
-    private val _applicationCallbackLiveData = applicationCallback.getEvents()
-    val applicationCallbackLiveData = _applicationCallbackLiveData
+    /** Whether the backend can be reached; the filter button follows it. */
+    private val _applicationCallbackLiveData = applicationCallback.getConnectionState()
+    val filterEnabledLiveData = _applicationCallbackLiveData
 
-    val datesSelectedLiveData = _datesLiveData
-    /**
-     * This public name carries the permission error values from the use case.
-     */
-    val loadingState: LiveData<Int> get() = sessionPermissionErrorLiveData
+    /** Emits when the programme came back empty. */
+    val emptyStateEvent = _datesLiveData
+    /** Adapter positions to redraw after a permission error from the use case. */
+    val itemRefreshLiveData: LiveData<Int> get() = sessionPermissionErrorLiveData
 
-    val settingsTitleRes2: Int
-        get() = sessionLiveData.value?.getSettings()?.getSecondTitleValue().toIntValue()
-    val settingsDescRes2: Int
-        get() = sessionLiveData.value?.getSettings()?.getSecondDescriptionValue().toIntValue()
+    val dialogButtonColor: Int
+        get() = sessionLiveData.value?.themeColors?.primaryColor.parseColor()
+    val dialogButtonTextColor: Int
+        get() = sessionLiveData.value?.themeColors?.onPrimaryColor.parseColor()
 
-    private fun refreshAgenda() = viewModelScope.launch {
-        eventProgramUseCase.refresh(selectedSessionId)
+    private fun getTodayOrUpcomingDate(list: List<Date>): Date? {
+        return timeDateUseCase.findNextDate(list)
     }
 
-    private fun getTodayOrUpcomingDate(list: List<EventProgramItem>): Date? {
-        return timeDateUseCase.findTodayOrUpcomingDate(list)
-    }
-
-    private fun onDatesLoaded(list: List<EventProgramItem>) {
+    private fun onDatesLoaded(list: List<Date>) {
         eventProgramMutable.value = list
     }
 
@@ -212,6 +201,7 @@ class AgendaViewModel(
             )
     }
 
+    @JvmOverloads
     fun loadEventProgram(
         isReloadRequested: Boolean = false,
         query: String? = null,
@@ -233,11 +223,12 @@ class AgendaViewModel(
         eventProgramUseCase.selectDate(date, ::onEventProgramLoaded)
     }
 
-    val daysCount: Int
-        get() = eventProgramUseCase.getDaysCount()
+    /** Number of filter values applied, for the filter button's badge. */
+    val filterCount: Int
+        get() = eventProgramUseCase.getFilterCount()
 
     fun getBannerAdd(location: AdLocation): BannerAdInfo? {
-        val add = adsContainerRepository.getBannerAd(location)
+        val add = adsContainerRepository.nextBanner(location)
         viewModelScope.launch {
             add?.let { cdpTrackingBannerAddsUseCase.trackImpression(it) }
         }
@@ -245,30 +236,29 @@ class AgendaViewModel(
     }
 
     private val isBannerAdEnabled: Boolean
-        get() = adsContainerRepository.isBannerEnabled(AdLocation.EVENT_AGENDA)
+        get() = adsContainerRepository.hasBanner(AdLocation.EVENT_AGENDA)
 
     fun isUserSpeakerInEventProgram(item: EventProgramItem): Boolean {
         // Without a loaded user or user id this is false.
-        return userLiveData.value?.getUserId()?.let {
+        return userLiveData.value?.userId?.let {
             item.isContributor(it)
         } ?: false
     }
 
     fun reloadAgenda(isReloadRequested: Boolean = false) {
         loadingMutable.value = true
-        loadEventProgram(isReloadRequested)
-        refreshAgenda()
-        loadingMutable.value = false
+        // The spinner stops when the load has finished, not as soon as it started.
+        loadEventProgram(isReloadRequested).invokeOnCompletion { loadingMutable.postValue(false) }
     }
 
     fun trackBannerAdd(add: BannerAdInfo) = viewModelScope.launch {
         // Both fields must be non-null before the `!!` below. The CDP click is tracked either way.
         val isTracked = listOf(add.contentType, add.name).all { it != null }
         if (isTracked) {
-            adsContainerRepository.trackBannerClick(
-                addId = add.id,
-                type = add.contentType!!,
-                name = add.name!!
+            adsContainerRepository.postBannerClick(
+                bannerId = add.id,
+                mediaType = add.contentType!!,
+                action = add.name!!
             )
         }
         cdpTrackingBannerAddsUseCase.trackClick(add)
@@ -298,7 +288,7 @@ class AgendaViewModel(
         viewModelScope.launch {
             // Speakers cannot remove their own session, so they get the tooltip text instead. It
             // is empty when no translation is loaded.
-            val isUserSpeakerInEventProgram = item.isContributor(userLiveData.value?.getUserId())
+            val isUserSpeakerInEventProgram = item.isContributor(userLiveData.value?.userId)
             if (isUserSpeakerInEventProgram) {
                 messageMutable.value =
                     dictionaryLiveData.value?.tooltipScheduleDisabledSpeaker.orEmpty()
@@ -357,7 +347,7 @@ class AgendaViewModel(
      */
     val isSessionScreenLocked: Boolean
         get() = !sharedPref.isCalendarSyncShown()
-                && properties.isCalendarSubscriptionAllowed2() && hasSession
+                && properties.isCalendarSubscriptionAllowed() && hasSession
 
     fun setFirstLoad(flag: Boolean) {
         isLoading = flag
@@ -370,6 +360,6 @@ class AgendaViewModel(
 
     fun loadContributorState() = viewModelScope.launch {
         // A missing container counts as disabled, so the flag becomes false.
-        setFirstLoad(containerRepository.getContainer()?.isEnabled() == true)
+        setFirstLoad(containerRepository.getAdState()?.isVirtual == true)
     }
 }

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -98,7 +99,7 @@ public final class EventFilterFragment extends BaseEventFilterFragment {
             // Disposes the composition when the view tree's lifecycle is destroyed, which ties it
             // to the fragment view rather than the window.
             view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
-            view.setContent(ComposableLambdaKt.composableLambdaInstance(1749890743, true, new FilterScreenLambda(this, view)));
+            view.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1749890743, true, new FilterScreenLambda(this, view)));
         } else {
             // Without a context no view is created and null is returned.
             view = null;

@@ -48,13 +48,13 @@ public final class EventProgramSearchAndFilterListener implements SearchAndFilte
     }
 
     @Override
-    public void onSearchClosed() {
-        // Closing search clears the filters. Cancelling search uses a separate action.
+    public void onFiltersReset() {
+        // Resetting clears the filters. Closing the search uses a separate action.
         clearFiltersAction.invoke();
     }
 
     @Override
-    public void onQueryChanged(String query) {
+    public void newSearchQuery(String query) {
         // A null query is passed on as an empty string, so the search action never receives null.
         if (query == null) query = "";
         searchAction.invoke(query);
@@ -64,21 +64,21 @@ public final class EventProgramSearchAndFilterListener implements SearchAndFilte
      * Sort requests are ignored.
      */
     @Override
-    public void onSortRequested() {
+    public void onSortClicked() {
     }
 
     @Override
-    public void onClearText() {
+    public void onSearchCleared() {
         clearSearchTextAction.invoke();
     }
 
     @Override
-    public void onCancelSearch() {
+    public void onSearchClosed() {
         cancelSearchAction.invoke();
     }
 
     @Override
-    public void onFilterRequested() {
+    public void onFilterButtonClicked() {
         openFilterAction.invoke();
     }
 }

@@ -29,7 +29,7 @@ final class FilterScreenLambda extends Lambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1749890743, changed, -1, "com.zenredor.ui.main.menu.schedule.eventProgram.EventFilterFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (EventFilterFragment.kt:35)");
             }
-            ThemeKt.AppTheme(null, null, null, ComposableLambdaKt.composableLambda(composer, 1592559243, true, new FilterContentLambda(fragment, view)), composer, 3072, 7);
+            ThemeKt.AppTheme(null, null, null, (Function2) ComposableLambdaKt.composableLambda(composer, 1592559243, true, new FilterContentLambda(fragment, view)), composer, 3072, 7);
             // traceEventEnd is called only while a trace is active, which pairs it with
             // traceEventStart above.
             if (ComposerKt.isTraceInProgress()) {

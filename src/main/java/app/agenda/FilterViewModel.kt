@@ -30,7 +30,7 @@ class FilterViewModel(
     dictionary: TranslationRepository,
     applicationCallback: ApplicationCallback,
 ) : ViewModel() {
-    private val containerLiveData = containerRepository.container
+    private val containerLiveData = containerRepository.containerLiveData
         .distinctUntilChanged()
 
     val container get() = containerLiveData

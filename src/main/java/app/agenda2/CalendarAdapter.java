@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 
-import rc.g_2;
+import kotlin.ranges.RangesKt;
 
 import ui.tint.FontUtils;
 import ui.tint.ViewStyler;
@@ -51,7 +51,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
             this.unselectedColor = i2;
             this.itemClickListener = function1;
             this.binding = frameTextBinding2;
-            FontUtils.applyTypeface(App.Companion.getInstance().getLatoRegular(), frameTextBinding2.messageText);
+            FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), frameTextBinding2.messageText);
             frameTextBinding2.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -63,14 +63,14 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
         private void onDateClicked() {
             // Only stores the new index and reports it; other rows are repainted only when the
             // listener calls selectPosition or setDates.
-            CalendarAdapter.this.selectedPosition = l();
-            this.itemClickListener.invoke(Integer.valueOf(l()));
+            CalendarAdapter.this.selectedPosition = getAdapterPosition();
+            this.itemClickListener.invoke(Integer.valueOf(getAdapterPosition()));
         }
 
         public final FrameTextBinding2 bind(Date date, boolean z) {
             FrameTextBinding2 frameTextBinding2 = this.binding;
             frameTextBinding2.messageText.setText(this.dateFormat.format(date));
-            ViewStyler.tintTexts(z ? this.selectedColor : this.unselectedColor, frameTextBinding2.messageText);
+            ViewStyler.setTextColors(z ? this.selectedColor : this.unselectedColor, frameTextBinding2.messageText);
             return frameTextBinding2;
         }
     }
@@ -114,7 +114,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
     public final void selectPosition(int i) {
         // Negative positions are raised to 0; values past the end are kept, and then no row
         // appears selected.
-        this.selectedPosition = g_2.d(i, 0);
+        this.selectedPosition = RangesKt.coerceAtLeast(i, 0);
         notifyDataSetChanged();
     }
 

@@ -41,8 +41,8 @@ class CustomFieldAdapter(
 
             fun bind(data: SessionCustomField): LabelledRowBinding {
                 // set typefaces
-                FontUtils.setTypeface(App.instance.latoBold, binding.titleText)
-                FontUtils.setTypeface(App.instance.latoRegular, binding.subtitleText)
+                FontUtils.applyFont(App.instance.latoBold, binding.titleText)
+                FontUtils.applyFont(App.instance.latoRegular, binding.subtitleText)
 
                 // set colors
                 binding.root.setBackgroundColor(contentBgColor)
@@ -73,21 +73,21 @@ class CustomFieldAdapter(
                 val inflater = LayoutInflater.from(context)
                 val textViewBinding = SingleTextRowBinding.inflate(inflater, parent, false)
                 // set typefaces
-                FontUtils.setTypeface(App.instance.latoBold, textViewBinding.textView)
+                FontUtils.applyFont(App.instance.latoBold, textViewBinding.textView)
 
                 // set content
                 textViewBinding.textView.text = value
 
                 // set colors
                 textViewBinding.textView.setTextColor(contentTextColor)
-                ViewStyler.tintBackground(contentBgColorHighContrast10, textViewBinding.root)
+                ViewStyler.tintBackgrounds(contentBgColorHighContrast10, textViewBinding.root)
 
                 return textViewBinding.root
             }
 
             fun bindTexts(data: SessionCustomField): FlowTagsBinding {
                 // set typefaces
-                FontUtils.setTypeface(App.instance.latoBold, binding.titleText)
+                FontUtils.applyFont(App.instance.latoBold, binding.titleText)
 
                 // set colors
                 binding.root.setBackgroundColor(contentBgColor)
@@ -144,13 +144,13 @@ class CustomFieldAdapter(
                 textViewBinding.linkRtmDescription.setTextOrHide(linkCf.description)
 
                 // set typefaces
-                FontUtils.setTypeface(App.instance.latoBold, textViewBinding.valueText)
-                FontUtils.setTypeface(App.instance.latoRegular, textViewBinding.linkRtmDescription)
+                FontUtils.applyFont(App.instance.latoBold, textViewBinding.valueText)
+                FontUtils.applyFont(App.instance.latoRegular, textViewBinding.linkRtmDescription)
 
                 // set colors
-                ViewStyler.tintBackground(contentBgColorHighContrast10, textViewBinding.root)
-                ViewStyler.tintTexts(contentTextColor, textViewBinding.valueText, textViewBinding.linkRtmDescription)
-                ViewStyler.tintIcon(contentTextColor, textViewBinding.iconImage)
+                ViewStyler.tintBackgrounds(contentBgColorHighContrast10, textViewBinding.root)
+                ViewStyler.setTextColors(contentTextColor, textViewBinding.valueText, textViewBinding.linkRtmDescription)
+                ViewStyler.tintImages(contentTextColor, textViewBinding.iconImage)
 
                 textViewBinding.root.setOnClickListener { onLinkClicked(linkCf, it) }
 
@@ -163,7 +163,7 @@ class CustomFieldAdapter(
 
             fun bind(data: SessionCustomField): FooterBinding3 {
                 // set typefaces
-                FontUtils.setTypeface(App.instance.latoBold, binding.titleText)
+                FontUtils.applyFont(App.instance.latoBold, binding.titleText)
 
                 // set colors
                 binding.root.setBackgroundColor(contentBgColor)

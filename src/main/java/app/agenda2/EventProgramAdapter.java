@@ -1,10 +1,10 @@
 package app.agenda2;
 
-import app.ad.AdHolder;
-import app.ad.AdSection;
+import app.ads.AdHolder;
+import app.ads.AdSection;
 import app.connectivity.ImageLoader;
 import app.connectivity.ImageShape;
-import app.time.TimeDateUseCase;
+import app.schedule.time.TimeDateUseCase;
 import app.ui.binding.DetailCardBinding2;
 import app.ui.binding.LoadingOverlayBinding;
 
@@ -30,6 +30,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import at.intros.api.models.AdLocation;
@@ -103,7 +104,7 @@ public final class EventProgramAdapter extends RecyclerView.Adapter implements P
          // The "d\nMMM" pattern puts the day number and the short month name on two lines, for
          // example "7\nMar". The English locale keeps the month names fixed whatever the device
          // language.
-         viewHolder.bind(item, isSameDay, this.timeDateFormatter.formatTime(item, this.isSingleDay), this.timeDateFormatter.formatDate(item, new SimpleDateFormat("d\nMMM", Locale.ENGLISH)));
+         viewHolder.bind(item, isSameDay, this.timeDateFormatter.formatEventTimeRange(item, this.isSingleDay), this.timeDateFormatter.formatDateStart(item, new SimpleDateFormat("d\nMMM", Locale.ENGLISH)));
          // The item is stored as a tag on the root view so the row click handler can find the
          // current item without holding a position.
          viewHolder.getBinding().getRoot().setTag(R.id.program_item_id, item);
@@ -127,9 +128,9 @@ public final class EventProgramAdapter extends RecyclerView.Adapter implements P
          AdLocation location = AdLocation.EVENT_AGENDA;
          // Every created ad view is registered for view tracking under EVENT_AGENDA before it is
          // wrapped in its holder.
-         AdSection.AdTracker.trackView(location, adView);
+         AdSection.tracker.trackView(location, adView);
          AdHolder adHolder = new AdHolder(adView, location);
-         adHolder.setLayoutResource(2131034962);
+         adHolder.setBackgroundColor(ContextCompat.getColor(context, R.color.msgCounterColor));
          viewHolder = new EventProgramViewHolder.EventProgramAdViewHolder(adHolder);
       }
 
@@ -325,7 +326,7 @@ public final class EventProgramAdapter extends RecyclerView.Adapter implements P
             if ((placesLeft > 0 ? item : null) != null) {
                this.binding.progressBar.setVisibility(0);
                this.binding.iconImage.setVisibility(8);
-               this.onCalendarIconClicked.invoke(item.isAttending(), item, this.l());
+               this.onCalendarIconClicked.invoke(item.isAttending(), item, this.getAdapterPosition());
                result = Unit.INSTANCE;
             }
 
@@ -424,7 +425,7 @@ public final class EventProgramAdapter extends RecyclerView.Adapter implements P
             this.binding.iconImage.setVisibility(0);
             this.binding.getRoot().setBackgroundColor(this.backgroundColor);
             DetailCardBinding2 sessionInfo = this.binding.includedPanel;
-            ViewStyler.setTintColor(this.textIconColor, new TextView[]{sessionInfo.footerLabel, sessionInfo.thirdLabel, sessionInfo.infoSection.label, sessionInfo.infoSection.name, sessionInfo.secondLabel, sessionInfo.firstLabel, sessionInfo.fourthLabel});
+            ViewStyler.setTextColors(this.textIconColor, new TextView[]{sessionInfo.footerLabel, sessionInfo.thirdLabel, sessionInfo.infoSection.headerText, sessionInfo.infoSection.detailText, sessionInfo.secondLabel, sessionInfo.firstLabel, sessionInfo.fourthLabel});
             return this.binding;
          }
 
@@ -468,17 +469,17 @@ public final class EventProgramAdapter extends RecyclerView.Adapter implements P
             // empty when it is null.
             if (sponsor != null) {
                this.binding.includedPanel.infoSection.getRoot().setVisibility(0);
-               TextView sponsorName = this.binding.includedPanel.infoSection.name;
+               TextView sponsorName = this.binding.includedPanel.infoSection.detailText;
                sponsorName.setText((CharSequence)sponsor.getName());
                sponsorName.setTextColor(tintColor);
-               TextView sponsorLabel = this.binding.includedPanel.infoSection.label;
+               TextView sponsorLabel = this.binding.includedPanel.infoSection.headerText;
                String label = this.sessionSponsorLabel;
                sponsorLabel.setText((CharSequence)(label == null ? "" : label));
                String logoUrl = sponsor.getPictureUrl();
                // The logo is loaded only when a picture URL exists. Otherwise the logo view keeps
                // whatever image was loaded into it before.
                if (logoUrl != null) {
-                  ImageLoader.loadImage$default(ImageLoader.INSTANCE, this.binding.includedPanel.infoSection.logo, logoUrl, ImageShape.NONE, Boolean.TRUE, this.backgroundColor, null, 32, null);
+                  ImageLoader.INSTANCE.loadImage(this.binding.includedPanel.infoSection.headerIcon, logoUrl, ImageShape.NONE, Boolean.TRUE, this.backgroundColor, Boolean.TRUE);
                }
 
                shown = Unit.INSTANCE;

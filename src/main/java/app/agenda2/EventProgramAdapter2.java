@@ -1,13 +1,15 @@
 package app.agenda2;
 
-import usecase.TimeDateUseCase;
+import app.schedule.time.TimeDateUseCase;
 
-import ads.AdHolder;
-import ads.AdSection;
+import app.ads.AdHolder;
+import app.ads.AdSection;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -29,6 +31,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import at.intros.api.models.AdLocation;
@@ -39,6 +42,7 @@ import at.intros.api.models.SessionSpecialSponsor;
 import at.intros.api.models.User;
 
 import com.zenredor.App;
+import com.zenredor.R;
 import com.zenredor.data.model.Translation;
 import com.zenredor.ui.main.other.bannerAd.BannerAdView;
 
@@ -47,8 +51,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import callbacks.LinkOpener;
-import callbacks.ThreeArgCallback;
 
 import ui.tint.FontUtils;
 import ui.tint.ImageOptions;
@@ -72,19 +74,19 @@ public final class EventProgramAdapter2 extends RecyclerView.Adapter<EventProgra
    private final Function1 logAdClicked;
    private final Function1 openThingProfile;
    private final Function1 openSessionDetails;
-   private final LinkOpener openLink;
+   private final Function2 openLink;
    private final TimeDateUseCase timeDateUseCase;
    private final boolean is24HourFormat;
    private final Translation translation;
    private boolean showBannerAd;
-   private final ThreeArgCallback onCalendarIconClicked;
+   private final Function3 onCalendarIconClicked;
    private int headerBackgroundColor;
    private int headerTextColor;
    private int itemBackgroundColor;
    private int itemTextColor;
    private final ArrayList items;
 
-   public EventProgramAdapter2(Function1 onSessionClicked, Function1 isContributor, ThreeArgCallback onCalendarIconClicked, Function1 getNextAd, Function1 logAdClicked, Function1 openThingProfile, Function1 openSessionDetails, LinkOpener openLink, Translation translation, TimeDateUseCase timeDateUseCase, boolean is24HourFormat) {
+   public EventProgramAdapter2(Function1 onSessionClicked, Function1 isContributor, Function3 onCalendarIconClicked, Function1 getNextAd, Function1 logAdClicked, Function1 openThingProfile, Function1 openSessionDetails, Function2 openLink, Translation translation, TimeDateUseCase timeDateUseCase, boolean is24HourFormat) {
       super();
       Intrinsics.checkNotNullParameter(onSessionClicked, "onSessionClicked");
       Intrinsics.checkNotNullParameter(isContributor, "isContributor");
@@ -195,12 +197,12 @@ public final class EventProgramAdapter2 extends RecyclerView.Adapter<EventProgra
             // session after a header always shows its time.
             if(position > 0) {
                Object previous = this.items.get(position - 1);
-               sameTimeAsPrevious = this.timeDateUseCase.isSameTimeAsPrevious(item, previous instanceof EventProgramItem ? (EventProgramItem)previous : null, this.is24HourFormat);
+               sameTimeAsPrevious = this.timeDateUseCase.isSameTimeRange(item, previous instanceof EventProgramItem ? (EventProgramItem)previous : null, this.is24HourFormat);
             } else {
                sameTimeAsPrevious = false;
             }
 
-            itemHolder.bind(item, sameTimeAsPrevious, this.timeDateUseCase.formatTime(item, this.is24HourFormat));
+            itemHolder.bind(item, sameTimeAsPrevious, this.timeDateUseCase.formatEventTimeRange(item, this.is24HourFormat));
             // The tag key must match the one onItemClick reads. It is set on every bind because
             // holders are reused for different items.
             itemHolder.getBinding().getRoot().setTag(2131296705, item);
@@ -220,7 +222,7 @@ public final class EventProgramAdapter2 extends RecyclerView.Adapter<EventProgra
                Function1 logAdClicked = this.logAdClicked;
                Function1 openThingProfile = this.openThingProfile;
                Function1 openSessionDetails = this.openSessionDetails;
-               LinkOpener openLink = this.openLink;
+               Function2 openLink = this.openLink;
                Context context = parent.getContext();
                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                // The ad row takes the header background colour, not the item colour.
@@ -228,9 +230,9 @@ public final class EventProgramAdapter2 extends RecyclerView.Adapter<EventProgra
                BannerAdView adView = new BannerAdView(getNextAd, logAdClicked, openThingProfile, openSessionDetails, openLink, context, null, 0, adBackgroundColor);
                // The impression is recorded when the ad view is created, not each time it scrolls
                // into view.
-               AdSection.Companion.trackImpression(AdLocation.EVENT_AGENDA, adView);
+               AdSection.tracker.trackView(AdLocation.EVENT_AGENDA, adView);
                AdHolder adHolder = new AdHolder(adView, AdLocation.EVENT_AGENDA);
-               adHolder.setLayoutRes(2131034962);
+               adHolder.setBackgroundColor(ContextCompat.getColor(context, R.color.msgCounterColor));
                return new EventProgramAdapter2.EventProgramViewHolder.EventProgramAdViewHolder(adHolder);
             } else {
                LabelBinding binding = LabelBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -282,7 +284,7 @@ public final class EventProgramAdapter2 extends RecyclerView.Adapter<EventProgra
          int textIconColor = this.itemTextColor;
          Function1 onSessionClicked = this.onSessionClicked;
          Function1 isContributor = this.isContributor;
-         ThreeArgCallback onCalendarIconClicked = this.onCalendarIconClicked;
+         Function3 onCalendarIconClicked = this.onCalendarIconClicked;
          Translation translation = this.translation;
          return new EventProgramAdapter2.EventProgramViewHolder.EventProgramItemViewHolder(binding, backgroundColor, textIconColor, onSessionClicked, isContributor, onCalendarIconClicked, translation);
       }
@@ -456,10 +458,10 @@ public final class EventProgramAdapter2 extends RecyclerView.Adapter<EventProgra
          private final int textIconColor;
          private final Function1 onSessionClicked;
          private final Function1 isContributor;
-         private final ThreeArgCallback onCalendarIconClicked;
+         private final Function3 onCalendarIconClicked;
          private final Translation translation;
 
-         public EventProgramItemViewHolder(MainContentBinding binding, int backgroundColor, int textIconColor, Function1 onSessionClicked, Function1 isContributor, ThreeArgCallback onCalendarIconClicked, Translation translation) {
+         public EventProgramItemViewHolder(MainContentBinding binding, int backgroundColor, int textIconColor, Function1 onSessionClicked, Function1 isContributor, Function3 onCalendarIconClicked, Translation translation) {
             super(binding.getRoot(), (DefaultConstructorMarker)null);
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(onSessionClicked, "onSessionClicked");
@@ -518,10 +520,10 @@ public final class EventProgramAdapter2 extends RecyclerView.Adapter<EventProgra
             // Past sessions disable the icon whatever their state.
             icon.setImageResource(!item.isAttending() && !isContributor ? 2131165403 : 2131165405);
             icon.setEnabled(!EventProgramItemKt.isInPast(item));
-            ProgressBar progress = this.binding.progress;
+            ProgressBar progress = this.binding.progressBar;
             Intrinsics.checkNotNullExpressionValue(progress, "progress");
             ViewTintKt.tintProgressBar(progress, color);
-            ViewStyler.tintImage(color, icon);
+            ViewStyler.tintImages(color, icon);
             Intrinsics.checkNotNullExpressionValue(icon, "apply(...)");
             return icon;
          }
@@ -651,7 +653,7 @@ public final class EventProgramAdapter2 extends RecyclerView.Adapter<EventProgra
             binding.captionText.setText((CharSequence)translation.getMandatoryPopupTitle());
             binding.labelText.setText((CharSequence)translation.getHomeRecommendations());
             binding.hintText.setText((CharSequence)translation.getWaveSessionWarningUnavailableOnMobile());
-            binding.includedPanel.sponsorLabel.setText((CharSequence)translation.getSessionSponsor());
+            binding.includedPanel.headerText.setText((CharSequence)translation.getSessionSponsor());
             binding.countText.setText((CharSequence)translation.getNoMorePlacesAvailableSessionWarningMessageOnMobile());
             return binding;
          }
@@ -662,7 +664,7 @@ public final class EventProgramAdapter2 extends RecyclerView.Adapter<EventProgra
           */
          private final MainContentBinding resetViews() {
             MainContentBinding binding = this.binding;
-            binding.progress.setVisibility(8);
+            binding.progressBar.setVisibility(8);
             binding.captionText.setVisibility(8);
             binding.labelText.setVisibility(8);
             binding.getRoot().setBackgroundColor(this.backgroundColor);
@@ -691,7 +693,7 @@ public final class EventProgramAdapter2 extends RecyclerView.Adapter<EventProgra
             // Taps do nothing when the session is full and the user is not attending. The spinner
             // replaces the icon until the next bind resets both through bindVisibility.
             if(item.getPlacesLeft() > 0 || item.isAttending()) {
-               binding.progress.setVisibility(0);
+               binding.progressBar.setVisibility(0);
                binding.imageIcon.setVisibility(8);
                // The callback gets the current attending state, before any change, and the
                // holder's adapter position at tap time.
@@ -717,7 +719,7 @@ public final class EventProgramAdapter2 extends RecyclerView.Adapter<EventProgra
             }
 
             label.setText((CharSequence)text);
-            ViewStyler.tintText(color, label);
+            ViewStyler.tintBackgrounds(color, label);
             Intrinsics.checkNotNull(label);
             ViewTintKt.setTextColorContrast(label, color);
             Intrinsics.checkNotNullExpressionValue(label, "apply(...)");
@@ -727,10 +729,10 @@ public final class EventProgramAdapter2 extends RecyclerView.Adapter<EventProgra
          private final MainContentBinding applyColors(int color) {
             MainContentBinding binding = this.binding;
             binding.separatorView.setBackgroundColor(color);
-            ViewStyler.tintImage(color, binding.locationIcon);
-            ViewStyler.tintTexts(color, binding.footerText);
-            ViewStyler.tintText(color, binding.labelText, binding.spacerView);
-            ViewStyler.tintTexts(this.textIconColor, binding.extraText, binding.titleText, binding.includedPanel.sponsorLabel, binding.subtitleText, binding.valueText, binding.labelText);
+            ViewStyler.tintImages(color, binding.badgeImage);
+            ViewStyler.setTextColors(color, binding.footerText);
+            ViewStyler.tintBackgrounds(color, binding.labelText, binding.spacerView);
+            ViewStyler.setTextColors(this.textIconColor, binding.extraText, binding.titleText, binding.includedPanel.headerText, binding.subtitleText, binding.valueText, binding.labelText);
             return binding;
          }
 
@@ -748,14 +750,14 @@ public final class EventProgramAdapter2 extends RecyclerView.Adapter<EventProgra
                if(location != null) {
                   binding.subtitleText.setText((CharSequence)location);
                   binding.subtitleText.setVisibility(0);
-                  binding.locationIcon.setVisibility(0);
+                  binding.badgeImage.setVisibility(0);
                   shown = Unit.INSTANCE;
                }
             }
 
             if(shown == null) {
                binding.subtitleText.setVisibility(8);
-               binding.locationIcon.setVisibility(8);
+               binding.badgeImage.setVisibility(8);
             }
 
             return binding;
@@ -766,12 +768,12 @@ public final class EventProgramAdapter2 extends RecyclerView.Adapter<EventProgra
             // The sponsor image is loaded only when a picture URL is present.
             if(sponsor != null) {
                binding.includedPanel.getRoot().setVisibility(0);
-               TextView sponsorName = binding.includedPanel.sponsorName;
+               TextView sponsorName = binding.includedPanel.detailText;
                sponsorName.setText((CharSequence)sponsor.getName());
                sponsorName.setTextColor(color);
                String pictureUrl = sponsor.getPictureUrl();
                if(pictureUrl != null) {
-                  ImageLoader.loadImage$default(ImageLoader.INSTANCE, binding.includedPanel.sponsorImage, pictureUrl, ImageShape.NONE, Boolean.TRUE, this.backgroundColor, null, 32, null);
+                  ImageLoader.INSTANCE.loadImage(binding.includedPanel.headerIcon, pictureUrl, ImageShape.NONE, Boolean.TRUE, this.backgroundColor, Boolean.TRUE);
                }
             }
 
@@ -842,7 +844,7 @@ public final class EventProgramAdapter2 extends RecyclerView.Adapter<EventProgra
             View timeView = binding.valueText;
             timeView.setVisibility(hideTime ? 4 : 0);
             binding.imageIcon.setVisibility(0);
-            binding.progress.setVisibility(8);
+            binding.progressBar.setVisibility(8);
             // dateEnd is in seconds and is scaled to milliseconds before comparing with the clock.
             // For example, an end of 1000 s compares against 1,000,000 ms. A non-positive end
             // means there is no cutoff, so the recommendation badge depends only on recommended().
@@ -934,7 +936,7 @@ public final class EventProgramAdapter2 extends RecyclerView.Adapter<EventProgra
             int textIconColor = this.textIconColor;
             Function1 onSessionClicked = this.onSessionClicked;
             Function1 isContributor = this.isContributor;
-            ThreeArgCallback onCalendarIconClicked = this.onCalendarIconClicked;
+            Function3 onCalendarIconClicked = this.onCalendarIconClicked;
             Translation translation = this.translation;
             StringBuilder builder = new StringBuilder();
             builder.append("EventProgramItemViewHolder(binding=");

@@ -1,6 +1,6 @@
 package app.agenda2;
 
-import kotlin.z_2;
+import kotlin.Unit;
 
 import at.intros.api.models.EventProgramItem;
 
@@ -12,7 +12,7 @@ import java.util.List;
 public interface ProgramCallbacks {
     void submitItems(List<? extends EventProgramItem> items, boolean isUserScrolling);
 
-    z_2 buildItem(EventProgramItem item, int position);
+    Unit updateItem(EventProgramItem item, int position);
 
     void setMargins(int left, int top, int right, int bottom);
 }

@@ -45,8 +45,8 @@ public final class SpeakerAdapter extends RecyclerView.Adapter {
         public ContributorViewHolder(ListItemBinding listItemBinding) {
             super(listItemBinding.getRoot());
             this.binding = listItemBinding;
-            FontUtils.applyTypeface(App.Companion.getInstance().getLatoBold(), listItemBinding.detailText);
-            FontUtils.applyTypeface(App.Companion.getInstance().getLatoRegular(), listItemBinding.titleText);
+            FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), listItemBinding.detailText);
+            FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), listItemBinding.titleText);
             listItemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -87,7 +87,7 @@ public final class SpeakerAdapter extends RecyclerView.Adapter {
             listItemBinding.getRoot().setBackgroundColor(speakerAdapter.backgroundColor);
             listItemBinding.separator.setBackgroundColor(speakerAdapter.highlightColor);
             ViewStyler.tintImages(speakerAdapter.tintColor, listItemBinding.thumbnailImage);
-            ViewStyler.tintTexts(speakerAdapter.tintColor, listItemBinding.detailText, listItemBinding.titleText);
+            ViewStyler.setTextColors(speakerAdapter.tintColor, listItemBinding.detailText, listItemBinding.titleText);
             return listItemBinding;
         }
 
@@ -98,7 +98,7 @@ public final class SpeakerAdapter extends RecyclerView.Adapter {
             ImageView imageView = cardImageBinding.thumbnail;
             ImageView imageView2 = cardImageBinding.image;
             CardView cardView = cardImageBinding.card;
-            PictureLoader.load(imageView, imageView2, cardView, str, speakerAdapter.imageWidth, speakerAdapter.imageHeight);
+            PictureLoader.loadPicture(imageView, imageView2, cardView, str, speakerAdapter.imageWidth, speakerAdapter.imageHeight);
             return listItemBinding;
         }
 

@@ -20,7 +20,6 @@ import androidx.camera.core.UseCase
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import at.intros.api.models.SessionScanResponseStrings
@@ -33,15 +32,15 @@ import com.zenredor.App
 import com.zenredor.R
 import com.zenredor.data.model.Translation
 import com.zenredor.ui.main.MainFragmentActivity
-import app.connectivity.AspectRatioUtil
+import app.connectivity.AspectRatioUtils
 import app.connectivity.ImageLoader
 import app.connectivity.ImageShape
 import app.ui.binding.FrameImageTextBinding
 import app.ui.binding.ScannerBinding
-import helpers.safeLet
+import util.safeLet
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import theme.ThemeColors
+import app.ad.ThemeColors
 import ui.tint.ColorParser
 import ui.tint.DialogUtil
 import ui.tint.FontUtils
@@ -49,7 +48,7 @@ import ui.tint.RectScaler
 import ui.tint.ViewStyler
 import java.util.concurrent.Executors
 
-class ScanFragment : Fragment() {
+class ScanFragment : BaseHiltFragment() {
 
     private lateinit var binding: ScannerBinding
     private val viewModelHolder: ScanViewModel by viewModels()
@@ -80,7 +79,7 @@ class ScanFragment : Fragment() {
         } else {
             activity?.let { activity ->
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                    DialogUtil.openSettings(activity)
+                    DialogUtil.openAppSettings(activity)
                 }
                 DialogUtil.showMessage(activity, "Camera permission is needed for this option")
                 activity.supportFragmentManager.popBackStack()
@@ -88,7 +87,7 @@ class ScanFragment : Fragment() {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -127,8 +126,8 @@ class ScanFragment : Fragment() {
     }
 
     private fun setupViews() {
-        FontUtils.apply(App.instance.latoBold, binding.hintText, binding.statusText)
-        binding.sessionTitleContainer.isVisible = !isBadgeScan
+        FontUtils.applyFont(App.instance.latoBold, binding.hintText, binding.statusText)
+        binding.overlayLayout.isVisible = !isBadgeScan
         binding.statusText.text = barcodeTitle
     }
 
@@ -190,23 +189,23 @@ class ScanFragment : Fragment() {
         // The tag holds the thing id so the item view can be matched to its scan.
         itemBinding.root.tag = thingId
 
-        val viewStyler = ScanItemView(itemBinding, message, style, viewModelHolder.translations.value, object : ScanItemCallback {
-            override fun onDismiss(code: String) {
+        val viewStyler = ScanResultPresenter(itemBinding, message, style, viewModelHolder.translations.value, object : GestureCallback {
+            override fun onSwipe(code: String) {
                 binding.bottomPanel.removeView(itemBinding.root)
             }
 
-            override fun onAction(actionStyle: Int) {
+            override fun onTap(actionStyle: Int) {
                 // Only a successful scan item (style 0) opens the scanned profile
                 if (style == 0) {
                     thingId?.let { id ->
                         viewModelHolder.submitBarcode(code)
-                        (activity as? MainFragmentActivity)?.openThingProfile(id, true)
+                        (activity as? MainFragmentActivity)?.openUserProfile(id, true, null)
                     }
                 }
                 binding.bottomPanel.removeView(itemBinding.root)
             }
         })
-        viewStyler.show()
+        viewStyler.attachGestureDetector()
         binding.bottomPanel.addView(itemBinding.root)
     }
 
@@ -328,7 +327,7 @@ class ScanFragment : Fragment() {
         // 0.
         binding.previewView.display?.getRealMetrics(metrics)
 
-        return AspectRatioUtil.calculate(
+        return AspectRatioUtils.getAspectRatioType(
             metrics.widthPixels,
             metrics.heightPixels
         )
@@ -339,22 +338,22 @@ class ScanFragment : Fragment() {
     // -------------------------------------------------------------------------
 
     private fun applyTheme(themeColors: ThemeColors?) {
-        binding.root.setBackgroundColor(ColorParser.parse(themeColors?.background))
-        binding.sessionTitleContainer.setBackgroundColor(ColorParser.parse(themeColors?.background))
+        binding.root.setBackgroundColor(ColorParser.parseColor(themeColors?.backgroundColor))
+        binding.overlayLayout.setBackgroundColor(ColorParser.parseColor(themeColors?.backgroundColor))
 
-        ViewStyler.tintViews(
-            ColorParser.parse(themeColors?.primary),
+        ViewStyler.tintBackgrounds(
+            ColorParser.parseColor(themeColors?.primaryColor),
             binding.toolbar,
             binding.controlsPanel,
         )
-        ViewStyler.tintIcons(
-            ColorParser.parse(themeColors?.text),
+        ViewStyler.tintImages(
+            ColorParser.parseColor(themeColors?.textColor),
             binding.galleryIcon,
             binding.torchIcon,
             binding.backIcon
         )
-        binding.hintText.setTextColor(ColorParser.parse(themeColors?.text))
-        binding.statusText.setTextColor(ColorParser.parse(themeColors?.text))
+        binding.hintText.setTextColor(ColorParser.parseColor(themeColors?.textColor))
+        binding.statusText.setTextColor(ColorParser.parseColor(themeColors?.textColor))
     }
 
     private fun showTemporaryNotice(pair: Pair<Boolean, SessionScanResponseStrings>) {
@@ -365,17 +364,17 @@ class ScanFragment : Fragment() {
         // Earlier items are cleared so the notice is shown on its own.
         binding.bottomPanel.removeAllViews()
         val itemBinding = FrameImageTextBinding.inflate(layoutInflater)
-        ImageLoader.load(
+        ImageLoader.setResource(
             itemBinding.secondImageView,
             if (emphasize) R.drawable.alert_yellow else R.drawable.alert_red,
             ImageShape.NONE,
             false
         )
-        FontUtils.apply(App.instance.latoBold, itemBinding.subtitleView)
-        FontUtils.apply(App.instance.latoRegular, itemBinding.itemNotificationPressTv)
-        itemBinding.arrowIcon.isGone = true
+        FontUtils.applyFont(App.instance.latoBold, itemBinding.subtitleView)
+        FontUtils.applyFont(App.instance.latoRegular, itemBinding.titleView)
+        itemBinding.imageView.isGone = true
         itemBinding.subtitleView.text = title
-        HtmlTextUtils.set(itemBinding.itemNotificationPressTv, description)
+        HtmlTextUtils.set(itemBinding.titleView, description)
         binding.bottomPanel.addView(itemBinding.root)
         // After 3 seconds scanning is stopped and the panel is cleared. The coroutine runs in the
         // fragment's lifecycle scope, not the view's.

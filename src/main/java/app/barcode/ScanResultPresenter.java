@@ -54,35 +54,35 @@ public final class ScanResultPresenter {
 
         switch (type) {
             case 1:
-                ImageLoader.instance.setResource(fragmentBinding.secondImageView,
+                ImageLoader.INSTANCE.setResource(fragmentBinding.secondImageView,
                         2131165445, ImageShape.NONE, Boolean.FALSE);
                 fragmentBinding.subtitleView.setText(translation != null ? translation.getScanErrorHeader() : null);
                 fragmentBinding.titleView.setText(translation != null ? translation.getScanErrorText() : null);
                 break;
 
             case 2:
-                ImageLoader.instance.setResource(fragmentBinding.secondImageView,
+                ImageLoader.INSTANCE.setResource(fragmentBinding.secondImageView,
                         2131165523, ImageShape.NONE, Boolean.FALSE);
                 fragmentBinding.subtitleView.setText(translation != null ? translation.getMobileBadgeScanToastHeader() : null);
                 fragmentBinding.titleView.setText(translation != null ? translation.getMobileBadgeScanToastBody() : null);
                 break;
 
             case 3:
-                ImageLoader.instance.setResource(fragmentBinding.secondImageView,
+                ImageLoader.INSTANCE.setResource(fragmentBinding.secondImageView,
                         2131165445, ImageShape.NONE, Boolean.FALSE);
                 fragmentBinding.subtitleView.setText(translation != null ? translation.getScanBadgeNotRecognized() : null);
                 fragmentBinding.titleView.setText(translation != null ? translation.getScanErrorText() : null);
                 break;
 
             case 4:
-                ImageLoader.instance.setResource(fragmentBinding.secondImageView,
+                ImageLoader.INSTANCE.setResource(fragmentBinding.secondImageView,
                         2131165445, ImageShape.NONE, Boolean.FALSE);
                 fragmentBinding.subtitleView.setText(translation != null ? translation.getScanActionErrorLimit() : null);
                 fragmentBinding.titleView.setText(translation != null ? translation.getOfflineScanLimitReached() : null);
                 break;
 
             default:
-                ImageLoader.instance.setResource(fragmentBinding.secondImageView,
+                ImageLoader.INSTANCE.setResource(fragmentBinding.secondImageView,
                         2131165467, ImageShape.NONE, Boolean.FALSE);
                 TextView subtitleView = fragmentBinding.subtitleView;
                 String scanYouScanned;

@@ -8,17 +8,21 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import at.intros.api.models.responses.ScannedThing
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import at.intros.api.models.SessionScanResponseStrings
-import barcode.TransformedBarcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.zenredor.data.SharedPref
 import com.zenredor.data.TranslationRepository
 import com.zenredor.data.model.Translation
 import status.BadgeReminderStatus
-import usecase.BarcodeUseCase
+import app.barcode.BarcodeUseCase
 import kotlinx.coroutines.launch
-import repository.ContainerRepository
+import app.container.ContainerRepository
 
-class ScanViewModel(
+@HiltViewModel
+class ScanViewModel @Inject constructor(
     private val application: Application,
     private val sharedPreferences: SharedPref,
     private val barcodeUseCase: BarcodeUseCase,
@@ -26,11 +30,11 @@ class ScanViewModel(
     dictionary: TranslationRepository,
 ) : ViewModel() {
     val container = containerRepository.observeContainer().asLiveData()
-    val translations: LiveData<Translation> = dictionary.translations()
+    val translations: LiveData<Translation> = dictionary.translations
     private var cameraProvider = MutableLiveData<ProcessCameraProvider>()
 
-    private val scanResultMutable = MutableLiveData<Pair<*, *>?>()
-    val scanResult: LiveData<Pair<*, *>?> = scanResultMutable
+    private val scanResultMutable = MutableLiveData<Pair<String, List<ScannedThing>>>()
+    val scanResult: LiveData<Pair<String, List<ScannedThing>>> = scanResultMutable
 
     private val toastMutable = MutableLiveData<Pair<Boolean, SessionScanResponseStrings>>()
     val toast: LiveData<Pair<Boolean, SessionScanResponseStrings>> = toastMutable
@@ -62,12 +66,12 @@ class ScanViewModel(
         barcodeUseCase.submit(barcode)
     }
 
-    fun scanBarcode(barcode: TransformedBarcode, isOnline: Boolean, comment: Long?) = viewModelScope.launch {
+    fun scanBarcode(barcode: Barcode, isOnline: Boolean, comment: Long?) = viewModelScope.launch {
         // With isOnline false the scan goes through scanSession with a timestamp in whole seconds:
         // 1700000000123 ms becomes 1700000000.
         if (!isOnline) {
             barcodeUseCase.scanSession(
-                barcode.text,
+                barcode.rawValue,
                 comment,
                 System.currentTimeMillis() / 1000,
                 {
@@ -81,14 +85,14 @@ class ScanViewModel(
         }
 
         barcodeUseCase.scanBadge(
-            barcode.text,
+            barcode.rawValue,
             {
-                handleOfflineStatus(it, barcode.text)
+                handleOfflineStatus(it, barcode.rawValue)
             },
         )?.let {
             // The first element must be a String or the cast throws. It is saved under the key
             // "barcode_scan_id".
-            sharedPreferences.saveString(it.first as String, "barcode_scan_id")
+            sharedPreferences.removeFromStringSet(it.first as String, "barcode_scan_id")
             scanResultMutable.postValue(it)
         }
     }

@@ -19,14 +19,14 @@ import com.zenredor.App
 import com.zenredor.database.entity.lead.LeadEntity
 import com.zenredor.ui.main.MainFragmentActivity
 import app.dialog.ActionDialog
-import app.theme.ThemeColors
+import app.ad.ThemeColors
 import app.ui.binding.ReviewFormBinding
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import ui.tint.DialogUtil
 import ui.tint.ViewStyler
-import ui.tint.addTextChangedCallback
+import ui.tint.setAfterTextChangedListener
 import ui.tint.applyTo
 import ui.tint.hideKeyboard
 import ui.tint.observeNonNull
@@ -134,9 +134,9 @@ class LeadNotesFragment : BaseHiltFragment() {
         view.showPopupMenu(
             dict.mobileNotesDeleteButton to {
                 context?.let {
-                    val color1 = viewModel.containers.value?.theme?.accentColor.parseColor()
-                    val color2 = viewModel.containers.value?.theme?.textColor.parseColor()
-                    val color3 = viewModel.containers.value?.theme?.buttonColor.parseColor()
+                    val color1 = viewModel.containers.value?.themeColors?.accentColor.parseColor()
+                    val color2 = viewModel.containers.value?.themeColors?.textColor.parseColor()
+                    val color3 = viewModel.containers.value?.themeColors?.buttonColor.parseColor()
 
                     ActionDialog.Builder(it)
                         .setTitle(dict.mobileNotesDeleteButton)
@@ -172,7 +172,7 @@ class LeadNotesFragment : BaseHiltFragment() {
         binding.root.setBackgroundColor(colors?.backgroundColor.parseColor())
         binding.container.setBackgroundColor(colors?.backgroundColor.parseColor())
 
-        ViewStyler.setTextColorStyle(
+        ViewStyler.setTextColors(
             colors?.textColor.parseColor(),
             binding.labelScore,
             binding.footer,
@@ -181,8 +181,8 @@ class LeadNotesFragment : BaseHiltFragment() {
         binding.inputNote.setTextColor(colors?.textColor.parseColor())
         binding.inputNote.setHintTextColor(colors?.textColor.parseColor())
 
-        ViewStyler.setDividerColorStyle(colors?.textColor.parseColor(), binding.divider)
-        ViewStyler.setTintStyle(colors?.accentColor.parseColor(), binding.inputNote)
+        ViewStyler.tintBackgrounds(colors?.textColor.parseColor(), binding.divider)
+        ViewStyler.tintBackgrounds(colors?.accentColor.parseColor(), binding.inputNote)
 
         notesAdapter.updateStyle(
             colors?.textColor.parseColor(),
@@ -197,7 +197,7 @@ class LeadNotesFragment : BaseHiltFragment() {
 
         // Every edit is stored as the draft for this profile, so the note survives the view being
         // recreated and is restored by setupNoteField.
-        binding.inputNote.addTextChangedCallback { view ->
+        binding.inputNote.setAfterTextChangedListener { view ->
             viewModel.updateDraft(profileId, view.text.toString())
             updateSendButton()
         }
@@ -242,7 +242,7 @@ class LeadNotesFragment : BaseHiltFragment() {
 
     private fun observeViewModel() {
         viewModel.containers.observe(viewLifecycleOwner) {
-            applyLeadTheme(it?.theme)
+            applyLeadTheme(it?.themeColors)
         }
 
         viewModel.dictionary.observe(viewLifecycleOwner) {

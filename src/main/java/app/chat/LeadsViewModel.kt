@@ -14,7 +14,7 @@ import androidx.paging.cachedIn
 import at.intros.api.models.teams.TeamData
 import callback.ApplicationCallback
 import com.zenredor.data.TranslationRepository
-import container.ContainerRepository
+import app.container.ContainerRepository
 import datetime.TimeDateRepository
 import entity.LeadEntity
 import kotlinx.coroutines.Job
@@ -43,7 +43,7 @@ class LeadsViewModel(
         "${context.packageName}:data", Context.MODE_PRIVATE
     )
 
-    val containers = containerRepository.containers.asLiveData()
+    val containers = containerRepository.observeContainer().asLiveData()
     val dictionary = dictionary.translations
     private val accentColor = ContextCompat.getColor(context, R.color.accent)
 

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.tint.FontUtils2;
+import ui.tint.FontUtils;
 
 import ui.tint.ViewStyler;
 
@@ -149,8 +149,8 @@ public final class MessageListAdapter extends PagingDataAdapter {
             this.accentColor = accentColor;
             this.textSize = textSize;
 
-            FontUtils2.applyTypeface(App.Companion.getInstance().getLatoBold(), binding.textUser);
-            FontUtils2.applyTypeface(App.Companion.getInstance().getLatoRegular(), binding.textDate, binding.textMessage);
+            FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), binding.textUser);
+            FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), binding.textDate, binding.textMessage);
 
             Function1 onUserNameClick = new Function1() {
                 @Override
@@ -213,12 +213,12 @@ public final class MessageListAdapter extends PagingDataAdapter {
         }
 
         private ConstraintIconTextsBinding applyTextStyle() {
-            ViewStyler.styleTexts(textSize, binding.textUser, binding.textMessage);
-            ViewStyler.styleIcon(textSize, binding.imageMenu);
+            ViewStyler.setTextColors(textSize, binding.textUser, binding.textMessage);
+            ViewStyler.tintImages(textSize, binding.imageMenu);
 
             TextView dateView = binding.textDate;
             Intrinsics.checkNotNullExpressionValue(dateView, "textDate");
-            ViewTintKt.setTextColorBlendedDefault(dateView, textSize, 0, 0.0F, 6, null);
+            ViewTintKt.setTextColorBlended(dateView, textSize, 0, 0.0F, 6, null);
 
             binding.textMessage.setBackgroundColor(accentColor);
             return binding;

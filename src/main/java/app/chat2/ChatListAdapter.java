@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Paged list of chats. Clicks reach onChatItemClicked with the item and a position, and
  * formatChatTime turns the last message date into the time text.
  */
-public final class ChatListAdapter extends PagingDataAdapter {
+public final class ChatListAdapter extends PagingDataAdapter<ChatItem, RecyclerView.ViewHolder> {
     private final int backgroundColor;
     private final int textColor;
     private final int badgeColor;
@@ -45,7 +45,7 @@ public final class ChatListAdapter extends PagingDataAdapter {
                            @NonNull Function1 formatChatTime) {
         // The diff callback is passed as the only explicit argument. 6 is the default-argument
         // mask that tells the paging adapter to use its default dispatchers for the two nulls.
-        super(ChatListAdapter.ChatItemDiffCallback.INSTANCE, null, null, 6, null);
+        super(ChatListAdapter.ChatItemDiffCallback.INSTANCE);
         this.backgroundColor = backgroundColor;
         this.textColor = textColor;
         this.badgeColor = badgeColor;
@@ -57,7 +57,7 @@ public final class ChatListAdapter extends PagingDataAdapter {
     // Clears the unread state of the item at the given position
     public final void markAsRead(int position) {
         if (position >= 0 && position < getItemCount()) {
-            ChatItem item = (ChatItem) N(position);
+            ChatItem item = (ChatItem) getItem(position);
             if (item != null) {
                 // The loaded item is mutated in place. The diff callback compares items by
                 // equality, so a later page refresh sees this changed object and not the stored
@@ -65,17 +65,17 @@ public final class ChatListAdapter extends PagingDataAdapter {
                 item.setLastMessageIsRead(0);
                 item.setNewMessagesCount(0);
             }
-            q(position);
+            notifyItemChanged(position);
         }
     }
 
     public void bindItem(ChatListAdapter.ChatItemViewHolder holder, int position) {
-        ChatItem item = (ChatItem) N(position);
+        ChatItem item = (ChatItem) getItem(position);
         if (item == null) return;
         holder.bind(item);
         // The item is stored on the root view so the click listener reads the current row's data
         // rather than the item captured at creation.
-        holder.getBinding().getRoot().setTag(R.id.item_chat_data, item);
+        holder.getBinding().getRootView().setTag(R.id.item_chat_data, item);
     }
 
     @NonNull
@@ -101,12 +101,12 @@ public final class ChatListAdapter extends PagingDataAdapter {
         }
 
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return isSameContent((ChatItem) oldItem, (ChatItem) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return isSameThing((ChatItem) oldItem, (ChatItem) newItem);
         }
 
@@ -145,7 +145,7 @@ public final class ChatListAdapter extends PagingDataAdapter {
                 int badgeTextColor,
                 @NonNull Function2 onChatItemClicked,
                 @NonNull Function1 formatChatTime) {
-            super(binding.getRoot());
+            super(binding.getRootView());
             this.binding = binding;
             this.backgroundColor = backgroundColor;
             this.textColor = textColor;
@@ -155,37 +155,37 @@ public final class ChatListAdapter extends PagingDataAdapter {
             this.timeFormatter = formatChatTime;
 
             // A row with no tag, such as a placeholder that was never bound, ignores clicks.
-            binding.getRoot().setOnClickListener(view -> {
+            binding.getRootView().setOnClickListener(view -> {
                 Object tag = view.getTag(R.id.item_chat_data);
                 ChatItem item = tag instanceof ChatItem ? (ChatItem) tag : null;
                 if (item != null) {
-                    onItemClick.invoke(item, l());
+                    onItemClick.invoke(item, getBindingAdapterPosition());
                 }
             });
         }
 
         private FrameTextBinding applyColors() {
             FrameTextBinding binding = this.binding;
-            binding.unreadCount.setTextColor(badgeTextColor);
-            ViewStyler.setBadgeTint(badgeColor, binding.unreadCount);
-            binding.chatName.setTextColor(textColor);
-            binding.messageTime.setTextColor(textColor);
-            ViewTintKt.setTextColorBlendedDefault(binding.lastMessage, textColor, 0, 0.0F, 6, null);
-            ViewTintKt.tintBackground(binding.getRoot(), backgroundColor);
+            binding.label4.setTextColor(badgeTextColor);
+            ViewStyler.tintBackgrounds(badgeColor, binding.label4);
+            binding.label1.setTextColor(textColor);
+            binding.label3.setTextColor(textColor);
+            ViewTintKt.setTextColorBlended(binding.label2, textColor);
+            ViewTintKt.tintBackground(binding.getRootView(), backgroundColor);
 
             return binding;
         }
 
         private FrameTextBinding bindText(ChatItem item) {
             FrameTextBinding binding = this.binding;
-            binding.chatName.setText(item.getName());
-            binding.messageTime.setText((CharSequence) timeFormatter.invoke(item.getLastMessageDate()));
+            binding.label1.setText(item.getName());
+            binding.label3.setText((CharSequence) timeFormatter.invoke(item.getLastMessageDate()));
             // The time is hidden when the last message is null or empty. The text body itself is
             // only hidden when it is null.
-            binding.messageTime.setVisibility(item.getLastMessage() != null && item.getLastMessage().length() > 0 ? View.VISIBLE : View.GONE);
-            binding.unreadCount.setText(String.valueOf(item.getNewMessagesCount()));
-            binding.lastMessage.setText(item.getLastMessage() != null ? item.getLastMessage() : "");
-            binding.lastMessage.setVisibility(item.getLastMessage() != null ? View.VISIBLE : View.GONE);
+            binding.label3.setVisibility(item.getLastMessage() != null && item.getLastMessage().length() > 0 ? View.VISIBLE : View.GONE);
+            binding.label4.setText(String.valueOf(item.getNewMessagesCount()));
+            binding.label2.setText(item.getLastMessage() != null ? item.getLastMessage() : "");
+            binding.label2.setVisibility(item.getLastMessage() != null ? View.VISIBLE : View.GONE);
 
             return binding;
         }
@@ -197,11 +197,11 @@ public final class ChatListAdapter extends PagingDataAdapter {
         private FrameTextBinding bindBadge(boolean hasMessageUnread) {
             FrameTextBinding binding = this.binding;
             if (hasMessageUnread) {
-                binding.unreadCount.setVisibility(View.VISIBLE);
-                FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), binding.chatName);
+                binding.label4.setVisibility(View.VISIBLE);
+                FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), binding.label1);
             } else {
-                binding.unreadCount.setVisibility(View.GONE);
-                FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), binding.chatName);
+                binding.label4.setVisibility(View.GONE);
+                FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), binding.label1);
             }
 
             return binding;
@@ -209,8 +209,8 @@ public final class ChatListAdapter extends PagingDataAdapter {
 
         private ImageView bindPicture(String imageUrl, String initials) {
             ImageView picture = binding.icon;
-            ImageLoader.INSTANCE.load(
-                    picture, imageUrl, initials, DimenUtils.dpToPx(40), -1, ImageOptions.defaults(), ImageShape.ROUND_CORNERS, true);
+            ImageLoader.INSTANCE.loadTransformedImage(
+                    picture, imageUrl, initials, DimenUtils.dpToPx(40), -1, (Integer) null, ImageShape.ROUND_CORNERS, true);
             return picture;
         }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.theme.ThemeColors
+import app.ad.ThemeColors
 import app.ui.binding.RefreshableListBinding
 import app.ui.update.Refreshable
 import at.intros.api.models.ChatItem
@@ -22,7 +22,7 @@ import ui.tint.FontUtils
 import ui.tint.ViewStyler
 import ui.tint.tintBackground
 
-class ChatListFragment : BaseFragment(), Refreshable {
+class ChatListFragment : HiltDialogFragmentBase(), Refreshable {
 
     companion object
 
@@ -88,26 +88,26 @@ class ChatListFragment : BaseFragment(), Refreshable {
     }
 
     private fun applyTheme(theme: ThemeColors?) {
-        binding.root.setBackgroundColor(ColorParser.parse(theme?.background))
+        binding.root.setBackgroundColor(ColorParser.parseColor(theme?.backgroundColor))
 
-        binding.recyclerView.tintBackground(ColorParser.parse(theme?.background))
-        binding.listHeader.setBackgroundColor(ColorParser.parse(theme?.background))
-        binding.refreshLayout.setColorSchemeColors(ColorParser.parse(theme?.accent))
-        ViewStyler.tintImage(ColorParser.parse(theme?.avatar), binding.avatarImage)
+        binding.recyclerView.tintBackground(ColorParser.parseColor(theme?.backgroundColor))
+        binding.listHeader.setBackgroundColor(ColorParser.parseColor(theme?.backgroundColor))
+        binding.refreshLayout.setColorSchemeColors(ColorParser.parseColor(theme?.accentColor))
+        ViewStyler.tintImages(ColorParser.parseColor(theme?.avatarColor), binding.avatarImage)
 
         // The adapter is rebuilt on every theme emission, so each theme change replaces the list
         // and starts a new unfiltered search.
         setupRecyclerView(
-            itemBg = ColorParser.parse(theme?.itemBackground),
-            itemText = ColorParser.parse(theme?.itemText),
-            tint = ColorParser.parse(theme?.accent),
-            badgeText = ColorParser.parse(theme?.badgeText)
+            itemBg = ColorParser.parseColor(theme?.cardBackgroundColor),
+            itemText = ColorParser.parseColor(theme?.itemTextColor),
+            tint = ColorParser.parseColor(theme?.accentColor),
+            badgeText = ColorParser.parseColor(theme?.badgeTextColor)
         )
     }
 
     private fun loadPlaceholder() {
         val fontTitle = App.getInstance().latoRegular
-        FontUtils.applyTypeface(fontTitle, binding.titleText)
+        FontUtils.applyFont(fontTitle, binding.titleText)
     }
 
     private fun registerListeners() {
@@ -141,12 +141,12 @@ class ChatListFragment : BaseFragment(), Refreshable {
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = ChatListAdapter(
-            itemBg = itemBg,
-            itemText = itemText,
-            tint = tint,
-            badgeText = badgeText,
-            onItemClick = ::onChatItemClicked,
-            onFormatTimeClick = { time -> viewModel.formatTime(time) }
+            itemBg,
+            itemText,
+            tint,
+            badgeText,
+            ::onChatItemClicked,
+            { time: String? -> viewModel.formatTime(time) }
         )
 
         (recyclerView.adapter as? ChatListAdapter)?.addLoadStateListener { loadState ->

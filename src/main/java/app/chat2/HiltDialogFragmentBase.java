@@ -1,6 +1,6 @@
 package app.chat2;
 
-import Ya.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,17 +10,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bb.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import cb.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eb.GeneratedComponentManagerHolder;
-import eb.Preconditions;
-import eb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.ui.update.ConnectionAwareFragment;
 
-public abstract class HiltDialogFragmentBase extends ConnectionAwareFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltDialogFragmentBase extends ConnectionAwareFragment implements GeneratedComponentManager {
   /**
    * The field is volatile so the double-checked creation in componentManager() publishes a fully
    * built manager to other threads.

@@ -1,8 +1,8 @@
 package app.chat2;
 
-import R7.DimenUtils;
-import R7.FontUtils;
-import R7.ViewStyler;
+import ui.tint.DimenUtils;
+import ui.tint.FontUtils;
+import ui.tint.ViewStyler;
 
 import android.view.View;
 import android.widget.Button;
@@ -135,32 +135,32 @@ public final class MeetingItemBinder {
 
     bb.getRoot().setBackgroundColor(backgroundColor);
 
-    ViewStyler.applyTint(
+    ViewStyler.tintImages(
       textColor,
       new ImageView[]{bb.meetingIcon}
     );
 
-    ViewStyler.applyTextTint(
+    ViewStyler.setTextColors(
       textColor,
       new TextView[]{bb.dateText, bb.locationText, bb.statusText}
     );
 
-    ViewStyler.applyButtonTint(
+    ViewStyler.setTextColors(
       iconColor,
       new Button[]{bb.declineButton, bb.acceptButton, bb.rescheduleButton}
     );
 
-    ViewStyler.applyViewTint(
+    ViewStyler.tintBackgrounds(
       accentColor,
       bb.declineButton, bb.acceptButton, bb.rescheduleButton
     );
 
-    ViewStyler.applyViewTint(
+    ViewStyler.tintBackgrounds(
       textColor,
       new View[]{bb.divider, bb.secondDivider}
     );
 
-    ViewStyler.applyViewTint(
+    ViewStyler.tintBackgrounds(
       iconColor,
       new View[]{bb.buttonDivider}
     );

@@ -38,7 +38,7 @@ class MeetingViewModel constructor(
 ) : ViewModel() {
 
     val dictionary = dictionary.getTranslations()
-    val containerData = containerRepository.containerData
+    val containerData = containerRepository.containerLiveData
     val userInfo = userRepository.userInfo
 
     private val _answerSuccess = MutableLiveData<Boolean>()
@@ -119,7 +119,7 @@ class MeetingViewModel constructor(
 
 
     fun formatMeetingTime(meeting: Meeting): String {
-        return timeDateUseCase.format(meeting, containerData.value?.enabled == true)
+        return timeDateUseCase.format(meeting, containerData.value?.isVirtual == true)
     }
 
     fun loadChatMessages(meetingId: Long) = viewModelScope.launch {

@@ -108,7 +108,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 
         public final FrameTextPairBinding bind(ChatMessage item, boolean isLastInGroup) {
             FrameTextPairBinding binding = this.binding;
-            Spanned messageText = ColorParser.parse(item.getMessage());
+            Spanned messageText = ColorParser.parseHtml(item.getMessage());
             // isMine receives the sender id and must return a Boolean. A null result would throw
             // on unboxing.
             if ((Boolean) isMine.invoke(item.getSenderId())) {
@@ -133,10 +133,10 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 
             FrameLayout rightMessageContainer = binding.rightMessageContainer;
             // Both containers are tinted on every bind, including the hidden one.
-            ViewTintKt.tintBackgroundBlendedNullableDefault(rightMessageContainer, MessageListAdapter.this.rightBubbleColor, null, 0.0F, 6, null);
+            ViewTintKt.tintBackgroundBlendedNullable(rightMessageContainer, MessageListAdapter.this.rightBubbleColor, null, 0.0F, 6, null);
 
             FrameLayout leftMessageContainer = binding.leftMessageContainer;
-            ViewTintKt.tintBackgroundBlendedNullableDefault(leftMessageContainer, MessageListAdapter.this.leftBubbleColor, null, 0.0F, 6, null);
+            ViewTintKt.tintBackgroundBlendedNullable(leftMessageContainer, MessageListAdapter.this.leftBubbleColor, null, 0.0F, 6, null);
 
             return binding;
         }

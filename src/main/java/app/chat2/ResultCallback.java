@@ -1,8 +1,14 @@
 package app.chat2;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+
 /**
- * Single-method callback that delivers a ChatEvent result.
+ * Injection entry point for ChatListFragment, called once from HiltDialogFragmentBase.injectIfNeeded.
  */
+@EntryPoint
+@InstallIn(FragmentComponent.class)
 public interface ResultCallback {
-    void onResult(ChatEvent event);
+    void onResult(ChatListFragment event);
 }

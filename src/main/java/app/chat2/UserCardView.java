@@ -155,7 +155,7 @@ public class UserCardView extends FrameLayout implements ViewTreeObserver.OnGlob
         container.setBackgroundColor(primary);
 
         ViewStyler.setTextColors(text, titleText, subtitleText);
-        ViewStyler.setImageTint(text, avatar);
+        ViewStyler.tintImages(text, avatar);
 
         contentContainer.setBackgroundColor(background);
         ViewStyler.setTextColors(accent, confirmationText, positiveButton, negativeButton);

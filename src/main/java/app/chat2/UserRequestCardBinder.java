@@ -1,8 +1,8 @@
 package app.chat2;
 
-import R7.DimenUtils;
-import R7.FontUtils;
-import R7.ViewStyler;
+import ui.tint.DimenUtils;
+import ui.tint.FontUtils;
+import ui.tint.ViewStyler;
 
 import android.view.View;
 
@@ -70,7 +70,7 @@ public final class UserRequestCardBinder {
 
     if (textColor != null) {
       bb.requestText.setTextColor(textColor);
-      ViewStyler.applyTint(textColor,
+      ViewStyler.tintImages(textColor,
         bb.icon,
         bb.secondIcon);
     }

@@ -224,6 +224,16 @@ class RemoteUserRepository @JvmOverloads constructor(
         }
     }
 
+    override suspend fun answerSwipe(thingId: Long, answer: String, swipeToken: String?, onError: (String) -> Unit): Unit? =
+        withContext(ioCoroutineContext) {
+            val ud = userRepository.getSession() ?: return@withContext null
+            val cid = ud.currentContainerId ?: return@withContext null
+            when (val resp = restApi.answerSwipe(cid, thingId, answer, swipeToken)) {
+                is NetworkResponse.Success -> Unit
+                is NetworkResponse.Error -> { onError(resp.message ?: ""); null }
+            }
+        }
+
     override suspend fun getThings(categoryId: Long, filters: List<RootFilterValue>?, searchQuery: String?, groupKey: String?, sortKey: String?, page: Int): List<ListExpandedModel>? =
         withContext(ioCoroutineContext) {
             val ud = userRepository.getSession() ?: return@withContext null

@@ -10,6 +10,13 @@ import status.BadgeReminderStatus
 
 /** Other attendees (things) and the user's connections to them. */
 interface ThingRepository {
+    /**
+     * Sends the user's swipe answer ("yes" or "no") to the thing [thingId] in the current container,
+     * with the recommendation's [swipeToken]; Unit when the backend took it, null otherwise (the
+     * backend's message goes to [onError]).
+     */
+    suspend fun answerSwipe(thingId: Long, answer: String, swipeToken: String?, onError: (String) -> Unit): Unit?
+
     /** Pings the container [cid]; [success] runs when the backend answered. */
     suspend fun sendPing(cid: Long, success: () -> Unit)
 

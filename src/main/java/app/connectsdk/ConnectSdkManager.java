@@ -23,17 +23,17 @@ public final class ConnectSdkManager {
 
     // Failures are caught and discarded
     public static final void connect(final Context context, final String userId, final String c2cId) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(userId, "userId");
-        Intrinsics.f(c2cId, "c2cId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(c2cId, "c2cId");
 
         try {
             connection = new ConnectSdkClient(context, userId, c2cId);
             connection.addListener(new NoOpConnectListener());
             // The result is built and dropped; nothing reaches the caller either way.
-            Result.b(Unit.a);
+            ResultBridge.constructorImpl(Unit.INSTANCE);
         } catch (Throwable e) {
-            Result.b(ResultKt.a(e));
+            ResultBridge.constructorImpl(ResultKt.createFailure(e));
         }
     }
 
@@ -43,9 +43,9 @@ public final class ConnectSdkManager {
     public static final void isConnected() {
         try {
             ConnectSdkClient client = connection;
-            Result.b(client != null ? Boolean.valueOf(client.isConnected()) : null);
+            ResultBridge.constructorImpl(client != null ? Boolean.valueOf(client.isConnected()) : null);
         } catch (Throwable e) {
-            Result.b(ResultKt.a(e));
+            ResultBridge.constructorImpl(ResultKt.createFailure(e));
         }
     }
 
@@ -59,13 +59,13 @@ public final class ConnectSdkManager {
             Unit result;
             if (client != null) {
                 client.disconnect();
-                result = Unit.a;
+                result = Unit.INSTANCE;
             } else {
                 result = null;
             }
-            Result.b(result);
+            ResultBridge.constructorImpl(result);
         } catch (Throwable e) {
-            Result.b(ResultKt.a(e));
+            ResultBridge.constructorImpl(ResultKt.createFailure(e));
         }
     }
 }

@@ -8,7 +8,9 @@ import app.ad.AdState
 import app.repository.UserRepository
 import at.intros.api.NetworkResponse
 import com.zenredor.database.GripDatabase
+import androidx.lifecycle.LiveData
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import locale.LocaleProvider
 import status.ContainerStatus
@@ -25,6 +27,10 @@ class ContainerRepositoryImpl @JvmOverloads constructor(
     private val db: GripDatabase,
     private val ioCoroutineContext: CoroutineContext = Dispatchers.IO,
 ) : ContainerRepository {
+
+    override val containerLiveData: LiveData<AdState?> by lazy { db.meetingDao.observeState() }
+
+    override fun observeContainer(): Flow<AdState?> = db.meetingDao.observeCurrent()
 
     override suspend fun getAdState(): AdState? = withContext(ioCoroutineContext) {
         db.meetingDao.currentState()
@@ -43,5 +49,12 @@ class ContainerRepositoryImpl @JvmOverloads constructor(
 
     override suspend fun loadContainers(): List<AdState> = withContext(ioCoroutineContext) {
         db.meetingDao.items
+    }
+
+    override suspend fun refresh(onError: (ContainerStatus) -> Unit) {
+        val status = fetchContainers()
+        if (status != ContainerStatus.SUCCESS) onError(status)
+        // The current container's home feed is loaded again with it; a failure keeps the stored feed.
+        homeFeedRepository.fetchHomeFeed()
     }
 }

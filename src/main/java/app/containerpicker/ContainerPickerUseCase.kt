@@ -15,6 +15,12 @@ interface ContainerPickerUseCase {
      * container and containers, also when the backend could not be reached.
      */
     suspend fun pickContainer(): ContainerPickerResult
+
+    /**
+     * Makes [containerId] the session's current container, on the backend and in the stored
+     * session, and stores the user's profile for it.
+     */
+    suspend fun selectContainer(containerId: Long): ContainerStatus
 }
 
 class ContainerPickerUseCaseImpl @JvmOverloads constructor(
@@ -34,6 +40,9 @@ class ContainerPickerUseCaseImpl @JvmOverloads constructor(
             containerRepository.loadContainers(),
         )
     }
+
+    override suspend fun selectContainer(containerId: Long): ContainerStatus =
+        userRepository.selectContainer(containerId)
 }
 
 /** What picking a container found: how it ended and whether the user has a current container. */

@@ -176,7 +176,7 @@ public final class ActionDialog extends Dialog {
         if (iconLayout != null) {
 
             if (baseColor != null) {
-                ViewStyler.setViewTint(baseColor, iconLayout);
+                ViewStyler.tintBackgrounds(baseColor, iconLayout);
             }
 
             iconLayout.setContentDescription(
@@ -193,7 +193,7 @@ public final class ActionDialog extends Dialog {
                     getContext().getString(R.string.acc_action_card_title)
             );
 
-            FontUtils.applyTypeface(
+            FontUtils.applyFont(
                     App.Companion.getInstance().getLatoBold(),
                     titleView
             );
@@ -212,7 +212,7 @@ public final class ActionDialog extends Dialog {
                     getContext().getString(R.string.acc_action_card_message)
             );
 
-            FontUtils.applyTypeface(
+            FontUtils.applyFont(
                     App.Companion.getInstance().getLatoRegular(),
                     messageView
             );
@@ -231,7 +231,7 @@ public final class ActionDialog extends Dialog {
                     getContext().getString(R.string.acc_action_card_positive_button)
             );
 
-            FontUtils.applyTypeface(
+            FontUtils.applyFont(
                     App.Companion.getInstance().getLatoBold(),
                     positiveButton
             );
@@ -280,7 +280,7 @@ public final class ActionDialog extends Dialog {
 
             negativeButton.setTextColor(autoColor);
 
-            FontUtils.applyTypeface(
+            FontUtils.applyFont(
                     App.Companion.getInstance().getLatoBold(),
                     negativeButton
             );

@@ -145,7 +145,7 @@ public final class PasswordDialog extends Dialog {
         if (error != null) {
             ret.errorText.setVisibility(View.VISIBLE);
             ret.errorText.setText(error );
-            FontUtils.applyTypeface(
+            FontUtils.applyFont(
                     App.Companion.getInstance().getLatoBold(),
                     ret.errorText
             );
@@ -154,7 +154,7 @@ public final class PasswordDialog extends Dialog {
         if (title != null) {
             ret.titleText.setVisibility(View.VISIBLE);
             ret.titleText.setText(title);
-            FontUtils.applyTypeface(
+            FontUtils.applyFont(
                     App.Companion.getInstance().getLatoRegular(),
                     ret.titleText
             );
@@ -165,7 +165,7 @@ public final class PasswordDialog extends Dialog {
             // guest.
             ret.passwordLabel.setVisibility(guest ? View.GONE : View.VISIBLE);
             ret.passwordLabel.setText(helper);
-            FontUtils.applyTypeface(
+            FontUtils.applyFont(
                     App.Companion.getInstance().getLatoBold(),
                     ret.passwordLabel
             );
@@ -184,7 +184,7 @@ public final class PasswordDialog extends Dialog {
             ret.buttonCancel.setVisibility(View.VISIBLE);
             ret.buttonCancel.setText(positive);
 
-            FontUtils.applyTypeface(
+            FontUtils.applyFont(
                     App.Companion.getInstance().getLatoBold(),
                     ret.buttonCancel
             );
@@ -194,7 +194,7 @@ public final class PasswordDialog extends Dialog {
             ret.negativeButton.setVisibility(View.VISIBLE);
             ret.negativeButton.setText(negative);
 
-            FontUtils.applyTypeface(
+            FontUtils.applyFont(
                     App.Companion.getInstance().getLatoBold(),
                     ret.negativeButton
             );
@@ -216,10 +216,10 @@ public final class PasswordDialog extends Dialog {
             int buttonTextColor
     ) {
         LoginFormBinding ret = binding;
-        ViewStyler.setViewTint(baseColor, ret.contentLayout);
+        ViewStyler.tintBackgrounds(baseColor, ret.contentLayout);
 
         ret.errorText.setTextColor(confirmColor);
-        ViewStyler.setViewsTint(confirmColor, ret.iconImage);
+        ViewStyler.tintImages(confirmColor, ret.iconImage);
 
         ret.titleText.setTextColor(confirmColor);
         ret.passwordLabel.setTextColor(confirmColor);
@@ -229,7 +229,7 @@ public final class PasswordDialog extends Dialog {
         ret.passwordContainer.setEndIconContentDescription(getContext().getString(R.string.acc_password_view_toggle));
 
         Drawable bg = ret.passwordField.getBackground();
-        ViewStyler.applyBackgroundStyle(baseColor, textColor, bg instanceof LayerDrawable ? (LayerDrawable) bg : null);
+        ViewStyler.tintLayers(baseColor, textColor, bg instanceof LayerDrawable ? (LayerDrawable) bg : null);
 
         ret.passwordField.setHintTextColor(textColor);
         ret.buttonCancel.setTextColor(accentColor);
@@ -289,7 +289,7 @@ public final class PasswordDialog extends Dialog {
         // negativeButton is the confirm (delete) action, so enable here controls whether deletion
         // can be triggered.
         Button ret = binding.negativeButton;
-        ViewStyler.setViewTint(enable ? tint : cancelTint, ret);
+        ViewStyler.tintBackgrounds(enable ? tint : cancelTint, ret);
         ret.setTextColor(enable ? textColor : cancelTextColor);
         ret.setEnabled(enable);
 
@@ -308,7 +308,7 @@ public final class PasswordDialog extends Dialog {
         // The background is styled only when it is a LayerDrawable. Otherwise null is passed on to
         // ViewStyler.
         Drawable bg = ret.passwordField.getBackground();
-        ViewStyler.applyBackgroundStyle(
+        ViewStyler.tintLayers(
                 enable ? enabledColor : disabledColor,
                 textColor,
                 bg instanceof LayerDrawable ? (LayerDrawable) bg : null

@@ -1,5 +1,8 @@
 package app.eventprogram
 
+import at.intros.api.models.EventProgramItem
+import java.util.Date
+
 /** The event programme screen's data: sessions by day, filtered, and the user's schedule. */
 interface EventProgramUseCase {
     /** Whether the programme is shown for one selected session. */
@@ -8,4 +11,64 @@ interface EventProgramUseCase {
     fun hasActiveFilters(): Boolean
 
     fun clearFilters()
+
+    /** Number of filter values applied to the programme. */
+    fun getFilterCount(): Int
+
+    /**
+     * Loads the programme (of the extension [sessionId], or all of it for -1) with [query] and the
+     * applied filters. An empty answer goes to [onEventProgramNullOrEmpty]; otherwise the days go to
+     * [onDatesLoaded], the day to show is the one kept from before or the one [getTodayOrUpcomingDate]
+     * picks, and [onEventProgramWithDateLoaded] gets that day's sessions (all sessions when searching,
+     * filtering or showing one extension), the day and [query].
+     */
+    suspend fun loadEventProgram(
+        sessionId: Int,
+        onEventProgramWithDateLoaded: (List<EventProgramItem>, Date, String?) -> Unit,
+        onEventProgramNullOrEmpty: () -> Unit,
+        onDatesLoaded: (List<Date>) -> Unit,
+        getTodayOrUpcomingDate: (List<Date>) -> Date?,
+        query: String?,
+        cacheBuster: Int?,
+    )
+
+    /** Shows the last loaded programme again by day (all sessions when [hasSession]), without loading. */
+    fun showEventProgram(
+        hasSession: Boolean,
+        onEventProgramWithDateLoaded: (List<EventProgramItem>, Date, String?) -> Unit,
+        onDatesLoaded: (List<Date>) -> Unit,
+        getTodayOrUpcomingDate: (List<Date>) -> Date?,
+    )
+
+    /** Picks the day [date] and gives its sessions to [onEventProgramLoaded]. */
+    fun selectDate(date: Date, onEventProgramLoaded: (List<EventProgramItem>) -> Unit)
+
+    /**
+     * Puts [item] on the user's schedule; on success the item is marked attending. A full session
+     * gives [onSessionLimitReached], missing permission [onSessionPermissionMissing] and
+     * [onSessionPermissionError] (both with the adapter [position] to redraw), any other failure
+     * [onSessionError] with the message.
+     */
+    suspend fun addToSchedule(
+        item: EventProgramItem,
+        position: Int,
+        onSuccess: () -> Unit,
+        onSessionLimitReached: (Int) -> Unit,
+        onSessionPermissionMissing: () -> Unit,
+        onSessionError: (String) -> Unit,
+        onSessionPermissionError: (Int) -> Unit,
+    )
+
+    /**
+     * Takes [item] off the user's schedule; on success the item is marked not attending. Missing
+     * permission gives [onSessionPermissionError] with the adapter [position], any other failure
+     * [onSessionError].
+     */
+    suspend fun removeFromSchedule(
+        item: EventProgramItem,
+        position: Int,
+        onSuccess: () -> Unit,
+        onSessionError: (String) -> Unit,
+        onSessionPermissionError: (Int) -> Unit,
+    )
 }

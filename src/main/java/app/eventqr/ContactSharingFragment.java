@@ -11,13 +11,13 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
-import state.AdState;
-import state.SaveStatus;
-import state.ThemeColors;
+import app.ad.AdState;
+import app.ad.SaveStatus;
+import app.ad.ThemeColors;
 
 import app.ui.binding.FragmentContactSharingBinding;
 
-import events.ChangeEvent;
+import container.ContainerEntity;
 
 import kotlin.jvm.functions.Function1;
 
@@ -78,10 +78,10 @@ public final class ContactSharingFragment extends GeneratedFragmentBase {
         // The owner is this fragment itself, so the view model lives as long as the fragment and
         // is scoped to its ViewModelStore; NONE is enough because the lazy is only read on the
         // main thread.
-        final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreProvider(new FragmentProvider(this)));
+        final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreSupplier(new FragmentProvider(this)));
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            Reflection.b(ContactSharingViewModel.class),
+            Reflection.getOrCreateKotlinClass(ContactSharingViewModel.class),
             new StoreProvider(ownerLazy),
             new CreationExtrasProvider(null, ownerLazy),
             new FactoryProvider(this, ownerLazy)
@@ -100,7 +100,7 @@ public final class ContactSharingFragment extends GeneratedFragmentBase {
         return this$0.bindTranslations(translations);
     }
 
-    public static final Unit onProfileDetailsChanged(ContactSharingFragment this$0, ChangeEvent event) {
+    public static final Unit onProfileDetailsChanged(ContactSharingFragment this$0, ContainerEntity event) {
         return this$0.bindProfileDetails(event);
     }
 
@@ -176,7 +176,7 @@ public final class ContactSharingFragment extends GeneratedFragmentBase {
         // True only while a save is in progress; a null state or null status counts as not saving,
         // leaving the field editable.
         boolean shouldHideSaveOverlay;
-        if (saveStatus != null && saveStatus.isSaving()) {
+        if (saveStatus != null && saveStatus.isLocked()) {
             shouldHideSaveOverlay = true;
         } else {
             shouldHideSaveOverlay = false;
@@ -213,7 +213,7 @@ public final class ContactSharingFragment extends GeneratedFragmentBase {
         if (shouldGoBack) {
             // Nothing happens when hosted by any other activity type, or when detached and the
             // host is null.
-            FragmentActivity hostActivity = this.A();
+            FragmentActivity hostActivity = this.getActivity();
             if (hostActivity instanceof MainFragmentActivity) {
                 activity = (MainFragmentActivity) hostActivity;
             }
@@ -228,7 +228,7 @@ public final class ContactSharingFragment extends GeneratedFragmentBase {
      * Returns null when the fragment has no context, so no tooltip is shown then.
      */
     private final Unit showEmailTooltip() {
-        Context context = this.G();
+        Context context = this.getContext();
         Unit result = null;
         if (context != null) {
             Translation translation = (Translation) this.getViewModel().translationLiveData().getValue();
@@ -252,11 +252,11 @@ public final class ContactSharingFragment extends GeneratedFragmentBase {
         Object result;
         if (success) {
             // Reports the changed sharing setting to the parent, then stores the entered e-mail address
-            W().H1("PROFILE_UPDATED_CONTACT_SHARING_KEY",
+            getParentFragmentManager().setFragmentResult("PROFILE_UPDATED_CONTACT_SHARING_KEY",
                     BundleKt.bundleOf(TuplesKt.to("PROFILE_UPDATED_CONTACT_SHARING_KEY", Boolean.TRUE)));
             ContactSharingViewModel viewModel = this.getViewModel();
             // Leading and trailing whitespace is removed before the e-mail is stored.
-            result = viewModel.saveContactDetails(StringsKt.J0(binding.emailInput.getText().toString()).toString());
+            result = viewModel.saveContactDetails(StringsKt.trim(binding.emailInput.getText().toString()).toString());
         } else {
             binding.progressBar.setVisibility(8);
             binding.saveButton.setVisibility(0);
@@ -280,7 +280,7 @@ public final class ContactSharingFragment extends GeneratedFragmentBase {
         // applySharingOption shows it again.
         binding.sharingTooltip.setVisibility(4);
         this.applySaveButton();
-        Drawable drawable = ResourcesCompat.getDrawable(this.c0(), 2131165430, null);
+        Drawable drawable = ResourcesCompat.getDrawable(this.getResources(), 2131165430, null);
         if (drawable != null) {
             AdState adState = (AdState) this.getViewModel().profileLiveData().getValue();
             ThemeColors themeColors;
@@ -305,11 +305,11 @@ public final class ContactSharingFragment extends GeneratedFragmentBase {
         if (adState != null) {
             ThemeColors themeColors = adState.getThemeColors();
             if (themeColors != null) {
-                saveColor = themeColors.getSaveColor();
+                saveColor = themeColors.getButtonColor();
             }
         }
 
-        ViewStyler.applyButtonTint(ColorParser.parseColor(saveColor), binding.saveButton);
+        ViewStyler.tintBackgrounds(ColorParser.parseColor(saveColor), binding.saveButton);
         return binding;
     }
 
@@ -365,22 +365,22 @@ public final class ContactSharingFragment extends GeneratedFragmentBase {
 
         binding.sharingHeader.setBackgroundColor(ColorParser.parseColor(themeColors != null ? themeColors.getHeaderColor() : null));
         binding.sharingHeaderTitle.setTextColor(ColorParser.parseColor(themeColors != null ? themeColors.getHeaderTextColor() : null));
-        ViewStyler.applyImageTint(ColorParser.parseColor(themeColors != null ? themeColors.getHeaderTextColor() : null), binding.sharingHeaderPrevious);
-        ViewStyler.applyBackgroundColor(ColorParser.parseColor(themeColors != null ? themeColors.getBackgroundColor() : null),
+        ViewStyler.tintImages(ColorParser.parseColor(themeColors != null ? themeColors.getHeaderTextColor() : null), binding.sharingHeaderPrevious);
+        ViewStyler.tintBackgrounds(ColorParser.parseColor(themeColors != null ? themeColors.getBackgroundColor() : null),
                 binding.sharingSettingsBackground, binding.sharingSettingsPrivate, binding.sharingSettingsConnectionsOnly, binding.sharingSettingsPublic);
-        ViewStyler.applyBackgroundColor(ColorParser.parseColor(themeColors != null ? themeColors.getAccentColor() : null),
+        ViewStyler.tintBackgrounds(ColorParser.parseColor(themeColors != null ? themeColors.getAccentColor() : null),
                 binding.divider4, binding.divider1, binding.divider3, binding.divider2);
-        ViewStyler.applyBackgroundColor(ColorParser.parseColor(themeColors != null ? themeColors.getSecondaryColor() : null),
+        ViewStyler.tintBackgrounds(ColorParser.parseColor(themeColors != null ? themeColors.getSecondaryColor() : null),
                 binding.contactDetailsTitle, binding.visibilityTitle, binding.visibilityContainer, binding.sharingTooltip);
-        ViewStyler.applyTextColor(ColorParser.parseColor(themeColors != null ? themeColors.getAccentColor() : null),
+        ViewStyler.setTextColors(ColorParser.parseColor(themeColors != null ? themeColors.getAccentColor() : null),
                 binding.phoneLabel, binding.emailInput, binding.emailLabel, binding.phoneInput,
                 binding.sharingSettingsPrivate, binding.sharingSettingsConnectionsOnly, binding.sharingSettingsPublic);
-        ViewStyler.applyTextColor(ColorParser.parseColor(themeColors != null ? themeColors.getSecondaryTextColor() : null),
+        ViewStyler.setTextColors(ColorParser.parseColor(themeColors != null ? themeColors.getSecondaryTextColor() : null),
                 binding.contactDetailsTitle, binding.visibilityTitle, binding.sharingTooltip);
-        ViewStyler.applyStrokeColor(ColorParser.parseColor(themeColors != null ? themeColors.getAccentColor() : null),
+        ViewStyler.tintStrokes(ColorParser.parseColor(themeColors != null ? themeColors.getAccentColor() : null),
                 binding.sharingSettingsPrivate, binding.sharingSettingsConnectionsOnly, binding.sharingSettingsPublic);
-        ViewStyler.applyImageTint(ColorParser.parseColor(themeColors != null ? themeColors.getAccentColor() : null), binding.questionButton);
-        binding.saveButton.setTextColor(ColorParser.parseColor(themeColors != null ? themeColors.getSaveTextColor() : null));
+        ViewStyler.tintImages(ColorParser.parseColor(themeColors != null ? themeColors.getAccentColor() : null), binding.questionButton);
+        binding.saveButton.setTextColor(ColorParser.parseColor(themeColors != null ? themeColors.getButtonTextColor() : null));
         return binding;
     }
 
@@ -431,7 +431,7 @@ public final class ContactSharingFragment extends GeneratedFragmentBase {
     }
 
     private static final void onBackClicked(ContactSharingFragment this$0, View view) {
-        FragmentActivity hostActivity = this$0.A();
+        FragmentActivity hostActivity = this$0.getActivity();
         MainFragmentActivity activity;
         if (hostActivity instanceof MainFragmentActivity) {
             activity = (MainFragmentActivity) hostActivity;
@@ -481,11 +481,11 @@ public final class ContactSharingFragment extends GeneratedFragmentBase {
         if (adState != null) {
             ThemeColors themeColors = adState.getThemeColors();
             if (themeColors != null) {
-                saveColor = themeColors.getSaveColor();
+                saveColor = themeColors.getButtonColor();
             }
         }
 
-        ViewStyler.applyButtonTint(ColorParser.parseColor(saveColor), saveButton);
+        ViewStyler.tintBackgrounds(ColorParser.parseColor(saveColor), saveButton);
         return saveButton;
     }
 
@@ -511,7 +511,7 @@ public final class ContactSharingFragment extends GeneratedFragmentBase {
                 return Unit.INSTANCE;
             }
         }
-        viewModel.translationLiveData().observe(this.m0(), new FunctionObserver(new TranslationUpdate()));
+        viewModel.translationLiveData().observe(this.getViewLifecycleOwner(), new FunctionObserver(new TranslationUpdate()));
 
         final class ProfileUpdate extends Lambda implements Function1 {
             ProfileUpdate() {
@@ -528,24 +528,24 @@ public final class ContactSharingFragment extends GeneratedFragmentBase {
                 return Unit.INSTANCE;
             }
         }
-        viewModel.profileLiveData().observe(this.m0(), new FunctionObserver(new ProfileUpdate()));
+        viewModel.profileLiveData().observe(this.getViewLifecycleOwner(), new FunctionObserver(new ProfileUpdate()));
 
         final class DetailsUpdate extends Lambda implements Function1 {
             DetailsUpdate() {
                 super(1);
             }
 
-            public final void handle(ChangeEvent event) {
+            public final void handle(ContainerEntity event) {
                 ContactSharingFragment.onProfileDetailsChanged(ContactSharingFragment.this, event);
             }
 
             @Override
             public Object invoke(Object value) {
-                handle((ChangeEvent) value);
+                handle((ContainerEntity) value);
                 return Unit.INSTANCE;
             }
         }
-        viewModel.eventLiveData().observe(this.m0(), new FunctionObserver(new DetailsUpdate()));
+        viewModel.eventLiveData().observe(this.getViewLifecycleOwner(), new FunctionObserver(new DetailsUpdate()));
 
         final class ContentVisibilityUpdate extends Lambda implements Function1 {
             ContentVisibilityUpdate() {
@@ -562,7 +562,7 @@ public final class ContactSharingFragment extends GeneratedFragmentBase {
                 return Unit.INSTANCE;
             }
         }
-        viewModel.contentVisibleLiveData().observe(this.m0(), new FunctionObserver(new ContentVisibilityUpdate()));
+        viewModel.contentVisibleLiveData().observe(this.getViewLifecycleOwner(), new FunctionObserver(new ContentVisibilityUpdate()));
 
         final class SaveResultUpdate extends Lambda implements Function1 {
             SaveResultUpdate() {
@@ -579,7 +579,7 @@ public final class ContactSharingFragment extends GeneratedFragmentBase {
                 return Unit.INSTANCE;
             }
         }
-        viewModel.saveFinishedLiveData().observe(this.m0(), new FunctionObserver(new SaveResultUpdate()));
+        viewModel.saveFinishedLiveData().observe(this.getViewLifecycleOwner(), new FunctionObserver(new SaveResultUpdate()));
 
         final class SharingUpdate extends Lambda implements Function1 {
             SharingUpdate() {
@@ -596,20 +596,20 @@ public final class ContactSharingFragment extends GeneratedFragmentBase {
                 return Unit.INSTANCE;
             }
         }
-        viewModel.sharingLiveData().observe(this.m0(), new FunctionObserver(new SharingUpdate()));
+        viewModel.sharingLiveData().observe(this.getViewLifecycleOwner(), new FunctionObserver(new SharingUpdate()));
         return viewModel;
     }
 
     /**
      * A null event leaves both fields unchanged and returns null.
      */
-    private final Unit bindProfileDetails(ChangeEvent details) {
+    private final Unit bindProfileDetails(ContainerEntity details) {
         Unit result = null;
         if (details != null) {
             FragmentContactSharingBinding binding = this.binding;
             // Phone is filled from the event title and e-mail from its description.
-            binding.phoneInput.setText(details.getTitle());
-            binding.emailInput.setText(details.getDescription());
+            binding.phoneInput.setText(details.getPhoneNumber());
+            binding.emailInput.setText(details.getContactDetails());
             result = Unit.INSTANCE;
         }
 
@@ -631,7 +631,7 @@ public final class ContactSharingFragment extends GeneratedFragmentBase {
         this.observeViewModel();
         this.setupClickListeners();
         ContactSharingViewModel viewModel = this.getViewModel();
-        Bundle arguments = this.E();
+        Bundle arguments = this.getArguments();
         Serializable serializable;
         if (arguments != null) {
             serializable = arguments.getSerializable("ARGS_CONTACT_SHARING_INFO");

@@ -34,15 +34,15 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 		// Without a producer or with a null result, the owner's default extras are used, and the
 		// empty extras when the owner has no default factory.
 		if (extrasProducer == null || (extras = (CreationExtras) extrasProducer.invoke()) == null) {
-			ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+			ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
 			HasDefaultViewModelProviderFactory factoryOwner = null;
 			if (owner instanceof HasDefaultViewModelProviderFactory) {
 				factoryOwner = (HasDefaultViewModelProviderFactory) owner;
 			}
 			if (factoryOwner != null) {
-				extras = factoryOwner.h();
+				extras = factoryOwner.getDefaultViewModelCreationExtras();
 			} else {
-				extras = CreationExtras.Empty.b;
+				extras = CreationExtras.Empty.INSTANCE;
 			}
 		}
 		return extras;

@@ -32,7 +32,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -41,13 +41,13 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
         // The owner's own default factory wins; the fragment's factory is used only when the owner
         // has none or returns null.
         if (factoryOwner != null) {
-            factory = factoryOwner.g();
+            factory = factoryOwner.getDefaultViewModelProviderFactory();
             if (factory != null) {
                 return factory;
             }
         }
 
-        factory = this.fragment.g();
+        factory = this.fragment.getDefaultViewModelProviderFactory();
         return factory;
     }
 }

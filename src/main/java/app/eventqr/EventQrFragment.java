@@ -11,8 +11,8 @@ import kotlin.Unit;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import models.AdState;
-import models.ThemeColors;
+import app.ad.AdState;
+import app.ad.ThemeColors;
 
 import app.connectivity.ImageLoader;
 import app.connectivity.ImageShape;
@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.x0_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Shows an event-themed QR code for the scan id passed in the arguments.
@@ -80,10 +80,10 @@ public final class EventQrFragment extends ScanFragmentBase {
 		public final String invoke() {
 			// Arguments may be absent, so a missing bundle gives the same empty id as a missing
 			// key.
-			final Bundle args = EventQrFragment.this.E();
+			final Bundle args = EventQrFragment.this.getArguments();
 			String scanId = args != null ? args.getString("ARGS_SCAN_ID") : null;
 			// Blank ids are treated as absent, so "  " becomes "".
-			if ((scanId == null) || StringsKt.W(scanId)) scanId = null;
+			if ((scanId == null) || StringsKt.isBlank(scanId)) scanId = null;
 			return scanId == null ? "" : scanId;
 		}
 	}
@@ -109,7 +109,7 @@ public final class EventQrFragment extends ScanFragmentBase {
 		return obj.binding;
 	}
 
-	public static final FragmentMainTabsBinding getViewModelOf(EventQrFragment obj) {
+	public static final ScanViewModel getViewModelOf(EventQrFragment obj) {
 		return obj.getViewModel();
 	}
 
@@ -121,9 +121,9 @@ public final class EventQrFragment extends ScanFragmentBase {
 		final FragmentProvider fragmentProvider = new FragmentProvider(this);
 		// NONE thread safety is enough because the owner is only resolved on the main thread
 		// through the fragment.
-		final Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new ViewModelStoreSupplier(fragmentProvider));
-		viewModel10 = FragmentViewModelLazyKt.b(
-                this, Reflection.b(FragmentMainTabsBinding.class),
+		final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreSupplier(fragmentProvider));
+		viewModel10 = FragmentViewModelLazyKt.createViewModelLazy(
+                this, Reflection.getOrCreateKotlinClass(ScanViewModel.class),
                 new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(
                         (Function0) null,
@@ -134,31 +134,31 @@ public final class EventQrFragment extends ScanFragmentBase {
 
 
 		// The id is read on first use, after arguments are attached, not in the constructor.
-		scanIdLazy = LazyKt.b(new ScanIdReader());
+		scanIdLazy = LazyKt.lazy(new ScanIdReader());
 	}
 
 	@Override
-	public View M0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Intrinsics.f(inflater, "inflater");
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		EventQrBinding inflated = EventQrBinding.inflate(inflater, container, false);
-		Intrinsics.e(inflated, "inflate(...)");
+		Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
 		binding = inflated;
 		// Cannot be null just after assignment; the check only fails fast with a named field.
 		if (inflated == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
 		}
 
         RelativeLayout root = inflated.getRoot();
-		Intrinsics.e(root, "getRoot(...)");
+		Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
         return root;
 	}
 
 	@Override
-	public void h1(final View view, final Bundle savedInstanceState) {
-		Intrinsics.f(view, "view");
-		super.h1(view, savedInstanceState);
+	public void onViewCreated(final View view, final Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(view, "view");
+		super.onViewCreated(view, savedInstanceState);
 		this.applyTypeface();
 		this.startEntryAnimation();
 		this.setupCloseButton();
@@ -166,8 +166,8 @@ public final class EventQrFragment extends ScanFragmentBase {
 		this.loadScan();
 	}
 
-	private final FragmentMainTabsBinding getViewModel() {
-        return (FragmentMainTabsBinding) viewModel10.getValue();
+	private final ScanViewModel getViewModel() {
+        return (ScanViewModel) viewModel10.getValue();
 	}
 
 	private final String getScanId() {
@@ -177,11 +177,11 @@ public final class EventQrFragment extends ScanFragmentBase {
 	/**
 	 * Starts the load of the scan; 800 is passed through to the view model unchanged.
 	 */
-	private final x0_2 loadScan() {
-		final FragmentMainTabsBinding viewModel = getViewModel();
+	private final Job loadScan() {
+		final ScanViewModel viewModel = getViewModel();
 		final String scanId = getScanId();
-		Intrinsics.e(scanId, "<get-scanId>(...)");
-		return viewModel.loadScan(800, scanId);
+		Intrinsics.checkNotNullExpressionValue(scanId, "<get-scanId>(...)");
+		return viewModel.scanBitmap(800, scanId);
 	}
 
 	/**
@@ -191,15 +191,15 @@ public final class EventQrFragment extends ScanFragmentBase {
 		EventQrBinding binding;
         EventQrBinding binding2 = this.binding;
         if (binding2 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         } else {
             binding = binding2;
         }
 
-        binding.themedBackground.setBackgroundColor(ColorParser.parse(event != null ? event.getBackgroundColor() : null));
-        binding.titleText.setTextColor(ColorParser.parse(event != null ? event.getTextColor() : null));
-        ViewStyler.tint(ColorParser.parse(event != null ? event.getTextColor() : null), binding.closeButton);
+        binding.themedBackground.setBackgroundColor(ColorParser.parseColor(event != null ? event.getBackgroundColor() : null));
+        binding.titleText.setTextColor(ColorParser.parseColor(event != null ? event.getTextColor() : null));
+        ViewStyler.tintImages(ColorParser.parseColor(event != null ? event.getTextColor() : null), binding.closeButton);
         return binding;
     }
 
@@ -209,18 +209,18 @@ public final class EventQrFragment extends ScanFragmentBase {
 
         EventQrBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
         textViewArr[0] = binding.titleText;
-        FontUtils.setTypeface(typeface, textViewArr);
+        FontUtils.applyFont(typeface, textViewArr);
     }
 
 	private EventQrBinding setupCloseButton() {
         EventQrBinding binding = this.binding;
 		if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
 		}
         final EventQrFragment fragment = this;
@@ -236,9 +236,9 @@ public final class EventQrFragment extends ScanFragmentBase {
 	 * Closing only works inside MainFragmentActivity; any other host ignores the click.
 	 */
 	private static final void onCloseClicked(final EventQrFragment this$0, final View it) {
-		Intrinsics.f(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        FragmentActivity host = this$0.A();
+        FragmentActivity host = this$0.getActivity();
 		MainFragmentActivity mainActivity = null;
 		if (host instanceof MainFragmentActivity) {
             mainActivity = (MainFragmentActivity) host;
@@ -253,11 +253,11 @@ public final class EventQrFragment extends ScanFragmentBase {
 	 * Observers are tied to the view lifecycle from m0(), so they stop when the view is destroyed
 	 * and are not left attached.
 	 */
-	private FragmentMainTabsBinding observeViewModel() {
-		FragmentMainTabsBinding viewModel = getViewModel();
+	private ScanViewModel observeViewModel() {
+		ScanViewModel viewModel = getViewModel();
 
-        final LiveData adStateLiveData = viewModel.getAdState();
-		final LifecycleOwner adStateOwner = m0();
+        final LiveData adStateLiveData = viewModel.getContainers();
+		final LifecycleOwner adStateOwner = getViewLifecycleOwner();
 
 		final class AdStateObserver extends Lambda implements Function1 {
 
@@ -272,15 +272,15 @@ public final class EventQrFragment extends ScanFragmentBase {
 			@Override
 			public Object invoke(final Object value) {
 				onChanged((AdState) value);
-                return Unit.a;
+                return Unit.INSTANCE;
 			}
 		}
 
         final AdStateObserver adStateObserver = new AdStateObserver();
-		adStateLiveData.i(adStateOwner, new FunctionObserver(adStateObserver));
+		adStateLiveData.observe(adStateOwner, new FunctionObserver(adStateObserver));
 
-        final LiveData translationLiveData = viewModel.getTranslation();
-		final LifecycleOwner translationOwner = m0();
+        final LiveData translationLiveData = viewModel.getTranslations();
+		final LifecycleOwner translationOwner = getViewLifecycleOwner();
 		final class TranslationObserver extends Lambda implements Function1 {
 
             TranslationObserver() {
@@ -297,7 +297,7 @@ public final class EventQrFragment extends ScanFragmentBase {
 
                 binding = EventQrFragment.bindingOf(fragment);
 				if (binding == null) {
-                    Intrinsics.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
 				}
                 final TextView title = binding.titleText;
@@ -305,27 +305,27 @@ public final class EventQrFragment extends ScanFragmentBase {
                 final String profileQRCodeText = translation.getProfileQRCodeText();
                 // Reads the current ad state once; a later change does not re-run this text
                 // update.
-                final AdState event = (AdState) EventQrFragment.getViewModelOf(fragment).getAdState().e();
+                final AdState event = (AdState) EventQrFragment.getViewModelOf(fragment).getContainers().getValue();
                 String eventName;
-                if (event == null || (eventName = event.getEventName()) == null) {
+                if (event == null || (eventName = event.getContainerName()) == null) {
                     eventName = AppConfig.getInstance().applicationName;
                 }
-                Intrinsics.c(eventName);
-                title.setText(StringsKt.z(profileQRCodeText, "[event_name]", eventName, false, 4, null));
+                Intrinsics.checkNotNull(eventName);
+                title.setText(StringsKt.replace(profileQRCodeText, "[event_name]", eventName, false));
 			}
 
 			@Override
 			public Object invoke(final Object value) {
 				onChanged((Translation) value);
-                return Unit.a;
+                return Unit.INSTANCE;
 			}
 		}
 
         final TranslationObserver translationObserver = new TranslationObserver();
-		translationLiveData.i(translationOwner, new FunctionObserver(translationObserver));
+		translationLiveData.observe(translationOwner, new FunctionObserver(translationObserver));
 
-        final LiveData bitmapLiveData = viewModel.getQrBitmap();
-		final LifecycleOwner bitmapOwner = m0();
+        final LiveData bitmapLiveData = viewModel.getScanResult();
+		final LifecycleOwner bitmapOwner = getViewLifecycleOwner();
 		final class QrBitmapObserver extends Lambda implements Function1 {
 
             QrBitmapObserver() {
@@ -340,33 +340,33 @@ public final class EventQrFragment extends ScanFragmentBase {
 				EventQrBinding binding;
                 binding = EventQrFragment.bindingOf(EventQrFragment.this);
 				if (binding == null) {
-                    Intrinsics.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
 				}
-                imageLoader.loadBitmap(binding.qrCodeImage, bitmap, ImageShape.NONE, true);
+                imageLoader.setBitmap(binding.qrCodeImage, bitmap, ImageShape.NONE, true);
 			}
 
 			@Override
 			public Object invoke(final Object value) {
 				onChanged((Bitmap) value);
-                return Unit.a;
+                return Unit.INSTANCE;
 			}
 		}
 
         final QrBitmapObserver qrBitmapObserver = new QrBitmapObserver();
-		bitmapLiveData.i(bitmapOwner, new FunctionObserver(qrBitmapObserver));
+		bitmapLiveData.observe(bitmapOwner, new FunctionObserver(qrBitmapObserver));
         return viewModel;
 	}
 
 	private EventQrBinding startEntryAnimation() {
         EventQrBinding binding = this.binding;
 		if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
 		}
 
         // Uses the wrapped context from G(); it needs the fragment to be attached.
-        final Animation entry = AnimationUtils.loadAnimation(this.G(), R.anim.anim_in_events_qr_entry);
+        final Animation entry = AnimationUtils.loadAnimation(this.getContext(), R.anim.anim_in_events_qr_entry);
 		binding.qrContainer.startAnimation(entry);
         return binding;
 	}

@@ -19,17 +19,17 @@ final class FunctionObserver implements Observer, FunctionAdapter {
 
 	FunctionObserver(final Function1 function) {
 		// Rejects a null function up front rather than failing later on the first value.
-		Intrinsics.f(function, "function");
+		Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
 	}
 
 	@Override
-	public final void a(final Object value) {
+	public final void onChanged(final Object value) {
 		function.invoke(value);
 	}
 
 	@Override
-	public final Function b() {
+	public final Function getFunctionDelegate() {
 		return function;
 	}
 
@@ -40,13 +40,13 @@ final class FunctionObserver implements Observer, FunctionAdapter {
 	@Override
 	public final boolean equals(final Object obj) {
 		if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-			return Intrinsics.a(b(), ((FunctionAdapter) obj).b());
+			return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
 		}
         return false;
 	}
 
 	@Override
 	public final int hashCode() {
-		return b().hashCode();
+		return getFunctionDelegate().hashCode();
 	}
 }

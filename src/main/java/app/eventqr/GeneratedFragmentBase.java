@@ -37,20 +37,20 @@ public abstract class GeneratedFragmentBase extends ConnectionAwareFragment impl
 	 */
 	private void ensureContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = FragmentComponentManager.b(super.G(), this);
-			hasContextBase = FragmentGetContextFix.a(super.G());
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			hasContextBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public void E0(Activity activity) {
-		super.E0(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 
 		ContextWrapper wrapper = contextWrapper;
 		// A retained fragment reattached to a different activity would keep a stale wrapper, so
 		// this fails fast.
-		Preconditions.c(
-				wrapper == null || FragmentComponentManager.e(wrapper) == activity,
+		Preconditions.checkState(
+				wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! " +
 				"Hilt Fragments should not be retained.");
 		ensureContextWrapper();
@@ -58,17 +58,17 @@ public abstract class GeneratedFragmentBase extends ConnectionAwareFragment impl
 	}
 
 	@Override
-	public void F0(Context context) {
-		super.F0(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		ensureContextWrapper();
 		injectIfNeeded();
 	}
 
 	@Override
-	public Context G() {
+	public Context getContext() {
 		// Before attach with no context base, returns null instead of building a wrapper around
 		// nothing.
-		if (super.G() == null && !hasContextBase) {
+		if (super.getContext() == null && !hasContextBase) {
 			return null;
 		}
 		ensureContextWrapper();
@@ -76,27 +76,27 @@ public abstract class GeneratedFragmentBase extends ConnectionAwareFragment impl
 	}
 
 	@Override
-	public LayoutInflater R0(Bundle bundle) {
-		LayoutInflater result = super.R0(bundle);
+	public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+		LayoutInflater result = super.onGetLayoutInflater(bundle);
 		return result.cloneInContext(
-				FragmentComponentManager.c(result, this));
+				FragmentComponentManager.createContextWrapper(result, this));
 	}
 
 	@Override
-	public final Object d() {
-		return getComponentManager().d();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	@Override
-	public ViewModelProvider.Factory g() {
-		return DefaultViewModelFactories.b(this, super.g());
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	/**
 	 * Double-checked locking, with volatile on the field, so the manager is created only once
 	 * across threads.
 	 */
-	public final FragmentComponentManager getComponentManager() {
+	public final FragmentComponentManager componentManager() {
 		if (componentManager == null) {
 			synchronized (componentManagerLock) {
 				if (componentManager == null) {
@@ -117,7 +117,7 @@ public abstract class GeneratedFragmentBase extends ConnectionAwareFragment impl
 		protected void injectIfNeeded() {
 		if (!injected) {
 			injected = true;
-			((ContactSharingListener) d()).onSharingUpdated((ContactSharingFragment) UnsafeCasts.a(this));
+			((ContactSharingListener) generatedComponent()).onSharingUpdated((ContactSharingFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 }

@@ -30,7 +30,7 @@ class ProfileViewModel(
 
     val translations = dictionary.translations
     val user = userRepository.getUser()
-    val containers = containerRepository.containers
+    val containers = containerRepository.containerLiveData
 
     private val _cpfs = MutableLiveData<CpfData?>()
     val cpfs: LiveData<CpfData?> = _cpfs

@@ -4,12 +4,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.container.ContainerRepository
 import app.usecase.ScanBitmapUseCase
 import com.zenredor.data.TranslationRepository
 import kotlinx.coroutines.launch
 
-class ScanViewModel(
+@HiltViewModel
+class ScanViewModel @Inject constructor(
     containerRepository: ContainerRepository,
     private val bitmapUseCase: ScanBitmapUseCase,
     dictionary: TranslationRepository
@@ -21,7 +24,7 @@ class ScanViewModel(
     private val scanResultLiveData = MutableLiveData<ScanResult?>()
     val scanResult: LiveData<ScanResult?> = scanResultLiveData
     val translations = dictionary.translations
-    val containers = containerRepository.containers
+    val containers = containerRepository.containerLiveData
 
     /**
      * Every call starts its own coroutine. Overlapping scans publish in the order they finish, so

@@ -25,7 +25,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
 	@Override
 	public final ViewModelStore invoke() {
-		final ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
-		return owner.m();
+		final ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
+		return owner.getViewModelStore();
 	}
 }

@@ -86,7 +86,7 @@ public final class FeedbackItemAdapter extends RecyclerView.Adapter {
          this.binding = binding;
          this.onItemClicked = onExtendedFeedbackClicked;
          this.isItemSelectedCheck = isFeedbackItemSelected;
-         FontUtils.applyTypeface(App.Companion.getInstance().getLatoBold(), binding.textView);
+         FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), binding.textView);
       }
 
       public final TextView bind(ExtendedFeedbackItem item) {

@@ -112,12 +112,12 @@ public final class MeetingFeedbackDialog extends Dialog {
 
    private final ListCardBinding styleButtons() {
       ListCardBinding dialogBinding = this.binding;
-      ViewStyler.tintViews(this.ratingButtonsColor, dialogBinding.cardLayout, dialogBinding.contentLayout, dialogBinding.feedbackItemsList);
+      ViewStyler.tintBackgrounds(this.ratingButtonsColor, dialogBinding.cardLayout, dialogBinding.contentLayout, dialogBinding.feedbackItemsList);
       dialogBinding.header.setBackgroundColor(this.primaryColor);
       dialogBinding.titleView.setTextColor(this.textColor);
       dialogBinding.descriptionView.setTextColor(this.textColor);
-      ViewStyler.tintViews(this.unselectedColor, dialogBinding.skipButton, dialogBinding.submitButton);
-      ViewStyler.tintButtons(this.primaryColor, dialogBinding.skipButton, dialogBinding.submitButton);
+      ViewStyler.tintBackgrounds(this.unselectedColor, dialogBinding.skipButton, dialogBinding.submitButton);
+      ViewStyler.setTextColors(this.primaryColor, dialogBinding.skipButton, dialogBinding.submitButton);
       // This repeats the title colour already set above, so the call changes nothing.
       dialogBinding.titleView.setTextColor(this.textColor);
       return dialogBinding;
@@ -130,8 +130,8 @@ public final class MeetingFeedbackDialog extends Dialog {
       Button skipButton = dialogBinding.skipButton;
       Button submitButton = dialogBinding.submitButton;
       FooterBinding ratingButtons = dialogBinding.ratingButtons;
-      FontUtils.applyTypeface(boldTypeface, titleView, skipButton, submitButton, ratingButtons.ratingBadView, ratingButtons.ratingNeutralView, ratingButtons.ratingGoodView);
-      FontUtils.applyTypeface(App.Companion.getInstance().getLatoRegular(), dialogBinding.descriptionView);
+      FontUtils.applyFont(boldTypeface, titleView, skipButton, submitButton, ratingButtons.ratingBadView, ratingButtons.ratingNeutralView, ratingButtons.ratingGoodView);
+      FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), dialogBinding.descriptionView);
       return dialogBinding;
    }
 
@@ -211,21 +211,21 @@ public final class MeetingFeedbackDialog extends Dialog {
 
    private final TextView highlightBadRating() {
       TextView ratingView = this.binding.ratingButtons.ratingBadView;
-      ViewStyler.tintTextViews(this.highlightColor, ratingView);
+      ViewStyler.tintCompoundDrawables(this.highlightColor, ratingView);
       ratingView.setTextColor(this.highlightColor);
       return ratingView;
    }
 
    private final TextView highlightNeutralRating() {
       TextView ratingView = this.binding.ratingButtons.ratingNeutralView;
-      ViewStyler.tintTextViews(this.highlightColor, ratingView);
+      ViewStyler.tintCompoundDrawables(this.highlightColor, ratingView);
       ratingView.setTextColor(this.highlightColor);
       return ratingView;
    }
 
    private final TextView highlightGoodRating() {
       TextView ratingView = this.binding.ratingButtons.ratingGoodView;
-      ViewStyler.tintTextViews(this.highlightColor, ratingView);
+      ViewStyler.tintCompoundDrawables(this.highlightColor, ratingView);
       ratingView.setTextColor(this.highlightColor);
       return ratingView;
    }
@@ -370,21 +370,21 @@ public final class MeetingFeedbackDialog extends Dialog {
 
    private final TextView dimBadRating() {
       TextView ratingView = this.binding.ratingButtons.ratingBadView;
-      ViewStyler.resetTint(ratingView);
+      ViewStyler.clearTints(ratingView);
       ratingView.setTextColor(this.textColor);
       return ratingView;
    }
 
    private final TextView dimNeutralRating() {
       TextView ratingView = this.binding.ratingButtons.ratingNeutralView;
-      ViewStyler.resetTint(ratingView);
+      ViewStyler.clearTints(ratingView);
       ratingView.setTextColor(this.textColor);
       return ratingView;
    }
 
    private final TextView dimGoodRating() {
       TextView ratingView = this.binding.ratingButtons.ratingGoodView;
-      ViewStyler.resetTint(ratingView);
+      ViewStyler.clearTints(ratingView);
       ratingView.setTextColor(this.textColor);
       return ratingView;
    }

@@ -175,7 +175,7 @@ public final class MeetingFeedbackView {
     private final DetailCardBinding applyTypefaces(DetailCardBinding binding) {
         App.Companion companion = App.Companion;
         Typeface typeface = companion.getInstance().getLatoBold();
-        FontUtils.applyTypeface(
+        FontUtils.applyFont(
                 typeface,
                 binding.footerText,
                 binding.infoSection.badButton,
@@ -183,7 +183,7 @@ public final class MeetingFeedbackView {
                 binding.infoSection.goodButton
         );
 
-        FontUtils.applyTypeface(
+        FontUtils.applyFont(
                 companion.getInstance().getLatoRegular(),
                 binding.subtitle
         );
@@ -411,7 +411,7 @@ public final class MeetingFeedbackView {
     private final TextView resetGoodButton() {
         int defaultColor = defaultTextColor;
         TextView goodButton = binding.infoSection.goodButton;
-        ViewStyler.clearTint(goodButton);
+        ViewStyler.clearTints(goodButton);
         goodButton.setTextColor(defaultColor);
         return goodButton;
     }
@@ -419,7 +419,7 @@ public final class MeetingFeedbackView {
     private final TextView selectGoodButton() {
         int selColor = selectedTextColor;
         TextView goodButton = binding.infoSection.goodButton;
-        ViewStyler.applyTint(selColor, goodButton);
+        ViewStyler.tintCompoundDrawables(selColor, goodButton);
         goodButton.setTextColor(selColor);
         return goodButton;
     }
@@ -427,7 +427,7 @@ public final class MeetingFeedbackView {
     private final TextView resetDidntHappenButton() {
         int defColor = defaultTextColor;
         TextView didntHappenButton = binding.infoSection.didntHappenButton;
-        ViewStyler.clearTint(didntHappenButton);
+        ViewStyler.clearTints(didntHappenButton);
         didntHappenButton.setTextColor(defColor);
         return didntHappenButton;
     }
@@ -435,7 +435,7 @@ public final class MeetingFeedbackView {
     private final TextView selectDidntHappenButton() {
         int selColor = selectedTextColor;
         TextView dontHappenBtn = binding.infoSection.didntHappenButton;
-        ViewStyler.applyTint(selColor, dontHappenBtn);
+        ViewStyler.tintCompoundDrawables(selColor, dontHappenBtn);
         dontHappenBtn.setTextColor(selColor);
         return dontHappenBtn;
     }
@@ -443,7 +443,7 @@ public final class MeetingFeedbackView {
     private final TextView resetBadButton() {
         int defColor = defaultTextColor;
         TextView badButton = binding.infoSection.badButton;
-        ViewStyler.clearTint(badButton);
+        ViewStyler.clearTints(badButton);
         badButton.setTextColor(defColor);
         return badButton;
     }
@@ -451,7 +451,7 @@ public final class MeetingFeedbackView {
     private final TextView selectBadButton() {
         int selectColor = selectedTextColor;
         TextView badBtn = binding.infoSection.badButton;
-        ViewStyler.applyTint(selectColor, badBtn);
+        ViewStyler.tintCompoundDrawables(selectColor, badBtn);
         badBtn.setTextColor(selectColor);
         return badBtn;
     }

@@ -145,7 +145,7 @@ public final class RatingButtonsController {
 
         // When no rating is active, bindFeedbackState runs after this and retints the same icons
         // with titleColor.
-        ViewStyler.tintIcons(
+        ViewStyler.tintImages(
             buttonColor,
             binding.detailSection.iconThree,
             binding.detailSection.iconTwo,
@@ -383,19 +383,19 @@ public final class RatingButtonsController {
 
     private ImageView tintIconThree() {
         ImageView[] views = new ImageView[]{binding.detailSection.iconThree};
-        ViewStyler.tintImageViews(titleColor, views);
+        ViewStyler.tintImages(titleColor, views);
         return views[0];
     }
 
     private ImageView tintIconTwo() {
         ImageView[] views = new ImageView[]{binding.detailSection.iconTwo};
-        ViewStyler.tintImageViews(titleColor, views);
+        ViewStyler.tintImages(titleColor, views);
         return views[0];
     }
 
     private ImageView tintIconOne() {
         ImageView[] views = new ImageView[]{binding.detailSection.iconOne};
-        ViewStyler.tintImageViews(titleColor, views);
+        ViewStyler.tintImages(titleColor, views);
         return views[0];
     }
 

@@ -114,7 +114,7 @@ public final class RatingDialog extends Dialog {
         Typeface boldTypeface = companion.getInstance().getLatoBold();
         Typeface regularTypeface = companion.getInstance().getLatoRegular();
 
-        FontUtils.applyTypeface(
+        FontUtils.applyFont(
                 boldTypeface,
                 binding.captionText,
                 binding.button,
@@ -123,7 +123,7 @@ public final class RatingDialog extends Dialog {
                 binding.innerPanel.badButton
         );
 
-        FontUtils.applyTypeface(
+        FontUtils.applyFont(
                 regularTypeface,
                 binding.titleText
         );

@@ -50,7 +50,7 @@ class FilterRouter(
 
     override suspend fun loadPreFilteredItems(path: String, alreadyLoadedCallback: (List<FilterValue>?) -> Unit): Flow<PagingData<FilterValue>> {
         val currentTimeZone = timeZoneUseCase.getDefaultTimeZoneId()
-        val timeZone = if (containerRepository.getAdState()?.isEnabled() == true) {
+        val timeZone = if (containerRepository.getAdState()?.isVirtual == true) {
             currentTimeZone
         } else {
             null
@@ -88,7 +88,7 @@ class FilterRouter(
         alreadyLoadedCallback: (List<FilterValue>?) -> Unit
     ): Flow<PagingData<FilterValue>> {
         val currentTimeZone = timeZoneUseCase.getDefaultTimeZoneId()
-        val timeZone = if (containerRepository.getAdState()?.isEnabled() == true) {
+        val timeZone = if (containerRepository.getAdState()?.isVirtual == true) {
             currentTimeZone
         } else {
             null

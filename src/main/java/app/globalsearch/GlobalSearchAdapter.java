@@ -117,8 +117,8 @@ public final class GlobalSearchAdapter extends PagingDataAdapter<Object, GlobalS
 
             private final DetailCardBinding2 applyTypefaces() {
                 DetailCardBinding2 detailCardBinding2 = this.binding;
-                FontUtils.setTypeface(App.Companion.getInstance().getLatoRegular(), detailCardBinding2.thirdLabel, detailCardBinding2.secondLabel, detailCardBinding2.fourthLabel, detailCardBinding2.fifthLabel);
-                FontUtils.setTypeface(App.Companion.getInstance().getLatoBold(), detailCardBinding2.footerLabel, detailCardBinding2.firstLabel);
+                FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), detailCardBinding2.thirdLabel, detailCardBinding2.secondLabel, detailCardBinding2.fourthLabel, detailCardBinding2.fifthLabel);
+                FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), detailCardBinding2.footerLabel, detailCardBinding2.firstLabel);
                 return detailCardBinding2;
             }
 
@@ -130,7 +130,7 @@ public final class GlobalSearchAdapter extends PagingDataAdapter<Object, GlobalS
                 DetailCardBinding2 detailCardBinding2 = this.binding;
                 detailCardBinding2.topDivider.setBackgroundColor(sessionColor);
                 int i2 = this.textColor;
-                ViewStyler.setTextColor(i2, detailCardBinding2.firstLabel, detailCardBinding2.footerLabel, detailCardBinding2.secondLabel, detailCardBinding2.thirdLabel, detailCardBinding2.fourthLabel, detailCardBinding2.fifthLabel);
+                ViewStyler.setTextColors(i2, detailCardBinding2.firstLabel, detailCardBinding2.footerLabel, detailCardBinding2.secondLabel, detailCardBinding2.thirdLabel, detailCardBinding2.fourthLabel, detailCardBinding2.fifthLabel);
                 detailCardBinding2.bottomDivider.setBackgroundColor(this.contentHighContrast10BgColor);
                 TextView sessionLocation = detailCardBinding2.thirdLabel;
                 Intrinsics.checkNotNullExpressionValue(sessionLocation, "sessionLocation");
@@ -411,11 +411,11 @@ public final class GlobalSearchAdapter extends PagingDataAdapter<Object, GlobalS
 
             private final InfoPanelBinding applyColors() {
                 InfoPanelBinding infoPanelBinding = this.binding;
-                ViewStyler.setBackgroundColor(this.backgroundColor, infoPanelBinding.getRoot());
+                ViewStyler.tintBackgrounds(this.backgroundColor, infoPanelBinding.getRoot());
                 infoPanelBinding.iconView.setBackgroundColor(this.backgroundColor);
                 infoPanelBinding.divider.setBackgroundColor(this.backgroundColor);
                 infoPanelBinding.footerDivider.setBackgroundColor(this.contentHighContrast10BgColor);
-                ViewStyler.setTextColor(this.textColor, infoPanelBinding.valueView, infoPanelBinding.subtitleView, infoPanelBinding.titleView, infoPanelBinding.labelView);
+                ViewStyler.setTextColors(this.textColor, infoPanelBinding.valueView, infoPanelBinding.subtitleView, infoPanelBinding.titleView, infoPanelBinding.labelView);
                 return infoPanelBinding;
             }
 

@@ -1,6 +1,6 @@
 package app.home;
 
-import event.ChangeEvent;
+import container.ContainerEntity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,11 +18,11 @@ final class EmptyObserver extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object event) {
-        this.invoke((ChangeEvent)event);
+        this.invoke((ContainerEntity)event);
         return Unit.INSTANCE;
     }
 
     // Ignores the value.
-    public final void invoke(ChangeEvent event) {
+    public final void invoke(ContainerEntity event) {
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import userfeed.UserFeedBlockItemEntity;
+import app.block.BlockItemEntity;
 
 /**
  * Bound reference to UserFeedFragment.formattedTime that returns the spannable as is. A null item
@@ -19,10 +19,10 @@ final class FormattedTimeRef extends FunctionReferenceImpl implements Function1 
 
     @Override
     public Object invoke(Object p0) {
-        return this.invoke((UserFeedBlockItemEntity)p0);
+        return this.invoke((BlockItemEntity)p0);
     }
 
-    public final Spannable invoke(UserFeedBlockItemEntity p0) {
+    public final Spannable invoke(BlockItemEntity p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         return UserFeedFragment.access$formattedTime((UserFeedFragment)this.receiver, p0);
     }

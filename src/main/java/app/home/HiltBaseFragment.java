@@ -10,23 +10,30 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.update.ConnectionAwareFragment;
 
-public abstract class HiltBaseFragment extends ConnectionAwareFragment implements eb.b_2 {
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class HiltBaseFragment extends ConnectionAwareFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean hasBaseContext;
-    private volatile cb.f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    protected cb.f_2 createComponentManager() {
-        return new cb.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
      * Double-checked locking on the volatile field means only one component manager is created,
      * even under concurrent first access.
      */
-    public final cb.f_2 componentManager() {
-        cb.f_2 result = componentManagerInstance;
+    public final FragmentComponentManager componentManager() {
+        FragmentComponentManager result = componentManagerInstance;
         if (result == null) {
             synchronized (componentManagerLock) {
                 result = componentManagerInstance;
@@ -44,8 +51,8 @@ public abstract class HiltBaseFragment extends ConnectionAwareFragment implement
      */
     private void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = cb.f_2.b(super.getContext(), this);
-            hasBaseContext = Ya.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +62,7 @@ public abstract class HiltBaseFragment extends ConnectionAwareFragment implement
         ContextWrapper contextWrapper2 = contextWrapper;
         // A second attach to a different activity fails this check, because the wrapper is tied to
         // the first one and retained fragments are not supported.
-        eb.c_2.c(contextWrapper2 == null || cb.f_2.e(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         inject();
     }
@@ -71,7 +78,7 @@ public abstract class HiltBaseFragment extends ConnectionAwareFragment implement
         // The flag makes injection run once even though both onAttach overloads call it.
         if (!injected) {
             injected = true;
-            ((FragmentComponent) d()).onBind((UserFeedFragment) eb.d_2.a(this));
+            ((FeedCallback) generatedComponent()).onBind((UserFeedFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -91,16 +98,16 @@ public abstract class HiltBaseFragment extends ConnectionAwareFragment implement
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned over the wrapped context so that inflated views can resolve the
         // same components.
-        return result.cloneInContext(cb.f_2.c(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override // eb.b_2
-    public final Object d() {
-        return componentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return bb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

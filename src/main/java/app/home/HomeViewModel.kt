@@ -1,6 +1,6 @@
 package app.home
 
-import containermodels.AdState
+import app.ad.AdState
 import android.text.Spannable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,14 +9,17 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.UserRepository
 import com.zenredor.data.TranslationRepository
-import blockmodels.BlockItemEntity
-import datetime.TimeDateUseCase
-import tracking.CdpTrackingScreenViewUseCase
+import app.block.BlockItemEntity
+import app.schedule.time.TimeDateUseCase
+import app.tracking.CdpTrackingScreenViewUseCase
 import kotlinx.coroutines.launch
-import containers.ContainerRepository
-import homefeed.HomeFeedRepository
+import app.container.ContainerRepository
+import app.homefeed.HomeFeedRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class HomeViewModel(
+@HiltViewModel
+class HomeViewModel @Inject constructor(
     userRepository: UserRepository,
     homeFeedRepository: HomeFeedRepository,
     private val containerRepository: ContainerRepository,
@@ -29,10 +32,10 @@ class HomeViewModel(
 
     // we store all our container stuff here
     val containerState: LiveData<AdState?> =
-        containerRepository.containerState.asLiveData()
+        containerRepository.observeContainer().asLiveData()
 
     // we store all user stuff here
-    val userState = userRepository.userState.asLiveData()
+    val userState = userRepository.userLiveData
 
     // we store all home feed stuff here
     val homeFeedState = homeFeedRepository.homeFeed.asLiveData()
@@ -52,26 +55,26 @@ class HomeViewModel(
      */
     fun formatItem(item: BlockItemEntity): Spannable {
         // A missing container state counts as not enabled.
-        val devModeEnabled = containerState.value?.enabled ?: false
+        val devModeEnabled = containerState.value?.isVirtual ?: false
         // True only when the container is not enabled and its type is exactly "in_person"; a null
         // state or type gives false.
-        val isDevMode : Boolean = !devModeEnabled && (containerState.value?.type?.equals("in_person")
+        val isDevMode : Boolean = !devModeEnabled && (containerState.value?.eventType?.equals("in_person")
             ?: false
         )
-        val spannable: Spannable = timeDateUseCase.format(item, isDevMode)
+        val spannable: Spannable = timeDateUseCase.styleLiveDate(item, isDevMode)
         return spannable
     }
 
-    fun findIdByKey(key: String): Long? {
+    fun findIdByKey(key: String?): Long? {
         // Returns the id of the first panel whose key matches, or null when no state is loaded or
         // nothing matches.
         return containerState.value?.panels?.find { it.key == key }?.id?.toLong()
     }
 
-    fun isUserStatus(status: String): Boolean {
+    fun isUserStatus(status: String?): Boolean {
         // A null state or user status becomes the string "null", so passing "null" matches a
         // missing status.
-        return userState.value?.userStatus.toString().equals(status)
+        return userState.value?.userId.toString().equals(status)
     }
 
     fun refreshContainer() = viewModelScope.launch {
@@ -85,6 +88,6 @@ class HomeViewModel(
 
     fun trackScreenView() = viewModelScope.launch {
         // track the screen view
-        cdpTrackingScreenViewUseCase.track()
+        cdpTrackingScreenViewUseCase.trackScreenView()
     }
 }

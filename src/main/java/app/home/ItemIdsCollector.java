@@ -1,6 +1,6 @@
 package app.home;
 
-import container.AdState;
+import app.ad.AdState;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,9 +1,9 @@
 package app.home;
 
-import e8.BlockItemEntity;
+import app.block.BlockItemEntity;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -13,7 +13,7 @@ public enum ItemKind {
     MEETING,
     CAROUSEL_BANNER ;
 
-    private static final EnumEntries $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final ItemKindResolver Companion = new ItemKindResolver(null);
 

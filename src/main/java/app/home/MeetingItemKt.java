@@ -2,16 +2,16 @@ package app.home;
 
 import at.intros.api.models.meeting.MeetingStatus;
 
-import e8.BlockItemEntity;
+import app.block.BlockItemEntity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.l_2;
+import kotlin.text.StringsKt;
 
 public abstract class MeetingItemKt {
 
     public static final MeetingStatus meetingStatusOf(BlockItemEntity item) {
-        Intrinsics.f(item, "<this>");
+        Intrinsics.checkNotNullParameter(item, "<this>");
         if (isMeetingPending(item)) {
             return MeetingStatus.MEETING_PENDING;
         }
@@ -23,30 +23,30 @@ public abstract class MeetingItemKt {
      * pending, so meetingStatusOf reports it as scheduled.
      */
     public static final boolean isMeetingPending(BlockItemEntity item) {
-        Intrinsics.f(item, "<this>");
-        return l_2.s(MeetingStatus.MEETING_PENDING.getValue(), item.M(), true);
+        Intrinsics.checkNotNullParameter(item, "<this>");
+        return StringsKt.equals(MeetingStatus.MEETING_PENDING.getValue(), item.getStatus(), true);
     }
 
     public static final boolean isThingItem(BlockItemEntity item) {
-        Intrinsics.f(item, "<this>");
+        Intrinsics.checkNotNullParameter(item, "<this>");
         // True when the value starts with "thing_" or equals "profile", ignoring case. A null
         // value is never a thing item.
-        return (item.j() != null && l_2.D(item.j(), "thing_", true)) ||
-                (item.j() != null && l_2.s(item.j(), "profile", true));
+        return (item.getType() != null && StringsKt.startsWith(item.getType(), "thing_", true)) ||
+                (item.getType() != null && StringsKt.equals(item.getType(), "profile", true));
     }
 
     public static final boolean isSessionItem(BlockItemEntity item) {
-        Intrinsics.f(item, "<this>");
+        Intrinsics.checkNotNullParameter(item, "<this>");
         // Either field equal to "session", ignoring case, qualifies. The literal comes first here,
         // unlike the null-guarded checks in the other methods.
-        return l_2.s("session", item.j(), true) || l_2.s("session", item.R(), true);
+        return StringsKt.equals("session", item.getType(), true) || StringsKt.equals("session", item.getContentType(), true);
     }
 
     public static final boolean isBannerCarousel(BlockItemEntity item) {
-        Intrinsics.f(item, "<this>");
+        Intrinsics.checkNotNullParameter(item, "<this>");
         // Needs the "banner" kind together with a large or small carousel style. Either value
         // being null gives false.
-        return item.j() != null && l_2.s(item.j(), "banner", true)
-        && ((item.q() != null && l_2.s(item.q(), "large_carousel", true)) || (item.q() != null && l_2.s(item.q(), "small_carousel", true)));
+        return item.getType() != null && StringsKt.equals(item.getType(), "banner", true)
+        && ((item.getLayout() != null && StringsKt.equals(item.getLayout(), "large_carousel", true)) || (item.getLayout() != null && StringsKt.equals(item.getLayout(), "small_carousel", true)));
     }
 }

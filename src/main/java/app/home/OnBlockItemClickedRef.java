@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import userfeed.UserFeedBlockItemEntity;
+import app.block.BlockItemEntity;
 
 /**
  * Bound reference to UserFeedFragment.onBlockItemClicked. A null item throws before the fragment
@@ -18,11 +18,11 @@ final class OnBlockItemClickedRef extends FunctionReferenceImpl implements Funct
 
     @Override
     public Object invoke(Object p0) {
-        this.invoke((UserFeedBlockItemEntity)p0);
+        this.invoke((BlockItemEntity)p0);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(UserFeedBlockItemEntity p0) {
+    public final void invoke(BlockItemEntity p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         UserFeedFragment.access$onBlockItemClicked((UserFeedFragment)this.receiver, p0);
     }

@@ -1,7 +1,7 @@
 package app.home;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public enum ScreenType {
     SHOW_SCANNED_LIST("show_scanned_list"),
     SHOW_SCANNED_BY_LIST("show_scanned_by_list");
 
-    private static final EnumEntries $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String type;
 
@@ -62,7 +62,7 @@ public enum ScreenType {
          */
         public final ScreenType fromType(String type) {
             for (ScreenType screenType : ScreenType.values()) {
-                if (Intrinsics.a(screenType.getType(), type)) {
+                if (Intrinsics.areEqual(screenType.getType(), type)) {
                     return screenType;
                 }
             }

@@ -21,8 +21,8 @@ import at.intros.api.models.meeting.MeetingStatus;
 import com.zenredor.data.model.Translation;
 import com.zenredor.ui.main.MainFragmentActivity;
 
-import container.AdState;
-import container.ThemeColors;
+import app.ad.AdState;
+import app.ad.ThemeColors;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Reflection;
 
 import ui.tint.ColorParser;
 
-import userfeed.UserFeedBlockItemEntity;
+import app.block.BlockItemEntity;
 
 /**
  * Home feed screen that lists feed blocks, routes taps on blocks and items to screens of the host
@@ -64,7 +64,7 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
         this.viewModel2 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreGetter(owner), new DefaultCreationExtrasProvider(null, owner), new DefaultViewModelFactoryProvider(this, owner));
     }
 
-    public static final Spannable access$formattedTime(UserFeedFragment fragment, UserFeedBlockItemEntity item) {
+    public static final Spannable access$formattedTime(UserFeedFragment fragment, BlockItemEntity item) {
         return fragment.formattedTime(item);
     }
 
@@ -83,7 +83,7 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
         fragment.onBlockClicked(action, targetId, filter, urlId, scanId, key, todo, eventId);
     }
 
-    public static final void access$onBlockItemClicked(UserFeedFragment fragment, UserFeedBlockItemEntity item) {
+    public static final void access$onBlockItemClicked(UserFeedFragment fragment, BlockItemEntity item) {
         fragment.onBlockItemClicked(item);
     }
 
@@ -98,7 +98,7 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
     // Opens the screen named by the block's action key.
     private final void onBlockClicked(String action, String targetId, String filter, String urlId, String scanId, String key, Long todo, Integer eventId) {
         // An action key with no matching screen type makes the whole tap a no-op.
-        ScreenType screen = ScreenType.Companion.fromKey(action);
+        ScreenType screen = ScreenType.Companion.fromType(action);
         if (screen == null) {
             return;
         }
@@ -109,7 +109,7 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
                 FragmentActivity fragmentActivity = this.getActivity();
                 MainFragmentActivity activity = fragmentActivity instanceof MainFragmentActivity ? (MainFragmentActivity)fragmentActivity : null;
                 if (activity != null) {
-                    Result.a(activity.openSwipeScreen(targetId));
+                    activity.openSwipeScreen(targetId);
                 }
                 break;
             }
@@ -149,7 +149,7 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
                 FragmentActivity fragmentActivity = this.getActivity();
                 MainFragmentActivity activity = fragmentActivity instanceof MainFragmentActivity ? (MainFragmentActivity)fragmentActivity : null;
                 if (activity != null) {
-                    Result.a(activity.openChatList());
+                    activity.openChatList();
                 }
                 break;
             }
@@ -157,7 +157,7 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
                 FragmentActivity fragmentActivity = this.getActivity();
                 MainFragmentActivity activity = fragmentActivity instanceof MainFragmentActivity ? (MainFragmentActivity)fragmentActivity : null;
                 if (activity != null) {
-                    Result.a(activity.openInterestedInYou());
+                    activity.openInterestedInYou();
                 }
                 break;
             }
@@ -165,7 +165,7 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
                 FragmentActivity fragmentActivity = this.getActivity();
                 MainFragmentActivity activity = fragmentActivity instanceof MainFragmentActivity ? (MainFragmentActivity)fragmentActivity : null;
                 if (activity != null) {
-                    Result.a(activity.openSkippedProfiles());
+                    activity.openSkippedProfiles();
                 }
                 break;
             }
@@ -173,7 +173,7 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
                 FragmentActivity fragmentActivity = this.getActivity();
                 MainFragmentActivity activity = fragmentActivity instanceof MainFragmentActivity ? (MainFragmentActivity)fragmentActivity : null;
                 if (activity != null) {
-                    Result.a(activity.openInterested());
+                    activity.openInterested();
                 }
                 break;
             }
@@ -183,7 +183,7 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
                 if (activity != null) {
                     // The list id is looked up by key through the view model; the mask 8 leaves
                     // the last parameter at its default.
-                    Result.a(MainFragmentActivity.openNativeList$default(activity, targetId, key, this.getViewModel().findIdByKey(key), null, 8, null));
+                    MainFragmentActivity.openNativeListWithIdDefault(activity, targetId, key, this.getViewModel().findIdByKey(key), null, 8, null);
                 }
                 break;
             }
@@ -223,7 +223,7 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
                 FragmentActivity fragmentActivity = this.getActivity();
                 MainFragmentActivity activity = fragmentActivity instanceof MainFragmentActivity ? (MainFragmentActivity)fragmentActivity : null;
                 if (activity != null) {
-                    Result.a(activity.openScanned());
+                    activity.openScanned();
                 }
                 break;
             }
@@ -231,7 +231,7 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
                 FragmentActivity fragmentActivity = this.getActivity();
                 MainFragmentActivity activity = fragmentActivity instanceof MainFragmentActivity ? (MainFragmentActivity)fragmentActivity : null;
                 if (activity != null) {
-                    Result.a(activity.openScannedYou());
+                    activity.openScannedYou();
                 }
                 break;
             }
@@ -243,8 +243,8 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
     /**
      * Item kinds with no handler are ignored.
      */
-    private final void onBlockItemClicked(UserFeedBlockItemEntity item) {
-        ItemKind kind = ItemKind.Companion.fromEntity(item);
+    private final void onBlockItemClicked(BlockItemEntity item) {
+        ItemKind kind = ItemKind.Companion.resolve(item);
         switch (kind) {
             case THING:
                 this.handleThing(item);
@@ -264,7 +264,7 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
 
     }
 
-    private final void handleThing(UserFeedBlockItemEntity item) {
+    private final void handleThing(BlockItemEntity item) {
         Long thingId = item.getThingId();
         // Unboxing throws if the item has no thing id, so a null never reaches the zero check.
         long thingValue = thingId.longValue();
@@ -282,24 +282,24 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
         FragmentActivity fragmentActivity = this.getActivity();
         MainFragmentActivity activity = fragmentActivity instanceof MainFragmentActivity ? (MainFragmentActivity)fragmentActivity : null;
         if (activity != null) {
-            Result.a(MainFragmentActivity.openThingDetail$default(activity, detailId, null, null, 6, null));
+            MainFragmentActivity.openUserProfileDefault(activity, detailId, null, null, 6, null);
         }
     }
 
-    private final Result handleSession(UserFeedBlockItemEntity item) {
+    private final Object handleSession(BlockItemEntity item) {
         FragmentActivity fragmentActivity = this.getActivity();
         MainFragmentActivity activity = fragmentActivity instanceof MainFragmentActivity ? (MainFragmentActivity)fragmentActivity : null;
-        return activity != null ? Result.a(MainFragmentActivity.openSessionById$default(activity, String.valueOf(item.getEntityId()), null, 2, null)) : null;
+        return activity != null ? MainFragmentActivity.showSessionDetailDefault(activity, String.valueOf(item.getEntityId()), null, 2, null) : null;
     }
 
-    private final void handleMeeting(UserFeedBlockItemEntity item) {
+    private final void handleMeeting(BlockItemEntity item) {
         String statusKey;
         // When the status key is a user status, the fallback key is used; if the chosen key is
         // null, no meeting screen opens.
-        if (this.getViewModel().isUserStatus(item.getStatusKey())) {
-            statusKey = item.getFallbackKey();
+        if (this.getViewModel().isUserStatus(item.getHostId())) {
+            statusKey = item.getGuestId();
         } else {
-            statusKey = item.getStatusKey();
+            statusKey = item.getHostId();
         }
 
         if (statusKey != null) {
@@ -308,20 +308,20 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
             if (activity != null) {
                 // The meeting id is passed as text with an empty second argument; mask 56 leaves
                 // the last three parameters at their defaults.
-                Result.a(MainFragmentActivity.openMeetingDetailById$default(activity, String.valueOf(item.getEntityId()), "", statusKey, null, null, null, 56, null));
+                MainFragmentActivity.openMeetingDetailDefault(activity, String.valueOf(item.getEntityId()), "", statusKey, null, null, null, 56, null);
             }
         }
 
     }
 
-    private final void handleCarousel(UserFeedBlockItemEntity item) {
+    private final void handleCarousel(BlockItemEntity item) {
         // Carousel banners reuse the block routing with no event id, so an agenda opened this way
         // gets a null event.
-        this.onBlockClicked(item.getAction(), item.getTargetId(), item.getFilter(), item.getUrl(), item.getScanId(), item.getKey(), item.getNumericId(), (Integer)null);
+        this.onBlockClicked(item.getAction(), item.getTitle(), item.getContentType(), item.getDescription(), item.getImageUrl(), item.getLink(), item.getId(), (Integer)null);
     }
 
-    private final Spannable formattedTime(UserFeedBlockItemEntity item) {
-        return this.getViewModel().formattedTime(item);
+    private final Spannable formattedTime(BlockItemEntity item) {
+        return this.getViewModel().formatItem(item);
     }
 
     /**
@@ -351,7 +351,7 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
      */
     private final HomeViewModel observeViewModel() {
         HomeViewModel viewModel = this.getViewModel();
-        viewModel.getContainerState().observe(this.getViewLifecycleOwner(), new ObserverWrapper(new Function1<>() {
+        viewModel.getContainerState().observe(this.getViewLifecycleOwner(), new ObserverWrapper(new Function1<Object, Object>() {
             @Override
             public Object invoke(Object p1) {
                 this.invoke((AdState)p1);
@@ -380,7 +380,7 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
 
                 // A null state or missing theme colours passes null to the parser; the result then
                 // depends on how ColorParser handles null.
-                panel.setBackgroundColor(ColorParser.parse(backgroundColor));
+                panel.setBackgroundColor(ColorParser.parseColor(backgroundColor));
                 binding = UserFeedFragment.this.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -400,7 +400,7 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
                     }
                 }
 
-                refreshLayout.setColorSchemeColors(new int[]{ColorParser.parse(accentColor)});
+                refreshLayout.setColorSchemeColors(new int[]{ColorParser.parseColor(accentColor)});
 
                 FeedAdapter adapter = UserFeedFragment.this.getBlockAdapter();
                 String adapterColor = null;
@@ -412,14 +412,14 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
                 }
 
                 // The adapter gets the parsed background colour, the same source as the panel.
-                int imageBackground = ColorParser.parse(adapterColor);
+                int imageBackground = ColorParser.parseColor(adapterColor);
                 adapter.setImageSize(imageBackground);
             }
         }));
         // The user state is observed only to keep it active; its values are ignored.
         viewModel.getUserState().observe(this.getViewLifecycleOwner(), new ObserverWrapper(EmptyObserver.INSTANCE));
         viewModel.getHomeFeedState().observe(this.getViewLifecycleOwner(), new ObserverWrapper(new ItemIdsCollector(viewModel, this)));
-        viewModel.getLoading().observe(this.getViewLifecycleOwner(), new ObserverWrapper(new Function1<>() {
+        viewModel.getLoading().observe(this.getViewLifecycleOwner(), new ObserverWrapper(new Function1<Object, Object>() {
             @Override
             public Object invoke(Object p1) {
                 this.invoke((Boolean)p1);
@@ -439,7 +439,7 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
                 refreshLayout.setRefreshing(refreshing);
             }
         }));
-        viewModel.getDictionary().observe(this.getViewLifecycleOwner(), new ObserverWrapper(new Function1<>() {
+        viewModel.getDictionary().observe(this.getViewLifecycleOwner(), new ObserverWrapper(new Function1<Object, Object>() {
             @Override
             public Object invoke(Object p1) {
                 this.invoke((Translation)p1);
@@ -454,8 +454,8 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
     }
 
     @Override
-    public void V1(boolean visible) {
-        super.V1(visible);
+    public void setMenuVisibility(boolean visible) {
+        super.setMenuVisibility(visible);
         // Becoming visible counts as a refresh and may log a screen view.
         if (visible) {
             this.refresh();
@@ -467,7 +467,7 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
     public void refresh() {
         // The screen view is tracked only when both base checks are false and a context is
         // attached.
-        if (!this.s0() && !this.x0() && this.getContext() != null) {
+        if (!this.isHidden() && !this.isRemoving() && this.getContext() != null) {
             this.getViewModel().trackScreenView();
         }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Gets the owner on demand from the producer; the result is cast, so a producer that returns no
  * ViewModelStoreOwner throws.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     final Function0 $ownerProducer;
 
     public ViewModelStoreProvider(Function0 ownerProducer) {

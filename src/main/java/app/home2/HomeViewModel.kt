@@ -8,29 +8,29 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.connectivity.ConnectivityChecker
-import app.home.AppCallback
-import app.home.ApplicationCallback
-import app.home.ApplicationUseCase
-import app.home.ContainerPickerUseCase
-import app.home.ContainerRepository
-import app.home.ContainerDto
-import app.home.ContainerResult
-import app.home.DictionaryResult
+import at.intros.api.commons.NetworkUtils
+import app.callback.ApplicationCallback.ErrorType as AppCallback
+import app.callback.ApplicationCallback
+import app.launch.ApplicationUseCase
+import app.containerpicker.ContainerPickerUseCase
+import app.container.ContainerRepository
+import app.ad.AdState as ContainerDto
+import app.ad.AdState as ContainerResult
+import com.zenredor.data.model.Translation as DictionaryResult
 import com.zenredor.data.TranslationRepository
-import app.repository.BarcodeRepository
-import app.repository.CalendarUseCase
-import app.repository.CdpTrackingAppInfoUseCase
-import app.repository.CdpTrackingScreenViewUseCase
-import app.repository.EventProgramUseCase
-import app.repository.FileRepository
-import app.repository.TimeDateRepository
+import app.barcode.BarcodeRepository
+import app.time.CalendarUseCase
+import app.tracking.CdpTrackingAppInfoUseCase
+import app.tracking.CdpTrackingScreenViewUseCase
+import app.eventprogram.EventProgramUseCase
+import app.file.FileRepository
+import app.schedule.time.TimeDateRepository
 import app.repository.UserRepository
-import app.repository.UserResult
-import app.reminder.BadgeReminderStatus
+import container.ContainerEntity as UserResult
+import status.BadgeReminderStatus
 import app.schedule.filter.ScheduleFilterManager
 import ui.tint.DialogUtil
-import app.ui.tint.parseColor
+import ui.tint.parseColor
 import com.google.gson.GsonBuilder
 import com.zenredor.App
 import com.zenredor.data.SharedPref
@@ -41,12 +41,16 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.io.File
+import javax.inject.Inject
 
-class HomeViewModel(
+@HiltViewModel
+class HomeViewModel @Inject constructor(
     applicationCallback: ApplicationCallback,
     private val applicationUseCase: ApplicationUseCase,
     private val containerPickerUseCase: ContainerPickerUseCase,
-    containerRepository: ContainerRepository,
+    private val containerRepository: ContainerRepository,
     private val userRepository: UserRepository,
     private val cdpTrackingUseCase: CdpTrackingAppInfoUseCase,
     private val cdpTrackingScreenViewUseCase: CdpTrackingScreenViewUseCase,
@@ -62,15 +66,15 @@ class HomeViewModel(
 
     private val mutex = Mutex()
 
-    private val dictionaryFlow = dictionary.getTranslations()
-    private val appCallbackFlow = applicationCallback.getCallbackFlow()
-    private val appStateFlow = applicationCallback.getStateFlow()
+    private val dictionaryFlow = dictionary.translations
+    private val appCallbackFlow = applicationCallback.getErrors()
+    private val appStateFlow = applicationCallback.getConnectionState()
     /**
      * distinctUntilChanged keeps equal consecutive user and container values from re-triggering
      * observers.
      */
-    private val userFlow = userRepository.getUserFlow().distinctUntilChanged()
-    private val containerFlow = containerRepository.getContainerFlow().distinctUntilChanged()
+    private val userFlow = userRepository.userLiveData.distinctUntilChanged()
+    private val containerFlow = containerRepository.containerLiveData.distinctUntilChanged()
 
 
     /**
@@ -90,7 +94,7 @@ class HomeViewModel(
      * passed to parseColor.
      */
     fun getSelectedContainerCode(): Int {
-        return containerFlow.value?.themeColors?.code.parseColor()
+        return containerFlow.value?.themeColors?.textColor.parseColor()
     }
 
     fun getAppCallbackFlow(): LiveData<AppCallback> {
@@ -101,7 +105,7 @@ class HomeViewModel(
         return selectedIdFlow
     }
 
-    fun getAppStateFlow(): LiveData<String> {
+    fun getAppStateFlow(): LiveData<Boolean> {
         return appStateFlow
     }
 
@@ -117,11 +121,11 @@ class HomeViewModel(
     }
 
     fun getSelectedContainerName(): Int {
-        return containerFlow.value?.themeColors?.name.parseColor()
+        return containerFlow.value?.themeColors?.primaryColor.parseColor()
     }
 
     fun getSelectedContainerDescription(): Int {
-        return containerFlow.value?.themeColors?.description.parseColor()
+        return containerFlow.value?.themeColors?.onPrimaryColor.parseColor()
     }
 
     fun getDictionaryFlow(): LiveData<DictionaryResult> {
@@ -140,7 +144,7 @@ class HomeViewModel(
      * A null id is ignored and no container is picked.
      */
     fun selectContainer(selectedId: Long?) = viewModelScope.launch {
-        selectedId?.let { containerPickerUseCase.pickContainer(it) }
+        selectedId?.let { containerPickerUseCase.selectContainer(it) }
     }
 
     fun isWhitelistedUrl(url: String): Boolean {
@@ -184,9 +188,9 @@ class HomeViewModel(
      * Without a stored selected id, containerLiveData keeps its previous value.
      */
     fun loadSelectedContainerId() = viewModelScope.launch {
-        val selectedId = userRepository.getSelectedId()
+        val selectedId = userRepository.loadUserEntity()?.currentContainerId
         if (selectedId != null) {
-            containerLiveData.value = fileRepository.getContainer(selectedId)
+            containerLiveData.value = containerRepository.loadContainers().find { it.id == selectedId }
         }
     }
 
@@ -195,7 +199,7 @@ class HomeViewModel(
     }
 
     fun updateMeetingFilter(value: String) = viewModelScope.launch {
-        meetingFilterUseCase.updateFilter(value)
+        meetingFilterUseCase.applyFilter(value)
     }
 
     /**
@@ -217,8 +221,8 @@ class HomeViewModel(
             calendarUseCase.shouldRequestPermission(
                 containerFlow.value,
                 with(DialogUtil) {
-                    context.permissionState(
-                        isOnline = ConnectivityChecker.isOnline()
+                    context.isPermissionGranted(
+                        isOnline = NetworkUtils.isNetworkAvailable(context)
                     )
                 }
             )
@@ -238,7 +242,7 @@ class HomeViewModel(
     }
 
     fun trackScreenView() = viewModelScope.launch {
-        cdpTrackingScreenViewUseCase.track()
+        cdpTrackingScreenViewUseCase.trackScreenView()
     }
 
     /**
@@ -279,7 +283,7 @@ class HomeViewModel(
     }
 
     fun runEventProgram() {
-        eventProgramUseCase.run()
+        eventProgramUseCase.clearFilters()
     }
 
     fun resetMeetingFilter() {
@@ -287,18 +291,46 @@ class HomeViewModel(
     }
 
     fun getSelectedContainerId(): String? {
-        return containerFlow.value?.containerId
+        return containerFlow.value?.id?.toString()
     }
 
     fun getContainerLiveDataView(): LiveData<ContainerDto?> {
         return containerLiveDataView
     }
 
-    fun getContainerFlow(): LiveData<ContainerResult> {
+    fun getContainerFlow(): LiveData<ContainerResult?> {
         return containerFlow
     }
 
     fun getSelectedContainerLabel(): Int {
-        return containerFlow.value?.themeColors?.label.parseColor()
+        return containerFlow.value?.themeColors?.backgroundColor.parseColor()
+    }
+
+    private val calendarFileLiveData = MutableLiveData<File?>()
+
+    /** The user's calendar subscription, downloaded after [confirmCalendarSync], for the calendar app to open. */
+    fun getCalendarFileFlow(): LiveData<File?> = calendarFileLiveData
+
+    /** The link of the event sheet: the current container's link button address. */
+    fun getEventSheetUrl(): String? = containerFlow.value?.linkUrl
+
+    /**
+     * Downloads the user's calendar file (the address the backend gives for the user's schedule)
+     * and hands it to [getCalendarFileFlow]; nothing is posted when there is no address or the
+     * download fails.
+     */
+    fun confirmCalendarSync() = viewModelScope.launch {
+        val url = userRepository.getCalendarUrl() ?: return@launch
+        fileRepository.download(url)?.let { calendarFileLiveData.value = it }
+    }
+
+    /** Loads the main screen's data again from the backend (on resume, when online). */
+    fun refreshData() = viewModelScope.launch {
+        applicationUseCase.refresh()
+    }
+
+    /** Back in the foreground: badge scans kept while offline are uploaded now. */
+    fun onActivityResumed() {
+        uploadPendingBarcodeScans()
     }
 }

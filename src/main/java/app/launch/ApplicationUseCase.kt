@@ -16,4 +16,7 @@ interface ApplicationUseCase {
 
     /** Drops the access token and the stored session, user and containers, so login starts anew. */
     suspend fun refreshSession()
+
+    /** The address of the application's banner image, shown at the top of the login screens; null without one. */
+    fun getAppInfo(): String?
 }

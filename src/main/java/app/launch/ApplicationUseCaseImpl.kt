@@ -36,4 +36,6 @@ class ApplicationUseCaseImpl @JvmOverloads constructor(
         userRepository.resetDatabase()
         userRepository.clearLocalData()
     }
+
+    override fun getAppInfo(): String? = properties.banner
 }

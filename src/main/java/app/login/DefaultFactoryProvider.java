@@ -1,8 +1,8 @@
 package app.login;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
-import app.viewmodel2.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
 public final class DefaultFactoryProvider extends Lambda implements Function0 {
 
     final Function0 extrasProducer;
-    final n_2 fragment;
+    final Fragment fragment;
 
-    public DefaultFactoryProvider(Function0 extrasProducer, n_2 fragment) {
+    public DefaultFactoryProvider(Function0 extrasProducer, Fragment fragment) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.fragment = fragment;
@@ -30,7 +30,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
         if (function0 != null && (extras = (CreationExtras) function0.invoke()) != null) {
             return extras;
         }
-        extras = this.fragment.K1().h();
+        extras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
         return extras;
     }
 }

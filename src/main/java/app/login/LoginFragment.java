@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.connectivity.ImageLoader;
 import app.connectivity.ImageShape;
@@ -39,21 +39,21 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import kotlin.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import ui.tint.FontUtils;
 import ui.tint.ViewTintKt;
 
-import viewmodels.FragmentViewModels;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Shows the login page in a WebView and forwards WebClient results to the LoginCallback found in
  * I0.
  */
-public final class LoginFragment extends androidx.fragment.app.m_2 implements WebClient.Callback {
+public final class LoginFragment extends androidx.fragment.app.DialogFragment implements WebClient.Callback {
 
     public interface LoginCallback {
 
@@ -77,7 +77,7 @@ public final class LoginFragment extends androidx.fragment.app.m_2 implements We
          * url and headers must be non-null, while logoUrl may be null. The headers are copied into
          * a HashMap so they can be stored in the Bundle as a Serializable.
          */
-        public final androidx.fragment.app.m_2 newInstance(boolean isSaml, String url, String logoUrl, Map headers) {
+        public final androidx.fragment.app.DialogFragment newInstance(boolean isSaml, String url, String logoUrl, Map headers) {
             Intrinsics.checkNotNullParameter(url, "url");
             Intrinsics.checkNotNullParameter(headers, "headers");
             Bundle bundle = new Bundle();
@@ -86,7 +86,7 @@ public final class LoginFragment extends androidx.fragment.app.m_2 implements We
             bundle.putString("arg_logo_url", logoUrl);
             bundle.putSerializable("arg_headers", new HashMap(headers));
             LoginFragment fragment = new LoginFragment();
-            fragment.S1(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }
@@ -104,7 +104,7 @@ public final class LoginFragment extends androidx.fragment.app.m_2 implements We
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     viewBinding = null;
                 }
-                viewBinding.loadingLayout.setVisibility(8);
+                viewBinding.frameContainer.setVisibility(8);
             }
         }
     }
@@ -126,7 +126,7 @@ public final class LoginFragment extends androidx.fragment.app.m_2 implements We
 
             @Override
             public final Boolean invoke() {
-                Bundle arguments = LoginFragment.this.E();
+                Bundle arguments = LoginFragment.this.getArguments();
                 if (arguments != null) {
                     return Boolean.valueOf(arguments.getBoolean("arg_is_saml"));
                 }
@@ -139,7 +139,7 @@ public final class LoginFragment extends androidx.fragment.app.m_2 implements We
             @Override
             public final String invoke() {
                 String str;
-                Bundle arguments = LoginFragment.this.E();
+                Bundle arguments = LoginFragment.this.getArguments();
                 if (arguments != null && (str = arguments.getString("arg_url")) != null) {
                     return str;
                 }
@@ -152,7 +152,7 @@ public final class LoginFragment extends androidx.fragment.app.m_2 implements We
             @Override
             public final String invoke() {
                 String str;
-                Bundle arguments = LoginFragment.this.E();
+                Bundle arguments = LoginFragment.this.getArguments();
                 if(arguments!=null && (str = arguments.getString("arg_logo_url"))!=null) {
                     return str;
                 }
@@ -165,7 +165,7 @@ public final class LoginFragment extends androidx.fragment.app.m_2 implements We
             @Override
             public final HashMap<String, String> invoke() {
                 HashMap<String, String> hashMap;
-                Bundle arguments = LoginFragment.this.E();
+                Bundle arguments = LoginFragment.this.getArguments();
                 Serializable serializable = null;
                 if (arguments != null) {
                     serializable = arguments.getSerializable("arg_headers");
@@ -182,7 +182,7 @@ public final class LoginFragment extends androidx.fragment.app.m_2 implements We
         headers$delegate = headersLazy;
         // The view model is created on first access; the three provider classes supply its store,
         // extras and factory.
-        viewModel$delegate = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(null, this),
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(null, this),
                 new ViewModelFactoryProvider(this));
     }
 
@@ -229,32 +229,32 @@ public final class LoginFragment extends androidx.fragment.app.m_2 implements We
     }
 
     @Override
-    public void I0(Bundle bundle) {
-        super.I0(bundle);
-        s2(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        Activity parentActivity = A();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        Activity parentActivity = getActivity();
         if (parentActivity != null) {
             Window window = parentActivity.getWindow();
             Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
             // This flag lets the window draw its own status bar background, which the color set
             // next relies on.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            ViewTintKt.setStatusBarColor(window, AppConfig.getInstance().getPrimaryColor());
+            ViewTintKt.tintStatusBar(window, AppConfig.getInstance().getPrimaryColor());
         }
-        Context parentContext = G();
+        Context parentContext = getContext();
         // The hosting context is used when it implements LoginCallback; otherwise the result of
         // V() is tried. If neither implements it, callback stays null and results are silently
         // dropped.
         LoginCallback callback = parentContext instanceof LoginCallback ? (LoginCallback) parentContext : null;
         if (callback == null) {
-            n_2 parentFragment = V();
+            Fragment parentFragment = getParentFragment();
             callback = parentFragment instanceof LoginCallback ? (LoginCallback) parentFragment : null;
         }
         this.callback = callback;
     }
 
     @Override
-    public View M0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is not attached to the parent here, because the returned root is attached
         // later.
@@ -271,53 +271,53 @@ public final class LoginFragment extends androidx.fragment.app.m_2 implements We
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onDestroy() {
+        super.onDestroy();
         // Once N0 has run, later WebClient events are no longer forwarded.
         this.callback = null;
     }
 
     @Override
-    public void h1(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.h1(view, bundle);
+        super.onViewCreated(view, bundle);
         WebPageBinding titleBinding = this.binding;
         if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             titleBinding = null;
         }
         // If no translation has loaded yet, the label text is set to null.
-        Translation translation = (Translation) getViewModel().getTranslation().e();
-        titleBinding.loadingTitleTv.setText(translation != null ? translation.getUtilLoading() : null);
+        Translation translation = (Translation) getViewModel().getTranslation().getValue();
+        titleBinding.titleText.setText(translation != null ? translation.getUtilLoading() : null);
         WebPageBinding textBinding = this.binding;
         if (textBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             textBinding = null;
         }
-        Translation loadingTranslation = (Translation) getViewModel().getTranslation().e();
-        textBinding.loadingTextTv.setText(loadingTranslation != null ? loadingTranslation.getLoginLoadingText() : null);
-        Animation animation = AnimationUtils.loadAnimation(A(), R.anim.ni_api_progress_infinite_rotate);
+        Translation loadingTranslation = (Translation) getViewModel().getTranslation().getValue();
+        textBinding.bodyText.setText(loadingTranslation != null ? loadingTranslation.getLoginLoadingText() : null);
+        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.ni_api_progress_infinite_rotate);
         WebPageBinding animationBinding = this.binding;
         if (animationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             animationBinding = null;
         }
-        animationBinding.progressIv.startAnimation(animation);
+        animationBinding.leadingIcon.startAnimation(animation);
         Typeface typeface = App.Companion.getInstance().getLatoRegular();
         WebPageBinding fontBinding = this.binding;
         if (fontBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fontBinding = null;
         }
-        TextView loadingTitle = fontBinding.loadingTitleTv;
+        TextView loadingTitle = fontBinding.titleText;
         Intrinsics.checkNotNullExpressionValue(loadingTitle, "loadingTitleTv");
-        FontUtils.applyTypeface(typeface, new TextView[]{loadingTitle});
+        FontUtils.applyFont(typeface, new TextView[]{loadingTitle});
         WebPageBinding webBinding = this.binding;
         if (webBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             webBinding = null;
         }
-        WebView webView = webBinding.fragmentLoginWv;
+        WebView webView = webBinding.webView;
         Intrinsics.checkNotNullExpressionValue(webView, "fragmentLoginWv");
         setupWebView(webView);
         WebPageBinding loadBinding = this.binding;
@@ -327,19 +327,19 @@ public final class LoginFragment extends androidx.fragment.app.m_2 implements We
         }
         // The extra headers apply to this first load only, not to later navigations inside the
         // page.
-        loadBinding.fragmentLoginWv.loadUrl(getUrl(), getHeaders());
+        loadBinding.webView.loadUrl(getUrl(), getHeaders());
         String logoUrl = getLogoUrl();
         // getLogoUrl returns "" rather than null when the argument is absent, so a blank value
         // skips loading the logo.
-        if (logoUrl != null && !StringUtils.isBlank(logoUrl)) {
-            ImageLoader imageLoader = ImageLoader.instance;
+        if (logoUrl != null && !StringsKt.isBlank(logoUrl)) {
+            ImageLoader imageLoader = ImageLoader.INSTANCE;
             WebPageBinding logoBinding = this.binding;
             if (logoBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 titleBinding = logoBinding;
             }
-            ImageLoader.loadImageDefaults$default(imageLoader, titleBinding.logoIv, logoUrl, ImageShape.NONE, Boolean.FALSE, null, null, 48, null);
+            imageLoader.loadImage(titleBinding.previewImage, logoUrl, ImageShape.NONE, Boolean.FALSE, -1, Boolean.TRUE);
         }
     }
 
@@ -353,11 +353,11 @@ public final class LoginFragment extends androidx.fragment.app.m_2 implements We
         if (callback != null) {
             callback.onLoginCancelled();
         }
-        Activity parentActivity = A();
+        Activity parentActivity = getActivity();
         if (parentActivity != null && !parentActivity.isFinishing() && !parentActivity.isDestroyed()) {
             // A failing dismissal is ignored
             try {
-                i2();
+                dismiss();
             } catch (Throwable ignored) {
             }
         }
@@ -370,11 +370,11 @@ public final class LoginFragment extends androidx.fragment.app.m_2 implements We
         if (callback != null) {
             callback.onSamlLogin(loginTokenFromUrl);
         }
-        Activity parentActivity = A();
+        Activity parentActivity = getActivity();
         if (parentActivity != null && !parentActivity.isFinishing() && !parentActivity.isDestroyed()) {
             // A failing dismissal is ignored
             try {
-                i2();
+                dismiss();
             } catch (Throwable ignored) {
             }
         }
@@ -389,11 +389,11 @@ public final class LoginFragment extends androidx.fragment.app.m_2 implements We
         if (callback != null) {
             callback.onLogin(loginTokenFromUrl);
         }
-        Activity parentActivity = A();
+        Activity parentActivity = getActivity();
         if (parentActivity != null && !parentActivity.isFinishing() && !parentActivity.isDestroyed()) {
             // A failing dismissal is ignored
             try {
-                i2();
+                dismiss();
             } catch (Throwable ignored) {
             }
         }

@@ -1,7 +1,7 @@
 package app.login;
 
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.i0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
-    final n_2 fragment;
+    final Fragment fragment;
 
-    public ViewModelStoreProvider(n_2 fragment) {
+    public ViewModelStoreProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final i0_2 invoke() {
-        return this.fragment.K1().m();
+    public final ViewModelStore invoke() {
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

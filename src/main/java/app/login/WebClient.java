@@ -16,7 +16,7 @@ import java.util.Locale;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Watches navigations in the login WebView and reports a token or a cancellation to Callback.
@@ -95,15 +95,16 @@ public final class WebClient extends WebViewClient {
             lastReferer = referer == null ? lastReferer : referer;
             String url = request.getUrl().toString();
             Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
-            if (StringUtils.contains(url, "user/ssologin", false, 2, null)) {
-                token = new UrlQuerySanitizer(lastReferer).getValue("code");
+            if (StringsKt.contains(url, "user/ssologin", false)) {
+                token = lastReferer != null ? new UrlQuerySanitizer(lastReferer).getValue("code") : null;
                 Handler handler = view.getHandler();
                 if (handler != null) {
                     // The view is stopped and hidden even when no code is found.
                     handler.post(() -> stopAndHide(view));
                 }
                 if (token != null) {
-                    callback.onTokenReceived(token);
+                    // Delivered on the UI thread and only once, like the callback-URL path.
+                    view.post(() -> deliverToken(token));
                 }
             }
         }
@@ -131,12 +132,12 @@ public final class WebClient extends WebViewClient {
         String lowerCase2 = ssoCallbackUrl.toLowerCase(root);
         Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
         String token;
-        if (StringUtils.startsWith(lowerCase, lowerCase2, false, 2, null)) {
+        if (StringsKt.startsWith(lowerCase, lowerCase2, false)) {
             Uri parse = Uri.parse(url);
             String error = parse != null ? parse.getQueryParameter("error") : null;
             // Only error=access_denied, with case ignored, cancels; any other error value falls
             // through to the token lookup.
-            if (error != null && StringUtils.equals(parse.getQueryParameter("error"), "access_denied", true)) {
+            if (error != null && StringsKt.equals(parse.getQueryParameter("error"), "access_denied", true)) {
                 deliverCancel();
                 return false;
             }

@@ -26,9 +26,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.tint.*
 
-class CreateMeetingFragment : InjectableFragment() {
+class CreateMeetingFragment : InjectableFragmentA() {
 
-    private val viewModel by viewModels<CreateMeetingViewModel>()
+    private val viewModel by viewModels<MeetingViewModel3>()
     private lateinit var binding: DetailScreenBinding
     private var reschedule = false
     private var user: User? = null
@@ -81,15 +81,15 @@ class CreateMeetingFragment : InjectableFragment() {
         val img = user?.pictureUrl
         if (img != null) {
             val colors = viewModel.container.value?.themeColors
-            ImageLoader.load(
+            ImageLoader.loadImage(
                 this,
                 img,
                 ImageShape.CIRCLE,
                 true,
-                ColorParser.parse(colors?.accentColor)
+                ColorParser.parseColor(colors?.accentColor)
             )
         } else {
-            ImageLoader.loadPlaceholder(
+            ImageLoader.setResource(
                 this,
                 R.drawable.ic_user_placeholder,
                 ImageShape.NONE,
@@ -183,13 +183,13 @@ class CreateMeetingFragment : InjectableFragment() {
                 binding.panelBottom.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
                 binding.actionButton.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
                 binding.detailTwo.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
-                binding.noSlotsText.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+                binding.titleText.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
             }
         }
     }
 
     private fun bindLocation(location: Location?) = binding.run {
-        valueExtra.text =
+        labelMiddle.text =
             location?.locationName ?: viewModel.translations.value?.meetingsNewMeetingLocationPlaceholder
     }
 
@@ -219,7 +219,7 @@ class CreateMeetingFragment : InjectableFragment() {
     private fun bindDate(date: MeetingDate?) = binding.run {
         // Choosing a date resets the timeslot to null, so a time picked for an earlier date is not
         // kept.
-        viewModel.selectDefaultTimeslot(null)
+        viewModel.applyTimeslot(null)
 
         if (viewModel.isMeetingConfirmed()) {
             valueTop.text = viewModel.timezone
@@ -241,7 +241,7 @@ class CreateMeetingFragment : InjectableFragment() {
 
     private fun setClickListeners() = binding.run {
         listRow.setOnClickListener { onMessageClick(it) }
-        backButton.setOnClickListener { onBackClick(it) }
+        image.setOnClickListener { onBackClick(it) }
         actionButton.setOnClickListener { onSubmitClick(it) }
         rowContainer.setOnClickListener { onLocationClick(it) }
         panelMiddle.setOnClickListener { onDateClick(it) }
@@ -295,11 +295,11 @@ class CreateMeetingFragment : InjectableFragment() {
             hintText,
             valueMiddle,
             detailFour,
-            valueExtra,
+            labelMiddle,
             detailFive,
             valueTop,
             detailThree,
-            noSlotsText
+            titleText
         )
     }
 
@@ -317,35 +317,35 @@ class CreateMeetingFragment : InjectableFragment() {
 
         detailOne.text = translation.meetingsNewMeetingLocationHeader
 
-        valueExtra.text = translation.meetingsNewMeetingLocationPlaceholder
+        labelMiddle.text = translation.meetingsNewMeetingLocationPlaceholder
 
         captionText.text = translation.meetingsNewMeetingCommentHeader
         detailFive.hint = translation.meetingsNewMeetingCommentPlaceholder
 
         detailTwo.text = translation.unavailabilityNoUpcomingSlots
-        noSlotsText.text = translation.noSlotsAvailableMessage.replace("<NAME>",user?.name.toString())
+        titleText.text = translation.noSlotsAvailableMessage.replace("<NAME>",user?.name.toString())
         actionButton.text =
             if (reschedule) translation.meetingsRescheduleMeetingTitle else translation.matchMutualRequestButton
     }
 
     private fun applyTheme() = binding.run {
-        Style.apply {
+        ViewStyler.apply {
             val colors = viewModel.container.value?.themeColors
-            appToolbar.setBackgroundColor(ColorParser.parse(colors?.toolbarColor))
+            appToolbar.setBackgroundColor(ColorParser.parseColor(colors?.toolbarColor))
             setTextColors(
-                ColorParser.parse(colors?.primaryColor), footerText, subtitleText
+                ColorParser.parseColor(colors?.primaryColor), footerText, subtitleText
             )
-            setViewTint(ColorParser.parse(colors?.primaryColor),  backButton)
-            setIconTint(ColorParser.parse(colors?.primaryColor), subtitleText)
-            setTintList(
-                ColorParser.parse(colors?.accentColor),
-                scrollView,
-                accentLine,
+            tintImages(ColorParser.parseColor(colors?.primaryColor),  image)
+            tintCompoundDrawables(ColorParser.parseColor(colors?.primaryColor), subtitleText)
+            tintBackgrounds(
+                ColorParser.parseColor(colors?.accentColor),
+                scrollContainer,
+                overlayFrame,
                 iconImage
             )
-            setIconTint(ColorParser.parse(colors?.textColor), progressBar)
+            tintProgressBars(ColorParser.parseColor(colors?.textColor), progressBar)
             setTextColors(
-                ColorParser.parse(colors?.textColor),
+                ColorParser.parseColor(colors?.textColor),
                 infoText,
                 hintText,
                 captionText,
@@ -359,13 +359,13 @@ class CreateMeetingFragment : InjectableFragment() {
                 detailFour,
                 detailThree,
                 detailOne,
-                valueExtra,
+                labelMiddle,
                 detailTwo,
-                noSlotsText
+                titleText
             )
-            detailFive.setHintTextColor(ColorParser.parse(colors?.textColor))
-            setTintList(
-                ColorParser.parse(colors?.textColor),
+            detailFive.setHintTextColor(ColorParser.parseColor(colors?.textColor))
+            tintBackgrounds(
+                ColorParser.parseColor(colors?.textColor),
                 footerSeparator,
                 separatorBottom,
                 separatorMiddle,
@@ -373,9 +373,9 @@ class CreateMeetingFragment : InjectableFragment() {
                 separatorTop
             )
 
-            setIconTint(ColorParser.parse(colors?.buttonColor), actionButton)
-            setButtonStroke(ColorParser.parse(colors?.hintColor), actionButton)
-            scrollView.tint(ColorParser.parse(colors?.buttonColor))
+            tintBackgrounds(ColorParser.parseColor(colors?.buttonColor), actionButton)
+            tintStrokes(ColorParser.parseColor(colors?.hintColor), actionButton)
+            scrollContainer.tintScrollViewThumb(ColorParser.parseColor(colors?.buttonColor))
         }
     }
 
@@ -383,8 +383,8 @@ class CreateMeetingFragment : InjectableFragment() {
         return createPickerDialog(
             "CREATE_MEETING_OPTIONS_TYPE_DATE",
             viewModel.translations.value?.meetingsNewMeetingDatePickerTitle ?: "",
-            ColorParser.parse(viewModel.container.value?.themeColors?.accentColor),
-            ColorParser.parse(viewModel.container.value?.themeColors?.textColor),
+            ColorParser.parseColor(viewModel.container.value?.themeColors?.accentColor),
+            ColorParser.parseColor(viewModel.container.value?.themeColors?.textColor),
             viewModel.timeslots
         )
     }
@@ -393,8 +393,8 @@ class CreateMeetingFragment : InjectableFragment() {
         return createPickerDialog(
             "CREATE_MEETING_OPTIONS_TYPE_LOCATION",
             viewModel.translations.value?.meetingsNewMeetingLocationPickerTitle ?: "",
-            ColorParser.parse(viewModel.container.value?.themeColors?.accentColor),
-            ColorParser.parse(viewModel.container.value?.themeColors?.textColor),
+            ColorParser.parseColor(viewModel.container.value?.themeColors?.accentColor),
+            ColorParser.parseColor(viewModel.container.value?.themeColors?.textColor),
             viewModel.locations.value?.locations ?: emptyList()
         )
     }
@@ -403,8 +403,8 @@ class CreateMeetingFragment : InjectableFragment() {
         return createPickerDialog(
             "CREATE_MEETING_OPTIONS_TYPE_TIME",
             viewModel.translations.value?.meetingsNewMeetingTimePickerTitle ?: "",
-            ColorParser.parse(viewModel.container.value?.themeColors?.accentColor),
-            ColorParser.parse(viewModel.container.value?.themeColors?.textColor),
+            ColorParser.parseColor(viewModel.container.value?.themeColors?.accentColor),
+            ColorParser.parseColor(viewModel.container.value?.themeColors?.textColor),
             viewModel.meetingDates.value?.timeslots ?: emptyList()
         )
     }
@@ -441,7 +441,7 @@ class CreateMeetingFragment : InjectableFragment() {
         val tooltip = viewModel.translations.value?.pendingMeetingTooltip ?: ""
         return tooltip.replace("<requests_left>", info?.pendingMeetingsLeft.toString())
             .replace("<meeting_limit>",info?.pendingMeetingsLimit.toString())
-            .replace("<event_name>", viewModel.container.value?.eventName ?: "")
+            .replace("<event_name>", viewModel.container.value?.containerName ?: "")
     }
 
     private fun createPickerDialog(
@@ -461,7 +461,7 @@ class CreateMeetingFragment : InjectableFragment() {
             textColor,
             { index -> isOptionAvailable(type, index) },
             { location, index -> viewModel.applyLocation(location, index) },
-            { date, index -> viewModel.applyDate(date, index) },
+            { date, index -> viewModel.applyMeetingDate(date, index) },
             { time, index -> viewModel.applyTimeslot(time, index) },
             { time -> viewModel.formatTimeslot(time) },
             { date -> viewModel.formatMeetingDate(date) },

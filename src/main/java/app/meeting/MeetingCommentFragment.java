@@ -4,6 +4,8 @@ import ui.tint.ColorParser;
 import ui.tint.FontUtils;
 import ui.tint.ViewStyler;
 
+import repository.TeamRepository;
+
 import kotlin.Function;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -11,13 +13,13 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
-import container.AdState;
-import container.ThemeColors;
+import app.ad.AdState;
+import app.ad.ThemeColors;
 
-import V1.FragmentKt;
-import V1.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import a2.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.ui.binding.MeetingCommentBinding;
 
@@ -81,17 +83,17 @@ public final class MeetingCommentFragment extends MeetingCommentBaseFragment {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // NONE mode skips locking, which holds only while the owner is resolved on the main
         // thread.
-        Lazy storeLazy = LazyKt.a(mode, new StoreProvider(parentProvider));
-        this.viewModel = FragmentViewModelLazyKt.b(this, Reflection.b(MeetingCommentViewModel.class), new StoreGetter(storeLazy), new CreationExtrasProvider(null, storeLazy), new FactoryProvider(this, storeLazy));
+        Lazy storeLazy = LazyKt.lazy(mode, new StoreProvider(parentProvider));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MeetingCommentViewModel.class), new StoreGetter(storeLazy), new CreationExtrasProvider(null, storeLazy), new FactoryProvider(this, storeLazy));
         // Reads the initial message from the arguments; blank or missing becomes ""
         class MessageSupplier extends Lambda implements Function0 {
             @Override
             public final String invoke() {
-                Bundle arguments = MeetingCommentFragment.this.E();
+                Bundle arguments = MeetingCommentFragment.this.getArguments();
                 String string = arguments != null ? arguments.getString("LOAD_PERSONAL_MESSAGE_KEY") : null;
                 boolean blank = false;
                 // Whitespace-only text counts as blank, so "   " yields "" rather than being kept.
-                if (string == null || StringsKt.W(string)) {
+                if (string == null || StringsKt.isBlank(string)) {
                     blank = true;
                 }
                 String result = blank ? null : string;
@@ -104,7 +106,7 @@ public final class MeetingCommentFragment extends MeetingCommentBaseFragment {
         }
         // Computed on first access, after arguments are set; reading it before attachment gives ""
         // when there are no arguments.
-        this.message = LazyKt.b(new MessageSupplier());
+        this.message = LazyKt.lazy(new MessageSupplier());
     }
 
     /**
@@ -135,13 +137,13 @@ public final class MeetingCommentFragment extends MeetingCommentBaseFragment {
         if (binding == null) {
             // Intrinsics.t throws, so a null binding never reaches the lines below; binding is set
             // in M0 before h1 runs.
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.rootView.setBackgroundColor(ColorParser.parseColor(theme != null ? theme.getBackgroundColor() : null));
         // Title and send button share the highlight colour, which also tints the icon.
         ViewStyler.setTextColors(ColorParser.parseColor(theme != null ? theme.getHighlightColor() : null), binding.titleView, binding.sendButton);
-        ViewStyler.applyTint(ColorParser.parseColor(theme != null ? theme.getHighlightColor() : null), binding.iconView);
+        ViewStyler.tintImages(ColorParser.parseColor(theme != null ? theme.getHighlightColor() : null), binding.iconView);
         binding.footerView.setBackgroundColor(ColorParser.parseColor(theme != null ? theme.getFooterColor() : null));
         EditText messageInput = binding.messageInput;
         messageInput.setBackgroundColor(ColorParser.parseColor(theme != null ? theme.getInputBackgroundColor() : null));
@@ -155,8 +157,8 @@ public final class MeetingCommentFragment extends MeetingCommentBaseFragment {
      * Runs on each container emission; a null AdState resets colours through the null theme path.
      */
     private static final Unit applyThemeAndGetBinding$lambda$2(MeetingCommentFragment this$0, AdState adState) {
-        this$0.applyTheme(adState != null ? adState.getColors() : null);
-        return Unit.a;
+        this$0.applyTheme(adState != null ? adState.getThemeColors() : null);
+        return Unit.INSTANCE;
     }
 
     /**
@@ -167,25 +169,25 @@ public final class MeetingCommentFragment extends MeetingCommentBaseFragment {
         MeetingCommentBinding binding = this$0.binding;
         MeetingCommentBinding meetingCommentBinding = null;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         // translation is dereferenced directly; a null emission would throw here.
         binding.titleView.setText(translation.getMeetingsNewMeetingCommentHeader());
         MeetingCommentBinding binding2 = this$0.binding;
         if (binding2 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         binding2.sendButton.setText(translation.getApptourDone());
         MeetingCommentBinding binding3 = this$0.binding;
         if (binding3 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             meetingCommentBinding = binding3;
         }
         meetingCommentBinding.messageInput.setHint(translation.getMeetingsNewMeetingCommentPlaceholder());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -199,27 +201,27 @@ public final class MeetingCommentFragment extends MeetingCommentBaseFragment {
         MeetingCommentBinding binding = this.binding;
         MeetingCommentBinding meetingCommentBinding = null;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         boldViews[0] = binding.titleView;
         MeetingCommentBinding binding2 = this.binding;
         if (binding2 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         boldViews[1] = binding2.sendButton;
-        FontUtils.applyTypeface(latoBold, boldViews);
+        FontUtils.applyFont(latoBold, boldViews);
         Typeface latoRegular = companion.getInstance().getLatoRegular();
         TextView[] regularViews = new TextView[1];
         MeetingCommentBinding binding3 = this.binding;
         if (binding3 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             meetingCommentBinding = binding3;
         }
         regularViews[0] = meetingCommentBinding.messageInput;
-        FontUtils.applyTypeface(latoRegular, regularViews);
+        FontUtils.applyFont(latoRegular, regularViews);
     }
 
     /**
@@ -228,7 +230,7 @@ public final class MeetingCommentFragment extends MeetingCommentBaseFragment {
      */
     private final MeetingCommentViewModel observeViewModel() {
         MeetingCommentViewModel viewModel = getViewModel();
-        viewModel.getContainer().i(m0(), new FunctionObserver(new Function1() {
+        viewModel.getContainer().observe(getViewLifecycleOwner(), new FunctionObserver(new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 Unit applyThemeAndGetBinding$lambda$2;
@@ -236,7 +238,7 @@ public final class MeetingCommentFragment extends MeetingCommentBaseFragment {
                 return applyThemeAndGetBinding$lambda$2;
             }
         }));
-        viewModel.getTranslations().i(m0(), new FunctionObserver(new Function1() {
+        viewModel.getTranslations().observe(getViewLifecycleOwner(), new FunctionObserver(new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 Unit applyThemeAndGetBinding$lambda$6$lambda$3;
@@ -254,7 +256,7 @@ public final class MeetingCommentFragment extends MeetingCommentBaseFragment {
         MeetingCommentBinding binding = this.binding;
         MeetingCommentBinding meetingCommentBinding = null;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.sendButton.setOnClickListener(new View.OnClickListener() {
@@ -265,7 +267,7 @@ public final class MeetingCommentFragment extends MeetingCommentBaseFragment {
         });
         MeetingCommentBinding binding2 = this.binding;
         if (binding2 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         binding2.doneButton.setOnClickListener(new View.OnClickListener() {
@@ -276,14 +278,14 @@ public final class MeetingCommentFragment extends MeetingCommentBaseFragment {
         });
         MeetingCommentBinding binding3 = this.binding;
         if (binding3 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             meetingCommentBinding = binding3;
         }
         TextView textView = meetingCommentBinding.messageInput;
         String message = getMessage();
-        Intrinsics.e(message, "<get-message>(...)");
-        textView.setText(ColorParser.formatText(message));
+        Intrinsics.checkNotNullExpressionValue(message, "<get-message>(...)");
+        textView.setText(TeamRepository.formatText(message));
     }
 
     private static final void setupListeners$lambda$10(MeetingCommentFragment this$0, View it) {
@@ -298,7 +300,7 @@ public final class MeetingCommentFragment extends MeetingCommentBaseFragment {
         hideKeyboard();
         MeetingCommentBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         CharSequence text = binding.messageInput.getText().toString();
@@ -308,7 +310,7 @@ public final class MeetingCommentFragment extends MeetingCommentBaseFragment {
         int startIndex = 0;
         while (startIndex <= length) {
             // Checks the left char until the first non-whitespace is found, then the right char.
-            boolean isWhitespace = Intrinsics.g(text.charAt(!startFound ? startIndex : length), 32) <= 0;
+            boolean isWhitespace = Intrinsics.compare(text.charAt(!startFound ? startIndex : length), 32) <= 0;
             if (!startFound) {
                 if (!isWhitespace) {
                     startFound = true;
@@ -324,39 +326,39 @@ public final class MeetingCommentFragment extends MeetingCommentBaseFragment {
         // For empty input length is -1, so subSequence(0, 0) returns "".
         CharSequence subSequence = text.subSequence(startIndex, length + 1);
         // The result is set before popping, so the listener receives it when this screen leaves.
-        FragmentKt.b(this, "PERSONAL_MESSAGE_REQUEST_KEY", BundleKt.b(TuplesKt.a("PERSONAL_MESSAGE_BUNDLE_KEY", subSequence.toString())));
-        FragmentActivity activity = A();
+        FragmentKt.setFragmentResult(this, "PERSONAL_MESSAGE_REQUEST_KEY", BundleKt.bundleOf(TuplesKt.to("PERSONAL_MESSAGE_BUNDLE_KEY", subSequence.toString())));
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            FragmentManager fragmentManager = activity.V();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
                 // Pops the activity back stack; with no activity the result is still sent, but the
                 // screen stays.
-                fragmentManager.j1();
+                fragmentManager.popBackStack();
             }
         }
     }
 
     @Override
-    public View M0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         MeetingCommentBinding inflate = MeetingCommentBinding.inflate(inflater, container, false);
-        Intrinsics.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         // Binding must be assigned here because every other method reads it and throws if it is
         // null.
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         LinearLayout root = inflate.getRoot();
-        Intrinsics.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
-    public void h1(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
-        super.h1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
         // Typefaces and listeners need the binding created in M0; observers are attached last, so
         // their first emission finds the views ready.
         applyTypefaces();
@@ -372,17 +374,17 @@ public final class MeetingCommentFragment extends MeetingCommentBaseFragment {
         private final Function1 function;
 
         FunctionObserver(Function1 function1) {
-            Intrinsics.f(function1, "function");
+            Intrinsics.checkNotNullParameter(function1, "function");
             this.function = function1;
         }
 
         @Override
-        public final Function b() {
+        public final Function getFunctionDelegate() {
             return this.function;
         }
 
         @Override
-        public final void a(Object p0) {
+        public final void onChanged(Object p0) {
             this.function.invoke(p0);
         }
 
@@ -393,7 +395,7 @@ public final class MeetingCommentFragment extends MeetingCommentBaseFragment {
             if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
                 return false;
             }
-            if (Intrinsics.a(b(), ((FunctionAdapter) other).b())) {
+            if (Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate())) {
                 equal = true;
             }
             return equal;
@@ -401,7 +403,7 @@ public final class MeetingCommentFragment extends MeetingCommentBaseFragment {
 
         @Override
         public final int hashCode() {
-            return b().hashCode();
+            return getFunctionDelegate().hashCode();
         }
     }
 
@@ -430,7 +432,7 @@ public final class MeetingCommentFragment extends MeetingCommentBaseFragment {
         @Override
         public final ViewModelStore invoke() {
             Lazy lazy = this.lazy;
-            return FragmentViewModelLazyKt.a(lazy).m();
+            return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
         }
     }
 
@@ -456,9 +458,9 @@ public final class MeetingCommentFragment extends MeetingCommentBaseFragment {
                 return defaultViewModelCreationExtras;
             }
             Lazy lazy = this.lazy;
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazy);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) lazy.getValue());
             HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-            return factoryOwner != null ? factoryOwner.h() : CreationExtras.Empty.b;
+            return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         }
     }
 
@@ -476,10 +478,10 @@ public final class MeetingCommentFragment extends MeetingCommentBaseFragment {
         public final ViewModelProvider.Factory invoke() {
             ViewModelProvider.Factory factory;
             Lazy lazy = this.lazy;
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazy);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) lazy.getValue());
             HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             // Prefers the owner's default factory, falling back to this fragment's factory.
-            return (factoryOwner == null || (factory = factoryOwner.g()) == null) ? this.fragment.g() : factory;
+            return (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) ? this.fragment.getDefaultViewModelProviderFactory() : factory;
         }
     }
 

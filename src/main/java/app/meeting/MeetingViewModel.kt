@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.connection.ThingRepository
-import app.repository.ContainerRepository
+import app.container.ContainerRepository
 import app.repository.UserRepository
 import app.tracking.CdpTrackingActionUseCase
 import app.rating.RatingUseCase
@@ -15,7 +15,7 @@ import at.intros.api.models.EventProgramItem
 import at.intros.api.models.ScheduleItem
 import at.intros.api.models.User
 import com.zenredor.data.TranslationRepository
-import com.zenredor.data.model.ChangeEvent
+import container.ContainerEntity as ChangeEvent
 import com.zenredor.data.model.Translation
 import kotlinx.coroutines.launch
 
@@ -33,10 +33,10 @@ class MeetingViewModel(
     applicationCallback: ApplicationCallback
 ) : ViewModel() {
 
-    val containers = containerRepository.containers
+    val containers = containerRepository.containerLiveData
     val translations: LiveData<Translation?> = dictionary.translations
     val applicationState = applicationCallback.applicationState
-    val currentUser: LiveData<ChangeEvent> = userRepository.currentUser
+    val currentUser: LiveData<ChangeEvent> = userRepository.userLiveData
 
     private val meetingsMutable: MutableLiveData<List<ScheduleItem>> = MutableLiveData()
     val meetings: LiveData<List<ScheduleItem>> = meetingsMutable

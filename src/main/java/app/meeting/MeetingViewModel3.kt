@@ -1,44 +1,48 @@
 package app.meeting
 
-import team.TeamRepository
-import timedate.TimeDateUseCase
-import ads.AdState
+import app.meeting.CreateMeetingUseCase
+import app.schedule.time.TimeDateUseCase
+import app.ad.AdState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import connection.ThingRepository
+import app.connection.ThingRepository
 import app.repository.UserRepository
 import at.intros.api.models.Location
 import at.intros.api.models.Timeslot
 import at.intros.api.models.meeting.MeetingDate
 import com.zenredor.data.TranslationRepository
 import com.zenredor.data.model.Translation
-import events.ChangeEvent
-import tracking.CdpTrackingActionUseCase
+import container.ContainerEntity as ChangeEvent
+import app.tracking.CdpTrackingActionUseCase
+import at.intros.api.models.meeting.MeetingLimitInfo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import container.ContainerRepository
+import app.container.ContainerRepository
 
-class MeetingViewModel3(
+@HiltViewModel
+class MeetingViewModel3 @Inject constructor(
     containerRepository: ContainerRepository,
     userRepository: UserRepository,
     private val thingRepository: ThingRepository,
-    private val createMeetingUseCase: TeamRepository,
+    private val createMeetingUseCase: CreateMeetingUseCase,
     private val cdpTrackingActionUseCase: CdpTrackingActionUseCase,
     private val timeDateUseCase: TimeDateUseCase,
     dictionary: TranslationRepository
 ) : ViewModel() {
 
-    private val translations: LiveData<Translation?> = dictionary.translations
+    private val translationsState: LiveData<Translation> = dictionary.translations
 
-    private val containerState: LiveData<AdState?> = containerRepository.container
-    private val userState: LiveData<ChangeEvent?> = userRepository.user
+    private val containerState: LiveData<AdState?> = containerRepository.containerLiveData
+    private val userState: LiveData<ChangeEvent?> = userRepository.userLiveData
 
-    private val meetingDatesState: LiveData<List<MeetingDate>> = createMeetingUseCase.meetingDates
-    private val locationsState: LiveData<List<Location>> = createMeetingUseCase.locations
-    private val timeslotsState: LiveData<List<MeetingDate>> = createMeetingUseCase.timeslotDates
+    private val meetingDatesState: LiveData<MeetingDate?> = createMeetingUseCase.meetingDate
+    private val locationsState: LiveData<Timeslot?> = createMeetingUseCase.timeslot
+    private val timeslotsState: LiveData<Location?> = createMeetingUseCase.location
 
     private val loadingState: MutableLiveData<Boolean> = MutableLiveData()
     private val loadingStateOutput: LiveData<Boolean> = loadingState
@@ -69,30 +73,30 @@ class MeetingViewModel3(
         alertState.value = translations.value?.teamsCreateMeetingError
     }
 
-    fun getTimeslotLoading(): LiveData<Unit> = timeslotLoadingStateOutput
+    val timeslotLoading: LiveData<Unit> get() = timeslotLoadingStateOutput
 
-    fun getMeetingDates(): LiveData<List<MeetingDate>> = meetingDatesState
+    val meetingDates: LiveData<MeetingDate?> get() = meetingDatesState
 
-    fun getTimeslotDates(): LiveData<List<MeetingDate>> = timeslotsState
+    val timeslotDates: LiveData<Location?> get() = timeslotsState
 
-    fun getLocations(): LiveData<List<Location>> = locationsState
+    val locations: LiveData<Timeslot?> get() = locationsState
 
-    fun getLoading(): LiveData<Boolean> = loadingStateOutput
+    val loading: LiveData<Boolean> get() = loadingStateOutput
 
-    fun getContainer(): LiveData<AdState?> = containerState
+    val container: LiveData<AdState?> get() = containerState
 
-    fun getTranslations(): LiveData<Translation?> = translations
+    val translations: LiveData<Translation> get() = translationsState
 
-    fun getAlert(): LiveData<String?> = alertStateOutput
+    val alert: LiveData<String?> get() = alertStateOutput
 
-    fun getUser(): LiveData<ChangeEvent?> = userState
+    val user: LiveData<ChangeEvent?> get() = userState
 
     /**
      * A single value is emitted on the IO dispatcher; the callback passed to the repository
      * ignores updates.
      */
-    fun observeThings(): LiveData<Any> = liveData(Dispatchers.IO) {
-        emit(thingRepository.observeThings { })
+    fun observeThings(): LiveData<MeetingLimitInfo?> = liveData(Dispatchers.IO) {
+        emit(thingRepository.loadPendingMeetings { })
     }
 
     fun isDayAvailable(index: Int): Boolean {
@@ -127,7 +131,7 @@ class MeetingViewModel3(
     fun rescheduleMeeting(meetingId: Int?, timeslotId: Long?, message: String) = viewModelScope.launch {
         loadingState.value = true
         createMeetingUseCase.rescheduleMeeting(
-            meetingId, userState.value?.id, timeslotId, message,
+            meetingId, userState.value?.userId, timeslotId, message,
             { onRescheduleMeetingSuccess(it) },
             { onRescheduleFailure() },
             { onNetworkError() })
@@ -168,7 +172,7 @@ class MeetingViewModel3(
     fun createMeeting(meetingId: Long?, message: String) = viewModelScope.launch {
         loadingState.value = true
         createMeetingUseCase.createMeeting(
-            userState.value?.id, meetingId, message,
+            userState.value?.userId, meetingId, message,
             { onCreateMeetingSuccess(it) },
             { onFailure() },
             { onPendingMeetingsLimit() },
@@ -176,11 +180,11 @@ class MeetingViewModel3(
         loadingState.value = false
     }
 
-    fun loadTimeslots(userId: Long?, meetingId: Int?) = liveData(Dispatchers.IO) {
+    fun loadTimeslots(userId: Long?, meetingId: Int?) = liveData {
         loadingState.value = true
         // A missing container counts as disabled, so the request date is built with false until
         // container state arrives.
-        val requestDate = timeDateUseCase.getRequestDate(containerState.value?.isEnabled == true)
+        val requestDate = timeDateUseCase.getTimeZoneIdOrEmpty(containerState.value?.isVirtual == true)
         var meetingDates = createMeetingUseCase.fetchMeetingDates(userId, meetingId, requestDate)
         // A previously selected index wins, otherwise a random date is picked
         val dateIndex = createMeetingUseCase.getSelectedIndex().takeIf { it != -1 } ?: meetingDates.ifEmpty { null }
@@ -206,18 +210,18 @@ class MeetingViewModel3(
     /**
      * The container flag is read on every call, so output follows the current container state.
      */
-    fun formatMeetingDate(meetingDate: MeetingDate): String = timeDateUseCase.formatMeetingDate(meetingDate, containerState.value?.isEnabled == true)
+    fun formatMeetingDate(meetingDate: MeetingDate): String = timeDateUseCase.formatMeetingDay(meetingDate, containerState.value?.isVirtual == true)
 
     fun formatTimeslot(timeSlot: Timeslot): String = timeDateUseCase.formatTimeslot(timeSlot)
 
     /**
      * A null container state yields false.
      */
-    fun isMeetingConfirmed(): Boolean = containerState.value?.isEnabled == true
+    fun isMeetingConfirmed(): Boolean = containerState.value?.isVirtual == true
 
-    fun getTimezone(): String = timeDateUseCase.getTimezone()
+    val timezone: String get() = timeDateUseCase.getDefaultTimeZoneId()
 
-    fun getTimeslots(): ArrayList<Timeslot> = createMeetingUseCase.getTimeslots()
+    val timeslots: ArrayList<MeetingDate> get() = createMeetingUseCase.getMeetingDates()
 
 
 }

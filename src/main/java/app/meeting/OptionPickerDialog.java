@@ -50,19 +50,19 @@ public final class OptionPickerDialog extends Dialog {
      * i is the accent colour for the card background; i2 is the text colour for the title and
      * list.
      */
-    public OptionPickerDialog(Context context, String optionType, String dialogTitle, int i, int i2, Function1 isLastSelected, Function2 onLocationClicked, Function2 onDateClicked, Function2 onTimeClicked, Function1 getFormattedTime, Function1 getFormattedMeetingDate, Function0 delay, List options) {
-        super(context, 2132017460);
-        Intrinsics.f(context, "context");
-        Intrinsics.f(optionType, "optionType");
-        Intrinsics.f(dialogTitle, "dialogTitle");
-        Intrinsics.f(isLastSelected, "isLastSelected");
-        Intrinsics.f(onLocationClicked, "onLocationClicked");
-        Intrinsics.f(onDateClicked, "onDateClicked");
-        Intrinsics.f(onTimeClicked, "onTimeClicked");
-        Intrinsics.f(getFormattedTime, "getFormattedTime");
-        Intrinsics.f(getFormattedMeetingDate, "getFormattedMeetingDate");
-        Intrinsics.f(delay, "delay");
-        Intrinsics.f(options, "options");
+    public OptionPickerDialog(Context context, String optionType, String dialogTitle, int i, int i2, Function1<? super Integer, Boolean> isLastSelected, Function2<? super Location, ? super Integer, Unit> onLocationClicked, Function2<? super MeetingDate, ? super Integer, Unit> onDateClicked, Function2<? super Timeslot, ? super Integer, Unit> onTimeClicked, Function1<? super Timeslot, String> getFormattedTime, Function1<? super MeetingDate, String> getFormattedMeetingDate, Function0<?> delay, List options) {
+        super(context, R.style.OptionPickerDialog);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(optionType, "optionType");
+        Intrinsics.checkNotNullParameter(dialogTitle, "dialogTitle");
+        Intrinsics.checkNotNullParameter(isLastSelected, "isLastSelected");
+        Intrinsics.checkNotNullParameter(onLocationClicked, "onLocationClicked");
+        Intrinsics.checkNotNullParameter(onDateClicked, "onDateClicked");
+        Intrinsics.checkNotNullParameter(onTimeClicked, "onTimeClicked");
+        Intrinsics.checkNotNullParameter(getFormattedTime, "getFormattedTime");
+        Intrinsics.checkNotNullParameter(getFormattedMeetingDate, "getFormattedMeetingDate");
+        Intrinsics.checkNotNullParameter(delay, "delay");
+        Intrinsics.checkNotNullParameter(options, "options");
         this.optionType = optionType;
         this.accentColor = i;
         this.textColor = i2;
@@ -75,7 +75,7 @@ public final class OptionPickerDialog extends Dialog {
         this.delay = delay;
         this.options = options;
         CardListBinding binding = CardListBinding.inflate(LayoutInflater.from(context));
-        Intrinsics.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         RecyclerView recyclerView = binding.listView;
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The adapter gets local handlers rather than the raw callbacks, so every pick goes
@@ -89,8 +89,8 @@ public final class OptionPickerDialog extends Dialog {
         }
         binding.titleView.setText(dialogTitle);
         binding.titleView.setTextColor(i2);
-        CardView container = binding.container;
-        Intrinsics.e(container, "container");
+        CardView container = binding.card;
+        Intrinsics.checkNotNullExpressionValue(container, "container");
         ViewTintKt.tintBackground(container, i);
         setContentView(binding.getRoot());
     }
@@ -141,12 +141,12 @@ public final class OptionPickerDialog extends Dialog {
         @Override
         public Object invoke(Object obj, Object obj2) {
             onDateSelected((MeetingDate) obj, ((Number) obj2).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void onDateSelected(MeetingDate p0, int i) {
-            Intrinsics.f(p0, "p0");
-            ((OptionPickerDialog) this.i).selectDate(p0, i);
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            ((OptionPickerDialog) this.receiver).selectDate(p0, i);
         }
     }
 
@@ -162,12 +162,12 @@ public final class OptionPickerDialog extends Dialog {
         @Override
         public Object invoke(Object obj, Object obj2) {
             onLocationSelected((Location) obj, ((Number) obj2).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void onLocationSelected(Location p0, int i) {
-            Intrinsics.f(p0, "p0");
-            ((OptionPickerDialog) this.i).selectLocation(p0, i);
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            ((OptionPickerDialog) this.receiver).selectLocation(p0, i);
         }
     }
 
@@ -183,12 +183,12 @@ public final class OptionPickerDialog extends Dialog {
         @Override
         public Object invoke(Object obj, Object obj2) {
             onTimeSelected((Timeslot) obj, ((Number) obj2).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void onTimeSelected(Timeslot p0, int i) {
-            Intrinsics.f(p0, "p0");
-            ((OptionPickerDialog) this.i).selectTime(p0, i);
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            ((OptionPickerDialog) this.receiver).selectTime(p0, i);
         }
     }
 }

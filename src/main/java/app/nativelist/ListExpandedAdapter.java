@@ -13,6 +13,7 @@ import app.ui.binding.ConstraintIncludeBinding;
 import app.ui.binding.LabelBinding;
 
 import at.intros.api.models.AdLocation;
+import at.intros.api.models.BannerAdInfo;
 import at.intros.api.models.ListExpandedModel;
 
 import com.zenredor.R;
@@ -192,7 +193,7 @@ public final class ListExpandedAdapter extends PagingDataAdapter<ListExpandedMod
         return 2;
     }
 
-    public ListExpandedAdapter(Translation translation2, boolean isExhibitorLayout2, boolean shouldShowProfileIcon2, Function1 getNextAd2, Function1 logAdClicked2, Function1 openThingProfile2, Function1 openSessionDetails2, Function2 openLink2, Function1 onItemClicked2) {
+    public ListExpandedAdapter(Translation translation2, boolean isExhibitorLayout2, boolean shouldShowProfileIcon2, Function1<? super AdLocation, ? extends BannerAdInfo> getNextAd2, Function1<? super BannerAdInfo, ?> logAdClicked2, Function1 openThingProfile2, Function1 openSessionDetails2, Function2 openLink2, Function1 onItemClicked2) {
         // translation is the only parameter that may be null.
         super(ListExpandedDiffCallback.INSTANCE);
         Intrinsics.checkNotNullParameter(getNextAd2, "getNextAd");

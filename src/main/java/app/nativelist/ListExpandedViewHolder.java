@@ -170,12 +170,12 @@ public abstract class ListExpandedViewHolder extends RecyclerView.ViewHolder {
             ConstraintIncludeBinding constraintIncludeBinding = this.binding;
             constraintIncludeBinding.getRoot().setBackgroundColor(this.backgroundColor);
             ViewStyler.setTextColors(this.textColor, constraintIncludeBinding.footerView, constraintIncludeBinding.titleView, constraintIncludeBinding.valueView, constraintIncludeBinding.labelView);
-            ViewStyler.setImageTint(this.textColor, constraintIncludeBinding.imageView);
+            ViewStyler.tintImages(this.textColor, constraintIncludeBinding.imageView);
             TextView featuredBadge = constraintIncludeBinding.titleView;
             Intrinsics.checkNotNullExpressionValue(featuredBadge, "featuredBadge");
             // The badge's start drawable is tinted with the text color.
             ViewTintKt.tintStartDrawable(featuredBadge, this.textColor);
-            ViewStyler.setViewBackground(this.backgroundHighContrastColor, constraintIncludeBinding.dividerView);
+            ViewStyler.tintBackgrounds(this.backgroundHighContrastColor, constraintIncludeBinding.dividerView);
             return constraintIncludeBinding;
         }
 

@@ -23,15 +23,17 @@ import com.zenredor.data.model.Translation
 import com.zenredor.ui.base.WrapperLinearLayoutManager
 import com.zenredor.ui.main.MainFragmentActivity
 import com.zenredor.ui.main.menu.filter.SearchAndFilterView
-import app.config.AdState
-import app.config.ThemeColors
+import app.ad.AdState
+import app.ad.ThemeColors
 import app.ui.binding.FragmentListBinding
 import app.ui.update.Refreshable
 import ui.tint.FontUtils
 import ui.tint.ViewStyler
 import ui.tint.ColorParser
-import ui.tint.tintSrcAtop
+import ui.tint.applyTintSrcAtop
 import app.connectivity.ImageLoader
+import app.connectivity.ImageShape
+import com.zenredor.R
 import kotlinx.coroutines.launch
 
 class ListFragment : InjectableFragment(), Refreshable {
@@ -53,11 +55,11 @@ class ListFragment : InjectableFragment(), Refreshable {
         setSearchAndFilterListener(object : SearchAndFilterView.SearchAndFilterListener {
             override fun onSearchOpened() = Unit
 
-            override fun onClearFilters() {
+            override fun onFiltersReset() {
                 resetAndReload()
             }
 
-            override fun onSearch(query: String) {
+            override fun newSearchQuery(query: String) {
                 searchFor(query)
             }
 
@@ -69,11 +71,11 @@ class ListFragment : InjectableFragment(), Refreshable {
                 dismissFilters()
             }
 
-            override fun onCancelClicked() {
+            override fun onSearchCleared() {
                 dismissFilters()
             }
 
-            override fun onFilterClicked() {
+            override fun onFilterButtonClicked() {
                 showSortOptions()
             }
         })
@@ -110,9 +112,9 @@ class ListFragment : InjectableFragment(), Refreshable {
 
     private fun bindTranslations(translation: Translation) = binding.apply {
         cancelButton.text = translation.utilCancel
-        emptyState.title.text = if (viewModel.isSessionAttendees()) translation.sessionScreenViewAttendeesEmptyTitle
+        emptyState.title.text = if (viewModel.isFiltered()) translation.sessionScreenViewAttendeesEmptyTitle
         else translation.emptyNativeListHeader
-        emptyState.description.text = if (viewModel.isSessionAttendees()) translation.sessionScreenViewAttendeesEmpty
+        emptyState.description.text = if (viewModel.isFiltered()) translation.sessionScreenViewAttendeesEmpty
         else translation.emptyNativeListDescription
         emptyFilter.title.text = translation.emptyFilterScreenTitleText
         emptyFilter.description.text = translation.emptyFilterScreenDescriptionText
@@ -153,7 +155,7 @@ class ListFragment : InjectableFragment(), Refreshable {
     }
 
     private fun updateFilterSummary() =
-            binding.searchAndFilter.updateState(viewModel.selectedSortOption, viewModel.activeFilters)
+            binding.searchAndFilter.setSortOption(viewModel.getItemCount(), viewModel.getSelectedSort())
 
     private fun resetAndReload() {
         // The cache is dropped before the unfiltered search so the reload does not reuse old
@@ -174,13 +176,13 @@ class ListFragment : InjectableFragment(), Refreshable {
         context?.let { ctx ->
             AppCompatResources.getDrawable(ctx, 2131165558)?.let { drawable ->
                 drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                drawable.tintSrcAtop(colorValue)
+                drawable.applyTintSrcAtop(colorValue)
                 // Covers exactly the last character, the space appended above, turning it into the
                 // tinted icon.
                 setSpan(ImageSpan(drawable), length - 1, length, 0)
                 append(" ")
-                append(viewModel.translationLive.value?.searchPlaceholder ?: "").append(" ")
-                        .append(CollectedName ?: viewModel.listTitle ?: "")
+                append(viewModel.getTranslationLive().value?.searchPlaceholder ?: "").append(" ")
+                        .append(CollectedName ?: viewModel.getListTitle() ?: "")
             }
         }
     }
@@ -188,7 +190,7 @@ class ListFragment : InjectableFragment(), Refreshable {
     private fun updateFilterButtonState(applicationLive: Boolean): SearchAndFilterView = binding.searchAndFilter.apply {
         // Without container colours only the enabled state changes; the text and icon colour stay
         // as they were.
-        viewModel.containerLive.value?.colors?.let { colors ->
+        viewModel.getContainerLive().value?.themeColors?.let { colors ->
             setFilterTextAndIconColor(if (applicationLive) ColorParser.parseColor(colors.textColor)
             else ColorParser.parseColor(colors.secondaryTextColor))
         }
@@ -196,8 +198,8 @@ class ListFragment : InjectableFragment(), Refreshable {
     }
 
     private fun showSortOptions() {
-        (activity as? MainFragmentActivity)?.openNativeListFilter(viewModel.contextId, viewModel.cacheKey,
-                viewModel.sessionFilter)
+        (activity as? MainFragmentActivity)?.openNativeListFilter(viewModel.getContextId(), viewModel.cacheKey,
+                viewModel.getSessionFilter())
     }
 
     private fun observeViewModel() = viewModel.apply {
@@ -206,7 +208,7 @@ class ListFragment : InjectableFragment(), Refreshable {
         applyDefaultSort().observe(viewLifecycleOwner) { updateFilterSummary() }
         searchFor(null)
         // Syncing uses the context id set from arguments in onCreate.
-        syncList(contextId)
+        syncList(getContextId())
     }
 
     /**
@@ -221,28 +223,28 @@ class ListFragment : InjectableFragment(), Refreshable {
         }
     }
 
-    private fun isExhibitorList(): Boolean = viewModel.layout?.equals("exhibitor_list", ignoreCase = true) == true
+    private fun isExhibitorList(): Boolean = viewModel.getListType()?.equals("exhibitor_list", ignoreCase = true) == true
 
     private fun loadHeaderImage(url: String?, color: Int) = binding.headerImage.apply {
         // A blank URL counts as absent and hides the header image instead of loading.
         val imageUrl = url?.takeIf(String::isNotBlank)
         if (imageUrl != null) {
-            ImageLoader.load(this, imageUrl, color)
+            ImageLoader.loadImage(this, imageUrl, ImageShape.NONE, true, color)
         } else {
             visibility = View.GONE
         }
     }
 
     private fun applyListStyle(it: AdState?) {
-        loadHeaderImage(it?.headerImageUrl, ColorParser.parseColor(it?.colors?.backgroundColor))
-        applyColors(it?.colors)
+        loadHeaderImage(it?.headerImageUrl, ColorParser.parseColor(it?.themeColors?.backgroundColor))
+        applyColors(it?.themeColors)
     }
 
     private fun onItemClicked(user: ListExpandedModel.ListExpandedUser) =
-            (activity as? MainFragmentActivity)?.openUserProfile(user.id)
+            (activity as? MainFragmentActivity)?.openUserProfile(user.id, false, false)
 
     private fun openSessionDetails(sessionId: String) =
-            (activity as? MainFragmentActivity)?.openSessionDetails(sessionId)
+            (activity as? MainFragmentActivity)?.showSessionDetail(sessionId, null)
 
     private fun openThingProfile(id: Long) =
             (activity as? MainFragmentActivity)?.openAnnouncementForUser(id)
@@ -272,7 +274,7 @@ class ListFragment : InjectableFragment(), Refreshable {
 
     private fun startLoadingAnimation() = binding.loadingIndicator.apply {
         visibility = View.VISIBLE
-        startAnimation(AnimationUtils.loadAnimation(activity, 2130772039))
+        startAnimation(AnimationUtils.loadAnimation(activity, R.anim.nativelist_loading))
     }
 
     private fun applyColors(colors: ThemeColors?) = binding.apply {
@@ -280,14 +282,14 @@ class ListFragment : InjectableFragment(), Refreshable {
         emptyState.root.setBackgroundColor(ColorParser.parseColor(colors?.backgroundColor))
         emptyFilter.root.setBackgroundColor(ColorParser.parseColor(colors?.backgroundColor))
         backgroundView.setBackgroundColor(ColorParser.parseColor(colors?.backgroundColor))
-        ViewStyler.styleTexts(ColorParser.parseColor(colors?.textColor), cancelButton, emptyState.title, emptyFilter.title)
+        ViewStyler.setTextColors(ColorParser.parseColor(colors?.textColor), cancelButton, emptyState.title, emptyFilter.title)
         emptyState.description.setTextColor(ColorParser.parseColor(colors?.secondaryTextColor))
         emptyFilter.description.setTextColor(ColorParser.parseColor(colors?.secondaryTextColor))
-        ViewStyler.styleIcons(ColorParser.parseColor(colors?.textColor), backButton, clearButton)
-        ViewStyler.styleIcons(ColorParser.parseColor(colors?.iconColor), emptyState.icon, emptyFilter.icon)
+        ViewStyler.tintImages(ColorParser.parseColor(colors?.textColor), backButton, clearButton)
+        ViewStyler.tintImages(ColorParser.parseColor(colors?.iconColor), emptyState.icon, emptyFilter.icon)
         searchInput.setHintTextColor(ColorParser.parseColor(colors?.secondaryTextColor))
         searchInput.setTextColor(ColorParser.parseColor(colors?.textColor))
-        ViewStyler.styleSearchBackground(ColorParser.parseColor(colors?.backgroundColor),
+        ViewStyler.tintLayers(ColorParser.parseColor(colors?.backgroundColor),
                 ColorParser.parseColor(colors?.borderColor), searchInput.background as? LayerDrawable)
 
         searchInput.hint = buildSearchHint(ColorParser.parseColor(colors?.textColor))
@@ -347,17 +349,17 @@ class ListFragment : InjectableFragment(), Refreshable {
     }
 
     private fun observeState() = viewModel.apply {
-        containerLive.observe(viewLifecycleOwner) { applyListStyle(it) }
-        translationLive.observe(viewLifecycleOwner) { bindTranslations(it) }
-        loading.observe(viewLifecycleOwner) { binding.loadingOverlay.isVisible = it }
-        sortOptionLive.observe(viewLifecycleOwner) { updateFilterSummary() }
-        nativeListLive.observe(viewLifecycleOwner) { updateFilterSummary() }
-        applicationLive.observe(viewLifecycleOwner) { updateFilterButtonState(it == true) }
+        getContainerLive().observe(viewLifecycleOwner) { applyListStyle(it) }
+        getTranslationLive().observe(viewLifecycleOwner) { bindTranslations(it) }
+        getLoading().observe(viewLifecycleOwner) { binding.loadingOverlay.isVisible = it }
+        getSortOptionLive().observe(viewLifecycleOwner) { updateFilterSummary() }
+        getNativeListLive().observe(viewLifecycleOwner) { updateFilterSummary() }
+        getApplicationLive().observe(viewLifecycleOwner) { updateFilterButtonState(it == true) }
     }
 
     private fun setupList() = binding.recyclerView.apply {
         layoutManager = WrapperLinearLayoutManager(context)
-        val translation = viewModel.translationLive.value
+        val translation = viewModel.getTranslationLive().value
         // The adapter reads the translation value present at setup time; it may still be null if
         // translations have not loaded yet.
         val listAdapter = ListExpandedAdapter(translation, isExhibitorList(),
@@ -385,8 +387,8 @@ class ListFragment : InjectableFragment(), Refreshable {
         CollectedName = arguments?.getString("name")
         // Arguments must reach the view model before any view setup, since setupUi and observers
         // read layout, context id and session filter.
-        viewModel.setListArguments(url = arguments?.getString("url"),
-                layout = arguments?.getString("layout"),
+        viewModel.setListArguments(listKey = arguments?.getString("url"),
+                listType = arguments?.getString("layout"),
                 contextId = arguments?.getLong("id") ?: 0L,
                 sessionFilter = arguments?.getString("ARGS_SESSION_ID"))
         // Result listeners are registered in onCreate with the fragment as lifecycle owner, so
@@ -425,7 +427,7 @@ class ListFragment : InjectableFragment(), Refreshable {
 
     override fun refresh() {
         // Reloads only for a real context id; 0 means none was given.
-        viewModel.contextId.takeIf { it != 0L }?.let { viewModel.loadItemsPage(it) }
+        viewModel.getContextId().takeIf { it != 0L }?.let { viewModel.loadItemsPage(it) }
     }
 
 }

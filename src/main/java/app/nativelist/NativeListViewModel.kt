@@ -12,18 +12,22 @@ import app.nativelist2.SortRepository
 import at.intros.api.models.AdLocation
 import at.intros.api.models.BannerAdInfo
 import at.intros.api.models.SortOption
-import callback.ApplicationCallback
+import app.callback.ApplicationCallback
 import com.zenredor.data.TranslationRepository
 import com.zenredor.data.model.Translation
-import container.ContainerRepository
+import app.container.ContainerRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import locale.LocaleProvider
-import paging.PagedListCache
-import tracking.CdpTrackingBannerAddsUseCase
-import tracking.CdpTrackingScreenViewUseCase
+import androidx.paging.cachedIn
+import app.tracking.CdpTrackingBannerAddsUseCase
+import app.tracking.CdpTrackingScreenViewUseCase
+import at.intros.api.models.RootFilterValue
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class NativeListViewModel(
+@HiltViewModel
+class NativeListViewModel @Inject constructor(
     private val nativeListUseCase: ExpandedListContract,
     private val sortRepository: SortRepository,
     private val cdpScreenViewUseCase: CdpTrackingScreenViewUseCase,
@@ -42,7 +46,7 @@ class NativeListViewModel(
     /**
      * Equal consecutive containers are dropped so observers do not redraw for repeated values.
      */
-    private val containerLive = containerRepository.container()
+    private val containerLive = containerRepository.containerLiveData
         .distinctUntilChanged()
 
     fun getSessionFilter(): String? {
@@ -53,7 +57,7 @@ class NativeListViewModel(
 
     fun getLoading() = loading
 
-    fun getTranslationLive(): LiveData<Translation?> {
+    fun getTranslationLive(): LiveData<Translation> {
         return dictionary
     }
 
@@ -61,10 +65,10 @@ class NativeListViewModel(
      * The initializer reads the constructor parameter of the same name, which shadows this
      * property, so it holds the repository's translations stream.
      */
-    private val dictionary: LiveData<Translation?> =
-        dictionary.getTranslations()
+    private val dictionary: LiveData<Translation> =
+        dictionary.translations
 
-    private val applicationLive = applicationCallback.applicationLive()
+    private val applicationLive = applicationCallback.getConnectionState()
 
     /**
      * Unfiltered lists apply the order tied to their list key; filtered lists always fall back to
@@ -72,16 +76,16 @@ class NativeListViewModel(
      */
     fun applyDefaultSort() = liveData {
         if (!isFiltered()) {
-            nativeListUseCase.applyListKey(listKey)
+            nativeListUseCase.setSearchUrl(listKey)
         } else {
-            nativeListUseCase.applySort(SortOption.nameSortOption)
+            nativeListUseCase.setSortOption(SortOption.nameSortOption)
         }
         emit(Unit)
     }
 
     fun getNativeListLive() = nativeListLive
 
-    private val nativeListLive = nativeListUseCase.nativeList()
+    private val nativeListLive = nativeListUseCase.getFilterFlow()
     fun isDirectoryList(): Boolean {
         // Matching ignores case, and a null list type is never a directory list.
         return listType.equals("exhibitor_list", ignoreCase = true)
@@ -96,7 +100,7 @@ class NativeListViewModel(
     private val mutableLoading = MutableLiveData<Boolean>()
     private val loading: LiveData<Boolean> = mutableLoading
 
-    private val sortOptionLive = sortRepository.sortOptionLive()
+    private val sortOptionLive = sortRepository.getSelectedOptionLiveData()
     fun getSortOptionLive() = sortOptionLive
 
     fun setListArguments(
@@ -113,7 +117,7 @@ class NativeListViewModel(
         // Any non-null session filter, even an empty string, counts as filtered, and the use case
         // is told at once so both sides agree.
         filtered = sessionFilter != null
-        nativeListUseCase.setFiltered(filtered)
+        nativeListUseCase.setLocalData(filtered)
     }
 
     fun loadItemsPage(page: Long): Job {
@@ -126,39 +130,39 @@ class NativeListViewModel(
         return viewModelScope.launch {
             // The ad content is only downloaded when both its content type and name are known.
             if (listOf(bannerAdd.contentType, bannerAdd.name).all { it != null }) {
-                adsContainerRepository.download(
+                adsContainerRepository.postBannerClick(
                     bannerAdd.id,
-                    bannerAdd.contentType!!,
-                    bannerAdd.name!!
+                    mediaType = bannerAdd.contentType!!,
+                    action = bannerAdd.name!!
                 )
             }
             // The view is tracked even when the content could not be downloaded.
-            cdpBannerAdsUseCase.trackBannerView(bannerAdd)
+            cdpBannerAdsUseCase.trackClick(bannerAdd)
         }
     }
 
     fun getItemCount(): Int {
-        return nativeListUseCase.itemCount()
+        return nativeListUseCase.getCount()
     }
 
     fun hasCachedList(): Boolean {
-        return nativeListUseCase.hasCache(listKey)
+        return nativeListUseCase.isGroupSortUrl(listKey)
     }
 
     fun clearCache() {
-        nativeListUseCase.clearCache()
+        nativeListUseCase.clearFilters()
     }
 
     fun syncList(offset: Long): Job {
         return viewModelScope.launch {
             // The cache key is read when the coroutine runs, so it reflects the list state at that
             // moment.
-            nativeListUseCase.sync(offset, cacheKey, sessionFilter)
+            nativeListUseCase.updateThing(offset, cacheKey, sessionFilter)
         }
     }
 
-    fun getSelectedSort(): SortOption {
-        return sortRepository.selectedSort()
+    fun getSelectedSort(): SortOption? {
+        return sortRepository.getSelectedOption()
     }
 
     fun getContainerLive() = containerLive
@@ -172,23 +176,23 @@ class NativeListViewModel(
     }
 
     val cacheKey: String
-        get() = nativeListUseCase.cacheKey()
+        get() = nativeListUseCase.getTypeId()
 
-    fun searchItems(query: String) = liveData {
+    fun searchItems(query: String?) = liveData {
         // Loading is set to false as soon as the paged source is attached, not when its first page
         // arrives.
         mutableLoading.value = true
         emitSource(
-            PagedListCache.cachedIn(
-                nativeListUseCase.searchPage(
+            (
+                nativeListUseCase.createPagingFlow(
                     contextId,
                     sessionFilter,
                     listKey,
                     query,
-                    nativeListUseCase.filters(),
+                    nativeListUseCase.getFilters() as List<RootFilterValue>?,
                     languageRepository.getDefaultLocale(),
-                    sortRepository.sortKey() ?: SortOption.nameSortOption.key
-                ),
+                    sortRepository.getSelectedKey() ?: SortOption.nameSortOption.key
+                )).cachedIn(
                 viewModelScope
             )
         )
@@ -200,10 +204,10 @@ class NativeListViewModel(
     fun requestBannerAd(adLocation: AdLocation): BannerAdInfo? {
         // The banner is returned right away; tracking runs in the background and only when a
         // banner exists for that location.
-        return adsContainerRepository.bannerFor(adLocation).also { adInfo ->
+        return adsContainerRepository.nextBanner(adLocation).also { adInfo ->
             viewModelScope.launch {
                 adInfo?.let {
-                    cdpBannerAdsUseCase.trackBanner(it)
+                    cdpBannerAdsUseCase.trackImpression(it)
                 }
             }
         }

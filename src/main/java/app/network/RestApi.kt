@@ -16,6 +16,51 @@ interface RestApi {
 
     // -- users and sessions --
 
+    /** POST auth/login {"email", "password"}: {"token", "user_id"}; 401 wrong password, 404 unknown e-mail, 429 too many failed tries. */
+    suspend fun login(email: String, password: String): NetworkResponse<at.intros.api.models.responses.AuthTokenResponse?>
+
+    /** POST auth/email-check {"email"}: {"name", "activated"} of the e-mail's user; 404 unknown e-mail. */
+    suspend fun checkEmail(email: String): NetworkResponse<at.intros.api.models.responses.EmailCheckResponse?>
+
+    /** POST auth/password-check {"password"}: accepted as a new password, or 422 with the rule it breaks. */
+    suspend fun checkPassword(password: String): NetworkResponse<Any?>
+
+    /** POST auth/badge-verification {"badge_id", "email"}: 404 no such badge for the e-mail, 409 its account has a password already. */
+    suspend fun verifyBadge(badgeId: String, email: String): NetworkResponse<Any?>
+
+    /** POST auth/account {"email", "password", "badge_id"}: sets the badge holder's first password; 401 e-mail and badge do not match, 409 claimed, 422 password rules. */
+    suspend fun createAccount(email: String, password: String, badgeId: String): NetworkResponse<Any?>
+
+    /** POST auth/anonymous: a new anonymous user's {"token", "user_id"}; 403 when the application has no anonymous login. */
+    suspend fun loginAnonymously(): NetworkResponse<at.intros.api.models.responses.AuthTokenResponse?>
+
+    /**
+     * POST auth/guest {"email", "container_id", "registration_id", "agreement_id"[, "name"]}: the guest's {"token", "user_id"};
+     * 422 invalid email, 409 the e-mail belongs to a non-guest user, 403 guest login off, 429 too many tries.
+     */
+    suspend fun registerGuest(email: String, containerId: Long, registrationId: Int, name: String?, agreementId: Int): NetworkResponse<at.intros.api.models.responses.AuthTokenResponse?>
+
+    /** GET auth/sso/saml-info: {"url", "headers"} of the SAML IdP's login page; 404 when SAML login is not set up. */
+    suspend fun getSamlLoginInfo(): NetworkResponse<at.intros.api.models.responses.SamlLoginInfoResponse?>
+
+    /** POST auth/sso/token {"token", "container_id", "protocol", "idp_name"}: exchanges an IdP token for {"token", "user_id"}; 401 not valid. */
+    suspend fun loginWithSsoToken(token: String, containerId: String?, protocol: String?, idpName: String?): NetworkResponse<at.intros.api.models.responses.AuthTokenResponse?>
+
+    /** POST auth/sso/credentials {"username", "password", "protocol", "idp_name"}: IdP user and password for {"token", "user_id"}; 401 not valid. */
+    suspend fun loginWithSsoCredentials(username: String, password: String, protocol: String?, idpName: String?): NetworkResponse<at.intros.api.models.responses.AuthTokenResponse?>
+
+    /** POST auth/sso/saml {"token"}: exchanges a SAML token for {"token", "user_id"}; 401 not valid. */
+    suspend fun loginWithSamlToken(token: String): NetworkResponse<at.intros.api.models.responses.AuthTokenResponse?>
+
+    /** POST auth/password-reset {"email"}: mails a link that signs in and sets a new password; 404 unknown e-mail, 429 too many mails. */
+    suspend fun requestPasswordReset(email: String): NetworkResponse<Any?>
+
+    /** POST auth/badge-reminder {"email"}: mails the user's badge id; 404 no badge for the e-mail, 429 too many mails. */
+    suspend fun sendBadgeReminder(email: String): NetworkResponse<Any?>
+
+    /** PUT users/me/current-container {"container_id"}: the user with the new current container; 403 not one of the user's. */
+    suspend fun setCurrentContainer(containerId: Long): NetworkResponse<at.intros.api.models.responses.SessionUser?>
+
     /** GET users/me: the signed-in user of the access token. */
     suspend fun getMe(): NetworkResponse<at.intros.api.models.responses.SessionUser?>
 
@@ -53,6 +98,74 @@ interface RestApi {
     suspend fun getQRCodeScanId(userId: Long): NetworkResponse<at.intros.api.models.responses.ScanIdResponse?>
 
     // -- things, connections and lists --
+
+    /**
+     * GET containers/{cid}/meetings/slots?other_id[&meeting_id][&timezone]: the days on which the user can meet
+     * the thing [otherId], each with its free slots and their locations, as [{"date" ("yyyy-MM-dd"), "date_long"
+     * (epoch seconds), "timeslots": [{"id", "time_start", "time_end" (epoch seconds), "timezone",
+     * "display_string", "locations": [{"location_name"}]}]}]; meeting_id: the meeting being rescheduled, whose own
+     * slot counts as free; timezone: the zone the times are shown in (the device's for virtual events).
+     */
+    suspend fun getMeetingSlots(containerId: Long, otherId: Long, meetingId: Int?, timezone: String?): NetworkResponse<List<at.intros.api.models.meeting.MeetingDate>?>
+
+    /**
+     * POST containers/{cid}/meetings {"recipient_id", "timeslot_id", "location_name", "message"}: asks the thing
+     * for a meeting in the slot at the location; answers the new (pending) meeting; 409 when the user has no
+     * pending requests left, 422 when the slot or location is no longer free.
+     */
+    suspend fun createMeeting(containerId: Long, recipientId: Long, timeslotId: Long, locationName: String, message: String?): NetworkResponse<at.intros.api.models.meeting.Meeting?>
+
+    /**
+     * POST containers/{cid}/meetings/{mid}/reschedule {"timeslot_id", "location_name", "message"}: moves the
+     * user's meeting to the slot and location, pending again; answers the meeting; 404 unknown meeting, 422 slot
+     * or location no longer free.
+     */
+    suspend fun rescheduleMeeting(containerId: Long, meetingId: Int, timeslotId: Long, locationName: String, message: String?): NetworkResponse<at.intros.api.models.meeting.Meeting?>
+
+    /**
+     * GET containers/{cid}/chats?page[&query]: a page (from 1) of the user's chats, the latest first, as
+     * [{"thing_id", "name", "picture_url", "last_message", "last_message_date" (epoch seconds, as text),
+     * "last_message_is_read" (0/1), "new_messages_count"}]; query keeps the chats whose name contains it
+     * (any case); empty after the last page.
+     */
+    suspend fun getChatList(containerId: Long, page: Int, query: String?): NetworkResponse<List<at.intros.api.models.ChatItem>?>
+
+    /** GET containers/{cid}/chats/{other}/messages: the chat between the user and the thing, oldest message first. */
+    suspend fun getChatMessages(containerId: Long, otherId: Long): NetworkResponse<List<at.intros.api.models.ChatMessage>?>
+
+    /** POST containers/{cid}/chats/{other}/messages {"message"}: sends a chat message to the thing; answers the stored message. */
+    suspend fun sendChatMessage(containerId: Long, otherId: Long, message: String): NetworkResponse<at.intros.api.models.ChatMessage?>
+
+    /** GET containers/{cid}/recommendations?page: a page (from 1) of swipe cards, the profiles recommended to the user; empty after the last. */
+    suspend fun getRecommendations(containerId: Long, page: Int): NetworkResponse<List<at.intros.api.models.User>?>
+
+    /** POST containers/{cid}/swipes {"thing_id", "answer": "yes"|"no", "swipe_token"}: the user's answer to a swipe card. */
+    suspend fun answerSwipe(containerId: Long, thingId: Long, answer: String, swipeToken: String?): NetworkResponse<Any?>
+
+    /** POST containers/{cid}/things/{other}/intro-message {"message"}: sends the user's introduction (handshake) message to the thing. */
+    suspend fun sendIntroMessage(containerId: Long, otherId: Long, message: String): NetworkResponse<Any?>
+
+    /**
+     * GET containers/{cid}/profile-lists/{type}?page[&query]: a page (from 1) of the profiles of one of the user's
+     * lists, type interested, interested_in_you, skipped, scanned or scanned_you; empty after the last.
+     */
+    suspend fun getProfileList(containerId: Long, type: String, page: Int, query: String?): NetworkResponse<List<at.intros.api.models.User>?>
+
+    /** GET containers/{cid}/scans/{scanId}: who a scanned badge or QR code stands for, {"scan_id", "things": [{"thing_id", "name"}]}; 404 unknown code. */
+    suspend fun getScan(containerId: Long, scanId: String): NetworkResponse<at.intros.api.models.responses.BadgeScanResponse?>
+
+    /** POST containers/{cid}/scans {"scan_id", "offline"}: records that the user scanned the code (offline: it was stored while offline); 404 unknown code. */
+    suspend fun uploadScan(containerId: Long, scanId: String, offline: Boolean): NetworkResponse<Any?>
+
+    /** POST containers/{cid}/sessions/{sid}/scans {"code", "scanned_at" (epoch seconds)}: checks the attendee of the code in at the session, {"name"}; 404 unknown code, 409 not registered. */
+    suspend fun scanSessionAttendee(containerId: Long, sessionId: Long, code: String, scannedAt: Long): NetworkResponse<at.intros.api.models.responses.SessionScanResponse?>
+
+    /**
+     * GET containers/{cid}/home-feed: the home feed of the container, its blocks from the top, as
+     * [{"details": {id, position, type, layout, content_type, action, title, ...}, "items": [{type,
+     * entity_id, thing_id, name, ...}]}].
+     */
+    suspend fun getHomeFeed(containerId: Long): NetworkResponse<List<app.block.BlockEntity>?>
 
     /**
      * GET containers/{cid}/lists/things?context_id&page[&query][&sort_key][&group_key][&filter[<key>]=<value>, repeated]:
@@ -125,6 +238,13 @@ interface RestApi {
     suspend fun getTeamEvents(teamId: Long, eventId: Long, contactId: Long, teamUserToken: String, page: Int, limit: Int): NetworkResponse<List<at.intros.api.models.teams.TeamEvent>?>
 
     // -- sessions, schedule and search --
+    /**
+     * The sessions of the event programme of [containerId]: all of them, or those of one programme
+     * extension; narrowed by [query] (name, location, track) and [filters] (root filter key to the
+     * selected value ids). [cacheBuster] asks for a fresh answer.
+     */
+    suspend fun getEventProgram(containerId: Long, extensionId: Int?, query: String?, filters: Map<String, List<String>>, language: String, cacheBuster: Int?): NetworkResponse<List<at.intros.api.models.EventProgramItem>?>
+
     /** One page of the global search in a container: raw results, each a map with a "search_class". */
     suspend fun globalSearch(containerId: Long, query: String, page: Int): NetworkResponse<List<Map<String, Any?>>?>
 

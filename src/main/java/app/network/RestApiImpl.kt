@@ -54,6 +54,48 @@ class RestApiImpl @JvmOverloads constructor(
 
     // -- users and sessions --
 
+    override suspend fun login(email: String, password: String): NetworkResponse<at.intros.api.models.responses.AuthTokenResponse?> =
+        send("POST", url("auth/login"), json(mapOf("email" to email, "password" to password)), at.intros.api.models.responses.AuthTokenResponse::class.java)
+
+    override suspend fun checkEmail(email: String): NetworkResponse<at.intros.api.models.responses.EmailCheckResponse?> =
+        send("POST", url("auth/email-check"), json(mapOf("email" to email)), at.intros.api.models.responses.EmailCheckResponse::class.java)
+
+    override suspend fun checkPassword(password: String): NetworkResponse<Any?> =
+        send("POST", url("auth/password-check"), json(mapOf("password" to password)), Any::class.java)
+
+    override suspend fun verifyBadge(badgeId: String, email: String): NetworkResponse<Any?> =
+        send("POST", url("auth/badge-verification"), json(mapOf("badge_id" to badgeId, "email" to email)), Any::class.java)
+
+    override suspend fun createAccount(email: String, password: String, badgeId: String): NetworkResponse<Any?> =
+        send("POST", url("auth/account"), json(mapOf("email" to email, "password" to password, "badge_id" to badgeId)), Any::class.java)
+
+    override suspend fun loginAnonymously(): NetworkResponse<at.intros.api.models.responses.AuthTokenResponse?> =
+        send("POST", url("auth/anonymous"), json(emptyMap<String, Any>()), at.intros.api.models.responses.AuthTokenResponse::class.java)
+
+    override suspend fun registerGuest(email: String, containerId: Long, registrationId: Int, name: String?, agreementId: Int): NetworkResponse<at.intros.api.models.responses.AuthTokenResponse?> =
+        send("POST", url("auth/guest"), json(mapOf("email" to email, "container_id" to containerId, "registration_id" to registrationId, "agreement_id" to agreementId, "name" to name)), at.intros.api.models.responses.AuthTokenResponse::class.java)
+
+    override suspend fun getSamlLoginInfo(): NetworkResponse<at.intros.api.models.responses.SamlLoginInfoResponse?> =
+        get(url("auth/sso/saml-info"), at.intros.api.models.responses.SamlLoginInfoResponse::class.java)
+
+    override suspend fun loginWithSsoToken(token: String, containerId: String?, protocol: String?, idpName: String?): NetworkResponse<at.intros.api.models.responses.AuthTokenResponse?> =
+        send("POST", url("auth/sso/token"), json(mapOf("token" to token, "container_id" to containerId, "protocol" to protocol, "idp_name" to idpName)), at.intros.api.models.responses.AuthTokenResponse::class.java)
+
+    override suspend fun loginWithSsoCredentials(username: String, password: String, protocol: String?, idpName: String?): NetworkResponse<at.intros.api.models.responses.AuthTokenResponse?> =
+        send("POST", url("auth/sso/credentials"), json(mapOf("username" to username, "password" to password, "protocol" to protocol, "idp_name" to idpName)), at.intros.api.models.responses.AuthTokenResponse::class.java)
+
+    override suspend fun loginWithSamlToken(token: String): NetworkResponse<at.intros.api.models.responses.AuthTokenResponse?> =
+        send("POST", url("auth/sso/saml"), json(mapOf("token" to token)), at.intros.api.models.responses.AuthTokenResponse::class.java)
+
+    override suspend fun requestPasswordReset(email: String): NetworkResponse<Any?> =
+        send("POST", url("auth/password-reset"), json(mapOf("email" to email)), Any::class.java)
+
+    override suspend fun sendBadgeReminder(email: String): NetworkResponse<Any?> =
+        send("POST", url("auth/badge-reminder"), json(mapOf("email" to email)), Any::class.java)
+
+    override suspend fun setCurrentContainer(containerId: Long): NetworkResponse<at.intros.api.models.responses.SessionUser?> =
+        send("PUT", url("users/me/current-container"), json(mapOf("container_id" to containerId)), at.intros.api.models.responses.SessionUser::class.java)
+
     override suspend fun getMe(): NetworkResponse<at.intros.api.models.responses.SessionUser?> =
         get(url("users/me"), at.intros.api.models.responses.SessionUser::class.java)
 
@@ -93,6 +135,58 @@ class RestApiImpl @JvmOverloads constructor(
         get(url("users/$userId/scan-id"), at.intros.api.models.responses.ScanIdResponse::class.java)
 
     // -- things, connections and lists --
+
+    override suspend fun getMeetingSlots(containerId: Long, otherId: Long, meetingId: Int?, timezone: String?): NetworkResponse<List<at.intros.api.models.meeting.MeetingDate>?> =
+        get(url("containers/$containerId/meetings/slots") {
+            addQueryParameter("other_id", otherId.toString())
+            meetingId?.let { addQueryParameter("meeting_id", it.toString()) }
+            timezone?.takeIf { it.isNotEmpty() }?.let { addQueryParameter("timezone", it) }
+        }, object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.meeting.MeetingDate>>() {}.type)
+
+    override suspend fun createMeeting(containerId: Long, recipientId: Long, timeslotId: Long, locationName: String, message: String?): NetworkResponse<at.intros.api.models.meeting.Meeting?> =
+        send("POST", url("containers/$containerId/meetings"), json(mapOf("recipient_id" to recipientId, "timeslot_id" to timeslotId, "location_name" to locationName, "message" to message)), at.intros.api.models.meeting.Meeting::class.java)
+
+    override suspend fun rescheduleMeeting(containerId: Long, meetingId: Int, timeslotId: Long, locationName: String, message: String?): NetworkResponse<at.intros.api.models.meeting.Meeting?> =
+        send("POST", url("containers/$containerId/meetings/$meetingId/reschedule"), json(mapOf("timeslot_id" to timeslotId, "location_name" to locationName, "message" to message)), at.intros.api.models.meeting.Meeting::class.java)
+
+    override suspend fun getChatList(containerId: Long, page: Int, query: String?): NetworkResponse<List<at.intros.api.models.ChatItem>?> =
+        get(url("containers/$containerId/chats") {
+            addQueryParameter("page", page.toString())
+            query?.let { addQueryParameter("query", it) }
+        }, object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.ChatItem>>() {}.type)
+
+    override suspend fun getChatMessages(containerId: Long, otherId: Long): NetworkResponse<List<at.intros.api.models.ChatMessage>?> =
+        get(url("containers/$containerId/chats/$otherId/messages"), object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.ChatMessage>>() {}.type)
+
+    override suspend fun sendChatMessage(containerId: Long, otherId: Long, message: String): NetworkResponse<at.intros.api.models.ChatMessage?> =
+        send("POST", url("containers/$containerId/chats/$otherId/messages"), json(mapOf("message" to message)), at.intros.api.models.ChatMessage::class.java)
+
+    override suspend fun getRecommendations(containerId: Long, page: Int): NetworkResponse<List<at.intros.api.models.User>?> =
+        get(url("containers/$containerId/recommendations") { addQueryParameter("page", page.toString()) }, object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.User>>() {}.type)
+
+    override suspend fun answerSwipe(containerId: Long, thingId: Long, answer: String, swipeToken: String?): NetworkResponse<Any?> =
+        send("POST", url("containers/$containerId/swipes"), json(mapOf("thing_id" to thingId, "answer" to answer, "swipe_token" to swipeToken)), Any::class.java)
+
+    override suspend fun sendIntroMessage(containerId: Long, otherId: Long, message: String): NetworkResponse<Any?> =
+        send("POST", url("containers/$containerId/things/$otherId/intro-message"), json(mapOf("message" to message)), Any::class.java)
+
+    override suspend fun getProfileList(containerId: Long, type: String, page: Int, query: String?): NetworkResponse<List<at.intros.api.models.User>?> =
+        get(url("containers/$containerId/profile-lists/$type") {
+            addQueryParameter("page", page.toString())
+            query?.let { addQueryParameter("query", it) }
+        }, object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.User>>() {}.type)
+
+    override suspend fun getScan(containerId: Long, scanId: String): NetworkResponse<at.intros.api.models.responses.BadgeScanResponse?> =
+        get(url("containers/$containerId/scans/$scanId"), at.intros.api.models.responses.BadgeScanResponse::class.java)
+
+    override suspend fun uploadScan(containerId: Long, scanId: String, offline: Boolean): NetworkResponse<Any?> =
+        send("POST", url("containers/$containerId/scans"), json(mapOf("scan_id" to scanId, "offline" to offline)), Any::class.java)
+
+    override suspend fun scanSessionAttendee(containerId: Long, sessionId: Long, code: String, scannedAt: Long): NetworkResponse<at.intros.api.models.responses.SessionScanResponse?> =
+        send("POST", url("containers/$containerId/sessions/$sessionId/scans"), json(mapOf("code" to code, "scanned_at" to scannedAt)), at.intros.api.models.responses.SessionScanResponse::class.java)
+
+    override suspend fun getHomeFeed(containerId: Long): NetworkResponse<List<app.block.BlockEntity>?> =
+        get(url("containers/$containerId/home-feed"), com.google.gson.reflect.TypeToken.getParameterized(List::class.java, app.block.BlockEntity::class.java).type)
 
     override suspend fun getListThings(containerId: Long, contextId: Long, page: Int, query: String?, sortKey: String?, groupKey: String?, filters: Map<String, List<String>>): NetworkResponse<List<at.intros.api.models.ListExpandedModel.ListExpandedUser>?> =
         get(url("containers/$containerId/lists/things") {
@@ -212,6 +306,15 @@ class RestApiImpl @JvmOverloads constructor(
         }, object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.teams.TeamEvent>>() {}.type)
 
     // -- sessions, schedule and search --
+    override suspend fun getEventProgram(containerId: Long, extensionId: Int?, query: String?, filters: Map<String, List<String>>, language: String, cacheBuster: Int?): NetworkResponse<List<at.intros.api.models.EventProgramItem>?> =
+        get(url("containers/$containerId/sessions") {
+            extensionId?.let { addQueryParameter("extension_id", it.toString()) }
+            query?.let { addQueryParameter("query", it) }
+            filters.forEach { (key, values) -> values.forEach { addQueryParameter("filter[$key]", it) } }
+            addQueryParameter("language", language)
+            cacheBuster?.let { addQueryParameter("cb", it.toString()) }
+        }, com.google.gson.reflect.TypeToken.getParameterized(List::class.java, at.intros.api.models.EventProgramItem::class.java).type)
+
     override suspend fun globalSearch(containerId: Long, query: String, page: Int): NetworkResponse<List<Map<String, Any?>>?> =
         get(url("containers/$containerId/search") {
             addQueryParameter("query", query)

@@ -2,12 +2,12 @@ package app.notifications2;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.jvm.internal.m_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bridges the adapter's (timestamp, relative) date callback to the fragment's formatter.
  */
-final class DateFormatAdapter extends m_2 implements Function2 {
+final class DateFormatAdapter extends FunctionReferenceImpl implements Function2 {
     DateFormatAdapter(Object obj) {
         super(2, obj, NotificationsFragment.class, "formatNotificationsDate", "formatNotificationsDate(JZ)Ljava/lang/String;", 0);
     }
@@ -19,6 +19,6 @@ final class DateFormatAdapter extends m_2 implements Function2 {
     }
 
     public final String formatDate(long timestamp, boolean relative) {
-        return NotificationsFragment.formatDate$lambda$1((NotificationsFragment) this.i, timestamp, relative);
+        return NotificationsFragment.formatDate$lambda$1((NotificationsFragment) this.receiver, timestamp, relative);
     }
 }

@@ -9,21 +9,21 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.update.ConnectionAwareFragment;
-import managers.ComponentManager2;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import fragments.ContextChecks;
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for Hilt-injected fragments. It supplies a component-aware Context, LayoutInflater and
  * ViewModel factory, and injects the fragment once when it is attached.
  */
-public abstract class HiltFragmentBase extends ConnectionAwareFragment implements GeneratedComponentHolder {
+public abstract class HiltFragmentBase extends ConnectionAwareFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean hasComponentContext;
     private boolean injected = false;
 
@@ -33,34 +33,34 @@ public abstract class HiltFragmentBase extends ConnectionAwareFragment implement
      */
     private void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = ComponentManager2.createContextWrapper(super.G(), this);
-            this.hasComponentContext = ContextChecks.isContextRetained(super.G());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void E0(Activity activity) {
-        super.E0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A second attach must bring the same Activity. A different one means the fragment
         // outlived its host, and the cached wrapper would point at the old Activity.
-        Preconditions.checkState(contextWrapper == null || ComponentManager2.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectFragment();
     }
 
     @Override
-    public void F0(Context context) {
-        super.F0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         injectFragment();
     }
 
     @Override
-    public Context G() {
+    public Context getContext() {
         // Before attach there is no base context. Null is returned unless the wrapper was already
         // built against a retained context.
-        if (super.G() == null && !this.hasComponentContext) {
+        if (super.getContext() == null && !this.hasComponentContext) {
             return null;
         }
         ensureComponentContext();
@@ -68,28 +68,28 @@ public abstract class HiltFragmentBase extends ConnectionAwareFragment implement
     }
 
     @Override
-    public LayoutInflater R0(Bundle bundle) {
-        LayoutInflater inflater = super.R0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries the component context, so views inflated by this fragment
         // resolve their dependencies from it.
-        return inflater.cloneInContext(ComponentManager2.createInflater(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory g() {
-        return ViewModelFactoryProvider.createViewModelFactory(this, super.g());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking on a volatile field, so at most one manager is created even under
      * concurrent first calls.
      */
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -100,8 +100,8 @@ public abstract class HiltFragmentBase extends ConnectionAwareFragment implement
         return this.componentManager;
     }
 
-    protected ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects the fragment's dependencies only once per instance
@@ -110,7 +110,7 @@ public abstract class HiltFragmentBase extends ConnectionAwareFragment implement
         // twice.
         if (!this.injected) {
             this.injected = true;
-            ((NotificationsAttachListener) generatedComponent()).attach((NotificationsFragment) ContextUnwrapper.unwrap(this));
+            ((NotificationsAttachListener) generatedComponent()).attach((NotificationsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

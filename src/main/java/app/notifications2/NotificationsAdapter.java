@@ -6,7 +6,7 @@ import ui.tint.ViewTintKt;
 import app.connectivity.ImageLoader;
 import app.connectivity.ImageShape;
 
-import common.Unit;
+import kotlin.Unit;
 
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
@@ -21,7 +21,7 @@ import com.zenredor.R;
 
 import databinding.NotificationItemBinding;
 
-import models.Notification2;
+import app.sync.entity.Notification2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,9 +31,9 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import ui.tint.FontUtils;
 
@@ -79,7 +79,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter {
             if (result == null) {
                 return;
             }
-            holder.onItemClick.invoke(result, holder.o());
+            holder.onItemClick.invoke(result, holder.getBindingAdapterPosition());
         }
 
         public final void bind(final Notification2 notification) {
@@ -93,17 +93,17 @@ public final class NotificationsAdapter extends RecyclerView.Adapter {
 
         private void bindTime(final Notification2 notification) {
             // Second argument tells whether the notification is less than a week old
-            binding.txtNotificationDate.setText((CharSequence) formatNotificationsDate.invoke(notification.getCreatedAt(), System.currentTimeMillis() - notification.getCreatedAt() < 604800000L));
+            binding.txtNotificationDate.setText((CharSequence) formatNotificationsDate.invoke(notification.getTimestamp(), System.currentTimeMillis() - notification.getCreatedAt() < 604800000L));
             String imageUrl = notification.getImageUrl();
             Unit unit = null;
-            if (imageUrl != null && StringUtils.trim(imageUrl).toString() != null) {
+            if (imageUrl != null && StringsKt.trim((CharSequence) imageUrl).toString() != null) {
                 // Unit marks that a real image load was started. When it stays null, the
                 // placeholder is shown instead.
-                ImageLoader.loadImage$default(ImageLoader.INSTANCE, binding.imgNotificationImage, notification.getImageUrl(), ImageShape.NONE, true, accentColor, null, 32, null);
+                ImageLoader.INSTANCE.loadImage(binding.imgNotificationImage, notification.getImageUrl(), ImageShape.NONE, true, accentColor, true);
                 unit = Unit.INSTANCE;
             }
             if (unit == null) {
-                ImageLoader.INSTANCE.showPlaceholder(binding.imgNotificationImage, R.drawable.gray_circle_background, ImageShape.NONE, true);
+                ImageLoader.INSTANCE.setResource(binding.imgNotificationImage, R.drawable.gray_circle_background, ImageShape.NONE, true);
             }
         }
 
@@ -136,7 +136,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter {
                 }
                 // Reached only for a non-null action that is not one of the known values. An empty
                 // action never gets here.
-                if (StringUtils.equalsIgnoreCase(notification.getType(), "meeting_cancelled", true) || StringUtils.equalsIgnoreCase(notification.getType(), "meeting_declined", true)) {
+                if (StringsKt.equals(notification.getType(), "meeting_cancelled", true) || StringsKt.equals(notification.getType(), "meeting_declined", true)) {
                     binding.imgNotificationIcon.setImageResource(R.drawable.notification_meeting_declined);
                     return;
                 }
@@ -158,10 +158,10 @@ public final class NotificationsAdapter extends RecyclerView.Adapter {
                 final String s2 = (String) notification.getData().get("meeting_thing_name");
                 if (s2 != null) {
                     final String j = notification.getText();
-                    if (j != null && StringUtils.indexOf(j, s2, 0, false, 6, null) > 0) {
+                    if (j != null && StringsKt.indexOf((CharSequence) j, s2, 0, false) > 0) {
                         // The span covers the first occurrence of the name. For example, the name
                         // "Demo" in "Join Demo" spans characters 5 to 9.
-                        text.setSpan(new StyleSpan(1), StringUtils.indexOf(j, s2, 0, false, 6, null), StringUtils.indexOf(j, s2, 0, false, 6, null) + s2.length(), 17);
+                        text.setSpan(new StyleSpan(1), StringsKt.indexOf((CharSequence) j, s2, 0, false), StringsKt.indexOf((CharSequence) j, s2, 0, false) + s2.length(), 17);
                     }
                 }
 
@@ -179,7 +179,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter {
                 if (data == null || data.isEmpty()) {
                     // The action is null or empty on this path, so the view_website comparison
                     // decides whether only the website URL would make the row lead somewhere.
-                    if (StringUtils.equalsIgnoreCase("view_website", notification.getAction(), true)) {
+                    if (StringsKt.equals("view_website", notification.getAction(), true)) {
                         CharSequence websiteUrl = notification.getWebsiteUrl();
                         if (websiteUrl == null || websiteUrl.length() == 0) {
                             visible = 0;
@@ -197,9 +197,9 @@ public final class NotificationsAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // Only unread notifications get the accent blend. Read ones pass null, which leaves
             // the default background.
-            ViewTintKt.tintBackgroundBlendedNullableDefault(itemView, accentColor, notification.isUnread() ? accentColor : null, 0.0F, 4, null);
-            ViewStyler.styleLabels(backgroundColor, binding.txtNotificationTitle, binding.txtNotificationDate);
-            ViewStyler.styleIcon(backgroundColor, binding.imgNotificationIcon, binding.imgNotificationChevron);
+            ViewTintKt.tintBackgroundBlendedNullable(itemView, accentColor, notification.isUnread() ? accentColor : null);
+            ViewStyler.setTextColors(backgroundColor, binding.txtNotificationTitle, binding.txtNotificationDate);
+            ViewStyler.tintImages(backgroundColor, binding.imgNotificationIcon, binding.imgNotificationChevron);
             binding.notificationDivider.setBackgroundColor(backgroundColor);
         }
 

@@ -1,12 +1,12 @@
 package app.notifications2;
 
-import V1.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
-import kotlin.p_2;
+import kotlin.Result;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -29,10 +29,10 @@ import com.zenredor.App;
 import com.zenredor.data.model.Translation;
 import com.zenredor.ui.main.MainFragmentActivity;
 
-import config.AdState;
-import config.ThemeColors;
+import app.ad.AdState;
+import app.ad.ThemeColors;
 
-import entity.NotificationEntity;
+import app.sync.entity.Notification2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -50,9 +50,9 @@ import ui.tint.FontUtils;
 import ui.tint.ViewStyler;
 import ui.tint.ViewTintKt;
 
-import toolbar.ToolbarTab;
+import pager.ToolbarTab;
 
-import util.LiveDataObserver;
+import util.ScopeFunctions;
 
 /**
  * Shows the notification list. The adapter is built lazily, and the view model is resolved lazily
@@ -68,13 +68,13 @@ public final class NotificationsFragment extends HiltFragmentBase {
         FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
         // NONE mode is enough here because the owner is only resolved from the main thread during
         // lifecycle callbacks.
-        Lazy vmStoreOwnerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProducer));
+        Lazy vmStoreOwnerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProducer));
         // The view model is scoped to this fragment, since the owner producer returns the fragment
         // itself. No extras producer is passed, so the owner's default creation extras are used.
-        this.viewModelLazy = FragmentViewModelLazyKt.b(this, Reflection.b(NotificationsViewModel.class), new ViewModelStoreProvider(vmStoreOwnerLazy), new CreationExtrasProvider(null, vmStoreOwnerLazy), new ViewModelFactoryProvider(this, vmStoreOwnerLazy));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NotificationsViewModel.class), new ViewModelStoreProvider(vmStoreOwnerLazy), new CreationExtrasProvider(null, vmStoreOwnerLazy), new ViewModelFactoryProvider(this, vmStoreOwnerLazy));
         // The callbacks are bound to this fragment instance, so the adapter can reach click
         // handling and date formatting without holding a view reference.
-        this.adapterLazy = LazyKt.b(() -> new NotificationsAdapter(new NotificationClickAdapter(this), new DateFormatAdapter(this)));
+        this.adapterLazy = LazyKt.lazy(() -> new NotificationsAdapter(new NotificationClickAdapter(this), new DateFormatAdapter(this)));
     }
 
     public static final String formatDate$lambda$1(NotificationsFragment notificationsFragment, long timestamp, boolean relative) {
@@ -102,14 +102,14 @@ public final class NotificationsFragment extends HiltFragmentBase {
      * not-yet-loaded list gives false.
      */
     private final boolean hasPendingNotifications() {
-        List list = (List) getViewModel().getTimeData().e();
+        List list = (List) getViewModel().getTimeData().getValue();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 // Entity timestamps are in seconds, while lastUpdate is compared in milliseconds.
                 // For example, 1700000000 seconds becomes 1700000000000 milliseconds. The
                 // multiplication is done in long, so it does not overflow.
-                if (((NotificationEntity) it.next()).getTimestamp() * 1000 > getViewModel().getLastUpdate()) {
+                if (((Notification2) it.next()).getTimestamp() * 1000 > getViewModel().getLastUpdate()) {
                     return true;
                 }
             }
@@ -121,9 +121,9 @@ public final class NotificationsFragment extends HiltFragmentBase {
      * Marks the item read and refreshes its row before navigating, so the read state shows even
      * when the action opens another screen. Unknown or null actions only mark the item read.
      */
-    private final void notificationClicked(NotificationEntity notification2, int position) {
+    private final void notificationClicked(Notification2 notification2, int position) {
         notification2.setRead(true);
-        getNotificationAdapter().q(position);
+        getNotificationAdapter().notifyItemChanged(position);
         getViewModel().handleNotification(notification2);
         String action = notification2.getAction();
         if (action != null) {
@@ -131,10 +131,10 @@ public final class NotificationsFragment extends HiltFragmentBase {
                 case "view_session": {
                     // Each navigation branch does nothing when the host is not a
                     // MainFragmentActivity.
-                    FragmentActivity activity = A();
+                    FragmentActivity activity = getActivity();
                     MainFragmentActivity sessionActivity = activity instanceof MainFragmentActivity ? (MainFragmentActivity) activity : null;
                     if (sessionActivity != null) {
-                        MainFragmentActivity.openSession$default(sessionActivity, notification2.getParam("session_id"), null, 2, null);
+                        MainFragmentActivity.showSessionDetailDefault(sessionActivity, notification2.getParam("session_id"), null, 2, null);
                     }
                     break;
                 }
@@ -142,7 +142,7 @@ public final class NotificationsFragment extends HiltFragmentBase {
                     openChat(notification2);
                     break;
                 case "view_schedule": {
-                    Fragment parentFragment = V();
+                    Fragment parentFragment = getParentFragment();
                     MainTabsFragment mainTabsFragment = parentFragment instanceof MainTabsFragment ? (MainTabsFragment) parentFragment : null;
                     if (mainTabsFragment != null) {
                         mainTabsFragment.selectTab(ToolbarTab.Tab.SCHEDULE);
@@ -153,7 +153,7 @@ public final class NotificationsFragment extends HiltFragmentBase {
                     openMeeting(notification2);
                     break;
                 case "view_interested_list": {
-                    FragmentActivity activity = A();
+                    FragmentActivity activity = getActivity();
                     MainFragmentActivity mainFragmentActivity = activity instanceof MainFragmentActivity ? (MainFragmentActivity) activity : null;
                     if (mainFragmentActivity != null) {
                         mainFragmentActivity.openInterestedInYou();
@@ -161,7 +161,7 @@ public final class NotificationsFragment extends HiltFragmentBase {
                     break;
                 }
                 case "view_website": {
-                    FragmentActivity activity = A();
+                    FragmentActivity activity = getActivity();
                     MainFragmentActivity mainFragmentActivity2 = activity instanceof MainFragmentActivity ? (MainFragmentActivity) activity : null;
                     if (mainFragmentActivity2 != null) {
                         mainFragmentActivity2.openUrl(notification2.getUrl(), "Notification");
@@ -169,10 +169,10 @@ public final class NotificationsFragment extends HiltFragmentBase {
                     break;
                 }
                 case "view_my_profile": {
-                    FragmentActivity activity = A();
+                    FragmentActivity activity = getActivity();
                     MainFragmentActivity mainFragmentActivity3 = activity instanceof MainFragmentActivity ? (MainFragmentActivity) activity : null;
                     if (mainFragmentActivity3 != null) {
-                        mainFragmentActivity3.openMyProfile();
+                        mainFragmentActivity3.openProfile();
                     }
                     break;
                 }
@@ -182,7 +182,7 @@ public final class NotificationsFragment extends HiltFragmentBase {
                     String thingId = notification2.getParam("thing_id");
                     if (thingId != null) {
                         long parseLong = Long.parseLong(thingId);
-                        FragmentActivity activity = A();
+                        FragmentActivity activity = getActivity();
                         MainFragmentActivity mainFragmentActivity4 = activity instanceof MainFragmentActivity ? (MainFragmentActivity) activity : null;
                         if (mainFragmentActivity4 != null) {
                             mainFragmentActivity4.openAnnouncementForUser(parseLong);
@@ -196,7 +196,7 @@ public final class NotificationsFragment extends HiltFragmentBase {
         }
     }
 
-    public static final void notificationClicked$lambda$3(NotificationsFragment notificationsFragment, NotificationEntity notification2, int position) {
+    public static final void notificationClicked$lambda$3(NotificationsFragment notificationsFragment, Notification2 notification2, int position) {
         notificationsFragment.notificationClicked(notification2, position);
     }
 
@@ -207,17 +207,17 @@ public final class NotificationsFragment extends HiltFragmentBase {
     private final NotificationsBinding bindTheme(ThemeColors themeColors) {
         NotificationsBinding notificationsBinding = this.binding;
         if (notificationsBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             notificationsBinding = null;
         }
         notificationsBinding.getRoot().setBackgroundColor(ColorParser.parseColor(themeColors != null ? themeColors.getBackgroundColor() : null));
         notificationsBinding.emptyNotificationScreen.setBackgroundColor(ColorParser.parseColor(themeColors != null ? themeColors.getBackgroundColor() : null));
         notificationsBinding.notificationsList.setBackgroundColor(ColorParser.parseColor(themeColors != null ? themeColors.getBackgroundColor() : null));
         notificationsBinding.swipeRefresh.setColorSchemeColors(ColorParser.parseColor(themeColors != null ? themeColors.getAccentColor() : null));
-        ViewStyler.applyColor(ColorParser.parseColor(themeColors != null ? themeColors.getTextColor() : null), notificationsBinding.emptyNotificationScreenText);
+        ViewStyler.setTextColors(ColorParser.parseColor(themeColors != null ? themeColors.getTextColor() : null), notificationsBinding.emptyNotificationScreenText);
         TextView emptyNotificationScreenText = notificationsBinding.emptyNotificationScreenText;
-        Intrinsics.e(emptyNotificationScreenText, "emptyNotificationScreenText");
-        ViewTintKt.applyTint(emptyNotificationScreenText, ColorParser.parseColor(themeColors != null ? themeColors.getTextColor() : null));
+        Intrinsics.checkNotNullExpressionValue(emptyNotificationScreenText, "emptyNotificationScreenText");
+        ViewTintKt.tintRelativeDrawables(emptyNotificationScreenText, ColorParser.parseColor(themeColors != null ? themeColors.getTextColor() : null));
         RecyclerView.Adapter adapter = notificationsBinding.notificationsList.getAdapter();
         NotificationsAdapter notificationsAdapter = adapter instanceof NotificationsAdapter ? (NotificationsAdapter) adapter : null;
         if (notificationsAdapter != null) {
@@ -233,7 +233,7 @@ public final class NotificationsFragment extends HiltFragmentBase {
     private final NotificationsBinding bindEmptyScreenStyle() {
         NotificationsBinding notificationsBinding = this.binding;
         if (notificationsBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             notificationsBinding = null;
         }
         FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), notificationsBinding.emptyNotificationScreenText);
@@ -243,7 +243,7 @@ public final class NotificationsFragment extends HiltFragmentBase {
     private final NotificationsBinding bindEmptyDescription(Translation translation) {
         NotificationsBinding notificationsBinding = this.binding;
         if (notificationsBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             notificationsBinding = null;
         }
         // Sets the empty-state text from the current translation whenever the dictionary changes.
@@ -266,55 +266,55 @@ public final class NotificationsFragment extends HiltFragmentBase {
     private final NotificationsViewModel observeViewModel() {
         NotificationsViewModel viewModel = getViewModel();
         final Function1 translationCallback = translation -> observeViewModel$lambda$12(this, (Translation) translation);
-        viewModel.getDictionaryLive().observe(m0(), new FunctionObserver(translationCallback));
+        viewModel.getDictionaryLive().observe(getViewLifecycleOwner(), new FunctionObserver(translationCallback));
         final Function1 containerCallback = adState -> observeViewModel$lambda$13(this, (AdState) adState);
-        viewModel.getContainerLive().observe(m0(), new FunctionObserver(containerCallback));
+        viewModel.getContainerLive().observe(getViewLifecycleOwner(), new FunctionObserver(containerCallback));
         final Function1 notificationsCallback = list -> observeViewModel$lambda$14(this, (List) list);
-        viewModel.getTimeData().observe(m0(), new FunctionObserver(notificationsCallback));
+        viewModel.getTimeData().observe(getViewLifecycleOwner(), new FunctionObserver(notificationsCallback));
         final Function1 loadingCallback = loading -> observeViewModel$lambda$15(this, (Boolean) loading);
-        viewModel.getLoadingLive().observe(m0(), new FunctionObserver(loadingCallback));
+        viewModel.getLoadingLive().observe(getViewLifecycleOwner(), new FunctionObserver(loadingCallback));
         final Function1 errorCallback = error -> observeViewModel$lambda$16(this, (String) error);
-        viewModel.getErrorLive().observe(m0(), new FunctionObserver(errorCallback));
+        viewModel.getErrorLive().observe(getViewLifecycleOwner(), new FunctionObserver(errorCallback));
         return viewModel;
     }
 
     private static final Unit observeViewModel$lambda$12(NotificationsFragment notificationsFragment, Translation translation) {
         // A null translation emission fails here with an exception instead of being ignored.
-        Intrinsics.c(translation);
+        Intrinsics.checkNotNull(translation);
         applyEmptyDescription$lambda$5(notificationsFragment, translation);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit observeViewModel$lambda$13(NotificationsFragment notificationsFragment, AdState adState) {
         // A null ad state still applies the theme, with every colour falling back to ColorParser's
         // handling of null.
         applyTheme$lambda$4(notificationsFragment, adState != null ? adState.getThemeColors() : null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit observeViewModel$lambda$14(NotificationsFragment notificationsFragment, List list) {
         // Null list emissions fail fast here. An empty list is valid and shows the empty screen.
-        Intrinsics.c(list);
+        Intrinsics.checkNotNull(list);
         applyNotifications$lambda$9(notificationsFragment, list);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit observeViewModel$lambda$15(NotificationsFragment notificationsFragment, Boolean bool) {
         NotificationsBinding notificationsBinding = getBinding$lambda$11(notificationsFragment);
         if (notificationsBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             notificationsBinding = null;
         }
         SwipeRefreshLayout swipeRefreshLayout = notificationsBinding.swipeRefresh;
         // The loading flag must be non-null, or this throws before the refresh indicator changes.
-        Intrinsics.c(bool);
+        Intrinsics.checkNotNull(bool);
         swipeRefreshLayout.setRefreshing(bool.booleanValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit observeViewModel$lambda$16(NotificationsFragment notificationsFragment, String str) {
         applyError$lambda$10(notificationsFragment, str);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -324,10 +324,10 @@ public final class NotificationsFragment extends HiltFragmentBase {
     private final NotificationsBinding setupRecyclerView() {
         NotificationsBinding notificationsBinding = this.binding;
         if (notificationsBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             notificationsBinding = null;
         }
-        notificationsBinding.notificationsList.setLayoutManager(new LinearLayoutManager(G()));
+        notificationsBinding.notificationsList.setLayoutManager(new LinearLayoutManager(getContext()));
         notificationsBinding.notificationsList.setAdapter(getNotificationAdapter());
         // Pull-to-refresh reloads through the view model. The spinner is then driven by the
         // loading LiveData, not cleared here.
@@ -342,19 +342,19 @@ public final class NotificationsFragment extends HiltFragmentBase {
     private final NotificationsBinding bindNotifications(List list) {
         NotificationsBinding notificationsBinding = this.binding;
         if (notificationsBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             notificationsBinding = null;
         }
         View emptyNotificationScreen = notificationsBinding.emptyNotificationScreen;
-        Intrinsics.e(emptyNotificationScreen, "emptyNotificationScreen");
+        Intrinsics.checkNotNullExpressionValue(emptyNotificationScreen, "emptyNotificationScreen");
         // VISIBLE (0) when the list is empty, GONE (8) otherwise.
         emptyNotificationScreen.setVisibility(list.isEmpty() ? 0 : 8);
-        getNotificationAdapter().setItems(list);
-        Fragment parentFragment = V();
+        getNotificationAdapter().setNotifications(list);
+        Fragment parentFragment = getParentFragment();
         MainTabsFragment mainTabsFragment = parentFragment instanceof MainTabsFragment ? (MainTabsFragment) parentFragment : null;
         if (mainTabsFragment != null) {
             // The badge is recomputed from the view model's current value after every list update.
-            mainTabsFragment.setNotificationsBadge(hasPendingNotifications());
+            mainTabsFragment.setNotificationsBadgeVisible(hasPendingNotifications());
         }
         return notificationsBinding;
     }
@@ -368,9 +368,9 @@ public final class NotificationsFragment extends HiltFragmentBase {
      * the toast shows an empty string.
      */
     private final void showError(String str) {
-        Context context = M1();
+        Context context = requireContext();
         if (str == null) {
-            Translation translation = (Translation) getViewModel().getDictionaryLive().e();
+            Translation translation = (Translation) getViewModel().getDictionaryLive().getValue();
             str = null;
             if (translation != null) {
                 str = translation.getErrorDefault();
@@ -391,13 +391,13 @@ public final class NotificationsFragment extends HiltFragmentBase {
      * Returns null when the host is not a MainFragmentActivity. A missing thing_id opens the chat
      * with a null user id. A non-numeric one throws NumberFormatException.
      */
-    private final p_2 openChat(NotificationEntity notification2) {
-        p_2 maybe;
-        FragmentActivity activity = A();
+    private final Object openChat(Notification2 notification2) {
+        Object maybe;
+        FragmentActivity activity = getActivity();
         MainFragmentActivity mainFragmentActivity = activity instanceof MainFragmentActivity ? (MainFragmentActivity) activity : null;
         if (mainFragmentActivity != null) {
             String thingId = notification2.getParam("thing_id");
-            maybe = p_2.a(mainFragmentActivity.openChatForUser(thingId != null ? Integer.valueOf(Integer.parseInt(thingId)) : null, false));
+            maybe = mainFragmentActivity.openChatForUser(thingId != null ? Integer.valueOf(Integer.parseInt(thingId)) : null, false);
         } else {
             maybe = null;
         }
@@ -408,18 +408,18 @@ public final class NotificationsFragment extends HiltFragmentBase {
      * Opens only when both meeting_id and meeting_thing_id are present, because safeLet skips the
      * call when either is missing.
      */
-    private final p_2 openMeeting(final NotificationEntity notification2) {
+    private final Object openMeeting(final Notification2 notification2) {
         final Function2 function2 = new Function2() {
-            public final p_2 open(String meetingId, String thingId) {
-                p_2 maybe;
-                Intrinsics.f(meetingId, "meetingId");
-                Intrinsics.f(thingId, "thingId");
-                FragmentActivity activity = NotificationsFragment.this.A();
+            public final Object open(String meetingId, String thingId) {
+                Object maybe;
+                Intrinsics.checkNotNullParameter(meetingId, "meetingId");
+                Intrinsics.checkNotNullParameter(thingId, "thingId");
+                FragmentActivity activity = NotificationsFragment.this.getActivity();
                 MainFragmentActivity mainFragmentActivity = activity instanceof MainFragmentActivity ? (MainFragmentActivity) activity : null;
                 if (mainFragmentActivity != null) {
                     // The mask value 56 tells the default wrapper to use defaults for the three
                     // trailing null arguments.
-                    maybe = p_2.a(MainFragmentActivity.openMeeting$default(mainFragmentActivity, meetingId, notification2.getUrl(), thingId, null, null, null, 56, null));
+                    maybe = MainFragmentActivity.openMeetingDetailDefault(mainFragmentActivity, meetingId, notification2.getUrl(), thingId, null, null, null, 56, null);
                 } else {
                     maybe = null;
                 }
@@ -431,29 +431,29 @@ public final class NotificationsFragment extends HiltFragmentBase {
                 return open((String) obj, (String) obj2);
             }
         };
-        return (p_2) LiveDataObserver.safeLet(notification2.getParam("meeting_id"), notification2.getParam("meeting_thing_id"), function2);
+        return (Object) ScopeFunctions.safeLet(notification2.getParam("meeting_id"), notification2.getParam("meeting_thing_id"), function2);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         NotificationsBinding notificationsBinding = NotificationsBinding.inflate(inflater, container, false);
-        Intrinsics.e(notificationsBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(notificationsBinding, "inflate(...)");
         // The binding is set before any later call reads it. Every bind method and observer
         // depends on this having run.
         this.binding = notificationsBinding;
         if (notificationsBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             notificationsBinding = null;
         }
         ConstraintLayout root = notificationsBinding.getRoot();
-        Intrinsics.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Style, list setup and then observers, in that order, so emissions arrive at a fully
         // configured list.
         super.onViewCreated(view, savedInstanceState);

@@ -3,20 +3,23 @@ package app.notifications2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.notifications.NotificationRepository
 import com.zenredor.data.SharedPref
 import com.zenredor.data.TranslationRepository
-import container.ContainerRepository
+import app.container.ContainerRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import notification.Notification2
-import timedate.TimeDateRepository
+import app.sync.entity.Notification2
+import app.schedule.time.TimeDateRepository
 
-class NotificationsViewModel(private val notificationsRepository: NotificationRepository,
+@HiltViewModel
+class NotificationsViewModel @Inject constructor(private val notificationsRepository: NotificationRepository,
                              private val timeDateRepository: TimeDateRepository,
                              containerRepository: ContainerRepository,
                              private val sharedPref: SharedPref,
@@ -24,7 +27,7 @@ class NotificationsViewModel(private val notificationsRepository: NotificationRe
 ) : ViewModel() {
 
     val dictionaryLive = dictionary.translations
-    val containerLive = d0_2.a(containerRepository.getContainerLiveData())
+    val containerLive = containerRepository.containerLiveData.distinctUntilChanged()
 
     private val loadingState = MutableLiveData<Boolean>()
     val loadingLive: LiveData<Boolean> = loadingState
@@ -46,16 +49,16 @@ class NotificationsViewModel(private val notificationsRepository: NotificationRe
         val job = synchronized(this) {
             viewModelScope.launch {
                 //show progress here
-                loadingState.m(true)
+                loadingState.postValue(true)
                 notificationsRepository.fetchNotifications(::onError)
-                loadingState.m(false)
+                loadingState.postValue(false)
             }
         }
         // A job cancelled before it starts never runs its body, so the loading flag is cleared
         // here instead.
         if (job.isCancelled) {
             //hide progress here
-            loadingState.m(false)
+            loadingState.postValue(false)
         }
         return job
     }
@@ -64,7 +67,7 @@ class NotificationsViewModel(private val notificationsRepository: NotificationRe
      * Null messages are dropped, so errorLive only ever carries non-null text.
      */
     private fun onError(s: String?) = s?.let { error ->
-        errorState.m(error)
+        errorState.postValue(error)
     }
 
     /**
@@ -85,9 +88,9 @@ class NotificationsViewModel(private val notificationsRepository: NotificationRe
      */
     fun handleNotification(notification: Notification2) {
         viewModelScope.launch {
-            loadingState.m(true)
-            notificationsRepository.saveNotification(notification, ::onError)
-            loadingState.m(false)
+            loadingState.postValue(true)
+            notificationsRepository.sendNotificationAction(notification, ::onError)
+            loadingState.postValue(false)
         }
     }
 }

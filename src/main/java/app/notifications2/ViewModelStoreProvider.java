@@ -1,10 +1,11 @@
 package app.notifications2;
 
-import V1.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import kotlin.Lazy;
 
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,6 +25,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(this.storeOwnerLazy).getViewModelStore();
+        return ((ViewModelStoreOwner) this.storeOwnerLazy.getValue()).getViewModelStore();
     }
 }

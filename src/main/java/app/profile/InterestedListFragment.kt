@@ -11,18 +11,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentInterestedBinding
-import app.ui.update.FlexibleUpdateActivity
 import app.ui.update.Refreshable
 import at.intros.api.models.User
 import com.zenredor.App
 import com.zenredor.data.model.Translation
 import com.zenredor.ui.main.MainFragmentActivity
 import kotlinx.coroutines.launch
-import theme.ThemeColors
+import app.ad.ThemeColors
 import ui.tint.ColorParser
 import ui.tint.FontUtils
 import ui.tint.ViewStyler
-import ui.tint.setHintTextColorBlendedDefault
+import ui.tint.setHintTextColorBlended
 import ui.tint.tintRelativeDrawables
 
 class InterestedListFragment : BaseListFragment(), Refreshable {
@@ -99,7 +98,7 @@ class InterestedListFragment : BaseListFragment(), Refreshable {
 
     private fun setupSearch() = binding.apply {
         // The hint is read once here, so a dictionary that arrives later does not update it.
-        val dictionary = viewModel.dictionaryState.value
+        val dictionary = viewModel.getDictionaryState().value
         searchEditText.hint = dictionary?.exhibitorListSearchForName
         searchEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
@@ -139,7 +138,7 @@ class InterestedListFragment : BaseListFragment(), Refreshable {
         // INVISIBLE keeps the list's layout space, while showListView uses GONE for the empty
         // views.
         list.visibility = View.INVISIBLE
-        viewModel.dictionaryState.value?.let { data ->
+        viewModel.getDictionaryState().value?.let { data ->
             binding.emptyDescription.text =
                 if (binding.searchEditText.text.isEmpty()) data.emptyNativeListDescription
                 else data.searchResultEmptyText
@@ -153,29 +152,29 @@ class InterestedListFragment : BaseListFragment(), Refreshable {
     }
 
     private fun applyTheme(theme: ThemeColors?) = binding.apply {
-        rootLayout.setBackgroundColor(ColorParser.parseColor(theme?.background))
-        list.setBackgroundColor(ColorParser.parseColor(theme?.surface))
-        listBackground.setBackgroundColor(ColorParser.parseColor(theme?.surface))
-        searchContainer.setBackgroundColor(ColorParser.parseColor(theme?.surfaceAlt))
+        rootLayout.setBackgroundColor(ColorParser.parseColor(theme?.backgroundColor))
+        list.setBackgroundColor(ColorParser.parseColor(theme?.surfaceColor))
+        listBackground.setBackgroundColor(ColorParser.parseColor(theme?.surfaceColor))
+        searchContainer.setBackgroundColor(ColorParser.parseColor(theme?.secondaryBackgroundColor))
         swipeRefresh.apply {
-            setColorSchemeColors(ColorParser.parseColor(theme?.accent))
+            setColorSchemeColors(ColorParser.parseColor(theme?.accentColor))
         }
-        ViewStyler.tintIcon(ColorParser.parseColor(theme?.accent), headerIcon)
-        ViewStyler.tintText(ColorParser.parseColor(theme?.secondary), listLabel)
-        ViewStyler.tintIcon(ColorParser.parseColor(theme?.secondary), backButton)
-        ViewStyler.tintIcon(ColorParser.parseColor(theme?.primary), clearSearch)
-        toolbar.setBackgroundColor(ColorParser.parseColor(theme?.primary))
+        ViewStyler.tintImages(ColorParser.parseColor(theme?.accentColor), headerIcon)
+        ViewStyler.setTextColors(ColorParser.parseColor(theme?.secondaryColor), listLabel)
+        ViewStyler.tintImages(ColorParser.parseColor(theme?.secondaryColor), backButton)
+        ViewStyler.tintImages(ColorParser.parseColor(theme?.primaryColor), clearSearch)
+        toolbar.setBackgroundColor(ColorParser.parseColor(theme?.primaryColor))
         searchEditText.apply {
-            setHintTextColorBlendedDefault(ColorParser.parseColor(theme?.primary))
-            setTextColor(ColorParser.parseColor(theme?.primary))
-            setBackgroundColor(ColorParser.parseColor(theme?.surfaceAlt))
-            tintRelativeDrawables(ColorParser.parseColor(theme?.primary))
+            setHintTextColorBlended(ColorParser.parseColor(theme?.primaryColor))
+            setTextColor(ColorParser.parseColor(theme?.primaryColor))
+            setBackgroundColor(ColorParser.parseColor(theme?.secondaryBackgroundColor))
+            tintRelativeDrawables(ColorParser.parseColor(theme?.primaryColor))
         }
         (list.adapter as? InterestedUserAdapter?)?.apply {
-            updateColors(ColorParser.parseColor(theme?.surfaceAlt), ColorParser.parseColor(theme?.primary))
+            updateColors(ColorParser.parseColor(theme?.secondaryBackgroundColor), ColorParser.parseColor(theme?.primaryColor))
         }
-        ViewStyler.tintText(ColorParser.parseColor(theme?.primary), emptyDescription)
-        ViewStyler.tintText(ColorParser.parseColor(theme?.primary), emptyHeader)
+        ViewStyler.setTextColors(ColorParser.parseColor(theme?.primaryColor), emptyDescription)
+        ViewStyler.setTextColors(ColorParser.parseColor(theme?.primaryColor), emptyHeader)
     }
 
     private fun setButtonsVisible(visible: Boolean) = binding.apply {
@@ -206,10 +205,10 @@ class InterestedListFragment : BaseListFragment(), Refreshable {
     }
 
     private fun observeData() = viewModel.apply {
-        containerState.observe(viewLifecycleOwner) { container ->
+        getContainerState().observe(viewLifecycleOwner) { container ->
             applyTheme(container?.themeColors)
         }
-        dictionaryState.observe(viewLifecycleOwner) { dictionary ->
+        getDictionaryState().observe(viewLifecycleOwner) { dictionary ->
             bindTitle(dictionary!!)
             bindEmptyHeader(dictionary)
         }
@@ -232,8 +231,8 @@ class InterestedListFragment : BaseListFragment(), Refreshable {
 
     private fun dismissActivity() {
         hideKeyboard()
-        val host: FlexibleUpdateActivity? = activity as? MainFragmentActivity
-        host?.navigateBack()
+        val host: MainFragmentActivity? = activity as? MainFragmentActivity
+        host?.handleBackPress()
     }
 
     private fun onSearchTextChanged(s: String) {
@@ -251,11 +250,11 @@ class InterestedListFragment : BaseListFragment(), Refreshable {
         }
     }
 
-    private fun onUserClicked(user: User): Result<Unit>? {
+    private fun onUserClicked(user: User): Any? {
         return if (listType == "interested_in_you") {
             (activity as? MainFragmentActivity)?.openChatOrFallback(user.id ?: -1L)
         } else {
-            (activity as? MainFragmentActivity)?.openProfile(user.id ?: -1L)
+            (activity as? MainFragmentActivity)?.openUserProfile(user.id ?: -1L, null, null)
         }
     }
 

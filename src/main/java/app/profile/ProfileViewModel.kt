@@ -5,17 +5,20 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import usecase.ListProfileUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import app.usecase.ListProfileUseCase
 import com.zenredor.data.TranslationRepository
-import tracking.CdpTrackingScreenViewUseCase
+import app.tracking.CdpTrackingScreenViewUseCase
 import kotlinx.coroutines.launch
-import container.ContainerRepository
+import app.container.ContainerRepository
 
 /**
  * Every public launcher returns the started Job, so callers may cancel it; all work ends when the
  * view model is cleared.
  */
-class ProfileViewModel(
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
     private val listProfileUseCase: ListProfileUseCase,
     private val cdpTrackingScreenViewUseCase: CdpTrackingScreenViewUseCase,
     containerRepository: ContainerRepository,
@@ -40,23 +43,23 @@ class ProfileViewModel(
     fun getDictionaryState() = dictionaryState
 
     fun trackScreenView() = viewModelScope.launch {
-        cdpTrackingScreenViewUseCase.track()
+        cdpTrackingScreenViewUseCase.trackScreenView()
     }
 
     fun loadProfile() = viewModelScope.launch {
-        cdpTrackingScreenViewUseCase.loadProfile()
+        cdpTrackingScreenViewUseCase.trackScreenView()
     }
 
     fun loadContainer() = viewModelScope.launch {
-        cdpTrackingScreenViewUseCase.loadContainer()
+        cdpTrackingScreenViewUseCase.trackScreenView()
     }
 
     fun sendScreenEvent() = viewModelScope.launch {
-        cdpTrackingScreenViewUseCase.sendScreenEvent()
+        cdpTrackingScreenViewUseCase.trackScreenView()
     }
 
     fun refreshProfileData() = viewModelScope.launch {
-        cdpTrackingScreenViewUseCase.refreshProfileData()
+        cdpTrackingScreenViewUseCase.trackScreenView()
     }
 
 }

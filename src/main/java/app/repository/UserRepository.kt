@@ -52,6 +52,9 @@ interface UserRepository {
     /** The current user's row: the session's user in the current container. */
     val userLiveData: androidx.lifecycle.LiveData<container.ContainerEntity?>
 
+    /** The same as [userLiveData], as a Flow. */
+    fun observeUser(): kotlinx.coroutines.flow.Flow<container.ContainerEntity?>
+
     suspend fun loadCurrentUser(): container.ContainerEntity?
 
     /** The session: the signed-in user and the current container. */
@@ -68,4 +71,10 @@ interface UserRepository {
 
     /** The stored user of the current container, under the name TeamRepositoryImpl uses. */
     suspend fun getChangeEvent(): container.ContainerEntity? = loadCurrentUser()
+
+    /**
+     * Makes [containerId] the user's current container on the backend and in the stored session,
+     * then loads and stores the user's profile for it.
+     */
+    suspend fun selectContainer(containerId: Long): ContainerStatus
 }

@@ -185,8 +185,8 @@ class UserRepositoryImpl(
         val currentUser = loadCurrentUser() ?: return@withContext false
         // Syncs only when userId, stored value and name are all present and the name differs from
         // the stored value; an unchanged name makes no request and returns false.
-        val shouldSync = listOf(currentUser.userId, currentUser.value, name)
-            .all { it != null } && name != null && currentUser.value != name
+        val shouldSync = listOf(currentUser.userId, currentUser.name, name)
+            .all { it != null } && name != null && currentUser.name != name
         if (!shouldSync) return@withContext false
 
         // Both non-null assertions are backed by the check above.
@@ -224,6 +224,8 @@ class UserRepositoryImpl(
     override val userLiveData: LiveData<ContainerEntity?>
         get() = db.containerDao.observe()
 
+    override fun observeUser(): kotlinx.coroutines.flow.Flow<ContainerEntity?> = db.containerDao.observeCurrent()
+
     override suspend fun loadCurrentUser(): ContainerEntity? = withContext(ioCoroutineContext) {
         db.containerDao.currentUser()
     }
@@ -251,4 +253,15 @@ class UserRepositoryImpl(
     }
 
     override suspend fun getUserSession(): UserEntity? = loadUserEntity()
+
+    override suspend fun selectContainer(containerId: Long): ContainerStatus = withContext(ioCoroutineContext) {
+        when (val response = restApi.setCurrentContainer(containerId)) {
+            is NetworkResponse.Success -> {
+                db.containerDao.setCurrentUser(containerId)
+                fetchUserById(loadUserEntity()?.userId)
+            }
+            is NetworkResponse.Error.ApiError -> ErrorMapper.map(ContainerStatus.NO_CURRENT_CONTAINER, response)
+            is NetworkResponse.Error.NetworkError -> ContainerStatus.NETWORK_ERROR
+        }
+    }
 }

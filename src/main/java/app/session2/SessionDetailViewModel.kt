@@ -19,7 +19,7 @@ import time.TimeDateRepository
 import time.TimeDateUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import container.ContainerRepository
+import app.container.ContainerRepository
 import eventprogram.EventProgramUseCase
 import ui.tint.ColorParser
 
@@ -39,7 +39,7 @@ dictionary: TranslationRepository,
     var sessionId: String? = null
     var scheduleItem: ScheduleItem? = null
     val translationLive = dictionary.translations
-    private val containerLive = containerRepository.container
+    private val containerLive = containerRepository.containerLiveData
     private val userLive = userRepository.user
 
     private val loadingMutable = MutableLiveData<Boolean>()
@@ -79,17 +79,17 @@ dictionary: TranslationRepository,
      * not a cached one.
      */
     val containerCodeOne: Int
-        get() = ColorParser.parse(container.value?.themeColors?.containerCodeOne())
+        get() = ColorParser.parseColor(container.value?.themeColors?.containerCodeOne())
     val containerCodeTwo: Int
-        get() = ColorParser.parse(container.value?.themeColors?.containerCodeTwo())
+        get() = ColorParser.parseColor(container.value?.themeColors?.containerCodeTwo())
     val containerCodeThree: Int
-        get() = ColorParser.parse(container.value?.themeColors?.containerCodeThree())
+        get() = ColorParser.parseColor(container.value?.themeColors?.containerCodeThree())
     val containerCodeFour: Int
-        get() = ColorParser.parse(container.value?.themeColors?.containerCodeFour())
+        get() = ColorParser.parseColor(container.value?.themeColors?.containerCodeFour())
     val containerCodeFive: Int
-        get() = ColorParser.parse(container.value?.themeColors?.containerCodeFive())
+        get() = ColorParser.parseColor(container.value?.themeColors?.containerCodeFive())
     val containerCodeSix: Int
-        get() = ColorParser.parse(container.value?.themeColors?.containerCodeSix())
+        get() = ColorParser.parseColor(container.value?.themeColors?.containerCodeSix())
     /**
      * Reports -1 when no item is loaded or the item has no participantsAvailable value, so callers
      * can tell "unknown" from "full". A known value is clamped at zero, so -3 becomes 0 and 12

@@ -49,7 +49,7 @@ public abstract class HiltFragmentBase extends ConnectionAwareFragment implement
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
-        Preconditions.c(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Injection must follow ensureContext, because the component manager reads the wrapped
         // context.

@@ -23,7 +23,7 @@ final class SortFilterClickFunction extends FunctionReferenceImpl implements Fun
     }
 
     public final void sortFilterClicked(SortOption p0) {
-        Intrinsics.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // receiver is the fragment given to the constructor.
         SortFilterFragment.sortFilterClicked((SortFilterFragment) this.receiver, p0);
     }

@@ -33,8 +33,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import model.AdState;
-import model.ThemeColors;
+import app.ad.AdState;
+import app.ad.ThemeColors;
 
 import ui.tint.ColorParser;
 import ui.tint.FontUtils;
@@ -79,7 +79,7 @@ public final class SortFilterFragment extends HiltFragmentBase {
         });
         // NONE is enough because the owner is only resolved on the main thread.
         Lazy lazy2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(new OwnerFragmentProvider(this)));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(SortFilterViewModel.class), new ViewModelStoreProvider(lazy2), new CreationExtrasProvider(null, lazy2), new ViewModelFactoryProvider(this, lazy2));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SortFilterViewModel.class), new ViewModelStoreProvider(lazy2), new CreationExtrasProvider(null, lazy2), new ViewModelFactoryProvider(this, lazy2));
         this.adapter = lazy;
         this.isGroupSortedArg = LazyKt.lazy(new Function0() {
             @Override
@@ -98,7 +98,7 @@ public final class SortFilterFragment extends HiltFragmentBase {
      */
     private final void requestSortAndClose() {
         FragmentKt.setFragmentResult(this, "DO_LIST_SORT_REQUEST_KEY", BundleKt.bundleOf(TuplesKt.to("DO_LIST_SORT_BUNDLE_KEY", Boolean.TRUE)));
-        FragmentActivity activity = A();
+        FragmentActivity activity = getActivity();
         MainFragmentActivity mainFragmentActivity = activity instanceof MainFragmentActivity ? (MainFragmentActivity) activity : null;
         if (mainFragmentActivity != null) {
             mainFragmentActivity.handleBackPress();
@@ -142,7 +142,7 @@ public final class SortFilterFragment extends HiltFragmentBase {
      * left out.
      */
     private static final boolean isGroupSortedArg_delegate$lambda$4(SortFilterFragment this$0) {
-        Bundle bundle = this$0.E();
+        Bundle bundle = this$0.getArguments();
         if (bundle != null) {
             return bundle.getBoolean("ARGS_IS_GROUP_SORTED");
         }
@@ -217,13 +217,13 @@ public final class SortFilterFragment extends HiltFragmentBase {
     private static final Unit observeViewModel$lambda$6$lambda$8(SortFilterFragment this$0, Translation translation) {
         RecyclerToolbarBinding recyclerToolbarBinding = this$0.binding;
         if (recyclerToolbarBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recyclerToolbarBinding = null;
         }
         recyclerToolbarBinding.title.setText(translation.getNativeListSortOptionsHeadline());
         RecyclerToolbarBinding recyclerToolbarBinding2 = this$0.binding;
         if (recyclerToolbarBinding2 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recyclerToolbarBinding2 = null;
         }
         recyclerToolbarBinding2.actionButton.setText(translation.getScheduleFilterScreenShowResults());
@@ -233,7 +233,7 @@ public final class SortFilterFragment extends HiltFragmentBase {
     private final RecyclerToolbarBinding setupClickListeners() {
         RecyclerToolbarBinding recyclerToolbarBinding = this.binding;
         if (recyclerToolbarBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recyclerToolbarBinding = null;
         }
         recyclerToolbarBinding.footer.setOnClickListener(new View.OnClickListener() {
@@ -252,19 +252,19 @@ public final class SortFilterFragment extends HiltFragmentBase {
     }
 
     private static final void setupClickListeners$lambda$2$lambda$1$lambda$0(SortFilterFragment this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.requestSortAndClose();
     }
 
     private static final void setupClickListeners$lambda$2$lambda$1(SortFilterFragment this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.requestSortAndClose();
     }
 
     private final RecyclerToolbarBinding setupRecycler() {
         RecyclerToolbarBinding recyclerToolbarBinding = this.binding;
         if (recyclerToolbarBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recyclerToolbarBinding = null;
         }
         recyclerToolbarBinding.list.setAdapter(getAdapter());
@@ -289,14 +289,14 @@ public final class SortFilterFragment extends HiltFragmentBase {
     private final RecyclerToolbarBinding updateUi(ThemeColors themeColors) {
         RecyclerToolbarBinding recyclerToolbarBinding = this.binding;
         if (recyclerToolbarBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recyclerToolbarBinding = null;
         }
-        recyclerToolbarBinding.getRoot().setBackgroundColor(ColorParser.parseColor(themeColors != null ? themeColors.getBackgroundColor() : null));
-        recyclerToolbarBinding.toolbar.setBackgroundColor(ColorParser.parseColor(themeColors != null ? themeColors.getToolbarBackground() : null));
+        recyclerToolbarBinding.getRootView().setBackgroundColor(ColorParser.parseColor(themeColors != null ? themeColors.getBackgroundColor() : null));
+        recyclerToolbarBinding.toolbar.setBackgroundColor(ColorParser.parseColor(themeColors != null ? themeColors.getToolbarColor() : null));
         recyclerToolbarBinding.title.setTextColor(ColorParser.parseColor(themeColors != null ? themeColors.getAccentColor() : null));
-        ViewStyler.tintImage(ColorParser.parseColor(themeColors != null ? themeColors.getAccentColor() : null), recyclerToolbarBinding.image);
-        ViewStyler.tintButton(ColorParser.parseColor(themeColors != null ? themeColors.getButtonBackground() : null), recyclerToolbarBinding.actionButton);
+        ViewStyler.tintImages(ColorParser.parseColor(themeColors != null ? themeColors.getAccentColor() : null), recyclerToolbarBinding.image);
+        ViewStyler.tintBackgrounds(ColorParser.parseColor(themeColors != null ? themeColors.getButtonColor() : null), recyclerToolbarBinding.actionButton);
         recyclerToolbarBinding.actionButton.setTextColor(ColorParser.parseColor(themeColors != null ? themeColors.getButtonTextColor() : null));
         return recyclerToolbarBinding;
     }
@@ -308,7 +308,7 @@ public final class SortFilterFragment extends HiltFragmentBase {
     private final RecyclerToolbarBinding applyFonts() {
         RecyclerToolbarBinding recyclerToolbarBinding = this.binding;
         if (recyclerToolbarBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recyclerToolbarBinding = null;
         }
         App.Companion companion = App.Companion;
@@ -323,22 +323,22 @@ public final class SortFilterFragment extends HiltFragmentBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         RecyclerToolbarBinding inflate = RecyclerToolbarBinding.inflate(inflater, viewGroup, false);
-        Intrinsics.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
-        RelativeLayout root = inflate.getRoot();
-        Intrinsics.e(root, "getRoot(...)");
+        RelativeLayout root = inflate.getRootView();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         applyFonts();
         setupClickListeners();

@@ -3,13 +3,16 @@ package app.sortfilter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+import javax.inject.Inject;
+import androidx.lifecycle.Transformations;
 
 import at.intros.api.models.SortOption;
 
 import com.zenredor.data.TranslationRepository;
 
-import container.ContainerRepository;
+import app.container.ContainerRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +25,7 @@ import app.nativelist2.SortRepository;
  * Holds sort options and the theme source for the sort screen; the chosen option itself lives in
  * SortRepository, so it outlasts this view model.
  */
+@HiltViewModel
 public final class SortFilterViewModel extends ViewModel {
     private final LiveData options;
     private final LiveData selectedFilter;
@@ -29,14 +33,15 @@ public final class SortFilterViewModel extends ViewModel {
     private final LiveData translations;
     private final SortRepository sortRepository;
 
+    @Inject
     public SortFilterViewModel(SortRepository nativeListSortRepository, ContainerRepository containerRepository, TranslationRepository dictionary) {
-        Intrinsics.f(nativeListSortRepository, "nativeListSortRepository");
-        Intrinsics.f(containerRepository, "containerRepository");
-        Intrinsics.f(dictionary, "dictionary");
+        Intrinsics.checkNotNullParameter(nativeListSortRepository, "nativeListSortRepository");
+        Intrinsics.checkNotNullParameter(containerRepository, "containerRepository");
+        Intrinsics.checkNotNullParameter(dictionary, "dictionary");
         this.sortRepository = nativeListSortRepository;
         // Container changes are exposed as the selected filter, whose AdState carries the theme
         // colors.
-        this.selectedFilter = d0_2.a(containerRepository.getContainers());
+        this.selectedFilter = Transformations.distinctUntilChanged(containerRepository.getContainerLiveData());
         this.translations = dictionary.getTranslations();
         this.mutableOptions = new MutableLiveData();
         // Exposed read-only; only buildOptions posts new lists.
@@ -77,19 +82,19 @@ public final class SortFilterViewModel extends ViewModel {
         }
         // Given 2 stored options and group sorting, the result is group, name, then the 2 stored
         // ones: 4 items.
-        options.m(arrayList);
+        options.setValue(arrayList);
         return options;
     }
 
     public final void selectFilter(SortOption filter) {
-        Intrinsics.f(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         // An option without a key clears the stored selection.
         SortOption selectedOption = filter.getKey() != null ? filter : null;
         if (selectedOption != null) {
-            this.sortRepository.setSelectedOption(selectedOption);
+            this.sortRepository.selectOption(selectedOption);
         } else {
             // Null stored means none selected; the adapter then checks the keyless option.
-            this.sortRepository.setSelectedOption(null);
+            this.sortRepository.selectOption(null);
         }
     }
 }

@@ -43,16 +43,16 @@ public final class SortOptionAdapter extends RecyclerView.Adapter {
 
         public SortOptionViewHolder(CheckboxRowBinding binding, Function1 onSortItemClicked) {
             super(binding.getRoot());
-            Intrinsics.f(binding, "binding");
-            Intrinsics.f(onSortItemClicked, "onSortItemClicked");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(onSortItemClicked, "onSortItemClicked");
             this.binding = binding;
             this.clickListener = onSortItemClicked;
-            FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), binding.filterValueCheckbox);
+            FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), binding.checkBox);
             binding.getRoot().setBackgroundColor(SortOptionAdapter.getBackgroundColor(SortOptionAdapter.this));
-            CheckBox filterValueCheckbox = binding.filterValueCheckbox;
-            Intrinsics.e(filterValueCheckbox, "filterValueCheckbox");
+            CheckBox filterValueCheckbox = binding.checkBox;
+            Intrinsics.checkNotNullExpressionValue(filterValueCheckbox, "filterValueCheckbox");
             ViewTintKt.setCheckBoxTint(filterValueCheckbox, SortOptionAdapter.getTextColor(SortOptionAdapter.this));
-            binding.filterValueCheckbox.setTextColor(SortOptionAdapter.getTextColor(SortOptionAdapter.this));
+            binding.checkBox.setTextColor(SortOptionAdapter.getTextColor(SortOptionAdapter.this));
             binding.divider.setBackgroundColor(SortOptionAdapter.getTextColor(SortOptionAdapter.this));
         }
 
@@ -66,22 +66,22 @@ public final class SortOptionAdapter extends RecyclerView.Adapter {
         }
 
         private static final void onItemClicked(SortOptionViewHolder this$0, SortOption filter, View it) {
-            Intrinsics.f(this$0, "this$0");
-            Intrinsics.f(filter, "$filter");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(filter, "$filter");
             this$0.clickListener.invoke(filter);
         }
 
         public final void bind(SortOption filter) {
-            Intrinsics.f(filter, "filter");
+            Intrinsics.checkNotNullParameter(filter, "filter");
             // Reset first because holders are recycled; without it a reused row could keep an old
             // check.
-            this.binding.filterValueCheckbox.setChecked(false);
-            this.binding.filterValueCheckbox.setText(filter.getName());
+            this.binding.checkBox.setChecked(false);
+            this.binding.checkBox.setText(filter.getName());
             // With no selection, the option without a key counts as selected.
             if (SortOptionAdapter.getSelectedOption(SortOptionAdapter.this) != null && Intrinsics.areEqual(filter, SortOptionAdapter.getSelectedOption(SortOptionAdapter.this))) {
-                this.binding.filterValueCheckbox.setChecked(true);
+                this.binding.checkBox.setChecked(true);
             } else if (SortOptionAdapter.getSelectedOption(SortOptionAdapter.this) == null && filter.getKey() == null) {
-                this.binding.filterValueCheckbox.setChecked(true);
+                this.binding.checkBox.setChecked(true);
             }
             // The listener is replaced on every bind so a recycled row reports the option it now
             // shows.
@@ -90,7 +90,7 @@ public final class SortOptionAdapter extends RecyclerView.Adapter {
     }
 
     public SortOptionAdapter(Function1 onSortItemClicked) {
-        Intrinsics.f(onSortItemClicked, "onSortItemClicked");
+        Intrinsics.checkNotNullParameter(onSortItemClicked, "onSortItemClicked");
         this.onSortItemClicked = onSortItemClicked;
     }
 
@@ -110,17 +110,17 @@ public final class SortOptionAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(SortOptionViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.sortItems.get(position);
-        Intrinsics.e(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         holder.bind((SortOption) obj);
     }
 
     @Override
     public SortOptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         CheckboxRowBinding inflate = CheckboxRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new SortOptionViewHolder(inflate, this.onSortItemClicked);
     }
 
@@ -140,7 +140,7 @@ public final class SortOptionAdapter extends RecyclerView.Adapter {
      * The list is copied, so later changes to the caller's list are not seen.
      */
     public final void setItems(SortOption sortOption, List sortItems) {
-        Intrinsics.f(sortItems, "sortItems");
+        Intrinsics.checkNotNullParameter(sortItems, "sortItems");
         this.sortItems.clear();
         this.sortItems.addAll(sortItems);
         this.selectedOption = sortOption;

@@ -7,13 +7,14 @@ import ui.tint.ViewStyler;
 
 import app.ui.binding.ButtonPanelBinding;
 
-import theme.AdState;
-import theme.SaveStatus;
-import theme.ThemeColors;
+import app.ad.AdState;
+import app.ad.SaveStatus;
+import app.ad.ThemeColors;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,6 +34,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -70,8 +72,8 @@ public final class MatchFragment extends HiltDialogFragment {
         // activity.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, (Function0<ViewModelStoreOwner>) () -> this);
         Function0<CreationExtras> extrasProducer = null;
-        this.viewModel = V1.r_2.b(this, Reflection.getOrCreateKotlinClass(MatchViewModel.class), (Function0<ViewModelStore>) () -> {
-            return V1.r_2.a(ownerLazy).getViewModelStore();
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MatchViewModel.class), (Function0<ViewModelStore>) () -> {
+            return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
         }, (Function0<CreationExtras>) () -> {
             // extrasProducer is always null here, so the owner's default extras or Empty are used.
             if (extrasProducer != null) {
@@ -80,11 +82,11 @@ public final class MatchFragment extends HiltDialogFragment {
                     return extras;
                 }
             }
-            ViewModelStoreOwner storeOwner = V1.r_2.a(ownerLazy);
+            ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) ownerLazy.getValue());
             HasDefaultViewModelProviderFactory extrasOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
             return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         }, (Function0<ViewModelProvider.Factory>) () -> {
-            ViewModelStoreOwner storeOwner = V1.r_2.a(ownerLazy);
+            ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) ownerLazy.getValue());
             HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
             if (factoryOwner != null) {
                 ViewModelProvider.Factory ownerFactory = factoryOwner.getDefaultViewModelProviderFactory();
@@ -133,38 +135,38 @@ public final class MatchFragment extends HiltDialogFragment {
         View root = b.getRoot();
         // A null theme passes null to every parse call, so the fallback colour comes from
         // ColorParser.
-        int backgroundColor = ColorParser.parse(theme != null ? theme.getBackgroundColor() : null);
+        int backgroundColor = ColorParser.parseColor(theme != null ? theme.getBackgroundColor() : null);
         root.setBackgroundColor(backgroundColor);
 
         // Apply text color to title, subtitle and input field
-        int textColor = ColorParser.parse(theme != null ? theme.getTextColor() : null);
-        ViewStyler.tintTextViews(textColor, b.titleText, b.subtitleText, b.inputField);
+        int textColor = ColorParser.parseColor(theme != null ? theme.getTextColor() : null);
+        ViewStyler.setTextColors(textColor, b.titleText, b.subtitleText, b.inputField);
 
         // Apply text color to icon image
-        ViewStyler.tintIcon(textColor, b.iconImage);
+        ViewStyler.tintImages(textColor, b.iconImage);
 
         // Set input field hint text color to match primary text
-        int hintColor = ColorParser.parse(theme != null ? theme.getTextColor() : null);
+        int hintColor = ColorParser.parseColor(theme != null ? theme.getTextColor() : null);
         b.inputField.setHintTextColor(hintColor);
 
         // Second and third buttons get the button color as background
-        int secondaryColor = ColorParser.parse(theme != null ? theme.getButtonColor() : null);
+        int secondaryColor = ColorParser.parseColor(theme != null ? theme.getButtonColor() : null);
         ViewStyler.tintBackgrounds(secondaryColor, b.secondButton, b.thirdButton);
 
         // First button is outlined with the button color
-        ViewStyler.tintStroke(secondaryColor, b.firstButton);
+        ViewStyler.tintStrokes(secondaryColor, b.firstButton);
 
         // Second and third buttons get the accent color
-        int cornersRadius = ColorParser.parse(theme != null ? theme.getAccentColor() : null);
-        ViewStyler.tintForeground(cornersRadius, b.secondButton, b.thirdButton);
+        int cornersRadius = ColorParser.parseColor(theme != null ? theme.getAccentColor() : null);
+        ViewStyler.setTextColors(cornersRadius, b.secondButton, b.thirdButton);
 
         // First button text uses the button color
-        int keepTextColor = ColorParser.parse(theme != null ? theme.getButtonColor() : null);
+        int keepTextColor = ColorParser.parseColor(theme != null ? theme.getButtonColor() : null);
         b.firstButton.setTextColor(keepTextColor);
 
         // Border color matches primary text color
-        int borderColor = ColorParser.parse(theme != null ? theme.getTextColor() : null);
-        ViewStyler.tintBorder(borderColor, b.firstRow);
+        int borderColor = ColorParser.parseColor(theme != null ? theme.getTextColor() : null);
+        ViewStyler.tintStrokes(borderColor, b.firstRow);
 
         return b;
     }
@@ -188,13 +190,11 @@ public final class MatchFragment extends HiltDialogFragment {
         // Without a translation or template, no message is shown; the button stays hidden.
         if (template != null) {
             // Replace placeholder with actual limit number
-            String message = StringsKt.replace$default(
+            String message = StringsKt.replace(
                 template,
                 "[limit]",
                 String.valueOf(pendingCount),
-                false,
-                4,
-                null
+                false
             );
 
             if (message != null) {
@@ -218,7 +218,7 @@ public final class MatchFragment extends HiltDialogFragment {
     /**
      * Opens the user's profile in MainFragmentActivity
      */
-    private kotlin.p_2 openProfile() {
+    private Object openProfile() {
         User user = getUser();
         if (user == null) {
             return null;
@@ -229,8 +229,8 @@ public final class MatchFragment extends HiltDialogFragment {
         MainFragmentActivity activity = host instanceof MainFragmentActivity ? (MainFragmentActivity) host : null;
         if (activity != null) {
             // Default mask 4 leaves the third argument to its default value.
-            Object result = MainFragmentActivity.openProfile$default(activity, user, false, null, 4, null);
-            return kotlin.p_2.a(result);
+            Object result = MainFragmentActivity.openCreateMeetingDefault(activity, user, false, null, 4, null);
+            return result;
         }
         return null;
     }
@@ -243,11 +243,11 @@ public final class MatchFragment extends HiltDialogFragment {
 
         // Apply bold font to headings and action buttons
         Typeface boldTypeface = App.Companion.getInstance().getLatoBold();
-        FontUtils.applyTypeface(boldTypeface, b.titleText, b.secondButton, b.firstButton, b.thirdButton);
+        FontUtils.applyFont(boldTypeface, b.titleText, b.secondButton, b.firstButton, b.thirdButton);
 
         // Apply regular font to body text and input field
         Typeface regularTypeface = App.Companion.getInstance().getLatoRegular();
-        FontUtils.applyTypeface(regularTypeface, b.subtitleText, b.inputField);
+        FontUtils.applyFont(regularTypeface, b.subtitleText, b.inputField);
 
         return b;
     }
@@ -276,24 +276,20 @@ public final class MatchFragment extends HiltDialogFragment {
             String userName = user.getName();
             if (userName != null) {
                 // Replace <NAME> placeholder in interest text
-                String interestText = StringsKt.replace$default(
+                String interestText = StringsKt.replace(
                     t.getMatchMutualInterestText(),
                     "<NAME>",
                     userName,
-                    false,
-                    4,
-                    null
+                    false
                 );
                 b.subtitleText.setText(interestText);
 
                 // Bind input field default message with username
-                String handshakeMsg = StringsKt.replace$default(
+                String handshakeMsg = StringsKt.replace(
                     t.getMatchHandshakeMsgFallback(),
                     "<NAME>",
                     userName,
-                    false,
-                    4,
-                    null
+                    false
                 );
                 b.inputField.setText(handshakeMsg);
                 return b;
@@ -329,7 +325,7 @@ public final class MatchFragment extends HiltDialogFragment {
             MatchViewModel vm = getViewModel();
             User user = getUser();
             // Sends a null id when no user was passed; the view model must handle that.
-            String userId = user != null ? user.getId() : null;
+            Long userId = user != null ? user.getId() : null;
             // Sends the field as edited; the fallback text is only a starting point.
             String message = b.inputField.getText().toString();
             vm.sendMessage(userId, message);
@@ -353,13 +349,13 @@ public final class MatchFragment extends HiltDialogFragment {
             AdState state = (AdState) value;
 
             // Apply theme colors to views
-            bindCard(state != null ? state.getTheme() : null);
+            bindCard(state != null ? state.getThemeColors() : null);
 
             // Show or hide second button based on save status
             ButtonPanelBinding b = getBinding();
-            SaveStatus status = state != null ? state.getSaveStatus() : null;
+            SaveStatus status = state != null ? state.getChatSettings() : null;
             // Only an explicit TRUE shows the second button; null state, status or flag hides it.
-            boolean isSaved = status != null && Intrinsics.areEqual(status.getSaved(), Boolean.TRUE);
+            boolean isSaved = status != null && Intrinsics.areEqual(status.isEnabled(), Boolean.TRUE);
             View secondButton = b.secondButton;
             int visibility = isSaved ? View.VISIBLE : GONE;
             secondButton.setVisibility(visibility);
@@ -448,7 +444,7 @@ public final class MatchFragment extends HiltDialogFragment {
 
         MatchViewModel vm = getViewModel();
         User user = getUser();
-        String userId = user != null ? user.getId() : null;
+        Long userId = user != null ? user.getId() : null;
         // Loads with a null id when the arguments hold no user.
         vm.load(userId);
     }
@@ -458,15 +454,15 @@ public final class MatchFragment extends HiltDialogFragment {
      */
     @Override
     public void show(FragmentManager manager, String tag) {
-        kotlin.p_2 result;
+        Object result;
         try {
-            kotlin.p_2.a_2 companion = kotlin.p_2.i;
+            Result.Companion companion = Result.Companion;
             FragmentTransaction fragmentTransaction = manager.beginTransaction();
             fragmentTransaction.add(this, tag);
-            result = kotlin.p_2.b(fragmentTransaction.commitAllowingStateLoss());
+            result = fragmentTransaction.commitAllowingStateLoss();
         } catch (Throwable ex) {
-            kotlin.p_2.a_2 companion = kotlin.p_2.i;
-            result = kotlin.p_2.b(ResultKt.createFailure(ex));
+            Result.Companion companion = Result.Companion;
+            result = ResultKt.createFailure(ex);
         }
     }
 

@@ -19,15 +19,15 @@ import com.zenredor.data.model.Translation
 import app.connectivity.ImageLoader
 import app.connectivity.ImageShape
 import databinding.SwipeCardBinding
-import rtm.RtmAdapter
+import thing.RtmAdapter
 import ui.tint.ColorParser
 import ui.tint.DialogUtil
 import ui.tint.DimenUtils
 import ui.tint.FontUtils
 import ui.tint.ViewStyler
-import ui.setSpannedTextOrHide
-import ui.setTextOrHide
-import ui.tintRelativeDrawables
+import ui.tint.setSpannedTextOrHide
+import ui.tint.setTextOrHide
+import ui.tint.tintRelativeDrawables
 
 class SwipeCardsAdapter(
     private val context: Context,
@@ -39,13 +39,13 @@ class SwipeCardsAdapter(
     private val meetingType: String?,
     private val showConnectionButtons: Boolean,
     private val translation: Translation?,
-    private val onRtmClicked: (Long?, Rtm) -> Unit,
+    private val onRtmClicked: (Rtm, String?) -> Unit,
     private val getMainGroup: (User) -> String,
     private val requestMeeting: (User) -> Unit,
     private val sendIntroMessage: (Long?) -> Unit
 ) : BaseAdapter() {
 
-    private val items: MutableList<User> = ArrayList()
+    private val items: ArrayList<User> = ArrayList()
     private var cardWidth = 0
     private var cardHeight = 0
     private var aspectRatio = 0
@@ -202,7 +202,7 @@ class SwipeCardsAdapter(
             boothDivider.isVisible = (user.defaultMeetingLocation.isNullOrBlank() || user.location.isNullOrBlank()).not()
             thingType.setTextOrHide(user.typeKeyTranslation)
             featuredBadge.isVisible = user.isPromoted()
-            thingSummary.setSpannedTextOrHide(ColorParser.parse(user.summary))
+            thingSummary.setSpannedTextOrHide(ColorParser.parseHtml(user.summary))
             thingSummarySeparator.isVisible = user.summary.isNullOrBlank().not()
             thingSummaryTitle.isVisible = user.summary.isNullOrBlank().not()
             connectionButtonsContainer.isVisible = showConnectionButtons
@@ -211,7 +211,7 @@ class SwipeCardsAdapter(
             // A blank or missing picture skips loading, so a recycled card can keep the previous
             // user's image.
             user.pictureUrl?.takeIf { it.isNotBlank() }?.let { pictureUrl ->
-                ImageLoader.load(thingImage, pictureUrl, ImageShape.ROUND_CORNERS_BIG, true, accentColor)
+                ImageLoader.loadImage(thingImage, pictureUrl, ImageShape.ROUND_CORNERS_BIG, true, accentColor)
             }
 
             bindMeetingType(user)
@@ -224,13 +224,13 @@ class SwipeCardsAdapter(
         private fun bindTags() = binding.apply {
             // Despite the name, this applies all card colours, and it runs last so the tints cover
             // the views that bindUser just set.
-            ViewStyler.tintViews(accentColor, cardContainer)
+            ViewStyler.tintBackgrounds(accentColor, cardContainer)
             ViewStyler.tintBackgrounds(accentColor, accentBackgroundStart, accentBackgroundEnd)
-            ViewStyler.tintViews(primaryColor, buttonSkip, buttonInterest, featuredBadge, leftOverlayText, rightOverlayText)
+            ViewStyler.tintBackgrounds(primaryColor, buttonSkip, buttonInterest, featuredBadge, leftOverlayText, rightOverlayText)
             // The right overlay gets textColor here and then secondaryColor below; the later call
             // decides the final colour.
             ViewStyler.setTextColors(textColor, thingName, thingLocation, thingBooth, thingType, hybridTagInPerson, hybridTagVirtual, thingHeadline, requestMeetingButton, sendMessageButton, thingSummaryTitle, thingSummary, rightOverlayText)
-            ViewStyler.setTagTextColors(textColor, hybridTagInPerson, hybridTagVirtual)
+            ViewStyler.tintCompoundDrawables(textColor, hybridTagInPerson, hybridTagVirtual)
             requestMeetingButton.tintRelativeDrawables(textColor)
             sendMessageButton.tintRelativeDrawables(textColor)
             ViewStyler.setTextColors(secondaryColor, buttonInterest, buttonSkip, featuredBadge, leftOverlayText, rightOverlayText)
@@ -327,17 +327,17 @@ class SwipeCardsAdapter(
             buttonInterest.setOnClickListener {
                 // These buttons act on whichever card is on top, not on the user bound to this
                 // view.
-                swipeView?.topCardListener?.q()
+                swipeView?.topCardListener?.selectRight()
             }
             buttonSkip.setOnClickListener {
-                swipeView?.topCardListener?.p()
+                swipeView?.topCardListener?.selectLeft()
             }
             hybridTagVirtual.setOnClickListener {
                 // With no translation the dialog gets an empty string.
-                DialogUtil.showTagDialog(context, translation?.canMeetVirtually ?: "", hybridTagVirtual)
+                DialogUtil.showTooltip(context, translation?.canMeetVirtually ?: "", hybridTagVirtual)
             }
             hybridTagInPerson.setOnClickListener {
-                DialogUtil.showTagDialog(context, translation?.canMeetInPerson ?: "", hybridTagInPerson)
+                DialogUtil.showTooltip(context, translation?.canMeetInPerson ?: "", hybridTagInPerson)
             }
             requestMeetingButton.setOnClickListener { user?.let { requestMeeting(it) } }
             sendMessageButton.setOnClickListener { user?.let { sendIntroMessage(it.id) } }

@@ -16,10 +16,10 @@ public final class SwipeFlingListener implements SwipeFlingAdapterView.onFlingLi
     private final Function0 adapterAboutToEmpty;
     private final Function1 scroll;
 
-    public SwipeFlingListener(Function1 onLeftCardExitAnswered,
-                              Function1 onRightCardExitAnswered,
-                              Function0 adapterAboutToEmpty,
-                              Function1 scroll) {
+    public SwipeFlingListener(Function1<? super User, ?> onLeftCardExitAnswered,
+                              Function1<? super User, ?> onRightCardExitAnswered,
+                              Function0<?> adapterAboutToEmpty,
+                              Function1<? super Float, ?> scroll) {
         this.onLeftCardExitAnswered = onLeftCardExitAnswered;
         this.onRightCardExitAnswered = onRightCardExitAnswered;
         this.adapterAboutToEmpty = adapterAboutToEmpty;

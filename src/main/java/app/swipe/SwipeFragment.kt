@@ -27,20 +27,20 @@ import app.dialog.ActionDialog
 import app.ui.update.Refreshable
 import app.connectivity.ImageLoader
 import app.connectivity.ImageShape
-import app.theme.Container
-import app.theme.ThemeColors
-import ui.tint.applyFont
+import app.ad.AdState as Container
+import app.ad.ThemeColors
+import ui.tint.FontUtils.applyFont
 import ui.tint.applyTintSrcAtop
 import ui.tint.isEmail
 import ui.tint.isPhoneNumber
 import ui.tint.parseColor
-import ui.tint.setBackgroundTint
-import ui.tint.setButtonBackground
-import ui.tint.setButtonStroke
-import ui.tint.setButtonTextColor
-import ui.tint.setTextColors
-import ui.tint.showDialog
-import ui.tint.tintImageView
+import ui.tint.ViewStyler.tintBackgrounds
+import ui.tint.ViewStyler.tintBackgrounds
+import ui.tint.ViewStyler.tintStrokes
+import ui.tint.ViewStyler.setTextColors
+import ui.tint.ViewStyler.setTextColors
+import ui.tint.showMessage
+import ui.tint.ViewStyler.tintImages
 import ui.tint.tintLayoutBackground
 import pl.droidsonroids.gif.GifDrawable
 import java.io.Serializable
@@ -65,7 +65,7 @@ class SwipeFragment : HiltFragment(), Refreshable {
         // Only an explicit true shows the toolbar; a missing argument or absent arguments hide it.
         toolbar.visibility = if (showTopToolbar == true) View.VISIBLE else View.GONE
         nameText.text = topToolbarText
-        applyFont(App.instance.boldFont, nameText)
+        applyFont(App.instance.latoBold, nameText)
     }
 
     private fun bindTranslations(translation: Translation) = binding.run {
@@ -77,8 +77,8 @@ class SwipeFragment : HiltFragment(), Refreshable {
         updateTopToolbar()
         bindSwipeTexts()
         loadSpinner()
-        applyFont(App.instance.regularFont, titleText, timeText)
-        applyFont(App.instance.boldFont, countText, subtitleText)
+        applyFont(App.instance.latoRegular, titleText, timeText)
+        applyFont(App.instance.latoBold, countText, subtitleText)
         timeText.visibility = View.INVISIBLE
         // The adapter must exist before the swipe view is configured and before cards are fetched,
         // because the cards observer pushes items into whatever adapter is attached.
@@ -101,7 +101,7 @@ class SwipeFragment : HiltFragment(), Refreshable {
             contentFrame.visibility = View.GONE
             actionsLayout.visibility = View.VISIBLE
             swipeView.visibility = View.VISIBLE
-            gifDrawable?.g()
+            gifDrawable?.stop()
         }
     }
 
@@ -116,13 +116,13 @@ class SwipeFragment : HiltFragment(), Refreshable {
     private fun showMessageSheet(matchId: Long?) = context?.let { fragmentContext ->
         BottomSheetDialog(fragmentContext).run {
             val dBinding = ConstraintFormBinding.inflate(LayoutInflater.from(this.context))
-            val adTheme = viewModel.currentContainer.value?.theme
+            val adTheme = viewModel.currentContainer.value?.themeColors
             val primaryC = adTheme?.primaryColor.parseColor()
             val secondaryC = adTheme?.secondaryColor.parseColor()
             val accentC = adTheme?.accentColor.parseColor()
             val textC = adTheme?.textColor.parseColor()
             val bgC = adTheme?.backgroundColor.parseColor()
-            val cardC = adTheme?.cardColor.parseColor()
+            val cardC = adTheme?.cardBackgroundColor.parseColor()
             setupMessageDialog(dBinding, this, matchId, primaryC, secondaryC, accentC, textC, bgC, cardC)
             setContentView(dBinding.root)
             show()
@@ -130,7 +130,7 @@ class SwipeFragment : HiltFragment(), Refreshable {
     }
 
     private fun showUserDetails(data: Pair<*, *>) = run {
-        val f = SwipeUserDetailFragment().apply {
+        val f = MatchFragment().apply {
             arguments = bundleOf().apply {
                 // The pair is unchecked: the first value must be Serializable and the second a
                 // Number, or these casts throw.
@@ -138,7 +138,7 @@ class SwipeFragment : HiltFragment(), Refreshable {
                 putLong("BUNDLE_COMMUNITY", (data.second as Number).toLong())
             }
         }
-        f.show(childFragmentManager, SwipeUserDetailFragment::class.java.name)
+        f.show(childFragmentManager, MatchFragment::class.java.name)
     }
 
     private fun buildItemDialog(dialog: SwipeDialogText) = run {
@@ -150,12 +150,12 @@ class SwipeFragment : HiltFragment(), Refreshable {
                 setPositiveButton(dialog.leftButtonText) { getSwipeAdapter()?.notifyDataSetInvalidated() }
                 // Which card listener call runs depends on the dialog's selectLeftCard flag; a
                 // null listener makes this a no-op.
-                setNegativeButton(dialog.rightButtonText) { binding.swipeView.topCardListener?.run { if (dialog.selectLeftCard) p() else q() } }
+                setNegativeButton(dialog.rightButtonText) { binding.swipeView.topCardListener?.run { if (dialog.selectLeftCard) selectLeft() else selectRight() } }
                 setStyle(ActionDialog.Style.EVENT)
-                val tc = viewModel.currentContainer.value?.theme
+                val tc = viewModel.currentContainer.value?.themeColors
                 val titleColor = tc?.primaryColor.parseColor()
                 val messageColor = tc?.secondaryColor.parseColor()
-                val buttonColor = viewModel.currentContainer.value?.theme?.backgroundColor.parseColor()
+                val buttonColor = viewModel.currentContainer.value?.themeColors?.backgroundColor.parseColor()
                 buildAndShow(titleColor, messageColor, buttonColor)
             }
         }
@@ -164,8 +164,8 @@ class SwipeFragment : HiltFragment(), Refreshable {
     // image
     private fun updateCardImage(container: Container?) = run {
         // Without a container image the configured banner is shown instead.
-        val url = container?.imageUrl ?: AppConfig.get().banner
-        val containerColor = viewModel.currentContainer.value?.theme?.accentColor
+        val url = container?.headerImageUrl ?: AppConfig.getInstance().banner
+        val containerColor = viewModel.currentContainer.value?.themeColors?.accentColor
         ImageLoader.loadImage(binding.likeImage, url, ImageShape.NONE, false, containerColor.parseColor())
     }
 
@@ -178,7 +178,7 @@ class SwipeFragment : HiltFragment(), Refreshable {
      */
     private fun updateCardState(container: Container?) = binding.let {
         updateCardImage(container)
-        applyCardTheme(container?.theme)
+        applyCardTheme(container?.themeColors)
     }
 
     private fun swipeLeft(user: User) {
@@ -192,10 +192,10 @@ class SwipeFragment : HiltFragment(), Refreshable {
                 // With no translation loaded, no dialog is shown at all.
                 viewModel.translations.value?.pendingMeetingLimitReached?.let {
                     val message = it.replace("[limit]", infoPair?.first.toString())
-                    context?.let { dc -> dc.showDialog(message) }
+                    context?.let { dc -> dc.showMessage(message) }
                 }
             } else {
-                (activity as? MainFragmentActivity)?.showUserProfile(user = user)
+                (activity as? MainFragmentActivity)?.openCreateMeeting(user, false, null)
             }
         }
     }
@@ -204,17 +204,17 @@ class SwipeFragment : HiltFragment(), Refreshable {
         viewModel.onSwipe(user, "FIRST_SWIPE_RIGHT")
     }
 
-    private fun updateEmptyStateInternal(list: List<SwipeCardsAdapter.Item>) {
+    private fun updateEmptyStateInternal(list: List<User>) {
         // The overlay tracks emptiness of each new list, and loading ends on every update,
         // including an empty one.
-        binding.noMoreSwipeOverlay.isVisible = list.isEmpty()
+        binding.overlayFrame.isVisible = list.isEmpty()
         getSwipeAdapter()?.setItems(list)
         setLoading(false)
     }
 
     private fun getUserMatchInfoInternal(user: User) =
         user.id?.toLong()?.let { userId ->
-            (activity as? MainFragmentActivity)?.getUserMatchInfo(userId, includePendingMatches = true)
+            (activity as? MainFragmentActivity)?.openUserProfile(userId, null, true)
         }
 
     private fun launchInScope(block: () -> Unit) {
@@ -264,8 +264,8 @@ class SwipeFragment : HiltFragment(), Refreshable {
                 // The intro message is sent and the top card dismissed only when a match id was
                 // passed; with a null id the button just closes the sheet.
                 if (matchId != null) {
-                    viewModel.sendIntroMessage(dialogBinding.inputField.text.toString())
-                    binding.swipeView.topCardListener.q()
+                    viewModel.sendIntroMessage(dialogBinding.inputField.text.toString(), matchId)
+                    binding.swipeView.topCardListener.selectRight()
                 }
                 dismiss()
             }
@@ -284,8 +284,8 @@ class SwipeFragment : HiltFragment(), Refreshable {
         backgroundColor: Int,
         cardColor: Int
     ) = run {
-        applyFont(App.instance.boldFont, footerView, secondButton, firstButton)
-        applyFont(App.instance.regularFont, inputField)
+        applyFont(App.instance.latoBold, footerView, secondButton, firstButton)
+        applyFont(App.instance.latoRegular, inputField)
         applyDialogTheme(primaryColor, secondaryColor, accentColor, textColor, backgroundColor, cardColor)
     }
 
@@ -304,12 +304,12 @@ class SwipeFragment : HiltFragment(), Refreshable {
     ) = run {
         root.tintLayoutBackground(primaryColor)
         footerView.setTextColor(secondaryColor)
-        tintImageView(secondaryColor, imageView)
-        setButtonBackground(backgroundColor, secondButton)
-        setButtonTextColor(cardColor, secondButton)
-        setButtonStroke(backgroundColor, firstButton)
-        setButtonTextColor(backgroundColor, firstButton)
-        setBackgroundTint(accentColor, inputField)
+        tintImages(secondaryColor, imageView)
+        tintBackgrounds(backgroundColor, secondButton)
+        setTextColors(cardColor, secondButton)
+        tintStrokes(backgroundColor, firstButton)
+        setTextColors(backgroundColor, firstButton)
+        tintBackgrounds(accentColor, inputField)
         inputField.apply {
             setHintTextColor(textColor)
             setTextColor(textColor)
@@ -319,16 +319,16 @@ class SwipeFragment : HiltFragment(), Refreshable {
 
     private fun applyCardTheme(adTheme: ThemeColors?) = binding.run {
         toolbar.setBackgroundColor(adTheme?.toolbarColor.parseColor())
-        tintImageView(adTheme?.toolbarTextColor.parseColor(), photoImage)
+        tintImages(adTheme?.toolbarTextColor.parseColor(), photoImage)
         nameText.setTextColor(adTheme?.toolbarTextColor.parseColor())
         buttonsLayout.setBackgroundColor(adTheme?.accentColor.parseColor())
-        noMoreSwipeOverlay.setBackgroundColor(adTheme?.accentColor.parseColor())
-        tintImageView(adTheme?.secondaryColor.parseColor(), coverImage)
+        overlayFrame.setBackgroundColor(adTheme?.accentColor.parseColor())
+        tintImages(adTheme?.secondaryColor.parseColor(), coverImage)
         gifDrawable?.applyTintSrcAtop(adTheme?.backgroundColor.parseColor())
         setTextColors(adTheme?.secondaryColor.parseColor(), subtitleText, titleText, countText, timeText)
         getSwipeAdapter()?.setColors(
             adTheme?.backgroundColor.parseColor(),
-            adTheme?.cardColor.parseColor(),
+            adTheme?.cardBackgroundColor.parseColor(),
             adTheme?.primaryColor.parseColor(),
             adTheme?.secondaryColor.parseColor()
         )
@@ -343,10 +343,10 @@ class SwipeFragment : HiltFragment(), Refreshable {
         setMinStackInAdapter(4)
         setFlingListener(
             SwipeFlingListener(
-                onLeftCardExit = { swipeLeft(it) },
-                onRightCardExit = { swipeRight(it) },
-                onAdapterAboutToEmpty = { getCardFlow() },
-                onScroll = { this@SwipeFragment.getSelectedView(it) }
+                { swipeLeft(it) },
+                { swipeRight(it) },
+                { getCardFlow() },
+                { this@SwipeFragment.getSelectedView(it) }
             )
         )
         setOnItemClickListener(UserClickListener { getUserMatchInfoInternal(it) })
@@ -354,7 +354,7 @@ class SwipeFragment : HiltFragment(), Refreshable {
 
     // back button
     private fun setupBackButton() = binding.bottomLayout.setOnClickListener {
-        activity?.supportFragmentManager?.j1()
+        activity?.supportFragmentManager?.popBackStack()
     }
 
     // Loads the spinner animation shown while cards are loading.
@@ -362,14 +362,14 @@ class SwipeFragment : HiltFragment(), Refreshable {
         // Any previous spinner is stopped and released before a new one is created, so calling
         // this twice does not leave two animations running.
         gifDrawable?.stop()
-        gifDrawable?.f()
+        gifDrawable?.recycle()
         context?.assets?.let {
             // Failure to open or decode the asset is swallowed; gifDrawable then stays as before
             // and setLoading simply has nothing to start.
             runCatching {
                 gifDrawable = GifDrawable(it, "new_spinner_animation.gif")
                     .also { drawer ->
-                        drawer.j(7.0f)
+                        drawer.setSpeed(7.0f)
                         drawer.start()
                         binding.loadingGif.setImageDrawable(drawer)
                     }
@@ -381,19 +381,19 @@ class SwipeFragment : HiltFragment(), Refreshable {
     private fun observeViewModel() = viewModel.run {
         currentContainer.observe(viewLifecycleOwner) { updateCardState(it) }
 
-        matchResultData.observe(viewLifecycleOwner) { }
+        errorMessages.observe(viewLifecycleOwner) { }
 
         translations.observe(viewLifecycleOwner) {
             bindTranslations(it)
         }
 
-        errorMessages.observe(viewLifecycleOwner) { showErrorMessage(binding.swipeView, it) }
+        errorMessages.observe(viewLifecycleOwner) { showSnackbarOn(binding.swipeView, it) }
 
-        cards.observe(viewLifecycleOwner) { updateEmptyStateInternal(it) }
+        cards.observe(viewLifecycleOwner) { updateEmptyStateInternal(it.orEmpty()) }
 
-        overlayState.observe(viewLifecycleOwner) { buildItemDialog(it) }
+        overlayState.observe(viewLifecycleOwner) { it?.let { buildItemDialog(it) } }
 
-        errorMessageData.observe(viewLifecycleOwner) { showUserDetails(it) }
+        matchResults.observe(viewLifecycleOwner) { it?.let { showUserDetails(it) } }
     }
 
     private fun rebuildSwipeAdapter() = binding.swipeView.apply {
@@ -405,17 +405,17 @@ class SwipeFragment : HiltFragment(), Refreshable {
         adapter = SwipeCardsAdapter(
             context,
             this,
-            viewModel.currentContainer.value?.theme?.backgroundColor.parseColor(),
-            viewModel.currentContainer.value?.theme?.cardColor.parseColor(),
-            viewModel.currentContainer.value?.theme?.primaryColor.parseColor(),
-            viewModel.currentContainer.value?.theme?.secondaryColor.parseColor(),
+            viewModel.currentContainer.value?.themeColors?.backgroundColor.parseColor(),
+            viewModel.currentContainer.value?.themeColors?.cardBackgroundColor.parseColor(),
+            viewModel.currentContainer.value?.themeColors?.primaryColor.parseColor(),
+            viewModel.currentContainer.value?.themeColors?.secondaryColor.parseColor(),
             viewModel.getContainerName(),
             viewModel.isContainerActive(),
             viewModel.translations.value,
-            onConnectButtonClicked = { handleUserSelection(it) },
-            onSendButtonClicked = { showMessageSheet(it) },
-            onRtmLink = { rtm, rtmName -> openRtmLinkInternal(rtm, rtmName) },
-            accessTypeOf = { it.getUserDisplayName() }
+            requestMeeting = { handleUserSelection(it) },
+            sendIntroMessage = { showMessageSheet(it) },
+            onRtmClicked = { rtm, rtmName -> openRtmLinkInternal(rtm, rtmName) },
+            getMainGroup = { it.getUserDisplayName() }
         )
     }
 
@@ -423,10 +423,10 @@ class SwipeFragment : HiltFragment(), Refreshable {
     private fun openRtmLinkInternal(rtm: Rtm, rtmName: String?) =
         rtm.value?.takeIf { rtm.isWebsite && it.isNotBlank() }?.let {
             val normalized = NetworkUtils.addProtocolToUrlIfNeeded(it)
-            (activity as? MainFragmentActivity)?.openUrl(rtmUrl = normalized, linkTitle = rtmName ?: "Website")
+            (activity as? MainFragmentActivity)?.openUrl(normalized, rtmName ?: "Website")
         } ?: run {
             if (isEmail(rtm.value) || isPhoneNumber(rtm.value)) {
-                (activity as? MainFragmentActivity)?.openUrl(rtmUrl = rtm.value, linkTitle = rtm.label)
+                (activity as? MainFragmentActivity)?.openUrl(rtm.value, rtm.label)
             }
             Unit
         }

@@ -8,24 +8,27 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import at.intros.api.models.User
 import com.zenredor.App
 import com.zenredor.data.AppConfig
 import com.zenredor.data.TranslationRepository
 import com.zenredor.data.model.Translation
 import ads.AdsPolicy
-import containers.ContainerRepository
-import events.ChangeEvent
+import app.container.ContainerRepository
+import container.ContainerEntity as ChangeEvent
 import kotlinx.coroutines.launch
-import model.AdState
-import swiping.SwipeUseCase
+import app.ad.AdState
+import app.swipe.SwipeUseCase
 import app.connection.ThingRepository
-import things.ThingUseCase
-import tracking.CdpTrackingActionUseCase
-import tracking.CdpTrackingScreenViewUseCase
+import app.thing.ThingUseCase
+import app.tracking.CdpTrackingActionUseCase
+import app.tracking.CdpTrackingScreenViewUseCase
 import app.repository.UserRepository
 
-class SwipeViewModel(
+@HiltViewModel
+class SwipeViewModel @Inject constructor(
     userRepository: UserRepository,
     containerRepository: ContainerRepository,
     private val swipeUseCase: SwipeUseCase,
@@ -41,9 +44,9 @@ class SwipeViewModel(
     private var isFirstSwipeLeft = true
     private var isFirstSwipeRight = true
 
-    val translations: LiveData<Translation?> = dictionary.translations
-    val currentContainer: LiveData<AdState?> = containerRepository.currentContainer()
-    val currentMeetingData: LiveData<ChangeEvent?> = userRepository.currentMeetingData()
+    val translations: LiveData<Translation> = dictionary.translations
+    val currentContainer: LiveData<AdState?> = containerRepository.containerLiveData
+    val currentMeetingData: LiveData<ChangeEvent?> = userRepository.userLiveData
     private val cardsData = MutableLiveData<ArrayList<User>?>()
     val cards: LiveData<ArrayList<User>?> = cardsData
     private val overlayData = MutableLiveData<SwipeDialogText?>()
@@ -92,7 +95,7 @@ class SwipeViewModel(
         publishFirstSwipeOverlay(key, name)
     }
 
-    private fun isValidAccess(access: String): Boolean =
+    private fun isValidAccess(access: String?): Boolean =
         access == "hybrid" || access == "virtual" || access == "in_person"
 
     private fun startRecommendationUpdate(
@@ -121,7 +124,7 @@ class SwipeViewModel(
         cardsData.value = list
     }
 
-    private fun onError(message: String) {
+    private fun onError(message: String?) {
         errorMessageData.value = message
     }
 
@@ -225,6 +228,17 @@ class SwipeViewModel(
         swipeUseCase.cancel()
     }
 
+    /** Loads the recommendations again from the first page; cards not shown yet are added. */
+    fun refresh() = run {
+        swipeUseCase.cancel()
+        fetchCards()
+    }
+
+    /** Sends [message] as the user's introduction to the card's thing [thingId]; a blank message is not sent. */
+    fun sendIntroMessage(message: String, thingId: Long) = viewModelScope.launch {
+        if (message.isNotBlank()) swipeUseCase.sendIntroMessage(thingId, message.trim())
+    }
+
     fun trackScreen() = viewModelScope.launch {
         cdpTrackingScreenViewUseCase.trackScreenView()
     }
@@ -245,16 +259,16 @@ class SwipeViewModel(
                 translations.communitiesNoCardsSingleCommunityBody
             )
         } else {
-            val applicationName = AppConfig.instance.applicationName
+            val applicationName = AppConfig.getInstance().applicationName
             if (applicationName == null) {
                 Pair(
                     translations.communitiesNoCardsOverlayEndTitle.replace(
                         "[app_name]",
-                        currentContainer.value?.appName.orEmpty()
+                        currentContainer.value?.containerName.orEmpty()
                     ),
                     translations.communitiesNoCardsSingleCommunityBody.replace(
                         "[app_name]",
-                        currentContainer.value?.appName.orEmpty()
+                        currentContainer.value?.containerName.orEmpty()
                     )
                 )
             } else {
@@ -285,11 +299,11 @@ class SwipeViewModel(
      * emitted only when there are pending meetings.
      */
     fun loadMeetingLimit(user: User) = liveData {
-        val meetingId = currentMeetingData.value?.id?.toString() ?: return@liveData
+        val meetingId = currentMeetingData.value?.userId?.toString() ?: return@liveData
 
         val limit =
-            thingRepository.fetchMeetingLimit(
-                meetingId = meetingId,
+            thingRepository.fetchMeetingCount(
+                meetingEvent = meetingId,
                 onError = { msg ->
                     onError(msg)
                 }

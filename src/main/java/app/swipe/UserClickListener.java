@@ -13,7 +13,7 @@ public final class UserClickListener implements SwipeFlingAdapterView.OnItemClic
 
     private final Function1 onUserClicked;
 
-    public UserClickListener(Function1 onUserClicked) {
+    public UserClickListener(Function1<? super User, ?> onUserClicked) {
         this.onUserClicked = onUserClicked;
     }
 

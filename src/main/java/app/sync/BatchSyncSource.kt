@@ -9,6 +9,7 @@ import androidx.room.Transaction
 import app.block.BlockDetails
 import app.block.BlockEntity
 import app.block.BlockItemEntity
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class BatchSyncSource {
@@ -31,6 +32,25 @@ abstract class BatchSyncSource {
 
     @Query("SELECT COUNT(*) FROM block")
     abstract fun observeCount(): LiveData<Long>
+
+    /** The stored home feed: its blocks from the top, each with its items. */
+    @Transaction
+    @Query("SELECT * FROM block ORDER BY position, id")
+    abstract fun observeBlocks(): Flow<List<BlockEntity>>
+
+    /** Puts [blocks] in place of the stored home feed. */
+    @Transaction
+    open suspend fun replaceAll(blocks: List<BlockEntity>) {
+        clearItems()
+        clearBlocks()
+        updateAll(0, blocks)
+    }
+
+    @Query("DELETE FROM block_item")
+    abstract suspend fun clearItems()
+
+    @Query("DELETE FROM block")
+    abstract suspend fun clearBlocks()
 
     @Query("SELECT COUNT(*) FROM block_item WHERE block_id = :id")
     abstract suspend fun fetchCount(id: Long): Long

@@ -8,6 +8,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
 import app.ad.AdState
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class PageSyncSource {
@@ -36,6 +37,9 @@ abstract class PageSyncSource {
 
     @Query("SELECT container.* FROM container INNER JOIN user ON container.id = user.current_container_id LIMIT 1")
     abstract suspend fun currentState(): AdState?
+
+    @Query("SELECT container.* FROM container INNER JOIN user ON container.id = user.current_container_id LIMIT 1")
+    abstract fun observeCurrent(): Flow<AdState?>
 
     @Query("DELETE FROM container")
     abstract suspend fun refresh()

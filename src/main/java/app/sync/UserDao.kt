@@ -47,6 +47,9 @@ abstract class UserDao {
     @Query("SELECT * FROM container_user WHERE $CURRENT LIMIT 1")
     abstract suspend fun currentUser(): ContainerEntity?
 
+    @Query("SELECT * FROM container_user WHERE $CURRENT LIMIT 1")
+    abstract fun observeCurrent(): kotlinx.coroutines.flow.Flow<ContainerEntity?>
+
     /**
      * Stores [user] in place of the user's earlier row. A row without a container is stored for
      * the session's current container; a row without a version keeps the version stored for the

@@ -1,6 +1,5 @@
 package app.tracking
 
-import android.os.Build
 import app.application.ApplicationRepository
 import app.repository.UserRepository
 import app.time.CalendarUseCase
@@ -12,6 +11,9 @@ interface CdpTrackingAppInfoUseCase {
 
     /** Sends the first open after the app's install. */
     suspend fun trackFirstOpen()
+
+    /** Sends the user's log-out. */
+    suspend fun trackLogOut()
 }
 
 /** [versionPrefix] is the app version cut before a '.', as AppModule cuts "10.24.7.4643". */
@@ -24,17 +26,14 @@ class CdpTrackingAppInfoUseCaseImpl(
 ) : CdpTrackingAppInfoUseCase {
 
     override suspend fun trackAppInfo() {
-        repository.track("app_info", appProperties())
+        repository.trackWithApp(userRepository, versionPrefix, "app_info")
     }
 
     override suspend fun trackFirstOpen() {
-        repository.track("first_open", appProperties())
+        repository.trackWithApp(userRepository, versionPrefix, "first_open")
     }
 
-    private suspend fun appProperties(): Map<String, Any?> = mapOf(
-        "app_version" to versionPrefix,
-        "platform" to "android",
-        "os_version" to Build.VERSION.RELEASE,
-        "user_id" to userRepository.loadUserEntity()?.userId,
-    )
+    override suspend fun trackLogOut() {
+        repository.trackWithApp(userRepository, versionPrefix, "log_out")
+    }
 }

@@ -3,9 +3,16 @@ package app.tracking
 import app.application.ApplicationRepository
 import app.repository.UserRepository
 import app.time.CalendarUseCase
+import at.intros.api.models.BannerAdInfo
 
 /** Tracks banner ad impressions and clicks. */
-interface CdpTrackingBannerAddsUseCase
+interface CdpTrackingBannerAddsUseCase {
+    /** The banner was shown. */
+    suspend fun trackImpression(ad: BannerAdInfo)
+
+    /** The banner was tapped. */
+    suspend fun trackClick(ad: BannerAdInfo)
+}
 
 /** [versionPrefix] is the app version cut before a '.', as AppModule cuts "10.24.7.4643". */
 class CdpTrackingBannerAddsUseCaseImpl(
@@ -14,4 +21,19 @@ class CdpTrackingBannerAddsUseCaseImpl(
     private val userRepository: UserRepository,
     private val calendarUseCase: CalendarUseCase,
     private val versionPrefix: String,
-) : CdpTrackingBannerAddsUseCase
+) : CdpTrackingBannerAddsUseCase {
+
+    override suspend fun trackImpression(ad: BannerAdInfo) {
+        repository.trackWithApp(userRepository, versionPrefix, "banner_impression", *properties(ad))
+    }
+
+    override suspend fun trackClick(ad: BannerAdInfo) {
+        repository.trackWithApp(userRepository, versionPrefix, "banner_click", *properties(ad))
+    }
+
+    private fun properties(ad: BannerAdInfo) = arrayOf(
+        "ad_id" to ad.id,
+        "ad_name" to ad.name,
+        "location" to ad.displayLocation?.name,
+    )
+}

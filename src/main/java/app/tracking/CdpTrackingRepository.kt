@@ -13,6 +13,26 @@ interface CdpTrackingRepository {
     suspend fun track(event: String, properties: Map<String, Any?>): Boolean
 }
 
+/**
+ * Sends [event] with the app's version and platform, the signed-in user and the current container
+ * when there are, and the event's own [properties].
+ */
+internal suspend fun CdpTrackingRepository.trackWithApp(
+    userRepository: app.repository.UserRepository,
+    versionPrefix: String,
+    event: String,
+    vararg properties: Pair<String, Any?>,
+): Boolean {
+    val session = userRepository.loadUserEntity()
+    return track(event, mapOf(
+        "app_version" to versionPrefix,
+        "platform" to "android",
+        "os_version" to android.os.Build.VERSION.RELEASE,
+        "user_id" to session?.userId,
+        "container_id" to session?.currentContainerId,
+    ) + properties)
+}
+
 class CdpTrackingRepositoryImpl @JvmOverloads constructor(
     private val restApi: RestApi,
     private val ioCoroutineContext: CoroutineContext = Dispatchers.IO,

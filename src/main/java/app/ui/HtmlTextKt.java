@@ -143,7 +143,7 @@ public abstract class HtmlTextKt {
 
                     public final void update(TextView it) {
                         Intrinsics.f(it, "it");
-                        it.setText(ColorParser.fromHtml(text));
+                        it.setText(ColorParser.parseHtml(text));
                     }
 
                     @Override

@@ -674,7 +674,7 @@ public final class SearchContainerKt {
                 Modifier iconModifier = PaddingKt.padding$default(companion, 0.0f, DimensionUnits.dp(4), 1, null);
                 // The icon is tinted with iconColor, which comes from textColor and not the hint
                 // colour. It gets 4 dp of vertical padding.
-                IconKt.Icon(ImageRes.painterResource(2131165558, composer, 6), StringRes.get(2131952134, composer, 6), iconModifier, ColorResources.getColor(ImageOptions.tint(iconColor, 0.0f, 1, null)), composer, 392, 0);
+                IconKt.Icon(ImageRes.painterResource(2131165558, composer, 6), StringRes.get(2131952134, composer, 6), iconModifier, ColorResources.getColor(ImageOptions.withAlpha(iconColor, 0.0f, 1, null)), composer, 392, 0);
                 Modifier modifierAlign = rowScope.align(PaddingKt.padding$default(SizeKt.wrapContentSize$default(companion, null, false, 3, null), DimensionUnits.dp(8), 0.0f, 0.0f, 0.0f, 14, null), alignment.getCenterVertical());
                 composer.startReplaceableGroup(1101272054);
                 // The semantics lambda is keyed on the label, so a change of locale or resource
@@ -692,7 +692,7 @@ public final class SearchContainerKt {
                 // The style colour follows the icon tint, but the explicit colour argument uses
                 // labelColor. As the explicit argument, that is the colour the hint text is drawn
                 // in.
-                TextStyle textStyle = new TextStyle(ColorResources.getColor(ImageOptions.tint(iconColor, 0.0f, 1, null)), TextUnits.sp(15), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212, null);
+                TextStyle textStyle = new TextStyle(ColorResources.getColor(ImageOptions.withAlpha(iconColor, 0.0f, 1, null)), TextUnits.sp(15), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212, null);
                 TextKt.Text(hintText, modifierSemantics$default, color, 0L, null, null, null, 0L, null, TextAlignment.boxImpl(TextAlignment.Companion.getCenter()), 0L, 0, false, 0, 0, null, textStyle,
                         composer, 0, 0, 65016);
                 composer.endReplaceableGroup();

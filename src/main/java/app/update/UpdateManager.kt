@@ -16,8 +16,21 @@ class UpdateManager @JvmOverloads constructor(
     activity: Activity,
     private val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(activity),
 ) {
+    /** Told when a downloaded update waits to be installed; without it the update installs at once. */
+    private var onDownloaded: (() -> Unit)? = null
+
+    /** For a screen that reports the download itself and then calls [installUpdate]. */
+    constructor(activity: Activity, onDownloaded: () -> Unit) : this(activity) {
+        this.onDownloaded = onDownloaded
+    }
+
     private val installListener = InstallStateUpdatedListener { state ->
-        if (state.installStatus() == InstallStatus.DOWNLOADED) appUpdateManager.completeUpdate()
+        if (state.installStatus() == InstallStatus.DOWNLOADED) onDownloaded?.invoke() ?: appUpdateManager.completeUpdate()
+    }
+
+    /** Installs a downloaded update (the app restarts). */
+    fun installUpdate() {
+        appUpdateManager.completeUpdate()
     }
 
     fun checkForUpdate(activity: Activity, onSuccess: () -> Unit, onFailure: () -> Unit) {

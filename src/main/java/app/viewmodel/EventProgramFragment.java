@@ -8,8 +8,8 @@ import kotlin.Unit;
 
 import app.lifecycle.FragmentViewModels;
 
-import app.model.AdState;
-import app.model.ThemeColors;
+import app.ad.AdState;
+import app.ad.ThemeColors;
 
 import app.ui.binding.EventProgramBinding;
 import app.ui.binding.ThumbnailPairBinding;
@@ -186,12 +186,12 @@ public final class EventProgramFragment extends BaseFragment implements Refresha
         EventProgramBinding binding = getBinding();
         Typeface latoBold = App.Companion.getInstance().getLatoBold();
         Typeface typeface = latoBold;
-        FontUtils.applyTypeface(typeface, binding.scheduleTabButton, binding.eventProgramTabButton, binding.timezoneText);
+        FontUtils.applyFont(typeface, binding.scheduleTabButton, binding.eventProgramTabButton, binding.timezoneText);
         Typeface latoRegular = App.Companion.getInstance().getLatoRegular();
         TextView[] textViewArr = new TextView[2];
         textViewArr[0] = binding.timezoneLabel;
         textViewArr[1] = binding.syncPanel.captionText;
-        FontUtils.applyTypeface(latoRegular, textViewArr);
+        FontUtils.applyFont(latoRegular, textViewArr);
         return binding;
     }
 
@@ -231,7 +231,7 @@ public final class EventProgramFragment extends BaseFragment implements Refresha
         ThumbnailPairBinding syncPanel = binding.syncPanel;
         // Both sync-panel images take the text color so the icons match the caption.
         ViewStyler.tintImages(ColorParser.parseColor(themeColors.getTextColor()), imageView2, syncPanel.firstImage);
-        ViewStyler.tintTexts(ColorParser.parseColor(themeColors.getAccentColor()), binding.scheduleTabButton, binding.eventProgramTabButton);
+        ViewStyler.setTextColors(ColorParser.parseColor(themeColors.getAccentColor()), binding.scheduleTabButton, binding.eventProgramTabButton);
         // The tint above gave both tab buttons the accent color; this restores the text color on
         // the selected tab.
         updateTabColors();

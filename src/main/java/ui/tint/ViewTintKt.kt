@@ -97,6 +97,7 @@ fun Class<*>.findDeclaredField(vararg names: String): Field? {
 }
 
 @SuppressLint("DiscouragedPrivateApi")
+@JvmOverloads
 fun TextView.tintCursorDrawable(color: Int = AppConfig.getInstance().primaryColor) {
     // === API 29+ (Android 10+): нативная поддержка курсора ===
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
@@ -215,6 +216,7 @@ fun Drawable.applyTintSrcIn(@ColorInt color: Int) {
  * Градиентный фон (вертикальный, белый → основной, 15% непрозрачности).
  */
 @Suppress("unused")
+@JvmOverloads
 fun View.setGradientBackground(
     @ColorInt startColor: Int = ColorUtils.setAlphaComponent(Color.WHITE, 38),   // самый светлый оттенок
     @ColorInt endColor: Int   = ColorUtils.setAlphaComponent(AppConfig.getInstance().primaryColor, 38), // основной цвет темы
@@ -238,6 +240,7 @@ fun ImageView.tintImageView(@ColorInt color: Int){
  * Меняет только цвет (RGB). Прозрачность исходного фона сохраняется аппаратно.
  */
 @Suppress("unused")
+@JvmOverloads
 fun View.tintBackgroundBlended(
     @ColorInt color: Int = AppConfig.getInstance().primaryColor,
     @ColorInt into: Int = Color.WHITE,
@@ -254,6 +257,7 @@ fun Drawable.tintDrawableBlended(
 
 
 @Suppress("unused")
+@JvmOverloads
 fun EditText.setHintTextColorBlended(
     @ColorInt color: Int = AppConfig.getInstance().primaryColor,
     @ColorInt into: Int = Color.WHITE,
@@ -269,6 +273,7 @@ fun EditText.setHintTextColorBlended(
     }
 }
 
+@JvmOverloads
 fun View.tintBackgroundBlendedNullable(
     @ColorInt color: Int = AppConfig.getInstance().primaryColor,
     @ColorInt into: Int? = null,
@@ -282,6 +287,7 @@ fun View.tintBackgroundBlendedNullable(
     }
 }
 
+@JvmOverloads
 fun TextView.setTextColorBlended(
     @ColorInt color: Int = AppConfig.getInstance().primaryColor,
     @ColorInt into: Int = Color.WHITE,
@@ -389,7 +395,9 @@ fun CheckBox.setCheckBoxTint(color: Int){
 /**
  * Красит статус-бар и выбирает светлые/тёмные иконки под его цвет.
  */
-fun Window.tintStatusBar(@ColorInt color: Int) {
+fun Window.tintStatusBar(@ColorInt color: Int?) {
+    // A missing colour (an absent or unreadable theme colour) leaves the bar as it is.
+    if (color == null) return
     statusBarColor = color
     // A light bar gets dark icons and a dark bar gets light ones.
     WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = color.isTooLight
@@ -528,11 +536,13 @@ fun TextView.setSpannedTextOrHide(spanned: Spanned?) {
     }
 }
 
+@JvmOverloads
 fun View.setBackgroundStroke(color: Int, width: Int = 4): Unit? {
     // Only GradientDrawable backgrounds get a stroke; anything else returns null.
     return (background as? GradientDrawable)?.setStroke(width, color)
 }
 
+@JvmOverloads
 fun Button.setButtonStroke(color: Int, width: Int = 4): Unit? {
     return (background as? GradientDrawable)?.setStroke(width, color)
 }
@@ -577,7 +587,7 @@ fun EditText.setOnNextActionListener(callback: (View) -> Unit) {
 /**
  * Вызывает callback с этим TextView после каждого изменения текста.
  */
-fun TextView.setAfterTextChangedListener(callback: (View) -> Unit) {
+fun <T : TextView> T.setAfterTextChangedListener(callback: (T) -> Unit) {
     addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(s: Editable) {
             callback(this@setAfterTextChangedListener)
@@ -643,6 +653,7 @@ fun View?.getPopupPosition(popupWidth: Int): android.util.Pair<Int, Int> {
 /**
  * Проверяет и присваивает imageUrl или ошибочное изображение errorUrl
  */
+@JvmOverloads
 fun ImageView.loadImage(
     imageUrl: String?,
     errorUrl: String?,
@@ -650,7 +661,7 @@ fun ImageView.loadImage(
     isClipCircle: Boolean = true,
     strokeColor: Int? = AppConfig.getInstance().primaryColor
 ) {
-    ImageLoader.load(
+    ImageLoader.loadTransformedImage(
         this,
         imageUrl,
         errorUrl,
@@ -694,6 +705,7 @@ fun ViewPager2.scaleFlingVelocity(scaler: Int) {
  * @param targetPosition позиция таргета
  * @param offset привязка по горизонтали и вертикали
  */
+@JvmOverloads
 fun RecyclerView.smoothScrollToPosition(targetPosition: Int, offset: Int = -1) {
     // In LinearSmoothScroller, -1 is SNAP_TO_START, 1 is SNAP_TO_END and 0 is SNAP_TO_ANY. The
     // same preference applies on both axes.

@@ -24,7 +24,7 @@ import com.zenredor.R
 import com.zenredor.data.model.Translation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.tint.parse
+import ui.tint.ColorParser.parseColor
 
 /**
  * Bottom sheet that hosts the event program filter screen. Every piece of state and every callback
@@ -45,7 +45,7 @@ fun EventProgramFiltersBottomSheetDialog(
     filterViewModel.resetFilters()
     val themeColors by filterViewModel.container.observeAsState()
     val brandColor = themeColors?.colors?.backgroundColor
-    val brandColorValue = parse(brandColor)
+    val brandColorValue = parseColor(brandColor)
 
     // A null LiveData value counts as not loading; only an explicit true shows the loading state.
     val isLoading = filterViewModel.isLoading.observeAsState().value == true
@@ -115,15 +115,15 @@ fun EventProgramFiltersBottomSheetDialog(
         val utilCancel = cancelTranslations?.utilCancel ?: ""
 
         // Each color is read from its own observed state
-        val backgroundColor = parse(filterViewModel.container.observeAsState().value?.colors?.backgroundColor)
-        val fontColor = parse(filterViewModel.container.observeAsState().value?.colors?.fontColor)
-        val textColor = parse(filterViewModel.container.observeAsState().value?.colors?.textColor)
+        val backgroundColor = parseColor(filterViewModel.container.observeAsState().value?.colors?.backgroundColor)
+        val fontColor = parseColor(filterViewModel.container.observeAsState().value?.colors?.fontColor)
+        val textColor = parseColor(filterViewModel.container.observeAsState().value?.colors?.textColor)
         // The text background is parsed from textColor, so it always gets the same value as
         // textColor.
-        val textBackgroundColor = parse(filterViewModel.container.observeAsState().value?.colors?.textColor)
-        val filterBorderColor = parse(filterViewModel.container.observeAsState().value?.colors?.borderColor)
-        val editTextBackgroundColor = parse(filterViewModel.container.observeAsState().value?.colors?.editTextBackgroundColor)
-        val iconFilterBackgroundColor = parse(filterViewModel.container.observeAsState().value?.colors?.iconBackgroundColor)
+        val textBackgroundColor = parseColor(filterViewModel.container.observeAsState().value?.colors?.textColor)
+        val filterBorderColor = parseColor(filterViewModel.container.observeAsState().value?.colors?.borderColor)
+        val editTextBackgroundColor = parseColor(filterViewModel.container.observeAsState().value?.colors?.editTextBackgroundColor)
+        val iconFilterBackgroundColor = parseColor(filterViewModel.container.observeAsState().value?.colors?.iconBackgroundColor)
         val getFilterCount = { path: String, value: FilterValue ->
             filterViewModel.getFilterCount(path, value)
         }

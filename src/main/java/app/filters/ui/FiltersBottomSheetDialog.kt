@@ -77,7 +77,7 @@ fun FiltersBottomSheetDialog(
     val adState by viewModel.adState.observeAsState()
     val themeColors = adState?.themeColors
     val toolbarColorString = themeColors?.toolbarBackground
-    val toolbarColorInt = ColorParser.parse(toolbarColorString)
+    val toolbarColorInt = ColorParser.parseColor(toolbarColorString)
 
     val filterValuesLoaded by viewModel.getFilterValuesLiveData().observeAsState()
 
@@ -125,25 +125,25 @@ fun FiltersBottomSheetDialog(
         val cancelSearchHint = viewModel.getTranslations().observeAsState().value?.utilCancel.orEmpty()
 
         val toolbarBackgroundString = viewModel.adState.observeAsState().value?.themeColors?.toolbarBackground
-        val toolbarBackgroundColor = ColorParser.parse(toolbarBackgroundString)
+        val toolbarBackgroundColor = ColorParser.parseColor(toolbarBackgroundString)
 
         val toolbarLabelString = viewModel.adState.observeAsState().value?.themeColors?.toolbarLabel
-        val toolbarLabelColorInt = ColorParser.parse(toolbarLabelString)
+        val toolbarLabelColorInt = ColorParser.parseColor(toolbarLabelString)
 
         val iconContainerBackgroundString = viewModel.adState.observeAsState().value?.themeColors?.iconTint
-        val iconContainerBackgroundColorInt = ColorParser.parse(iconContainerBackgroundString)
+        val iconContainerBackgroundColorInt = ColorParser.parseColor(iconContainerBackgroundString)
 
         val iconTintString = viewModel.adState.observeAsState().value?.themeColors?.iconTint
-        val iconTintColorInt = ColorParser.parse(iconTintString)
+        val iconTintColorInt = ColorParser.parseColor(iconTintString)
 
         val cardBackgroundString = viewModel.adState.observeAsState().value?.themeColors?.cardBackground
-        val cardBackgroundColorInt = ColorParser.parse(cardBackgroundString)
+        val cardBackgroundColorInt = ColorParser.parseColor(cardBackgroundString)
 
         val cardLabelString = viewModel.adState.observeAsState().value?.themeColors?.cardLabel
-        val cardLabelColorInt = ColorParser.parse(cardLabelString)
+        val cardLabelColorInt = ColorParser.parseColor(cardLabelString)
 
         val cardStrokeString = viewModel.adState.observeAsState().value?.themeColors?.cardStroke
-        val cardStrokeColorInt = ColorParser.parse(cardStrokeString)
+        val cardStrokeColorInt = ColorParser.parseColor(cardStrokeString)
 
         val applyButtonText = viewModel.getTranslations().value?.globalSearchFiltersSidebarApply
         val doneButtonText = viewModel.getTranslations().value?.apptourDone

@@ -5,9 +5,9 @@ import filter.FilterViewModel
 @Suppress("FunctionNaming")
 internal class GetPathValueFunction(
   private val viewModel: FilterViewModel,
-) : (String) -> String {
+) : (String) -> String? {
   /**
    * Returns whatever getParentPath gives for the path, unchanged.
    */
-  override fun invoke(path: String): String = viewModel.getParentPath(path)
+  override fun invoke(path: String): String? = viewModel.getParentPath(path)
 }

@@ -1,7 +1,7 @@
 package app.filters.ui
 
 import filter.FilterViewModel
-import j0.U_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,13 +10,13 @@ internal class ResetAndClearAction(
   private val scope: CoroutineScope,
   private val viewModel: FilterViewModel,
   private val onDone: () -> Unit,
-  private val target: U_2,
+  private val target: SheetState,
 ) : () -> Unit {
   /**
    * target.k() runs in the scope without being awaited, so clearing and onDone may run first.
    */
   override fun invoke() {
-    scope.launch { target.k() }
+    scope.launch { target.hide() }
     viewModel.clearSearch()
     onDone()
   }

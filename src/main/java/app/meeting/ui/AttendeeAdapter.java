@@ -168,8 +168,8 @@ public final class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.
         @org.jetbrains.annotations.NotNull
         private MediaItemBinding applyTints() {
             binding.getRoot().setBackgroundColor(backgroundColor);
-            ViewStyler.tintImageViews(tintColor, binding.thumbnail);
-            ViewStyler.tintTextViews(tintColor, binding.subtitle, binding.title);
+            ViewStyler.tintImages(tintColor, binding.thumbnail);
+            ViewStyler.setTextColors(tintColor, binding.subtitle, binding.title);
             return binding;
         }
 

@@ -294,7 +294,7 @@ public final class MeetingOptionsAdapter extends RecyclerView.Adapter {
                 LinearButtonBinding binding = this.binding;
                 // The pressed state is set from the bind position on every bind, so recycled rows
                 // do not keep another row's selection.
-                binding.categoryBtn.setPressed((Boolean) this.isLastSelected.invoke(position));
+                binding.actionButton.setPressed((Boolean) this.isLastSelected.invoke(position));
                 Location location = item instanceof Location ? (Location) item : null;
                 if (location != null) {
                     String locationName = location.getLocationName();
@@ -310,7 +310,7 @@ public final class MeetingOptionsAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-                Button button = binding.categoryBtn;
+                Button button = binding.actionButton;
                 Intrinsics.checkNotNullExpressionValue(button, "categoryBtn");
                 // Both the button tint and the title colour use textColor; backgroundColor is
                 // stored but not used in bind.
@@ -403,14 +403,14 @@ public final class MeetingOptionsAdapter extends RecyclerView.Adapter {
             public void bind(Object item, int position) {
                 Intrinsics.checkNotNullParameter(item, "item");
                 LinearButtonBinding binding = this.binding;
-                binding.categoryBtn.setPressed((Boolean) this.isLastSelected.invoke(position));
+                binding.actionButton.setPressed((Boolean) this.isLastSelected.invoke(position));
                 MeetingDate date = item instanceof MeetingDate ? (MeetingDate) item : null;
                 if (date != null) {
                     // The formatter decides the whole title text; its result is set even if it is
                     // empty.
                     binding.titleView.setText((CharSequence) this.getFormattedMeetingDate.invoke(date));
                 }
-                Button button = binding.categoryBtn;
+                Button button = binding.actionButton;
                 Intrinsics.checkNotNullExpressionValue(button, "categoryBtn");
                 ViewTintKt.tintBackground(button, this.textColor);
                 binding.titleView.setTextColor(this.textColor);
@@ -504,7 +504,7 @@ public final class MeetingOptionsAdapter extends RecyclerView.Adapter {
             public void bind(Object item, int position) {
                 Intrinsics.checkNotNullParameter(item, "item");
                 LinearButtonBinding binding = this.binding;
-                binding.categoryBtn.setPressed((Boolean) this.isLastSelected.invoke(position));
+                binding.actionButton.setPressed((Boolean) this.isLastSelected.invoke(position));
                 Timeslot candidate = item instanceof Timeslot ? (Timeslot) item : null;
                 if (candidate != null) {
                     Timeslot timeslot = candidate;
@@ -520,7 +520,7 @@ public final class MeetingOptionsAdapter extends RecyclerView.Adapter {
                         binding.titleView.setText((CharSequence) this.getFormattedTime.invoke(timeslot));
                     }
                 }
-                Button button = binding.categoryBtn;
+                Button button = binding.actionButton;
                 Intrinsics.checkNotNullExpressionValue(button, "categoryBtn");
                 ViewTintKt.tintBackground(button, this.textColor);
                 binding.titleView.setTextColor(this.textColor);

@@ -84,7 +84,7 @@ public abstract class ScheduleViewHolder extends RecyclerView.ViewHolder {
 			this.backgroundColor = backgroundColor;
 			this.textColor = textColor;
 			this.headerTitle = headerTitle;
-			FontUtils.applyTypeface( App.Companion.getInstance().getLatoBold(), binding.labelView );
+			FontUtils.applyFont( App.Companion.getInstance().getLatoBold(), binding.labelView );
 			binding.labelView.setBackgroundColor(backgroundColor);
 			binding.labelView.setTextColor(textColor);
 			binding.labelView.setText(headerTitle);
@@ -197,8 +197,8 @@ public abstract class ScheduleViewHolder extends RecyclerView.ViewHolder {
 			textViewArr[6] = binding.actions.firstText;
 			textViewArr[7] = binding.actions.secondText;
 			textViewArr[8] = binding.liveBadge;
-			FontUtils.applyTypeface( latoBold, textViewArr );
-			FontUtils.applyTypeface( companion.getInstance().getLatoRegular(), new TextView[]{ binding.joinedText, binding.meetingLocation, binding.statusText, binding.followersText } );
+			FontUtils.applyFont( latoBold, textViewArr );
+			FontUtils.applyFont( companion.getInstance().getLatoRegular(), new TextView[]{ binding.joinedText, binding.meetingLocation, binding.statusText, binding.followersText } );
 		}
 
 		/**
@@ -389,20 +389,20 @@ public abstract class ScheduleViewHolder extends RecyclerView.ViewHolder {
 			ViewStyler.setTextColors( textIconColor, binding.followingText, binding.recommendedBadge, binding.hybridTagInPerson, binding.hybridTagVirtual, binding.badgeText, binding.joinedText, binding.meetingLocation, binding.followersText, binding.header.meetingDeclineButton, binding.header.meetingAcceptButton, binding.header.meetingRescheduleButton, binding.actions.secondText, binding.actions.firstText );
 			TextView liveBadge = binding.liveBadge;
 			// The trailing 6 and null follow the default-argument call form of the Kotlin helper.
-			ViewTintKt.setTextColorBlendedDefault( liveBadge, textIconColor, 0, 0.0f, 6, null );
+			ViewTintKt.setTextColorBlended( liveBadge, textIconColor, 0, 0.0f, 6, null );
 			// The item's colour drives the status text, divider and badges; badge text then picks
 			// a contrasting colour against it.
 			int itemColor = ColorParser.parseColor( item.getColor() );
 			ViewStyler.setTextColors( itemColor, binding.statusText );
-			ViewStyler.setBackgroundColors( itemColor, binding.divider, binding.recommendedBadge, binding.mandatoryAttendance );
+			ViewStyler.tintBackgrounds( itemColor, binding.divider, binding.recommendedBadge, binding.mandatoryAttendance );
 			TextView recommendedBadge = binding.recommendedBadge;
 			ViewTintKt.setTextColorContrast( recommendedBadge, itemColor );
 			TextView mandatoryAttendance = binding.mandatoryAttendance;
 			ViewTintKt.setTextColorContrast( mandatoryAttendance, itemColor );
 			TextView hybridTagInPerson = binding.hybridTagInPerson;
-			ViewTintKt.tintBackgroundBlendedNullableDefault( hybridTagInPerson, backgroundColor, null, 0.5f, 2, null );
+			ViewTintKt.tintBackgroundBlendedNullable( hybridTagInPerson, backgroundColor, null, 0.5f, 2, null );
 			TextView hybridTagVirtual = binding.hybridTagVirtual;
-			ViewTintKt.tintBackgroundBlendedNullableDefault( hybridTagVirtual, backgroundColor, null, 0.5f, 2, null );
+			ViewTintKt.tintBackgroundBlendedNullable( hybridTagVirtual, backgroundColor, null, 0.5f, 2, null );
 			return binding;
 		}
 
@@ -467,7 +467,7 @@ public abstract class ScheduleViewHolder extends RecyclerView.ViewHolder {
 		private final TextView styleStatusBadge(String text, String backgroundColor, String textColor) {
 			TextView statusBadge = binding.lastSeenText;
 			statusBadge.setText( text );
-			ViewStyler.setBackgroundColors( ColorParser.parseColor( backgroundColor ), statusBadge );
+			ViewStyler.tintBackgrounds( ColorParser.parseColor( backgroundColor ), statusBadge );
 			statusBadge.setTextColor( ColorParser.parseColor( textColor ) );
 			return statusBadge;
 		}
@@ -504,7 +504,7 @@ public abstract class ScheduleViewHolder extends RecyclerView.ViewHolder {
 			imageView.setVisibility( hasThing ? 0 : 8 );
 			// Resource ids chosen by isLive, which bind() feeds from isSeen.
 			imageView.setImageResource( isLive ? 2131165508 : 2131165506 );
-			ViewStyler.setImageTints( textIconColor, imageView );
+			ViewStyler.tintImages( textIconColor, imageView );
 			return imageView;
 		}
 

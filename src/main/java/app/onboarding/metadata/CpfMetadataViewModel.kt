@@ -10,7 +10,7 @@ import at.intros.api.models.cpf.CpfData
 import at.intros.api.models.cpf.CpfDataValue
 import com.zenredor.data.AppConfig
 import com.zenredor.data.TranslationRepository
-import container.ContainerRepository
+import app.container.ContainerRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import locale.LocaleProvider
@@ -52,7 +52,7 @@ class CpfMetadataViewModel(
     init {
         this.languageRepository = languageRepository
         // Repeated identical names are not emitted again.
-        containerName = containerRepository.getContainerName().distinctUntilChanged()
+        containerName = containerRepository.containerLiveData.distinctUntilChanged()
         dictionaryText = dictionary.getTranslations()
     }
 

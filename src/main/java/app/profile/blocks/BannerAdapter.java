@@ -1,6 +1,6 @@
 package app.profile.blocks;
 
-import ui.tint.FontUtils2;
+import ui.tint.FontUtils;
 import ui.tint.ViewStyler;
 import ui.tint.ViewTintKt;
 
@@ -19,7 +19,7 @@ import com.zenredor.R;
 
 import app.ui.binding.CardItemBinding2;
 
-import model.BlockItemEntity;
+import app.block.BlockItemEntity;
 
 import java.util.List;
 
@@ -62,11 +62,11 @@ public final class BannerAdapter extends RecyclerView.Adapter {
             imageView.getLayoutParams().width = maxImageWidth;
             // Loads the image sized at a 375 by 187 ratio, with cardWidth passed on; cardWidth may
             // be null.
-            ImageLoader.loadSizedImage$default(ImageLoader.INSTANCE, this.binding.iconImage, item.getBannerImageUrl(), ImageShape.FIT_CENTER, Boolean.FALSE, cardWidth, MathKt.roundToInt(375.0), MathKt.roundToInt(187.0), null, 128, null);
+            ImageLoader.INSTANCE.loadImageWithSize(this.binding.iconImage, item.getBannerImageUrl(), ImageShape.FIT_CENTER, Boolean.FALSE, cardWidth, MathKt.roundToInt(375.0), MathKt.roundToInt(187.0), true);
             this.binding.iconImage.setContentDescription("imageForBannerItem" + item.getId());
-            this.binding.description.setText(item.getBannerText());
-            this.binding.description.setContentDescription("descriptionForBannerItem" + item.getId());
-            this.binding.buttonText.setText(item.getButtonText());
+            this.binding.descriptionText.setText(item.getBannerText());
+            this.binding.descriptionText.setContentDescription("descriptionForBannerItem" + item.getId());
+            this.binding.titleText.setText(item.getButtonText());
         }
 
         public final CardItemBinding2 getBinding() {
@@ -85,14 +85,14 @@ public final class BannerAdapter extends RecyclerView.Adapter {
             this.textColor = cardColor;
             this.onItemClicked = onBlockItemClicked;
             Typeface latoRegular = App.Companion.getInstance().getLatoRegular();
-            TextView buttonText = binding.buttonText;
+            TextView buttonText = binding.titleText;
             Intrinsics.checkNotNullExpressionValue(buttonText, "buttonText");
-            TextView description = binding.description;
+            TextView description = binding.descriptionText;
             Intrinsics.checkNotNullExpressionValue(description, "description");
-            FontUtils2.applyTypeface(latoRegular, buttonText, description);
-            binding.description.setTextColor(titleColor);
-            binding.buttonText.setTextColor(subtitleColor);
-            ViewStyler.styleCard(cardColor, binding.coverImage);
+            FontUtils.applyFont(latoRegular, buttonText, description);
+            binding.descriptionText.setTextColor(titleColor);
+            binding.titleText.setTextColor(subtitleColor);
+            ViewStyler.tintBackgrounds(cardColor, binding.coverImage);
             binding.getRoot().setOnClickListener(view -> onRootClick(this, view));
         }
 

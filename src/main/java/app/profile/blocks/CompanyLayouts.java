@@ -2,7 +2,7 @@ package app.profile.blocks;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.BlockItemEntity;
+import app.block.BlockItemEntity;
 
 /**
  * Maps a block item's type string to the company card layouts.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.connectivity.ImageLoader
 import app.connectivity.ImageShape
 import app.home.ItemKind
-import app.home.meetingStatusOf
+import app.home.MeetingItemKt
 import app.ui.binding.FeedBannerItemBinding
 import app.ui.binding.FeedCollapsedBinding
 import app.ui.binding.FeedExpandedBinding
@@ -25,14 +25,14 @@ import at.intros.api.models.meeting.MeetingStatus
 import com.zenredor.App
 import com.zenredor.R
 import com.zenredor.data.model.Translation
-import entity.BlockEntity
-import entity.BlockItemEntity
+import app.block.BlockEntity
+import app.block.BlockItemEntity
 import kotlin.math.roundToInt
 import ui.tint.DimenUtils
-import ui.tint.FontUtils2
+import ui.tint.FontUtils
 import ui.tint.getLayoutInflater
-import ui.tint.loadImageDefault
-import ui.tint.parseIntColor
+import ui.tint.loadImage
+import ui.tint.parseColor
 import ui.tint.setTextOrHide
 import ui.tint.tintBackground
 
@@ -90,26 +90,26 @@ class FeedAdapter(
         // Each branch sets visibility for every view it uses, because sections are recycled across
         // item kinds. An item of any other kind changes only the shared content descriptions below
         // and keeps whatever a previous bind left.
-        when (ItemKind.kindOf(item)) {
+        when (ItemKind.Companion.resolve(item)) {
             ItemKind.THING -> {
-                b.textTitle.text = item.name
-                b.textSubtitle.text = item.subtitle
-                b.textLocation.visibility = View.GONE
-                b.textDescription.visibility = View.GONE
+                b.messageText.text = item.name
+                b.titleText.text = item.subtitle
+                b.timestampText.visibility = View.GONE
+                b.subtitleText.visibility = View.GONE
 
-                b.imageItem.loadImageDefault(
+                b.trailingIcon.loadImage(
                     item.imageUrl,
                     item.name,
                     2131100553,
-                    rightImageSize = imageSize
+                    strokeColor = imageSize
                 )
 
                 b.root.contentDescription = "item${item.id}"
-                b.textSubtitle.contentDescription = "imageForitem${item.id}"
-                b.imageItem.contentDescription = "imageForitem${item.id}"
-                b.imageItem.visibility = View.VISIBLE
-                b.colorBar.visibility = View.GONE
-                b.imageAvatar.visibility = View.GONE
+                b.titleText.contentDescription = "imageForitem${item.id}"
+                b.trailingIcon.contentDescription = "imageForitem${item.id}"
+                b.trailingIcon.visibility = View.VISIBLE
+                b.bottomDivider.visibility = View.GONE
+                b.badgeIcon.visibility = View.GONE
             }
             ItemKind.MEETING -> {
                 // The title is the other party: the guest when this user hosts, otherwise the
@@ -126,98 +126,98 @@ class FeedAdapter(
                 else
                     title
 
-                b.textTitle.text = withCount
+                b.messageText.text = withCount
 
-                b.textSubtitle.text = formatTime(item)
+                b.titleText.text = formatTime(item)
 
                 // The location row appears only in meeting blocks, and only when location or venue
                 // has text.
                 val hasLocation = isShowingLocation &&
                         (!item.location.isNullOrEmpty() || !item.venue.isNullOrEmpty())
 
-                b.textLocation.visibility = if (hasLocation)
+                b.timestampText.visibility = if (hasLocation)
                     View.VISIBLE
                 else
                     View.GONE
 
                 // Location wins over venue, but only null falls through. An empty location hides
                 // the row above and still leaves the text empty.
-                b.textLocation.text = item.location ?: item.venue
+                b.timestampText.text = item.location ?: item.venue
 
-                b.textDescription.visibility = if (isShowingLocation)
+                b.subtitleText.visibility = if (isShowingLocation)
                     View.VISIBLE
                 else
                     View.GONE
 
-                b.textDescription.text = getMeetingStatusText(item)
+                b.subtitleText.text = getMeetingStatusText(item)
 
-                b.colorBar.setBackgroundColor(item.meetingColor.parseIntColor())
+                b.bottomDivider.setBackgroundColor(item.meetingColor.parseColor())
 
                 // Larger-image mode, used for schedule blocks, swaps the small image for the color
                 // bar plus an avatar. imageItem is set GONE just above, so the avatar check below
                 // always comes out VISIBLE in this branch.
-                b.imageItem.visibility = if (!isLargerImage)
+                b.trailingIcon.visibility = if (!isLargerImage)
                     View.VISIBLE
                 else
                     View.GONE
 
-                b.colorBar.visibility = if (isLargerImage)
+                b.bottomDivider.visibility = if (isLargerImage)
                     View.VISIBLE
                 else
                     View.GONE
 
                 if (isLargerImage) {
-                    b.imageAvatar.loadImageDefault(
+                    b.badgeIcon.loadImage(
                         item.imageUrl,
                         title,
                         2131100553,
-                        rightImageSize = imageSize
+                        strokeColor = imageSize
                     )
 
                     // This reads the visibility set a few lines earlier, so the order of these
                     // assignments must stay as it is.
-                    b.imageAvatar.visibility = if (b.imageItem.isVisible)
+                    b.badgeIcon.visibility = if (b.trailingIcon.isVisible)
                         View.GONE
                     else
                         View.VISIBLE
 
-                    b.imageAvatar.contentDescription = "imageForitem${item.id}"
+                    b.badgeIcon.contentDescription = "imageForitem${item.id}"
                 } else {
-                    b.imageAvatar.visibility = View.GONE
+                    b.badgeIcon.visibility = View.GONE
 
-                    b.imageItem.loadImageDefault(
+                    b.trailingIcon.loadImage(
                         item.imageUrl,
                         title,
                         2131100553,
-                        rightImageSize = imageSize
+                        strokeColor = imageSize
                     )
 
-                    b.imageItem.contentDescription = "imageForitem${item.id}"
+                    b.trailingIcon.contentDescription = "imageForitem${item.id}"
                 }
 
                 b.root.contentDescription = "item${item.id}"
             }
             ItemKind.SESSION -> {
                 val title = item.title
-                b.textTitle.text = title ?: item.name
-                b.textSubtitle.text = formatTime(item)
-                b.textLocation.visibility = View.GONE
-                b.textDescription.visibility = View.GONE
+                b.messageText.text = title ?: item.name
+                b.titleText.text = formatTime(item)
+                b.timestampText.visibility = View.GONE
+                b.subtitleText.visibility = View.GONE
 
-                b.colorBar.setBackgroundColor(item.sessionColor.parseIntColor())
+                b.bottomDivider.setBackgroundColor(item.sessionColor.parseColor())
 
                 b.root.contentDescription = "item${item.id}"
-                b.colorBar.visibility = View.VISIBLE
-                b.imageAvatar.visibility = View.GONE
-                b.imageItem.visibility = View.GONE
+                b.bottomDivider.visibility = View.VISIBLE
+                b.badgeIcon.visibility = View.GONE
+                b.trailingIcon.visibility = View.GONE
             }
             else -> {
             }
         }
 
-        b.textTitle.contentDescription = "titleForitem${item.id}"
-        b.textSubtitle.contentDescription = "descriptionForitem${item.id}"
-        b.imageRight.contentDescription = "rightImageForitem${item.id}"
+        b.messageText.contentDescription = "titleForitem${item.id}"
+        b.titleText.contentDescription = "descriptionForitem${item.id}"
+        b.leadingIcon.contentDescription = "rightImageForitem${item.id}"
 
         // Reached only for a non-null item. It undoes the GONE set for an empty slot on a previous
         // bind.
@@ -229,8 +229,8 @@ class FeedAdapter(
      * label. With no translation set, the text is null.
      */
     private fun getMeetingStatusText(item: BlockItemEntity) =
-        if (item.meetingStatusOf() == MeetingStatus.MEETING_ACCEPTED
-            || item.meetingStatusOf() == MeetingStatus.MEETING_SCHEDULED
+        if (MeetingItemKt.meetingStatusOf(item) == MeetingStatus.MEETING_ACCEPTED
+            || MeetingItemKt.meetingStatusOf(item) == MeetingStatus.MEETING_SCHEDULED
         ) {
             translation?.meetingsScheduled
         } else {
@@ -295,7 +295,7 @@ class FeedAdapter(
              * The typeface is applied once per inflated view, not on every bind.
              */
             init {
-                FontUtils2.applyTypeface(App.instance.latoBold, binding.textTitle)
+                FontUtils.applyFont(App.instance.latoBold, binding.textTitle)
 
                 // Set listener
                 binding.root.setOnClickListener {
@@ -310,8 +310,8 @@ class FeedAdapter(
             private val viewAllTranslation: String
         ) : BlockViewHolder(binding.root) {
             init {
-                FontUtils2.applyTypeface(App.instance.latoBold, binding.textTitle)
-                FontUtils2.applyTypeface(App.instance.latoBold, binding.textViewAll)
+                FontUtils.applyFont(App.instance.latoBold, binding.textTitle)
+                FontUtils.applyFont(App.instance.latoBold, binding.textViewAll)
 
                 // The label is fixed when the holder is created. A later setTranslation rebinds
                 // data but does not change labels on holders that already exist.
@@ -335,17 +335,17 @@ class FeedAdapter(
              * item through the feed_block_item_tag that bindBlockItem sets.
              */
             init {
-                FontUtils2.applyTypeface(App.instance.latoBold, binding.textTitle)
+                FontUtils.applyFont(App.instance.latoBold, binding.subtitle)
 
-                FontUtils2.applyTypeface(App.instance.latoBold, binding.textViewAll)
-                binding.textViewAll.text = viewAllTranslation
+                FontUtils.applyFont(App.instance.latoBold, binding.title)
+                binding.title.text = viewAllTranslation
 
-                binding.expandedSection1.bindSectionFonts()
-                binding.expandedSection2.bindSectionFonts()
-                binding.expandedSection3.bindSectionFonts()
+                binding.firstItem.bindSectionFonts()
+                binding.secondItem.bindSectionFonts()
+                binding.thirdItem.bindSectionFonts()
 
                 // Set listener
-                binding.layoutHeader.setOnClickListener {
+                binding.container.setOnClickListener {
                     // The tag is read from the root, not the header, because onBindViewHolder sets
                     // it on the root.
                     val block = binding.root.getTag(R.id.feed_block_tag) as? BlockEntity ?: return@setOnClickListener
@@ -359,15 +359,15 @@ class FeedAdapter(
                     onBlockItemClicked(blockItem)
                 }
 
-                binding.expandedSection1.root.setOnClickListener(blockItemClickListener)
-                binding.expandedSection2.root.setOnClickListener(blockItemClickListener)
-                binding.expandedSection3.root.setOnClickListener(blockItemClickListener)
+                binding.firstItem.root.setOnClickListener(blockItemClickListener)
+                binding.secondItem.root.setOnClickListener(blockItemClickListener)
+                binding.thirdItem.root.setOnClickListener(blockItemClickListener)
             }
 
             private fun FeedExpandedSectionBinding.bindSectionFonts() {
-                FontUtils2.applyTypeface(App.instance.latoBold, textTitle)
+                FontUtils.applyFont(App.instance.latoBold, messageText)
 
-                FontUtils2.applyTypeface(App.instance.latoRegular, textSubtitle, textLocation, textDescription)
+                FontUtils.applyFont(App.instance.latoRegular, titleText, timestampText, subtitleText)
             }
         }
 
@@ -376,7 +376,7 @@ class FeedAdapter(
             private val onBlockClicked: (BlockEntity) -> Unit
         ) : BlockViewHolder(binding.root) {
             init {
-                FontUtils2.applyTypeface(App.instance.latoBold, binding.textTitle)
+                FontUtils.applyFont(App.instance.latoBold, binding.labelText)
 
                 // Set listener
                 binding.root.setOnClickListener {
@@ -388,7 +388,7 @@ class FeedAdapter(
         data class FeedLinksViewHolder(val binding: FeedLinkProfileBinding) :
             BlockViewHolder(binding.root) {
             init {
-                FontUtils2.applyTypeface(App.instance.latoBold, binding.textTitle)
+                FontUtils.applyFont(App.instance.latoBold, binding.textTitle)
                 // The "view all" label is hidden for good in this holder. Link blocks never set
                 // its visibility on bind.
                 binding.textViewAll.isVisible = false
@@ -401,8 +401,8 @@ class FeedAdapter(
             private val viewAllTranslation: String,
         ) : BlockViewHolder(binding.root) {
             init {
-                FontUtils2.applyTypeface(App.instance.latoBold, binding.textTitle)
-                FontUtils2.applyTypeface(App.instance.latoBold, binding.textViewAll)
+                FontUtils.applyFont(App.instance.latoBold, binding.textTitle)
+                FontUtils.applyFont(App.instance.latoBold, binding.textViewAll)
 
                 binding.textViewAll.text = viewAllTranslation
 
@@ -418,7 +418,7 @@ class FeedAdapter(
             private val onBlockClicked: (BlockEntity) -> Unit
         ) : BlockViewHolder(binding.root) {
             init {
-                FontUtils2.applyTypeface(App.instance.latoBold, binding.textTitle)
+                FontUtils.applyFont(App.instance.latoBold, binding.textTitle)
 
                 // Set listener
                 binding.root.setOnClickListener {
@@ -432,7 +432,7 @@ class FeedAdapter(
             private val onBlockClicked: (BlockEntity) -> Unit
         ) : BlockViewHolder(binding.root) {
             init {
-                FontUtils2.applyTypeface(App.instance.latoBold, binding.textTitle)
+                FontUtils.applyFont(App.instance.latoBold, binding.textTitle)
 
                 // Set listener
                 binding.root.setOnClickListener {
@@ -603,7 +603,7 @@ class FeedAdapter(
         when (holder) {
             is BlockViewHolder.FeedBannerViewHolder -> {
                 // A non-String element here skips the bind without loading an image.
-                ImageLoader.loadImageWithSize(
+                ImageLoader.loadImage(
                     holder.binding.imageBanner,
                     item as? String ?: return,
                     ImageShape.FIT_CENTER,
@@ -616,11 +616,11 @@ class FeedAdapter(
                 val block = item as? BlockEntity ?: return
                 val blockDetails = block.details
 
-                val backgroundColor = blockDetails.backgroundColor.parseIntColor()
+                val backgroundColor = blockDetails.backgroundColor.parseColor()
 
-                val sectionBackgroundColor = blockDetails.sectionBackgroundColor.parseIntColor()
+                val sectionBackgroundColor = blockDetails.sectionBackgroundColor.parseColor()
 
-                val sectionTitleColor = blockDetails.sectionTitleColor.parseIntColor()
+                val sectionTitleColor = blockDetails.sectionTitleColor.parseColor()
 
                 // The card uses the section color, while the block background color only tints the
                 // icon's backing shape. The icon itself is filtered to the section color.
@@ -653,33 +653,33 @@ class FeedAdapter(
                 val block = item as? BlockEntity ?: return
                 val blockDetails = block.details
 
-                val widgetBackgroundColor = blockDetails.backgroundColor.parseIntColor()
+                val widgetBackgroundColor = blockDetails.backgroundColor.parseColor()
 
-                val sectionBackgroundColor = blockDetails.sectionBackgroundColor.parseIntColor()
+                val sectionBackgroundColor = blockDetails.sectionBackgroundColor.parseColor()
 
-                val sectionTitleColor = blockDetails.sectionTitleColor.parseIntColor()
+                val sectionTitleColor = blockDetails.sectionTitleColor.parseColor()
 
-                val itemTitleColor = blockDetails.itemTitleColor.parseIntColor()
+                val itemTitleColor = blockDetails.itemTitleColor.parseColor()
 
                 holder.binding.root.setCardBackgroundColor(sectionBackgroundColor)
                 holder.binding.root.contentDescription = "Block${block.details.id}"
 
-                holder.binding.textTitle.setTextColor(sectionTitleColor)
-                holder.binding.textTitle.contentDescription = "titleForBlock${block.details.id}"
-                holder.binding.textTitle.text = blockDetails.title
+                holder.binding.subtitle.setTextColor(sectionTitleColor)
+                holder.binding.subtitle.contentDescription = "titleForBlock${block.details.id}"
+                holder.binding.subtitle.text = blockDetails.title
 
-                holder.binding.textViewAll.setTextColor(sectionTitleColor)
-                holder.binding.textViewAll.contentDescription = "viewAllForBlock${block.details.id}"
+                holder.binding.title.setTextColor(sectionTitleColor)
+                holder.binding.title.contentDescription = "viewAllForBlock${block.details.id}"
 
-                holder.binding.imageItem.tintBackground(widgetBackgroundColor)
+                holder.binding.icon.tintBackground(widgetBackgroundColor)
 
-                holder.binding.imageItem.setColorFilter(sectionBackgroundColor)
+                holder.binding.icon.setColorFilter(sectionBackgroundColor)
 
-                holder.binding.imageItem.contentDescription =
+                holder.binding.icon.contentDescription =
                     "leftImageForBlock${block.details.id}"
 
                 ImageLoader.loadImage(
-                    holder.binding.imageItem,
+                    holder.binding.icon,
                     blockDetails.iconUrl,
                     ImageShape.NONE,
                     false,
@@ -695,19 +695,19 @@ class FeedAdapter(
                 // meeting items, bindBlockItem then overrides the color bar with the item's own
                 // color.
                 listOf(
-                    holder.binding.expandedSection1,
-                    holder.binding.expandedSection2,
-                    holder.binding.expandedSection3
+                    holder.binding.firstItem,
+                    holder.binding.secondItem,
+                    holder.binding.thirdItem
                 ).forEachIndexed { i, binding ->
-                    binding.textTitle.setTextColor(sectionTitleColor)
-                    binding.textSubtitle.setTextColor(sectionTitleColor)
-                    binding.textLocation.setTextColor(sectionTitleColor)
-                    binding.textDescription.setTextColor(sectionTitleColor)
-                    binding.colorBar.setBackgroundColor(sectionTitleColor)
+                    binding.messageText.setTextColor(sectionTitleColor)
+                    binding.titleText.setTextColor(sectionTitleColor)
+                    binding.timestampText.setTextColor(sectionTitleColor)
+                    binding.subtitleText.setTextColor(sectionTitleColor)
+                    binding.bottomDivider.setBackgroundColor(sectionTitleColor)
 
                     // The divider is decided from the whole item list, so it can show under a
                     // section whose next slot is hidden. See hasNextItem.
-                    binding.divider.isVisible = block.items.hasNextItem(i)
+                    binding.topDivider.isVisible = block.items.hasNextItem(i)
 
                     bindBlockItem(
                         binding,
@@ -729,13 +729,13 @@ class FeedAdapter(
 
                 holder.binding.root.contentDescription = "carouselContainer${block.details.id}"
 
-                val sectionBackgroundColor = blockDetails.backgroundColor.parseIntColor()
+                val sectionBackgroundColor = blockDetails.backgroundColor.parseColor()
 
-                val titleTextColor = blockDetails.titleColor.parseIntColor()
+                val titleTextColor = blockDetails.titleColor.parseColor()
 
-                val descriptionTextColor = blockDetails.sectionTitleColor.parseIntColor()
+                val descriptionTextColor = blockDetails.sectionTitleColor.parseColor()
 
-                val bgColor = blockDetails.itemTitleColor.parseIntColor()
+                val bgColor = blockDetails.itemTitleColor.parseColor()
 
                 holder.binding.textTitle.setTextColor(titleTextColor)
                 holder.binding.textTitle.contentDescription = "titleForProfileBlock${block.details.id}"
@@ -786,11 +786,11 @@ class FeedAdapter(
 
                 holder.binding.root.contentDescription = "carouselContainer${block.details.id}"
 
-                val titleTextColor = blockDetails.titleColor.parseIntColor()
+                val titleTextColor = blockDetails.titleColor.parseColor()
 
-                val bgColor = blockDetails.sectionBackgroundColor.parseIntColor()
+                val bgColor = blockDetails.sectionBackgroundColor.parseColor()
 
-                val itemTitleColor = blockDetails.itemTitleColor.parseIntColor()
+                val itemTitleColor = blockDetails.itemTitleColor.parseColor()
 
                 holder.binding.textTitle.setTextColor(titleTextColor)
                 holder.binding.textTitle.setTextOrHide(blockDetails.title)
@@ -818,7 +818,7 @@ class FeedAdapter(
 
                 // Decorations added on a rebind get zero spacing.
                 holder.binding.recyclerView.addItemDecoration(
-                    GridSpacingDecoration(
+                    ItemSpacingDecoration(
                         DimenUtils.dpToPx(if (holder.binding.recyclerView.itemDecorationCount > 0) 0 else 8),
                         columns
                     )
@@ -826,7 +826,7 @@ class FeedAdapter(
 
                 holder.binding.recyclerView.contentDescription = "carouselForProfileBlock${block.details.id}"
 
-                holder.binding.recyclerView.adapter = CompanyBlockAdapter(
+                holder.binding.recyclerView.adapter = ProfileBlockAdapter(
                     block.items,
                     bgColor,
                     itemTitleColor,
@@ -847,11 +847,11 @@ class FeedAdapter(
 
                 holder.binding.root.contentDescription = "carouselContainer${block.details.id}"
 
-                holder.binding.textTitle.setTextColor(blockDetails.titleColor.parseIntColor())
+                holder.binding.textTitle.setTextColor(blockDetails.titleColor.parseColor())
                 holder.binding.textTitle.setTextOrHide(blockDetails.title)
                 holder.binding.textTitle.contentDescription = "titleForLink${block.details.id}"
 
-                holder.binding.textViewAll.setTextColor(blockDetails.titleColor.parseIntColor())
+                holder.binding.textViewAll.setTextColor(blockDetails.titleColor.parseColor())
                 holder.binding.textViewAll.contentDescription = "viewAllForLink${block.details.id}"
 
                 holder.binding.recyclerView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -876,9 +876,9 @@ class FeedAdapter(
                 // stands in for the image and blockId for the id.
                 holder.binding.recyclerView.adapter = LinkBlockAdapter(
                     block.items,
-                    blockDetails.backgroundColor.parseIntColor(),
-                    blockDetails.itemDescriptionColor.parseIntColor(),
-                    blockDetails.sectionTitleColor.parseIntColor()
+                    blockDetails.backgroundColor.parseColor(),
+                    blockDetails.itemDescriptionColor.parseColor(),
+                    blockDetails.sectionTitleColor.parseColor()
                 ) { blockItemEntity: BlockItemEntity ->
                     onBlockClicked(
                         blockItemEntity.action,
@@ -898,7 +898,7 @@ class FeedAdapter(
 
                 holder.binding.root.contentDescription = "BannerItem${block.details.id}"
 
-                val titleColor = blockDetails.titleColor.parseIntColor()
+                val titleColor = blockDetails.titleColor.parseColor()
 
                 holder.binding.textTitle.setTextOrHide(block.details.title)
                 holder.binding.textTitle.setTextColor(titleColor)
@@ -920,7 +920,7 @@ class FeedAdapter(
                 holder.binding.imageBanner.layoutParams.height =
                     (holder.binding.imageBanner.layoutParams.width * (187 / 375.0)).roundToInt()
 
-                ImageLoader.loadImageScaled(
+                ImageLoader.loadImageWithSize(
                     holder.binding.imageBanner,
                     block.details.bannerUrl,
                     ImageShape.FIT_CENTER,
@@ -939,13 +939,13 @@ class FeedAdapter(
                 val blockDetails = block.details
 
                 // The parsed value is not used.
-                blockDetails.backgroundColor.parseIntColor()
+                blockDetails.backgroundColor.parseColor()
 
-                val titleColor = blockDetails.titleColor.parseIntColor()
+                val titleColor = blockDetails.titleColor.parseColor()
 
-                val bgColor = blockDetails.itemTitleColor.parseIntColor()
+                val bgColor = blockDetails.itemTitleColor.parseColor()
 
-                val textColor = blockDetails.textColor.parseIntColor()
+                val textColor = blockDetails.textColor.parseColor()
 
                 holder.binding.root.contentDescription = "carouselContainer${block.details.id}"
 
@@ -975,30 +975,30 @@ class FeedAdapter(
                 val block = item as? BlockEntity ?: return
                 val blockDetails = block.details
 
-                blockDetails.backgroundColor.parseIntColor()
+                blockDetails.backgroundColor.parseColor()
 
-                val titleColor = blockDetails.titleColor.parseIntColor()
+                val titleColor = blockDetails.titleColor.parseColor()
 
-                val bgColor = blockDetails.itemTitleColor.parseIntColor()
+                val bgColor = blockDetails.itemTitleColor.parseColor()
 
-                val descriptionColor = blockDetails.descriptionColor.parseIntColor()
+                val descriptionColor = blockDetails.descriptionColor.parseColor()
 
-                val textColor = blockDetails.textColor.parseIntColor()
+                val textColor = blockDetails.textColor.parseColor()
 
                 holder.binding.root.contentDescription = "carouselContainer${block.details.id}"
 
-                holder.binding.textTitle.setTextColor(titleColor)
-                holder.binding.textTitle.setTextOrHide(blockDetails.title)
-                holder.binding.textTitle.contentDescription = "titleForBannerItem${block.details.id}"
+                holder.binding.labelText.setTextColor(titleColor)
+                holder.binding.labelText.setTextOrHide(blockDetails.title)
+                holder.binding.labelText.contentDescription = "titleForBannerItem${block.details.id}"
 
-                holder.binding.recyclerView.layoutManager = LinearLayoutManager(
+                holder.binding.itemList.layoutManager = LinearLayoutManager(
                     holder.binding.root.context,
                     RecyclerView.HORIZONTAL, false)
 
-                holder.binding.recyclerView.contentDescription = "carouselForBannerItem${block.details.id}"
+                holder.binding.itemList.contentDescription = "carouselForBannerItem${block.details.id}"
 
                 // Large carousels also pass a description color, unlike small carousels.
-                holder.binding.recyclerView.adapter = BannerAdapter(
+                holder.binding.itemList.adapter = BannerAdapter(
                     block.items,
                     imageSize,
                     bgColor,

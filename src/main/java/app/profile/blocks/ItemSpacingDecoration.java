@@ -32,7 +32,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         outRect.left = spacing / 2;
         outRect.right = spacing / 2;
         // Bottom spacing only for the first few positions, depending on the mode
-        outRect.bottom = this.edgeMode == 4 && parent.j0(view) < 3 ? this.spacing : (this.edgeMode == 2 && parent.j0(view) < 1) ? this.spacing : 0;
+        outRect.bottom = this.edgeMode == 4 && parent.getChildAdapterPosition(view) < 3 ? this.spacing : (this.edgeMode == 2 && parent.getChildAdapterPosition(view) < 1) ? this.spacing : 0;
     }
 
     public ItemSpacingDecoration() {

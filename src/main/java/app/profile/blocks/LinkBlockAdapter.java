@@ -1,6 +1,6 @@
 package app.profile.blocks;
 
-import ui.tint.FontUtils2;
+import ui.tint.FontUtils;
 import ui.tint.ViewTintKt;
 
 import app.connectivity.ImageShape;
@@ -12,7 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.graphics.d_2;
+import androidx.core.graphics.ColorUtils;
+import android.graphics.drawable.GradientDrawable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenredor.App;
@@ -20,7 +21,7 @@ import com.zenredor.R;
 
 import app.ui.binding.LinkItemBinding;
 
-import model.BlockItemEntity;
+import app.block.BlockItemEntity;
 
 import java.util.List;
 
@@ -70,7 +71,7 @@ public final class LinkBlockAdapter extends RecyclerView.Adapter {
                 View imageGradient = this.binding.imageGradient;
                 Intrinsics.checkNotNullExpressionValue(imageGradient, "imageGradient");
                 imageGradient.setVisibility(8);
-                ImageLoader.loadImage$default(ImageLoader.INSTANCE, this.binding.imageIcon, item.getIconUrl(), ImageShape.NONE, Boolean.FALSE, this.backgroundColor, null, 32, null);
+                ImageLoader.INSTANCE.loadImage(this.binding.imageIcon, item.getIconUrl(), ImageShape.NONE, Boolean.FALSE, this.backgroundColor, true);
                 this.binding.imageIcon.setContentDescription("imageForLink" + item.getId());
                 this.binding.imageIcon.setColorFilter(this.iconColor);
                 this.binding.textTitle.setText(item.getLinkTitle());
@@ -91,8 +92,8 @@ public final class LinkBlockAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullExpressionValue(imageGradient3, "imageGradient");
                 // The gradient uses backgroundColor with its alpha set to 177 out of 255, roughly
                 // 69% opacity, so the title stays readable over the image.
-                ViewTintKt.setGradientBackgroundDefault$default(imageGradient3, 0, d_2.k(this.backgroundColor, 177), null, 4, null);
-                ImageLoader.loadImage$default(ImageLoader.INSTANCE, this.binding.imageBackground, item.getImageUrl(), ImageShape.NONE, Boolean.FALSE, this.backgroundColor, null, 32, null);
+                ViewTintKt.setGradientBackground(imageGradient3, 0, ColorUtils.setAlphaComponent(this.backgroundColor, 177), GradientDrawable.Orientation.TOP_BOTTOM);
+                ImageLoader.INSTANCE.loadImage(this.binding.imageBackground, item.getImageUrl(), ImageShape.NONE, Boolean.FALSE, this.backgroundColor, true);
                 this.binding.imageBackground.setContentDescription("imageForLink" + item.getId());
                 this.binding.textTitle.setText(item.getLinkTitle());
             } else {
@@ -108,7 +109,7 @@ public final class LinkBlockAdapter extends RecyclerView.Adapter {
                 View imageGradient4 = this.binding.imageGradient;
                 Intrinsics.checkNotNullExpressionValue(imageGradient4, "imageGradient");
                 imageGradient4.setVisibility(8);
-                ImageLoader.loadImage$default(ImageLoader.INSTANCE, this.binding.imageIcon, item.getIconUrl(), ImageShape.NONE, Boolean.FALSE, this.backgroundColor, null, 32, null);
+                ImageLoader.INSTANCE.loadImage(this.binding.imageIcon, item.getIconUrl(), ImageShape.NONE, Boolean.FALSE, this.backgroundColor, true);
                 this.binding.imageIcon.setContentDescription("imageForLink" + item.getId());
                 this.binding.textTitle.setText(item.getLinkTitle());
             }
@@ -133,7 +134,7 @@ public final class LinkBlockAdapter extends RecyclerView.Adapter {
             Typeface latoBold = App.Companion.getInstance().getLatoBold();
             TextView textTitle = binding.textTitle;
             Intrinsics.checkNotNullExpressionValue(textTitle, "textTitle");
-            FontUtils2.applyTypeface(latoBold, textTitle);
+            FontUtils.applyFont(latoBold, textTitle);
             // Card and icon styling is the same for every item, so it is applied once when the
             // holder is created.
             binding.cardView.setCardBackgroundColor(backgroundColor);

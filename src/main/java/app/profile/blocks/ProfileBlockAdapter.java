@@ -1,6 +1,6 @@
 package app.profile.blocks;
 
-import ui.tint.FontUtils2;
+import ui.tint.FontUtils;
 import ui.tint.ViewTintKt;
 
 import app.connectivity.ImageLoader;
@@ -18,7 +18,7 @@ import com.zenredor.R;
 
 import app.ui.binding.CardItemBinding;
 
-import model.BlockItemEntity;
+import app.block.BlockItemEntity;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public final class ProfileBlockAdapter extends RecyclerView.Adapter {
             // Items that match neither type are not given any image or title here, so a recycled
             // row keeps what the previous item left in it.
             if (CompanyLayouts.isImageAndDescription(item)) {
-                ImageLoader.loadImage$default(ImageLoader.INSTANCE, binding1.imageIcon, item.getImageUrl(), ImageShape.CENTER_CROP, Boolean.FALSE, textColor, null, 32, null);
+                ImageLoader.INSTANCE.loadImage(binding1.imageIcon, item.getImageUrl(), ImageShape.CENTER_CROP, Boolean.FALSE, textColor, true);
                 View titleView = binding1.textTitle;
                 Intrinsics.checkNotNullExpressionValue(titleView, "textTitle");
                 // 0 is View.VISIBLE; a recycled view may have had its title hidden by an
@@ -61,7 +61,7 @@ public final class ProfileBlockAdapter extends RecyclerView.Adapter {
                 binding1.textTitle.setContentDescription("titleForProfileBlock" + item.getId());
                 binding1.textTitle.setText(item.getTitle());
             } else if (CompanyLayouts.isImageOnly(item)) {
-                ImageLoader.loadImage$default(ImageLoader.INSTANCE, binding1.imageIcon, item.getImageUrl(), ImageShape.CENTER_CROP, Boolean.FALSE, textColor, null, 32, null);
+                ImageLoader.INSTANCE.loadImage(binding1.imageIcon, item.getImageUrl(), ImageShape.CENTER_CROP, Boolean.FALSE, textColor, true);
                 View titleView2 = binding1.textTitle;
                 Intrinsics.checkNotNullExpressionValue(titleView2, "textTitle");
                 // 8 is View.GONE, so the title takes up no space in image-only rows.
@@ -85,7 +85,7 @@ public final class ProfileBlockAdapter extends RecyclerView.Adapter {
             Typeface latoBold = App.Companion.getInstance().getLatoBold();
             TextView textTitle = binding.textTitle;
             Intrinsics.checkNotNullExpressionValue(textTitle, "textTitle");
-            FontUtils2.applyTypeface(latoBold, textTitle);
+            FontUtils.applyFont(latoBold, textTitle);
             // The title is coloured with backgroundColor and the icon background with textColor.
             binding.textTitle.setTextColor(backgroundColor);
             binding.imageIcon.setBackgroundColor(textColor);

@@ -1,6 +1,6 @@
 package app.profile.blocks;
 
-import ui.tint.FontUtils2;
+import ui.tint.FontUtils;
 import ui.tint.ViewTintKt;
 
 import android.graphics.Typeface;
@@ -16,7 +16,7 @@ import com.zenredor.R;
 
 import app.ui.binding.ProfileCardBinding;
 
-import model.BlockItemEntity;
+import app.block.BlockItemEntity;
 
 import java.util.List;
 
@@ -49,10 +49,10 @@ public final class ProfileCardAdapter extends RecyclerView.Adapter {
             // argument.
             ViewTintKt.loadImage(imageView, item.getImageUrl(), item.getTitle(), R.dimen.blockItem_image_size, false, imageSize);
             this.binding.imageView.setContentDescription("imageForProfileBlock" + item.getId());
-            this.binding.textTitle.setText(item.getTitle());
-            this.binding.textTitle.setContentDescription("titleForProfileBlock" + item.getId());
-            this.binding.textSubtitle.setText(item.getDescription());
-            this.binding.textSubtitle.setContentDescription("descriptionForProfileBlock" + item.getId());
+            this.binding.dateView.setText(item.getTitle());
+            this.binding.dateView.setContentDescription("titleForProfileBlock" + item.getId());
+            this.binding.nameView.setText(item.getDescription());
+            this.binding.nameView.setContentDescription("descriptionForProfileBlock" + item.getId());
         }
 
         public final ProfileCardBinding getBinding() {
@@ -70,15 +70,15 @@ public final class ProfileCardAdapter extends RecyclerView.Adapter {
             this.onItemClicked = onBlockItemClicked;
             App.Companion companion = App.Companion;
             Typeface latoBold = companion.getInstance().getLatoBold();
-            TextView textTitle = binding.textTitle;
+            TextView textTitle = binding.dateView;
             Intrinsics.checkNotNullExpressionValue(textTitle, "textTitle");
-            FontUtils2.applyTypeface(latoBold, textTitle);
+            FontUtils.applyFont(latoBold, textTitle);
             Typeface latoRegular = companion.getInstance().getLatoRegular();
-            TextView textSubtitle = binding.textSubtitle;
+            TextView textSubtitle = binding.nameView;
             Intrinsics.checkNotNullExpressionValue(textSubtitle, "textSubtitle");
-            FontUtils2.applyTypeface(latoRegular, textSubtitle);
-            binding.textTitle.setTextColor(titleColor);
-            binding.textSubtitle.setTextColor(subtitleColor);
+            FontUtils.applyFont(latoRegular, textSubtitle);
+            binding.dateView.setTextColor(titleColor);
+            binding.nameView.setTextColor(subtitleColor);
             binding.getRoot().setClipToOutline(true);
             binding.getRoot().setBackgroundColor(backgroundColor);
             binding.getRoot().setOnClickListener(view -> onRootClick(this, view));

@@ -1,6 +1,6 @@
 package app.profile.blocks;
 
-import ui.tint.FontUtils2;
+import ui.tint.FontUtils;
 import ui.tint.ViewStyler;
 import ui.tint.ViewTintKt;
 
@@ -19,7 +19,7 @@ import com.zenredor.R;
 
 import app.ui.binding.SingleBannerBinding;
 
-import model.BlockItemEntity;
+import app.block.BlockItemEntity;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public final class SingleBannerAdapter extends RecyclerView.Adapter {
             imageView.getLayoutParams().width = maxImageWidth;
             // Loads the image sized at a 185 by 208 ratio, with imageWidth passed on; imageWidth
             // may be null.
-            ImageLoader.loadSizedImage$default(ImageLoader.INSTANCE, this.binding.bannerImage, item.getBannerImageUrl(), ImageShape.FIT_CENTER, Boolean.FALSE, imageWidth, MathKt.roundToInt(185.0), MathKt.roundToInt(208.0), null, 128, null);
+            ImageLoader.INSTANCE.loadImageWithSize(this.binding.bannerImage, item.getBannerImageUrl(), ImageShape.FIT_CENTER, Boolean.FALSE, imageWidth, MathKt.roundToInt(185.0), MathKt.roundToInt(208.0), true);
             this.binding.bannerImage.setContentDescription("imageForBannerItem" + item.getId());
             this.binding.description.setText(item.getDescription());
             this.binding.description.setContentDescription("descriptionForBannerItem" + item.getId());
@@ -78,9 +78,9 @@ public final class SingleBannerAdapter extends RecyclerView.Adapter {
             Typeface latoBold = App.Companion.getInstance().getLatoBold();
             TextView description = binding.description;
             Intrinsics.checkNotNullExpressionValue(description, "description");
-            FontUtils2.applyTypeface(latoBold, description);
+            FontUtils.applyFont(latoBold, description);
             binding.description.setTextColor(titleColor);
-            ViewStyler.styleCard(subtitleColor, binding.cardView);
+            ViewStyler.tintBackgrounds(subtitleColor, binding.cardView);
             // The listener is set once per holder; the item comes from the tag, not from a
             // captured variable.
             binding.getRoot().setOnClickListener(view -> onRootClick(this, view));

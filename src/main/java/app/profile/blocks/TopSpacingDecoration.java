@@ -29,7 +29,7 @@ public final class TopSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(state, "state");
         // Positions 0 to 2 get no top offset, which fits a first row of three items; an unattached
         // view also gets none.
-        if (parent.j0(view) > 2) {
+        if (parent.getChildAdapterPosition(view) > 2) {
             outRect.top = this.topSpacing;
         }
     }

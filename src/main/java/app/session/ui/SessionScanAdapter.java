@@ -123,8 +123,8 @@ public final class SessionScanAdapter extends RecyclerView.Adapter<SessionScanAd
             // Colours are reapplied on every bind because recycled views keep whatever styling the
             // previous item left.
             this.binding.getRoot().setBackgroundColor(SessionScanAdapter.this.backgroundColor);
-            ViewStyler.tintTextViews(SessionScanAdapter.this.accentColor, this.binding.valueText, this.binding.footerText, this.binding.titleText);
-            ViewStyler.tintImageViews(SessionScanAdapter.this.accentColor, this.binding.iconImage);
+            ViewStyler.setTextColors(SessionScanAdapter.this.accentColor, this.binding.valueText, this.binding.footerText, this.binding.titleText);
+            ViewStyler.tintImages(SessionScanAdapter.this.accentColor, this.binding.iconImage);
             this.binding.dividerView.setBackgroundColor(SessionScanAdapter.this.accentColor);
             this.binding.valueText.setText(item.getName());
             this.binding.footerText.setText((CharSequence) SessionScanAdapter.this.formatTime.invoke(item));

@@ -117,7 +117,7 @@ public final class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileView
 
         private final RowHeaderBinding applyColors() {
             this.binding.label.setTextColor(TileAdapter.this.accentColor);
-            ViewStyler.tintImageViews(TileAdapter.this.accentColor, this.binding.itemCommunityIv, this.binding.icon);
+            ViewStyler.tintImages(TileAdapter.this.accentColor, this.binding.itemCommunityIv, this.binding.icon);
             this.binding.contentLayout.setBackgroundColor(TileAdapter.this.backgroundColor);
             this.binding.divider.setBackgroundColor(TileAdapter.this.accentColor);
             return this.binding;

@@ -41,7 +41,7 @@ class SessionSearchViewModel(
     val meetingsLiveData: D_2<List<*>> = _meetingsLiveData
     private val _error: I_2<String> = I_2()
     private val error: D_2<String> = _error
-    private val currentUserLiveData: D_2<AdState?> = containerRepository.currentUser()
+    private val currentUserLiveData: D_2<AdState?> = containerRepository.containerLiveData
 
     val currentUser: D_2<AdState?>
         get() = currentUserLiveData
@@ -50,7 +50,7 @@ class SessionSearchViewModel(
      * Treats a missing current user as not premium.
      */
     fun isPremiumUser(): Boolean {
-        return currentUserLiveData.e()?.isPremium() == true
+        return currentUserLiveData.e()?.isVirtual == true
     }
 
     fun formatSessionDate(session: SessionSearchItem): String {
@@ -72,11 +72,11 @@ class SessionSearchViewModel(
      * text "null".
      */
     fun formatSessionTitle(session: SessionSearchItem): String {
-        return timeDateUseCase.formatSessionTime(session, currentUserLiveData.e()?.isPremium() == true) +
+        return timeDateUseCase.formatSessionTime(session, currentUserLiveData.e()?.isVirtual == true) +
                 " (" +
                 translationLiveData.e()?.sessionCardTimezone +
                 " " +
-                timeZoneUseCase.formatTimeZone(currentUserLiveData.e()?.isPremium() == true, session) +
+                timeZoneUseCase.formatTimeZone(currentUserLiveData.e()?.isVirtual == true, session) +
                 ")"
     }
 

@@ -1,6 +1,6 @@
 package app.session.ui2
 
-import ad.AdState
+import app.ad.AdState
 import adpolicy.AdsPolicy
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -13,7 +13,7 @@ import at.intros.api.models.User
 import at.intros.api.models.meeting.MeetingLimitInfo
 import com.zenredor.data.TranslationRepository
 import com.zenredor.data.model.Translation
-import container.ContainerRepository
+import app.container.ContainerRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -123,7 +123,7 @@ class ThingViewModel @Inject constructor(
     val errorState: LiveData<String>
         get() = _errorState
 
-    private val adState = containerRepository.adState
+    private val adState = containerRepository.containerLiveData
 
     private fun onError(error: String) {
         _errorState.value = error

@@ -53,8 +53,8 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.Job;
 
-import theme.AdState;
-import theme.ThemeColors;
+import app.ad.AdState;
+import app.ad.ThemeColors;
 
 import ui.tint.ColorParser;
 import ui.tint.ViewStyler;
@@ -315,65 +315,65 @@ public final class UserDetailFragment extends BaseFragment {
             scrollListBinding = null;
         }
         View root = scrollListBinding.getRoot();
-        ThemeColors colors = adState != null ? adState.getColors() : null;
-        root.setBackgroundColor(ColorParser.parse(colors != null ? colors.getBackgroundColor() : null));
-        ThemeColors colors2 = adState != null ? adState.getColors() : null;
-        ViewStyler.applyColor(ColorParser.parse(colors2 != null ? colors2.getPrimaryColor() : null), scrollListBinding.topLayout);
-        ThemeColors colors3 = adState != null ? adState.getColors() : null;
-        int parse = ColorParser.parse(colors3 != null ? colors3.getTextColor() : null);
+        ThemeColors colors = adState != null ? adState.getThemeColors() : null;
+        root.setBackgroundColor(ColorParser.parseColor(colors != null ? colors.getBackgroundColor() : null));
+        ThemeColors colors2 = adState != null ? adState.getThemeColors() : null;
+        ViewStyler.tintBackgrounds(ColorParser.parseColor(colors2 != null ? colors2.getPrimaryColor() : null), scrollListBinding.topLayout);
+        ThemeColors colors3 = adState != null ? adState.getThemeColors() : null;
+        int parse = ColorParser.parseColor(colors3 != null ? colors3.getTextColor() : null);
         TextView[] textViewArr = new TextView[5];
         textViewArr[0] = scrollListBinding.footerText;
         textViewArr[1] = scrollListBinding.detailText;
         textViewArr[2] = scrollListBinding.errorText;
         textViewArr[3] = scrollListBinding.emptyText;
         textViewArr[4] = scrollListBinding.sectionTitleText;
-        ViewStyler.applyColors(parse, textViewArr);
-        ThemeColors colors4 = adState != null ? adState.getColors() : null;
-        int parse2 = ColorParser.parse(colors4 != null ? colors4.getTextColor() : null);
+        ViewStyler.setTextColors(parse, textViewArr);
+        ThemeColors colors4 = adState != null ? adState.getThemeColors() : null;
+        int parse2 = ColorParser.parseColor(colors4 != null ? colors4.getTextColor() : null);
         View[] viewArr = new View[5];
         viewArr[0] = scrollListBinding.dividerOne;
         viewArr[1] = scrollListBinding.dividerTwo;
         viewArr[2] = scrollListBinding.separateLineRtm;
         viewArr[3] = scrollListBinding.dividerFour;
         viewArr[4] = scrollListBinding.dividerFive;
-        ViewStyler.applyDividerColor(parse2, viewArr);
+        ViewStyler.tintBackgrounds(parse2, viewArr);
         RecyclerView.Adapter adapter = scrollListBinding.secondList.getAdapter();
         MeetingAdapter meetingAdapter = adapter instanceof MeetingAdapter ? (MeetingAdapter) adapter : null;
         if (meetingAdapter != null) {
-            ThemeColors colors5 = adState != null ? adState.getColors() : null;
-            meetingAdapter.setAccentColor(ColorParser.parse(colors5 != null ? colors5.getTextColor() : null));
+            ThemeColors colors5 = adState != null ? adState.getThemeColors() : null;
+            meetingAdapter.setAccentColor(ColorParser.parseColor(colors5 != null ? colors5.getTextColor() : null));
         }
         RecyclerView.Adapter adapter2 = scrollListBinding.thirdList.getAdapter();
         RelationshipAdapter relationshipAdapter = adapter2 instanceof RelationshipAdapter ? (RelationshipAdapter) adapter2 : null;
         if (relationshipAdapter != null) {
-            ThemeColors colors6 = adState != null ? adState.getColors() : null;
-            int parse3 = ColorParser.parse(colors6 != null ? colors6.getPrimaryColor() : null);
-            ThemeColors colors7 = adState != null ? adState.getColors() : null;
-            relationshipAdapter.setColors(parse3, ColorParser.parse(colors7 != null ? colors7.getTextColor() : null));
+            ThemeColors colors6 = adState != null ? adState.getThemeColors() : null;
+            int parse3 = ColorParser.parseColor(colors6 != null ? colors6.getPrimaryColor() : null);
+            ThemeColors colors7 = adState != null ? adState.getThemeColors() : null;
+            relationshipAdapter.setColors(parse3, ColorParser.parseColor(colors7 != null ? colors7.getTextColor() : null));
         }
         RecyclerView.Adapter adapter3 = scrollListBinding.extraList.getAdapter();
         SpeakerSessionAdapter speakerSessionAdapter = adapter3 instanceof SpeakerSessionAdapter ? (SpeakerSessionAdapter) adapter3 : null;
         if (speakerSessionAdapter != null) {
-            ThemeColors colors8 = adState != null ? adState.getColors() : null;
-            int parse4 = ColorParser.parse(colors8 != null ? colors8.getPrimaryColor() : null);
-            ThemeColors colors9 = adState != null ? adState.getColors() : null;
-            int parse5 = ColorParser.parse(colors9 != null ? colors9.getSecondaryColor() : null);
-            ThemeColors colors10 = adState != null ? adState.getColors() : null;
-            speakerSessionAdapter.setColors(parse4, parse5, ColorParser.parse(colors10 != null ? colors10.getTextColor() : null));
+            ThemeColors colors8 = adState != null ? adState.getThemeColors() : null;
+            int parse4 = ColorParser.parseColor(colors8 != null ? colors8.getPrimaryColor() : null);
+            ThemeColors colors9 = adState != null ? adState.getThemeColors() : null;
+            int parse5 = ColorParser.parseColor(colors9 != null ? colors9.getSecondaryColor() : null);
+            ThemeColors colors10 = adState != null ? adState.getThemeColors() : null;
+            speakerSessionAdapter.setColors(parse4, parse5, ColorParser.parseColor(colors10 != null ? colors10.getTextColor() : null));
         }
         RecyclerView.Adapter adapter4 = scrollListBinding.fourthList.getAdapter();
         RtmAdapter rtmAdapter = adapter4 instanceof RtmAdapter ? (RtmAdapter) adapter4 : null;
         if (rtmAdapter != null) {
-            ThemeColors colors11 = adState != null ? adState.getColors() : null;
-            rtmAdapter.setAccentColor(ColorParser.parse(colors11 != null ? colors11.getTextColor() : null));
+            ThemeColors colors11 = adState != null ? adState.getThemeColors() : null;
+            rtmAdapter.setAccentColor(ColorParser.parseColor(colors11 != null ? colors11.getTextColor() : null));
         }
         RecyclerView.Adapter adapter5 = scrollListBinding.firstList.getAdapter();
         ThingRtmAdapter thingRtmAdapter = adapter5 instanceof ThingRtmAdapter ? (ThingRtmAdapter) adapter5 : null;
         if (thingRtmAdapter != null) {
-            ThemeColors colors12 = adState != null ? adState.getColors() : null;
-            int parse6 = ColorParser.parse(colors12 != null ? colors12.getPrimaryColor() : null);
-            ThemeColors colors13 = adState != null ? adState.getColors() : null;
-            thingRtmAdapter.setColors(parse6, ColorParser.parse(colors13 != null ? colors13.getTextColor() : null));
+            ThemeColors colors12 = adState != null ? adState.getThemeColors() : null;
+            int parse6 = ColorParser.parseColor(colors12 != null ? colors12.getPrimaryColor() : null);
+            ThemeColors colors13 = adState != null ? adState.getThemeColors() : null;
+            thingRtmAdapter.setColors(parse6, ColorParser.parseColor(colors13 != null ? colors13.getTextColor() : null));
         }
         return scrollListBinding;
     }
@@ -574,11 +574,11 @@ public final class UserDetailFragment extends BaseFragment {
             RelationshipAdapter relationshipAdapter = adapter instanceof RelationshipAdapter ? (RelationshipAdapter) adapter : null;
             if (relationshipAdapter != null) {
                 AdState adState = (AdState) getViewModel().getCurrentUser().getValue();
-                ThemeColors colors = adState != null ? adState.getColors() : null;
-                int parse = ColorParser.parse(colors != null ? colors.getPrimaryColor() : null);
+                ThemeColors colors = adState != null ? adState.getThemeColors() : null;
+                int parse = ColorParser.parseColor(colors != null ? colors.getPrimaryColor() : null);
                 AdState adState2 = (AdState) getViewModel().getCurrentUser().getValue();
-                ThemeColors colors2 = adState2 != null ? adState2.getColors() : null;
-                relationshipAdapter.setColors(parse, ColorParser.parse(colors2 != null ? colors2.getTextColor() : null));
+                ThemeColors colors2 = adState2 != null ? adState2.getThemeColors() : null;
+                relationshipAdapter.setColors(parse, ColorParser.parseColor(colors2 != null ? colors2.getTextColor() : null));
             }
             recyclerView.setVisibility(0);
             ScrollListBinding scrollListBinding2 = this.binding;
@@ -612,8 +612,8 @@ public final class UserDetailFragment extends BaseFragment {
             RtmAdapter rtmAdapter = adapter instanceof RtmAdapter ? (RtmAdapter) adapter : null;
             if (rtmAdapter != null) {
                 AdState adState = (AdState) getViewModel().getCurrentUser().getValue();
-                ThemeColors colors = adState != null ? adState.getColors() : null;
-                rtmAdapter.setAccentColor(ColorParser.parse(colors != null ? colors.getTextColor() : null));
+                ThemeColors colors = adState != null ? adState.getThemeColors() : null;
+                rtmAdapter.setAccentColor(ColorParser.parseColor(colors != null ? colors.getTextColor() : null));
             }
             scrollListBinding.fourthList.setVisibility(0);
         }
@@ -625,11 +625,11 @@ public final class UserDetailFragment extends BaseFragment {
             ThingRtmAdapter thingRtmAdapter = adapter2 instanceof ThingRtmAdapter ? (ThingRtmAdapter) adapter2 : null;
             if (thingRtmAdapter != null) {
                 AdState adState2 = (AdState) getViewModel().getCurrentUser().getValue();
-                ThemeColors colors2 = adState2 != null ? adState2.getColors() : null;
-                int parse = ColorParser.parse(colors2 != null ? colors2.getPrimaryColor() : null);
+                ThemeColors colors2 = adState2 != null ? adState2.getThemeColors() : null;
+                int parse = ColorParser.parseColor(colors2 != null ? colors2.getPrimaryColor() : null);
                 AdState adState3 = (AdState) getViewModel().getCurrentUser().getValue();
-                ThemeColors colors3 = adState3 != null ? adState3.getColors() : null;
-                thingRtmAdapter.setColors(parse, ColorParser.parse(colors3 != null ? colors3.getTextColor() : null));
+                ThemeColors colors3 = adState3 != null ? adState3.getThemeColors() : null;
+                thingRtmAdapter.setColors(parse, ColorParser.parseColor(colors3 != null ? colors3.getTextColor() : null));
             }
             scrollListBinding.firstList.setVisibility(0);
         }
@@ -666,14 +666,14 @@ public final class UserDetailFragment extends BaseFragment {
                     SpeakerSessionAdapter speakerSessionAdapter = adapter instanceof SpeakerSessionAdapter ? (SpeakerSessionAdapter) adapter : null;
                     if (speakerSessionAdapter != null) {
                         AdState adState = (AdState) getViewModel().getCurrentUser().getValue();
-                        ThemeColors colors = adState != null ? adState.getColors() : null;
-                        int parse = ColorParser.parse(colors != null ? colors.getPrimaryColor() : null);
+                        ThemeColors colors = adState != null ? adState.getThemeColors() : null;
+                        int parse = ColorParser.parseColor(colors != null ? colors.getPrimaryColor() : null);
                         AdState adState2 = (AdState) getViewModel().getCurrentUser().getValue();
-                        ThemeColors colors2 = adState2 != null ? adState2.getColors() : null;
-                        int parse2 = ColorParser.parse(colors2 != null ? colors2.getSecondaryColor() : null);
+                        ThemeColors colors2 = adState2 != null ? adState2.getThemeColors() : null;
+                        int parse2 = ColorParser.parseColor(colors2 != null ? colors2.getSecondaryColor() : null);
                         AdState adState3 = (AdState) getViewModel().getCurrentUser().getValue();
-                        ThemeColors colors3 = adState3 != null ? adState3.getColors() : null;
-                        speakerSessionAdapter.setColors(parse, parse2, ColorParser.parse(colors3 != null ? colors3.getTextColor() : null));
+                        ThemeColors colors3 = adState3 != null ? adState3.getThemeColors() : null;
+                        speakerSessionAdapter.setColors(parse, parse2, ColorParser.parseColor(colors3 != null ? colors3.getTextColor() : null));
                     }
                     scrollListBinding.extraList.setLayoutManager(new LinearLayoutManager(getContext()));
                     scrollListBinding.extraList.setVisibility(0);
@@ -742,8 +742,8 @@ public final class UserDetailFragment extends BaseFragment {
             MeetingAdapter meetingAdapter = adapter instanceof MeetingAdapter ? (MeetingAdapter) adapter : null;
             if (meetingAdapter != null) {
                 AdState adState = (AdState) getViewModel().getCurrentUser().getValue();
-                ThemeColors colors = adState != null ? adState.getColors() : null;
-                meetingAdapter.setAccentColor(ColorParser.parse(colors != null ? colors.getTextColor() : null));
+                ThemeColors colors = adState != null ? adState.getThemeColors() : null;
+                meetingAdapter.setAccentColor(ColorParser.parseColor(colors != null ? colors.getTextColor() : null));
             }
             secondList.setLayoutManager(new LinearLayoutManager(secondList.getContext()));
             showMeetingsHeader();

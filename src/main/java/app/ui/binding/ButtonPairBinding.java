@@ -69,19 +69,19 @@ public final class ButtonPairBinding {
       // icon_container is cast to ImageView despite its name. If the view behind that id is not an
       // ImageView, this throws ClassCastException.
       id = R.id.icon_container;
-      ImageView imageIcon = (ImageView) z2.a_2.a(rootView, id);
+      ImageView imageIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) z2.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.positive_button;
-      Button firstButton = (Button) z2.a_2.a(rootView, id);
+      Button firstButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class ButtonPairBinding {
       ConstraintLayout buttonLayout = (ConstraintLayout) rootView;
 
       id = R.id.negative_button;
-      Button secondButton = (Button) z2.a_2.a(rootView, id);
+      Button secondButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.info_content;
-      TextView footerText = (TextView) z2.a_2.a(rootView, id);
+      TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -47,7 +47,7 @@ public final class CardItemBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added to the parent manually, so parent must be non-null whenever attachToParent
     // is true.
-    View root = inflater.inflate(R.layout.card_item, parent, false);
+    View root = inflater.inflate(R.layout.card_item_company, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.zenredor.R;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose cardView field is the root CardView itself, alongside three text children.
@@ -72,20 +72,20 @@ public final class CardTextBinding {
       CardView cardView = (CardView) rootView;
 
       id = R.id.card_title;
-      TextView titleText = (TextView) ChildViewFinder.find(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.card_subtitle;
-      TextView subtitleText = (TextView) ChildViewFinder.find(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.caption;
       // The detailText field is read from the caption id.
-      TextView detailText = (TextView) ChildViewFinder.find(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }

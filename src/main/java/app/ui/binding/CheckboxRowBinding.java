@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.zenredor.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.checkbox_row; container is the root itself, so no lookup can fail
@@ -56,13 +56,13 @@ public final class CheckboxRowBinding {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.checkBox;
-      CheckBox checkBox = (CheckBox) ViewLookup.findChildView(rootView, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewLookup.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zenredor.R;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of a ConstraintLayout root, including three guidelines.
@@ -86,19 +86,19 @@ public final class ConstraintButtonBinding {
     int id;
     missingId: {
       id = R.id.title;
-      TextView titleText = (TextView) ChildViewFinder.find(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.start_guideline;
-      Guideline startGuideline = (Guideline) ChildViewFinder.find(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.action_button;
-      Button actionButton = (Button) ChildViewFinder.find(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -106,31 +106,31 @@ public final class ConstraintButtonBinding {
       id = R.id.top_guideline;
       // The centerGuideline field is read from top_guideline, and endGuideline from
       // center_guideline on the next lookup, so field names do not match the layout ids.
-      Guideline centerGuideline = (Guideline) ChildViewFinder.find(rootView, id);
+      Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
       id = R.id.center_guideline;
-      Guideline endGuideline = (Guideline) ChildViewFinder.find(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.bottom_guideline;
-      Guideline bottomGuideline = (Guideline) ChildViewFinder.find(rootView, id);
+      Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = R.id.caption;
-      TextView captionText = (TextView) ChildViewFinder.find(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView iconImage = (ImageView) ChildViewFinder.find(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenredor.R;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wrapper für activity_detail_screen.xml.
@@ -186,119 +186,119 @@ public final class DetailScreenBinding {
         // Each cast below throws a ClassCastException if a view with the ID exists but has a
         // different type.
         id = R.id.image;
-        ImageView image = (ImageView) a_2.a(rootView, id);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (image == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.detail_title;
-        TextView titleText = (TextView) a_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.detail_subtitle;
-        TextView subtitleText = (TextView) a_2.a(rootView, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.separator_top;
-        View separatorTop = a_2.a(rootView, id);
+        View separatorTop = ViewBindings.findChildViewById(rootView, id);
         if (separatorTop == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.panel_top;
-        ConstraintLayout panelTop = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout panelTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (panelTop == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.panel_middle;
-        ConstraintLayout panelMiddle = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout panelMiddle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (panelMiddle == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.label_top;
-        TextView labelTop = (TextView) a_2.a(rootView, id);
+        TextView labelTop = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (labelTop == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // Despite the include prefix this is kept as a plain View, so no nested binding is made
         // for it.
         id = R.id.include_separator_middle;
-        View separatorMiddle = a_2.a(rootView, id);
+        View separatorMiddle = ViewBindings.findChildViewById(rootView, id);
         if (separatorMiddle == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.value_top;
-        TextView valueTop = (TextView) a_2.a(rootView, id);
+        TextView valueTop = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (valueTop == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.value_middle;
-        TextView valueMiddle = (TextView) a_2.a(rootView, id);
+        TextView valueMiddle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (valueMiddle == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.panel_bottom;
-        ConstraintLayout panelBottom = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout panelBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (panelBottom == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.label_middle;
-        TextView labelMiddle = (TextView) a_2.a(rootView, id);
+        TextView labelMiddle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (labelMiddle == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.row_container;
-        LinearLayout rowContainer = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout rowContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (rowContainer == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.detail_one;
-        TextView detailOne = (TextView) a_2.a(rootView, id);
+        TextView detailOne = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (detailOne == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.detail_two;
-        TextView detailTwo = (TextView) a_2.a(rootView, id);
+        TextView detailTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (detailTwo == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.panel_extra;
-        ConstraintLayout panelExtra = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout panelExtra = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (panelExtra == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.label_extra;
-        TextView labelExtra = (TextView) a_2.a(rootView, id);
+        TextView labelExtra = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (labelExtra == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // Kept as a plain View like the other separators; only its presence is checked.
         id = R.id.include_separator_extra;
-        View separatorExtra = a_2.a(rootView, id);
+        View separatorExtra = ViewBindings.findChildViewById(rootView, id);
         if (separatorExtra == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.detail_three;
-        TextView detailThree = (TextView) a_2.a(rootView, id);
+        TextView detailThree = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (detailThree == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.detail_four;
-        TextView detailFour = (TextView) a_2.a(rootView, id);
+        TextView detailFour = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (detailFour == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.detail_five;
-        TextView detailFive = (TextView) a_2.a(rootView, id);
+        TextView detailFive = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (detailFive == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.list_row;
-        LinearLayout listRow = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout listRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (listRow == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         // Only its presence is checked; the type of the included view does not matter.
         id = R.id.include_separator_bottom;
-        View separatorBottom = a_2.a(rootView, id);
+        View separatorBottom = ViewBindings.findChildViewById(rootView, id);
         if (separatorBottom == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.caption_text;
-        TextView captionText = (TextView) a_2.a(rootView, id);
+        TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (captionText == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.progress_bar;
-        ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.overlay_container;
-        FrameLayout overlayFrame = (FrameLayout) a_2.a(rootView, id);
+        FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (overlayFrame == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.action_button;
-        Button actionButton = (Button) a_2.a(rootView, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (actionButton == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // Das Stammlayout selbst dient als Inhaltslayout
@@ -307,43 +307,43 @@ public final class DetailScreenBinding {
         // Looked up after contentLayout; the order does not matter for the result, only for which
         // missing ID is reported first.
         id = R.id.scroll_container;
-        ScrollView scrollContainer = (ScrollView) a_2.a(rootView, id);
+        ScrollView scrollContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
         if (scrollContainer == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.toolbar;
-        Toolbar appToolbar = (Toolbar) a_2.a(rootView, id);
+        Toolbar appToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
         if (appToolbar == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.footer_text;
-        TextView footerText = (TextView) a_2.a(rootView, id);
+        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (footerText == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // Unlike the separators, this include is cast directly, so its root must be a
         // LinearLayout.
         id = R.id.include_footer_row;
-        LinearLayout footerRow = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (footerRow == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.footer_hint;
-        TextView hintText = (TextView) a_2.a(rootView, id);
+        TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (hintText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.footer_info;
-        TextView infoText = (TextView) a_2.a(rootView, id);
+        TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (infoText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.footer_icon;
-        ImageView iconImage = (ImageView) a_2.a(rootView, id);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.footer_separator;
-        View footerSeparator = a_2.a(rootView, id);
+        View footerSeparator = ViewBindings.findChildViewById(rootView, id);
         if (footerSeparator == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.zenredor.R;
 import com.zenredor.ui.uicomponents.GripTintedImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.detail_sheet, looked up once so callers reuse the references instead
@@ -88,61 +88,61 @@ public final class DetailSheetBinding {
     int id;
     missingId: {
       id = R.id.primaryButton;
-      Button primaryButton = (Button) ViewLookup.findChildView(rootView, id);
+      Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.startGuide;
-      Guideline startGuide = (Guideline) ViewLookup.findChildView(rootView, id);
+      Guideline startGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
 
       id = R.id.secondaryButton;
-      Button secondaryButton = (Button) ViewLookup.findChildView(rootView, id);
+      Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.topGuide;
-      Guideline topGuide = (Guideline) ViewLookup.findChildView(rootView, id);
+      Guideline topGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuide == null) {
         break missingId;
       }
 
       id = R.id.bottomGuide;
-      Guideline bottomGuide = (Guideline) ViewLookup.findChildView(rootView, id);
+      Guideline bottomGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuide == null) {
         break missingId;
       }
 
       id = R.id.heroImage;
-      GripTintedImageView heroImage = (GripTintedImageView) ViewLookup.findChildView(rootView, id);
+      GripTintedImageView heroImage = (GripTintedImageView) ViewBindings.findChildViewById(rootView, id);
       if (heroImage == null) {
         break missingId;
       }
 
       id = R.id.endGuide;
-      Guideline endGuide = (Guideline) ViewLookup.findChildView(rootView, id);
+      Guideline endGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView subtitleText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.iconImage;
-      ImageView iconImage = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }

@@ -48,6 +48,11 @@ public final class FrameImagesBinding {
         this.overlayLayout = overlayLayout;
     }
 
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Inflates with no parent and no attachment.
      */

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single message_text view of frame_text. The root must be a FrameLayout.
@@ -37,7 +38,7 @@ public final class FrameTextBinding2 {
    * the error message, so if the id changes, update both places.
    */
   public static FrameTextBinding2 bind(View rootView) {
-    TextView messageText = (TextView) z2.a_2.a(rootView, R.id.message_text);
+    TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, R.id.message_text);
     if (messageText == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.message_text);

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.zenredor.R;
 import com.zenredor.ui.uicomponents.GripTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root whose info panel is exposed as a nested binding rather than a
@@ -78,26 +78,26 @@ public final class GripTextActionBinding {
     int id;
     missingId: {
       id = R.id.primary_button;
-      Button primaryButton = (Button) ChildViewFinder.find(rootView, id);
+      Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.action_button;
       // The secondaryButton field is read from the action_button id.
-      Button secondaryButton = (Button) ChildViewFinder.find(rootView, id);
+      Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.action_icon;
-      ImageView iconImage = (ImageView) ChildViewFinder.find(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.info_panel;
-      View infoPanel = ChildViewFinder.find(rootView, id);
+      View infoPanel = ViewBindings.findChildViewById(rootView, id);
       if (infoPanel == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class GripTextActionBinding {
       SubHeaderBinding binding_infoPanel = SubHeaderBinding.bind(infoPanel);
 
       id = R.id.grip_text;
-      GripTextView gripText = (GripTextView) ChildViewFinder.find(rootView, id);
+      GripTextView gripText = (GripTextView) ViewBindings.findChildViewById(rootView, id);
       if (gripText == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ChildViewFinder.find(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }

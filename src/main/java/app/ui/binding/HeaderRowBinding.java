@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenredor.R;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wrapper mit einem einzelnen TextView als Überschrift.
@@ -35,7 +35,7 @@ public final class HeaderRowBinding {
         ConstraintLayout contentRoot = (ConstraintLayout) rootView;
         int id = R.id.header_title;
         // A missing header title throws, naming the resource, so the binding always has a title.
-        TextView titleText = (TextView) a_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

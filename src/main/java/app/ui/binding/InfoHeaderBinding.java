@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zenredor.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.header; iconImage comes from headerIcon and bodyText from
@@ -64,25 +64,25 @@ public final class InfoHeaderBinding {
     int id;
     missingId: {
       id = R.id.titleText;
-      TextView titleText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.headerIcon;
-      ImageView iconImage = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView bodyText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.middleGuide;
-      Guideline middleGuide = (Guideline) ViewLookup.findChildView(rootView, id);
+      Guideline middleGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (middleGuide == null) {
         break missingId;
       }

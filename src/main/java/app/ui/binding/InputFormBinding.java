@@ -35,13 +35,13 @@ public final class InputFormBinding {
   public final TextInputLayout emailLayout;
 
   @NonNull
-  public final EditText emailField;
+  public final EditText createPasswordField;
 
   @NonNull
   public final TextView nameLabel;
 
   @NonNull
-  public final TextView roleLabel;
+  public final TextView errorText;
 
   @NonNull
   public final Guideline startGuide;
@@ -62,7 +62,7 @@ public final class InputFormBinding {
   public final TextInputLayout passwordLayout;
 
   @NonNull
-  public final EditText passwordField;
+  public final EditText repeatPasswordField;
 
   @NonNull
   public final Guideline endGuide;
@@ -75,26 +75,26 @@ public final class InputFormBinding {
 
   private InputFormBinding(@NonNull ConstraintLayout rootView,
       @NonNull GripTintedImageView avatarImage, @NonNull Button actionButton,
-      @NonNull TextInputLayout emailLayout, @NonNull EditText emailField,
-      @NonNull TextView nameLabel, @NonNull TextView roleLabel, @NonNull Guideline startGuide,
+      @NonNull TextInputLayout emailLayout, @NonNull EditText createPasswordField,
+      @NonNull TextView nameLabel, @NonNull TextView errorText, @NonNull Guideline startGuide,
       @NonNull Guideline topGuide, @NonNull Guideline bottomGuide,
       @NonNull GripTintedImageView bannerImage, @NonNull TextView subtitleLabel,
-      @NonNull TextInputLayout passwordLayout, @NonNull EditText passwordField,
+      @NonNull TextInputLayout passwordLayout, @NonNull EditText repeatPasswordField,
       @NonNull Guideline endGuide, @NonNull TextView helperLabel, @NonNull ImageView iconView) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
     this.actionButton = actionButton;
     this.emailLayout = emailLayout;
-    this.emailField = emailField;
+    this.createPasswordField = createPasswordField;
     this.nameLabel = nameLabel;
-    this.roleLabel = roleLabel;
+    this.errorText = errorText;
     this.startGuide = startGuide;
     this.topGuide = topGuide;
     this.bottomGuide = bottomGuide;
     this.bannerImage = bannerImage;
     this.subtitleLabel = subtitleLabel;
     this.passwordLayout = passwordLayout;
-    this.passwordField = passwordField;
+    this.repeatPasswordField = repeatPasswordField;
     this.endGuide = endGuide;
     this.helperLabel = helperLabel;
     this.iconView = iconView;
@@ -145,8 +145,8 @@ public final class InputFormBinding {
       id = 2131296574;
       // The edit field is looked up from the root, not from the input layout, so it is found
       // wherever it sits in the tree.
-      EditText emailField = ViewBindings.findChildViewById(rootView, id);
-      if (emailField == null) {
+      EditText createPasswordField = ViewBindings.findChildViewById(rootView, id);
+      if (createPasswordField == null) {
         break missingId;
       }
 
@@ -157,8 +157,8 @@ public final class InputFormBinding {
       }
 
       id = 2131296694;
-      TextView roleLabel = ViewBindings.findChildViewById(rootView, id);
-      if (roleLabel == null) {
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
+      if (errorText == null) {
         break missingId;
       }
 
@@ -200,8 +200,8 @@ public final class InputFormBinding {
 
       id = 2131297323;
       // Like the email pair, the password layout and its field are checked one after the other.
-      EditText passwordField = ViewBindings.findChildViewById(rootView, id);
-      if (passwordField == null) {
+      EditText repeatPasswordField = ViewBindings.findChildViewById(rootView, id);
+      if (repeatPasswordField == null) {
         break missingId;
       }
 
@@ -225,8 +225,8 @@ public final class InputFormBinding {
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new InputFormBinding((ConstraintLayout) rootView, avatarImage, actionButton,
-          emailLayout, emailField, nameLabel, roleLabel, startGuide, topGuide, bottomGuide,
-          bannerImage, subtitleLabel, passwordLayout, passwordField, endGuide, helperLabel,
+          emailLayout, createPasswordField, nameLabel, errorText, startGuide, topGuide, bottomGuide,
+          bannerImage, subtitleLabel, passwordLayout, repeatPasswordField, endGuide, helperLabel,
           iconView);
     }
     // id holds the failed lookup, so the exception message names that view.

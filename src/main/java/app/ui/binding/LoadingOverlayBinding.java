@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of loading_overlay. progress_text_layout is an include that is bound as
@@ -57,25 +58,25 @@ public final class LoadingOverlayBinding {
     int id;
     missingId: {
       id = R.id.cc_holder;
-      ConstraintLayout contentLayout = (ConstraintLayout) z2.a_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_image;
-      ImageView iconImage = (ImageView) z2.a_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.progress_spinner;
-      ProgressBar progressBar = (ProgressBar) z2.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View dividerView = z2.a_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
@@ -83,7 +84,7 @@ public final class LoadingOverlayBinding {
       id = R.id.progress_text_layout;
       // Kept as a plain View because it is handed to DetailCardBinding2.bind, which checks the
       // include's own children.
-      View includedPanel = z2.a_2.a(rootView, id);
+      View includedPanel = ViewBindings.findChildViewById(rootView, id);
       if (includedPanel == null) {
         break missingId;
       }

@@ -10,10 +10,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of main_content. All 21 child views are required, and the root must be a
- * ConstraintLayout. detail_panel is an include that gets its own DetailCardBinding.
+ * ConstraintLayout. detail_panel is an include that gets its own IncludedBarBinding.
  */
 public final class MainContentBinding {
   private final ConstraintLayout rootView;
@@ -24,7 +25,7 @@ public final class MainContentBinding {
 
   public final TextView countText;
 
-  public final DetailCardBinding includedPanel;
+  public final IncludedBarBinding includedPanel;
 
   public final ImageView imageIcon;
 
@@ -61,7 +62,7 @@ public final class MainContentBinding {
   public final TextView valueText;
 
   private MainContentBinding(ConstraintLayout rootView, ImageView badgeImage,
-      TextView captionText, TextView countText, DetailCardBinding includedPanel,
+      TextView captionText, TextView countText, IncludedBarBinding includedPanel,
       ImageView imageIcon, TextView labelText, LinearLayout contentLayout,
       Guideline guideline, ConstraintLayout footerLayout, View overlayView,
       ProgressBar progressBar, View separatorView, View spacerView,
@@ -118,7 +119,7 @@ public final class MainContentBinding {
       // The field names do not follow the ids, for example banner_image goes to badgeImage and
       // banner_text to captionText. Keep these pairings if either side is renamed.
       id = R.id.banner_image;
-      ImageView badgeImage = (ImageView) z2.a_2.a(rootView, id);
+      ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
@@ -126,80 +127,80 @@ public final class MainContentBinding {
       id = R.id.overlay_container;
       // overlay_container, separator and spacer are kept as plain View, so they are not cast and
       // accept any view type.
-      View overlayView = z2.a_2.a(rootView, id);
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) z2.a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separatorView = z2.a_2.a(rootView, id);
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
       id = R.id.content_guideline;
-      Guideline guideline = (Guideline) z2.a_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.banner_text;
-      TextView captionText = (TextView) z2.a_2.a(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = R.id.content_container;
-      LinearLayout contentLayout = (LinearLayout) z2.a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.status_icon;
-      ImageView imageIcon = (ImageView) z2.a_2.a(rootView, id);
+      ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
       id = R.id.count_content;
-      TextView countText = (TextView) z2.a_2.a(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.info_layout;
-      ConstraintLayout footerLayout = (ConstraintLayout) z2.a_2.a(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.top_layout;
-      ConstraintLayout topLayout = (ConstraintLayout) z2.a_2.a(rootView, id);
+      ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       // The id ip_text is stored as labelText.
       id = R.id.ip_text;
-      TextView labelText = (TextView) z2.a_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) z2.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = (TextView) z2.a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -207,16 +208,16 @@ public final class MainContentBinding {
       // The included panel is first checked for null here. Its own bind then checks the panel's
       // children and throws its own error if one is missing.
       id = R.id.detail_panel;
-      View includedPanel = z2.a_2.a(rootView, id);
+      View includedPanel = ViewBindings.findChildViewById(rootView, id);
       if (includedPanel == null) {
         break missingId;
       }
       // This runs before the remaining lookups, so a broken included panel is reported even when
       // later ids here are also missing.
-      DetailCardBinding _includedPanel = DetailCardBinding.bind(includedPanel);
+      IncludedBarBinding _includedPanel = IncludedBarBinding.bind(includedPanel);
 
       id = R.id.bottom_layout;
-      ConstraintLayout bottomLayout = (ConstraintLayout) z2.a_2.a(rootView, id);
+      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
@@ -224,31 +225,31 @@ public final class MainContentBinding {
       // loading_text goes to hintText, info_content to footerText, speed_text to extraText and
       // speed_content to valueText.
       id = R.id.loading_text;
-      TextView hintText = (TextView) z2.a_2.a(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.info_content;
-      TextView footerText = (TextView) z2.a_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.speed_text;
-      TextView extraText = (TextView) z2.a_2.a(rootView, id);
+      TextView extraText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;
       }
 
       id = R.id.spacer;
-      View spacerView = z2.a_2.a(rootView, id);
+      View spacerView = ViewBindings.findChildViewById(rootView, id);
       if (spacerView == null) {
         break missingId;
       }
 
       id = R.id.speed_content;
-      TextView valueText = (TextView) z2.a_2.a(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

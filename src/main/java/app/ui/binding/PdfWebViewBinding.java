@@ -17,7 +17,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 
 import app.R;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a layout with a PDFView and a WebView, a toolbar, back and share buttons, and a nested
@@ -100,20 +100,20 @@ public final class PdfWebViewBinding {
       // The topBar field is looked up by image_view, but the cast requires that view to be a
       // LinearLayout.
       id = R.id.image_view;
-      LinearLayout topBar = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.bottom_bar;
-      LinearLayout bottomBar = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.main_header_card;
       // Bound with ImageTextConstraintBinding, so this view must contain icon and label children.
-      View pdfHeader = a_2.a(rootView, id);
+      View pdfHeader = ViewBindings.findChildViewById(rootView, id);
       if (pdfHeader == null) {
         break missingId;
       }
@@ -122,44 +122,44 @@ public final class PdfWebViewBinding {
       ImageTextConstraintBinding binding_pdfHeader = ImageTextConstraintBinding.bind(pdfHeader);
 
       id = R.id.pdf_view;
-      PDFView pdfView = (PDFView) a_2.a(rootView, id);
+      PDFView pdfView = (PDFView) ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
       }
 
       // The progress field is bound to progress_secondary.
       id = R.id.progress_secondary;
-      ProgressBar progress = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.toolbar_btn;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      ImageView backButton = (ImageView) a_2.a(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.share_button;
-      ImageView shareButton = (ImageView) a_2.a(rootView, id);
+      ImageView shareButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = (WebView) a_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

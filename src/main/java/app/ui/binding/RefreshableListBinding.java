@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenredor.R;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wrapper für row_refreshable_list.xml (Header + RecyclerView).
@@ -67,20 +67,20 @@ public final class RefreshableListBinding {
         // Each lookup is checked before the next, so the exception always names the first missing
         // ID in this order.
         int id = R.id.list_header;
-        LinearLayout listHeader = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout listHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (listHeader == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         // The field is named avatarImage, but the ID looked up is logo_image.
         id = R.id.logo_image;
-        ImageView avatarImage = (ImageView) a_2.a(rootView, id);
+        ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatarImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.list_title;
-        TextView titleText = (TextView) a_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -88,7 +88,7 @@ public final class RefreshableListBinding {
         // The included row is fetched as a plain View and handed to HeaderRowBinding, which
         // applies its own checks and casts.
         id = R.id.included_header_row;
-        View headerView = a_2.a(rootView, id);
+        View headerView = ViewBindings.findChildViewById(rootView, id);
         if (headerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -96,13 +96,13 @@ public final class RefreshableListBinding {
         HeaderRowBinding headerBinding = HeaderRowBinding.bind(headerView);
 
         id = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.refresh_layout;
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) a_2.a(rootView, id);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
         if (refreshLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

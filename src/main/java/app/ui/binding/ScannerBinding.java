@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenredor.R;
 import com.zenredor.ui.uicomponents.BarcodeBoxView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.scanner, including a nested HeaderRowBinding for the included bar.
@@ -93,20 +93,20 @@ public final class ScannerBinding {
     int id;
     missingId: {
       id = R.id.barcodeBox;
-      BarcodeBoxView barcodeBox = (BarcodeBoxView) ViewLookup.findChildView(rootView, id);
+      BarcodeBoxView barcodeBox = (BarcodeBoxView) ViewBindings.findChildViewById(rootView, id);
       if (barcodeBox == null) {
         break missingId;
       }
 
       id = R.id.bottomPanel;
-      LinearLayout bottomPanel = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout bottomPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
       id = R.id.includedBar;
       // Kept as a plain View because the included layout is bound on its own by HeaderRowBinding.
-      View includedBar = ViewLookup.findChildView(rootView, id);
+      View includedBar = ViewBindings.findChildViewById(rootView, id);
       if (includedBar == null) {
         break missingId;
       }
@@ -115,55 +115,55 @@ public final class ScannerBinding {
       HeaderRowBinding binding_includedBar = HeaderRowBinding.bind(includedBar);
 
       id = R.id.previewView;
-      PreviewView previewView = (PreviewView) ViewLookup.findChildView(rootView, id);
+      PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
       id = R.id.torchIcon;
-      ImageView torchIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView torchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (torchIcon == null) {
         break missingId;
       }
 
       id = R.id.statusText;
-      TextView statusText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.overlayLayout;
-      ConstraintLayout overlayLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout overlayLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayLayout == null) {
         break missingId;
       }
 
       id = R.id.backIcon;
-      ImageView backIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChildView(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.galleryIcon;
-      ImageView galleryIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView galleryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (galleryIcon == null) {
         break missingId;
       }
 
       id = R.id.controlsPanel;
-      LinearLayout controlsPanel = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout controlsPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlsPanel == null) {
         break missingId;
       }
 
       id = R.id.hintText;
-      TextView hintText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zenredor.R;
 import com.zenredor.ui.main.menu.filter.SearchAndFilterView;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wrapper für activity_search_results.xml.
@@ -94,55 +94,55 @@ public final class SearchResultsBinding {
         int id;
 
         id = R.id.search_image;
-        ImageView imageView = (ImageView) a_2.a(rootView, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.filter_list;
-        RecyclerView filterList = (RecyclerView) a_2.a(rootView, id);
+        RecyclerView filterList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (filterList == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.frame_container;
-        FrameLayout frameContainer = (FrameLayout) a_2.a(rootView, id);
+        FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameContainer == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // The included header is fetched as a View and bound through TwoLabelBinding, which
         // applies its own checks.
         id = R.id.included_search_header;
-        View searchHeaderView = a_2.a(rootView, id);
+        View searchHeaderView = ViewBindings.findChildViewById(rootView, id);
         if (searchHeaderView == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         TwoLabelBinding searchHeader = TwoLabelBinding.bind(searchHeaderView);
 
         id = R.id.search_separator;
-        View separator = a_2.a(rootView, id);
+        View separator = ViewBindings.findChildViewById(rootView, id);
         if (separator == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // Cast directly to SearchAndFilterView, so the include's root must be that class.
         id = R.id.included_search_and_filter;
-        SearchAndFilterView searchAndFilterView = (SearchAndFilterView) a_2.a(rootView, id);
+        SearchAndFilterView searchAndFilterView = (SearchAndFilterView) ViewBindings.findChildViewById(rootView, id);
         if (searchAndFilterView == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.results_list;
-        RecyclerView resultsList = (RecyclerView) a_2.a(rootView, id);
+        RecyclerView resultsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (resultsList == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.results_refresh_layout;
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) a_2.a(rootView, id);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
         if (refreshLayout == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // The included panel gets its own nested binding instead of being stored as a raw view.
         id = R.id.included_panel;
-        View panelView = a_2.a(rootView, id);
+        View panelView = ViewBindings.findChildViewById(rootView, id);
         if (panelView == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         ThumbnailPairBinding panelBinding = ThumbnailPairBinding.bind(panelView);
 
         id = R.id.title_text;
-        TextView titleText = (TextView) a_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // Looked up by ID among the descendants, so it is a different view from the LinearLayout
         // root passed in.
         id = R.id.root;
-        ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // rootView must be a LinearLayout, or this cast throws after every lookup passed.

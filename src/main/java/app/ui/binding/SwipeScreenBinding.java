@@ -18,7 +18,7 @@ import com.zenredor.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Viewbinding for layout/activity_swipe_screen.xml
@@ -133,43 +133,43 @@ public final class SwipeScreenBinding {
     // without the return is impossible.
     missingId: {
       id = R.id.content_frame;
-      FrameLayout contentFrame = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.coverImage;
-      ImageView coverImage = (ImageView) a_2.a(rootView, id);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.actionsLayout;
-      LinearLayout actionsLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.timeText;
-      TextView timeText = (TextView) a_2.a(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.countText;
-      TextView countText = (TextView) a_2.a(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
@@ -177,32 +177,32 @@ public final class SwipeScreenBinding {
       id = R.id.headerBinding;
       // The header row is looked up as a plain View and bound separately, so a missing child
       // inside it fails in HeaderRowBinding rather than here.
-      View cardBinding = a_2.a(rootView, id);
+      View cardBinding = ViewBindings.findChildViewById(rootView, id);
       if (cardBinding == null) {
         break missingId;
       }
       HeaderRowBinding binding_cardBinding = HeaderRowBinding.bind(cardBinding);
 
       id = R.id.overlayFrame;
-      FrameLayout overlayFrame = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayFrame == null) {
         break missingId;
       }
 
       id = R.id.buttonsLayout;
-      LinearLayout buttonsLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingGif;
-      GifImageView loadingGif = (GifImageView) a_2.a(rootView, id);
+      GifImageView loadingGif = (GifImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingGif == null) {
         break missingId;
       }
 
       id = R.id.likeImage;
-      ImageView likeImage = (ImageView) a_2.a(rootView, id);
+      ImageView likeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (likeImage == null) {
         break missingId;
       }
@@ -210,31 +210,31 @@ public final class SwipeScreenBinding {
       id = R.id.swipeView;
       // A view of the wrong class under this id throws ClassCastException instead of the
       // missing-view exception.
-      SwipeFlingAdapterView swipeView = (SwipeFlingAdapterView) a_2.a(rootView, id);
+      SwipeFlingAdapterView swipeView = (SwipeFlingAdapterView) ViewBindings.findChildViewById(rootView, id);
       if (swipeView == null) {
         break missingId;
       }
 
       id = R.id.nameText;
-      TextView nameText = (TextView) a_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.photoImage;
-      ImageView photoImage = (ImageView) a_2.a(rootView, id);
+      ImageView photoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

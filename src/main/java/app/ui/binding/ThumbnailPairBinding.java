@@ -39,19 +39,19 @@ public final class ThumbnailPairBinding {
     int id;
     missingId: {
       id = R.id.image1;
-      ImageView firstImage = (ImageView) z2.a_2.a(rootView, id);
+      ImageView firstImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.image2;
-      ImageView secondImage = (ImageView) z2.a_2.a(rootView, id);
+      ImageView secondImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.caption;
-      TextView captionText = (TextView) z2.a_2.a(rootView, id);
+      TextView captionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.zenredor.R;
 import com.zenredor.ui.uicomponents.GripTintedImageView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of a ConstraintLayout root, each found once by id so
@@ -110,73 +110,73 @@ public final class TintedImageFormBinding {
     // searched, so the error names the first missing view.
     missingId: {
       id = R.id.grip_image;
-      GripTintedImageView gripImage = (GripTintedImageView) ChildViewFinder.find(rootView, id);
+      GripTintedImageView gripImage = (GripTintedImageView) ViewBindings.findChildViewById(rootView, id);
       if (gripImage == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ChildViewFinder.find(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.input;
-      EditText input = (EditText) ChildViewFinder.find(rootView, id);
+      EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ChildViewFinder.find(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.start_guideline;
-      Guideline startGuideline = (Guideline) ChildViewFinder.find(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.action_button;
-      Button actionButton = (Button) ChildViewFinder.find(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.top_guideline;
-      Guideline topGuideline = (Guideline) ChildViewFinder.find(rootView, id);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
       id = R.id.center_guideline;
-      Guideline centerGuideline = (Guideline) ChildViewFinder.find(rootView, id);
+      Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
       id = R.id.secondary_image;
-      GripTintedImageView secondaryImage = (GripTintedImageView) ChildViewFinder.find(rootView, id);
+      GripTintedImageView secondaryImage = (GripTintedImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryImage == null) {
         break missingId;
       }
 
       id = R.id.bottom_guideline;
-      Guideline bottomGuideline = (Guideline) ChildViewFinder.find(rootView, id);
+      Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = R.id.caption;
-      TextView caption = (TextView) ChildViewFinder.find(rootView, id);
+      TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ChildViewFinder.find(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package app.ui.tabs;
 
 import app.session.ui.MoreFragment;
 
-import schedule.ScheduleFragment;
+import app.viewmodel.EventProgramFragment;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -66,14 +66,16 @@ import com.zenredor.ui.main.MainFragmentActivity;
 
 import app.ui.binding.MainScreenBinding;
 
-import event.AdState;
-import event.ThemeColors;
+import app.ad.AdState;
+import app.ad.ThemeColors;
 
-import user.ChangeEvent;
+import container.ContainerEntity;
 
 import pager.TabPagerAdapter;
 import pager.TabType;
 import pager.ToolbarTab;
+
+import tabs.MainViewModel;
 
 import app.chat2.ChatListFragment;
 import app.home.UserFeedFragment;
@@ -146,8 +148,8 @@ public final class MainTabsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding = null;
         }
-        FontUtils.applyTypeface(companion.getInstance().getLatoBold(), mainScreenBinding.textFirst, mainScreenBinding.textAction, mainScreenBinding.textSecond, mainScreenBinding.textFourth, mainScreenBinding.textThird);
-        FontUtils.applyTypeface(companion.getInstance().getLatoRegular(), mainScreenBinding.toolbarPanelBinding.cancelSearch);
+        FontUtils.applyFont(companion.getInstance().getLatoBold(), mainScreenBinding.buttonsMenu, mainScreenBinding.btnDeliverTxt, mainScreenBinding.btnHistoryTxt, mainScreenBinding.btnLoyaltyTxt, mainScreenBinding.btnProfileTxt);
+        FontUtils.applyFont(companion.getInstance().getLatoRegular(), mainScreenBinding.toolbarPanelBinding.cancelSearch);
         return mainScreenBinding;
     }
 
@@ -211,9 +213,9 @@ public final class MainTabsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding = null;
         }
-        mainScreenBinding.frameBadge.setVisibility(TextView.VISIBLE);
+        mainScreenBinding.layProfileIcon.setVisibility(TextView.VISIBLE);
 
-        mainScreenBinding.frameAction.setVisibility(8);
+        mainScreenBinding.fragmentContainer.setVisibility(8);
         // 17 is Gravity.CENTER; showSearchBar switches this to start-aligned while the field is
         // being edited.
         mainScreenBinding.toolbarPanelBinding.globalSearch.setGravity(17);
@@ -221,7 +223,7 @@ public final class MainTabsFragment extends BaseFragment {
         mainScreenBinding.toolbarPanelBinding.globalSearch.clearFocus();
         mainScreenBinding.toolbarPanelBinding.clearSearch.setVisibility(8);
         mainScreenBinding.toolbarPanelBinding.cancelSearch.setVisibility(8);
-        mainScreenBinding.headerContent.setVisibility(TextView.VISIBLE);
+        mainScreenBinding.frameContent.setVisibility(TextView.VISIBLE);
         EditText searchEdit = mainScreenBinding.toolbarPanelBinding.globalSearch;
         Intrinsics.checkNotNullExpressionValue(searchEdit, "globalSearch");
         ViewTintKt.hideKeyboard(searchEdit);
@@ -260,7 +262,7 @@ public final class MainTabsFragment extends BaseFragment {
 
                 // The false flag is passed only for the schedule tab; onPageSelected hides the top
                 // toolbar for any page whose flag is false.
-                adapter.addTab(new ScheduleFragment(), false);
+                adapter.addTab(new EventProgramFragment(), false);
                 adapter.addTab(new NotificationsFragment(), true);
                 break;
             case REGULAR:
@@ -269,7 +271,7 @@ public final class MainTabsFragment extends BaseFragment {
                 if (isAdFree) {
                     adapter.addTab(new ChatListFragment(), true);
                 }
-                adapter.addTab(new ScheduleFragment(), false);
+                adapter.addTab(new EventProgramFragment(), false);
                 adapter.addTab(new NotificationsFragment(), true);
                 break;
             // The hosted-buyer layout fills every slot with a HostedBuyerFragment, keeping the
@@ -290,7 +292,7 @@ public final class MainTabsFragment extends BaseFragment {
         return adapter;
     }
 
-    private final kotlin.p_2 openProfile() {
+    private final Object openProfile() {
         FragmentActivity activity = getActivity();
 
         MainFragmentActivity mainFragmentActivity = null;
@@ -299,7 +301,7 @@ public final class MainTabsFragment extends BaseFragment {
             mainFragmentActivity = (MainFragmentActivity) activity;
         }
 
-        return mainFragmentActivity != null ? kotlin.p_2.a(mainFragmentActivity.openProfile()) : null;
+        return mainFragmentActivity != null ? mainFragmentActivity.openProfile() : null;
     }
 
     /**
@@ -374,7 +376,7 @@ public final class MainTabsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding = null;
         }
-        mainScreenBinding.imageSeventh.setVisibility(visible ? 0 : 8);
+        mainScreenBinding.btnWalletProfileIc.setVisibility(visible ? 0 : 8);
         return mainScreenBinding;
     }
 
@@ -385,7 +387,7 @@ public final class MainTabsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding = null;
         }
-        mainScreenBinding.imageFifth.setVisibility(visible ? 0 : 8);
+        mainScreenBinding.btnSettingsIc.setVisibility(visible ? 0 : 8);
 
         return mainScreenBinding;
     }
@@ -397,7 +399,7 @@ public final class MainTabsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding = null;
         }
-        mainScreenBinding.imageSixth.setVisibility(visible ? 0 : 8);
+        mainScreenBinding.btnWalletHomeIc.setVisibility(visible ? 0 : 8);
 
         return mainScreenBinding;
     }
@@ -410,11 +412,11 @@ public final class MainTabsFragment extends BaseFragment {
             mainScreenBinding = null;
         }
 
-        mainScreenBinding.frameBadge.setVisibility(8);
+        mainScreenBinding.layProfileIcon.setVisibility(8);
 
         // The chat tab hides the action frame, so searching there shows only the field and cancel.
         boolean isSecondActive = isSecondTabActive();
-        mainScreenBinding.frameAction.setVisibility(isSecondActive ? 8 : 0);
+        mainScreenBinding.fragmentContainer.setVisibility(isSecondActive ? 8 : 0);
 
         // 8388627 is Gravity.START | CENTER_VERTICAL, for left-aligned typing; collapseSearch sets
         // it back to centered.
@@ -430,7 +432,7 @@ public final class MainTabsFragment extends BaseFragment {
         clearButton.setVisibility(hasText ? 0 : 8);
 
         mainScreenBinding.toolbarPanelBinding.cancelSearch.setVisibility(0);
-        mainScreenBinding.headerContent.setVisibility(8);
+        mainScreenBinding.frameContent.setVisibility(8);
 
         return mainScreenBinding;
     }
@@ -448,11 +450,11 @@ public final class MainTabsFragment extends BaseFragment {
         }
         Pair[] pairs = new Pair[5];
 
-        pairs[0] = new Pair(mainScreenBinding.textFirst, mainScreenBinding.imageFirst);
-        pairs[1] = new Pair(mainScreenBinding.textAction, mainScreenBinding.imageAction);
-        pairs[2] = new Pair(mainScreenBinding.textSecond, mainScreenBinding.imageSecond);
-        pairs[3] = new Pair(mainScreenBinding.textFourth, mainScreenBinding.imageFourth);
-        pairs[4] = new Pair(mainScreenBinding.textThird, mainScreenBinding.imageThird);
+        pairs[0] = new Pair(mainScreenBinding.buttonsMenu, mainScreenBinding.bottomBarOptions);
+        pairs[1] = new Pair(mainScreenBinding.btnDeliverTxt, mainScreenBinding.btnDeliveryIc);
+        pairs[2] = new Pair(mainScreenBinding.btnHistoryTxt, mainScreenBinding.btnHistoryIc);
+        pairs[3] = new Pair(mainScreenBinding.btnLoyaltyTxt, mainScreenBinding.btnLoyaltyIc);
+        pairs[4] = new Pair(mainScreenBinding.btnProfileTxt, mainScreenBinding.btnProfileIc);
 
         List tabs = CollectionsKt.listOf(
           pairs
@@ -467,9 +469,9 @@ public final class MainTabsFragment extends BaseFragment {
         }
         ToolbarTab.Companion.applyColors(adjustedIndex, tabs, activeColor, inactiveColor);
         // The badge dots always take the active color, whichever tab is selected.
-        mainScreenBinding.imageFifth.setColorFilter(activeColor);
-        mainScreenBinding.imageSixth.setColorFilter(activeColor);
-        mainScreenBinding.imageSeventh.setColorFilter(activeColor);
+        mainScreenBinding.btnSettingsIc.setColorFilter(activeColor);
+        mainScreenBinding.btnWalletHomeIc.setColorFilter(activeColor);
+        mainScreenBinding.btnWalletProfileIc.setColorFilter(activeColor);
 
         return mainScreenBinding;
     }
@@ -495,7 +497,7 @@ public final class MainTabsFragment extends BaseFragment {
                 MainTabsFragment.onCancelSearchClick(MainTabsFragment.this, view);
             }
         });
-        mainScreenBinding.frameBadge.setOnClickListener(new View.OnClickListener() {
+        mainScreenBinding.layProfileIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MainTabsFragment.onProfileClick(MainTabsFragment.this, view);
@@ -507,31 +509,31 @@ public final class MainTabsFragment extends BaseFragment {
                 MainTabsFragment.onOverlayDismissClick(MainTabsFragment.this, boundBinding, view);
             }
         });
-        mainScreenBinding.toolbarHomeFl.setOnClickListener(new View.OnClickListener() {
+        mainScreenBinding.btnOptionMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MainTabsFragment.onHomeTabClick(MainTabsFragment.this, boundBinding, view);
             }
         });
-        mainScreenBinding.toolbarChatsFl.setOnClickListener(new View.OnClickListener() {
+        mainScreenBinding.btnDelivery.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MainTabsFragment.onChatsTabClick(MainTabsFragment.this, boundBinding, view);
             }
         });
-        mainScreenBinding.toolbarMeetingsFl.setOnClickListener(new View.OnClickListener() {
+        mainScreenBinding.layHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MainTabsFragment.onMeetingsTabClick(MainTabsFragment.this, boundBinding, view);
             }
         });
-        mainScreenBinding.toolbarNotificationsFl.setOnClickListener(new View.OnClickListener() {
+        mainScreenBinding.btnHomeLoyaltyIc.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MainTabsFragment.onNotificationsTabClick(MainTabsFragment.this, boundBinding, view);
             }
         });
-        mainScreenBinding.toolbarMoreFl.setOnClickListener(new View.OnClickListener() {
+        mainScreenBinding.btnProfileLoyaltyIc.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MainTabsFragment.onMoreTabClick(MainTabsFragment.this, boundBinding, view);
@@ -641,7 +643,7 @@ public final class MainTabsFragment extends BaseFragment {
                 super(1);
             }
 
-            public final void onUserChanged(ChangeEvent changeEvent) {
+            public final void onUserChanged(ContainerEntity changeEvent) {
 
                 if (changeEvent != null) {
                     MainTabsFragment mainTabsFragment = MainTabsFragment.this;
@@ -654,7 +656,7 @@ public final class MainTabsFragment extends BaseFragment {
 
             @Override
             public Object invoke(Object changeEvent) {
-                onUserChanged((ChangeEvent) changeEvent);
+                onUserChanged((ContainerEntity) changeEvent);
                 return Unit.INSTANCE;
             }
         }
@@ -684,10 +686,10 @@ public final class MainTabsFragment extends BaseFragment {
                     Activity activity = mainTabsFragment.getActivity();
                     Application application = activity != null ? activity.getApplication() : null;
                     ThemeColors obj2 = obj.getThemeColors();
-                    ChangeEvent only = (ChangeEvent) getViewModelOf(mainTabsFragment).getUser().getValue();
+                    ContainerEntity only = (ContainerEntity) getViewModelOf(mainTabsFragment).getUser().getValue();
                     // With no user yet, String.valueOf turns the missing id into the text "null",
                     // which is what is passed on.
-                    String userId = only != null ? only.getUserId() : null;
+                    Long userId = only != null ? only.getUserId() : null;
                     String name = mainTabsFragment.getString(R.string.app_name) + " is running in the background";
                     LocationNotificationSender.sendLocationNotification(application, obj2, String.valueOf(userId), name, R.drawable.ic_tab_location2);
                     getViewModelOf(mainTabsFragment).clearAdsCache();
@@ -722,7 +724,7 @@ public final class MainTabsFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     mainScreenBinding = null;
                 }
-                TextView tv = mainScreenBinding.textFirst;
+                TextView tv = mainScreenBinding.buttonsMenu;
                 String toolbarHome = translation.getToolbarHome();
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
@@ -736,7 +738,7 @@ public final class MainTabsFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     mainScreenBinding = null;
                 }
-                TextView action = mainScreenBinding.textAction;
+                TextView action = mainScreenBinding.btnDeliverTxt;
                 String toolbarChats = translation.getToolbarChats();
                 Locale locale2 = Locale.getDefault();
                 Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
@@ -750,7 +752,7 @@ public final class MainTabsFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     mainScreenBinding = null;
                 }
-                TextView second = mainScreenBinding.textSecond;
+                TextView second = mainScreenBinding.btnHistoryTxt;
                 String toolbarMeetings = translation.getToolbarMeetings();
                 Locale locale3 = Locale.getDefault();
                 Intrinsics.checkNotNullExpressionValue(locale3, "getDefault(...)");
@@ -764,7 +766,7 @@ public final class MainTabsFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     mainScreenBinding = null;
                 }
-                TextView fourth = mainScreenBinding.textFourth;
+                TextView fourth = mainScreenBinding.btnLoyaltyTxt;
                 String toolbarNotifications = translation.getToolbarNotifications();
                 Locale locale4 = Locale.getDefault();
                 Intrinsics.checkNotNullExpressionValue(locale4, "getDefault(...)");
@@ -778,7 +780,7 @@ public final class MainTabsFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     mainScreenBinding = null;
                 }
-                TextView third = mainScreenBinding.textThird;
+                TextView third = mainScreenBinding.btnProfileTxt;
                 String toolbarMore = translation.getToolbarMore();
                 Locale locale5 = Locale.getDefault();
                 Intrinsics.checkNotNullExpressionValue(locale5, "getDefault(...)");
@@ -842,12 +844,12 @@ public final class MainTabsFragment extends BaseFragment {
 
     private final void shareEvent() {
 
-        ChangeEvent user = (ChangeEvent) getViewModel().getUser().getValue();
+        ContainerEntity user = (ContainerEntity) getViewModel().getUser().getValue();
         FragmentActivity fa = getActivity();
 
         if (fa != null) {
             String userId = String.valueOf(user != null ? user.getUserId() : null);
-            String eventId = String.valueOf(user != null ? user.getEventId() : null);
+            String eventId = String.valueOf(user != null ? user.getContainerId() : null);
 
             ConnectSdkManager.connect(fa, userId, eventId);
             ConnectSdkManager.isConnected();
@@ -902,7 +904,7 @@ public final class MainTabsFragment extends BaseFragment {
         }
         // The action frame is visible only while search is open on a non-chat tab, so this is the
         // signal used for open search.
-        if (mainScreenBinding.frameAction.getVisibility() == View.VISIBLE) {
+        if (mainScreenBinding.fragmentContainer.getVisibility() == View.VISIBLE) {
             collapseSearch();
             return true;
         }
@@ -1049,7 +1051,7 @@ public final class MainTabsFragment extends BaseFragment {
 
         if (themeColors != null) {
             mainScreenBinding.toolbar.setBackgroundColor(ColorParser.parseColor(themeColors.getPrimaryColor()));
-            RelativeLayout topToolbar = mainScreenBinding.topToolbar;
+            RelativeLayout topToolbar = mainScreenBinding.layoutBottom;
             Intrinsics.checkNotNullExpressionValue(topToolbar, "topToolbar");
             ViewTintKt.tintBackground(topToolbar, ColorParser.parseColor(themeColors.getPrimaryColor()));
 
@@ -1060,7 +1062,7 @@ public final class MainTabsFragment extends BaseFragment {
 
                 if (window != null) {
                     Intrinsics.checkNotNull(window);
-                    ViewTintKt.setStatusBarColorAdaptive(window, ColorParser.parseColor(themeColors.getPrimaryColor()));
+                    ViewTintKt.tintStatusBar(window, ColorParser.parseColor(themeColors.getPrimaryColor()));
                 }
             }
         }
@@ -1080,7 +1082,7 @@ public final class MainTabsFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 mainScreenBinding = null;
             }
-            ImageView imageView = mainScreenBinding.imageTop;
+            ImageView imageView = mainScreenBinding.imageBadge;
             ImageShape imageShape = ImageShape.ROUND_CORNERS_BIG;
 
             Boolean showPlaceholder = true;
@@ -1088,8 +1090,8 @@ public final class MainTabsFragment extends BaseFragment {
             AdState only = (AdState) getViewModel().getContainers().getValue();
             ThemeColors themeColors = only != null ? only.getThemeColors() : null;
 
-            // The value 32 is a default-argument bitmask that marks the sixth argument as unset.
-            ImageLoader.loadImage$default(imageLoader, imageView, str, imageShape, showPlaceholder, ColorParser.parseColor(themeColors != null ? themeColors.getPrimaryColor() : null), null, 32, null);
+            // The sixth argument, shouldCache, is passed as its default, true.
+            imageLoader.loadImage(imageView, str, imageShape, showPlaceholder, ColorParser.parseColor(themeColors != null ? themeColors.getPrimaryColor() : null), true);
         }
     }
 
@@ -1113,9 +1115,9 @@ public final class MainTabsFragment extends BaseFragment {
         ThemeColors themeColors3 = adState.getThemeColors();
         searchEdit.setHintTextColor(ColorParser.parseColor(themeColors3 != null ? themeColors3.getHintColor() : null));
         ImageLoader imageLoader = ImageLoader.INSTANCE;
-        ImageView eventIcon = mainScreenBinding.eventIcon;
+        ImageView eventIcon = mainScreenBinding.btnHomeIc;
         Intrinsics.checkNotNullExpressionValue(eventIcon, "eventIcon");
-        String iconUrl = adState.getEventIcon();
+        String iconUrl = adState.getLogoUrl();
         // The icon placeholder color is read from the view model's current value, not from the
         // adState argument.
         AdState current = (AdState) getViewModel().getContainers().getValue();
@@ -1125,9 +1127,9 @@ public final class MainTabsFragment extends BaseFragment {
                 primaryColor = currentColors.getPrimaryColor();
             }
         }
-        imageLoader.loadEventIcon(eventIcon, iconUrl, ColorParser.parseColor(primaryColor));
-        View iconView = mainScreenBinding.eventIcon;
-        String tag = adState.getEventIcon();
+        imageLoader.loadCircleImage(eventIcon, iconUrl, ColorParser.parseColor(primaryColor));
+        View iconView = mainScreenBinding.btnHomeIc;
+        String tag = adState.getLogoUrl();
         // The tag stores the icon URL, with "" for none, so other code can read which icon is
         // shown.
         iconView.setTag(tag == null ? "" : tag);
@@ -1283,7 +1285,7 @@ public final class MainTabsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(mainScreenBinding, "$this_apply");
 
         mainTabsFragment.selectTab(ToolbarTab.Tab.HOME);
-        FrameLayout frameLayout = mainScreenBinding.toolbarHomeFl;
+        FrameLayout frameLayout = mainScreenBinding.btnOptionMenu;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "toolbarHomeFl");
         ViewTintKt.hideKeyboard(frameLayout);
     }
@@ -1293,7 +1295,7 @@ public final class MainTabsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(mainScreenBinding, "$this_apply");
 
         mainTabsFragment.selectTab(ToolbarTab.Tab.CHAT);
-        FrameLayout frameLayout = mainScreenBinding.toolbarChatsFl;
+        FrameLayout frameLayout = mainScreenBinding.btnDelivery;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "toolbarChatsFl");
         ViewTintKt.hideKeyboard(frameLayout);
     }
@@ -1303,7 +1305,7 @@ public final class MainTabsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(mainScreenBinding, "$this_apply");
 
         mainTabsFragment.selectTab(ToolbarTab.Tab.SCHEDULE);
-        FrameLayout frameLayout = mainScreenBinding.toolbarMeetingsFl;
+        FrameLayout frameLayout = mainScreenBinding.layHistory;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "toolbarMeetingsFl");
         ViewTintKt.hideKeyboard(frameLayout);
     }
@@ -1313,7 +1315,7 @@ public final class MainTabsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(mainScreenBinding, "$this_apply");
 
         mainTabsFragment.selectTab(ToolbarTab.Tab.NOTIFICATIONS);
-        FrameLayout frameLayout = mainScreenBinding.toolbarNotificationsFl;
+        FrameLayout frameLayout = mainScreenBinding.btnHomeLoyaltyIc;
 
         Intrinsics.checkNotNullExpressionValue(frameLayout, "toolbarNotificationsFl");
         ViewTintKt.hideKeyboard(frameLayout);
@@ -1324,7 +1326,7 @@ public final class MainTabsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(mainScreenBinding, "$this_apply");
 
         mainTabsFragment.selectTab(ToolbarTab.Tab.MORE);
-        FrameLayout frameLayout = mainScreenBinding.toolbarMoreFl;
+        FrameLayout frameLayout = mainScreenBinding.btnProfileLoyaltyIc;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "toolbarMoreFl");
         ViewTintKt.hideKeyboard(frameLayout);
     }
@@ -1343,7 +1345,7 @@ public final class MainTabsFragment extends BaseFragment {
         boolean isAdFree = getViewModel().isAdFree();
         // This visibility must follow the same isAdFree flag that decides whether the chat page
         // exists, or the toolbar and pager get out of step.
-        mainScreenBinding.toolbarChatsFl.setVisibility(isAdFree ? 0 : 8);
+        mainScreenBinding.btnDelivery.setVisibility(isAdFree ? 0 : 8);
         Boolean homeFeed = adState.getHomeFeed();
         boolean isHomeFeed = Intrinsics.areEqual(homeFeed, Boolean.TRUE);
 
@@ -1371,7 +1373,7 @@ public final class MainTabsFragment extends BaseFragment {
 
                 SpannableStringBuilder spannableStringBuilder2 = spannableStringBuilder.append(translation != null ? translation.getSearchEventPrefix() : null).append(" ");
                 String eventName;
-                if (adState == null || (eventName = adState.getEventName()) == null) {
+                if (adState == null || (eventName = adState.getContainerName()) == null) {
                     eventName = "";
                 }
                 spannableStringBuilder2.append(eventName);
@@ -1426,7 +1428,7 @@ public final class MainTabsFragment extends BaseFragment {
                         }
 
                         if (mainFragmentActivity != null) {
-                            kotlin.p_2.a(mainFragmentActivity.openNotificationOnboarding());
+                            mainFragmentActivity.openNotificationOnboarding();
                         }
                     }
 
@@ -1436,7 +1438,7 @@ public final class MainTabsFragment extends BaseFragment {
 
                     appendChatSearchHint(spannable);
 
-                } else if ((fragment instanceof ScheduleFragment)) {
+                } else if ((fragment instanceof EventProgramFragment)) {
 
                     refreshScheduleOverlayOf(MainTabsFragment.this);
 
@@ -1465,7 +1467,7 @@ public final class MainTabsFragment extends BaseFragment {
                 }
 
                 Drawable drawable = mainScreenBinding3.toolbarPanelBinding.searchBackground.getBackground();
-                ViewStyler.applySearchBackground(primaryColor, hintColor, (LayerDrawable) (drawable instanceof LayerDrawable ? drawable : null));
+                ViewStyler.tintLayers(primaryColor, hintColor, (LayerDrawable) (drawable instanceof LayerDrawable ? drawable : null));
                 MainScreenBinding mainScreenBinding4 = binding;
 
                 if (mainScreenBinding4 == null) {
@@ -1474,13 +1476,13 @@ public final class MainTabsFragment extends BaseFragment {
                 }
                 // The top toolbar is hidden when no TabPagerAdapter is set yet, or when the page
                 // was added with toolbar false.
-                mainScreenBinding4.topToolbar.setVisibility(tabAdapter == null || !tabAdapter.isToolbarShown(pos) ? 8 : 0);
+                mainScreenBinding4.layoutBottom.setVisibility(tabAdapter == null || !tabAdapter.isToolbarShown(pos) ? 8 : 0);
                 // Each page change closes search; leaving the schedule tab also clears its
                 // filters.
                 collapseSearchOf(mainTabsFragment);
                 Fragment fragment2 = tabAdapter != null ? tabAdapter.getFragment(pos) : null;
 
-                if (!(fragment2 instanceof ScheduleFragment)) {
+                if (!(fragment2 instanceof EventProgramFragment)) {
                     clearScheduleFiltersOf(mainTabsFragment);
                 }
             }
@@ -1488,7 +1490,7 @@ public final class MainTabsFragment extends BaseFragment {
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(container, "container");
 

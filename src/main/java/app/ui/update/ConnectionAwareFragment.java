@@ -38,8 +38,8 @@ public abstract class  ConnectionAwareFragment extends Fragment
 
 
     @Override
-    public void I0(Bundle savedInstanceState) {
-        super.I0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Saved state wins over the original arguments, so a restored fragment keeps its toolbar
         // settings.
@@ -102,8 +102,8 @@ public abstract class  ConnectionAwareFragment extends Fragment
 
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onResume() {
+        super.onResume();
         onFragmentResumed();
     }
 
@@ -133,7 +133,7 @@ public abstract class  ConnectionAwareFragment extends Fragment
         viewModel = new ViewModelProvider(this).get(ConnectionViewModel.class);
 
         // Observing with the view lifecycle owner stops updates once the view is destroyed.
-        viewModel.getConnectionState().i(getViewLifecycleOwner(), isConnected -> {
+        viewModel.getConnectionState().observe(getViewLifecycleOwner(), isConnected -> {
             onConnectionChanged((Boolean) isConnected);
         });
 
@@ -184,10 +184,10 @@ public abstract class  ConnectionAwareFragment extends Fragment
 
 			FontUtils.applyFont(App.instance.latoBold,tv);
 			// With no translations loaded the banner text is empty.
-			tv.setText(viewModel.getTranslations().e() != null ?
-					  ((Translation) viewModel.getTranslations().e()).connectionError : "");
-			ViewTintKt.setIcon(tv,
-					ContextCompat.f(getContext(), R.drawable.ic_wifi_off));
+			tv.setText(viewModel.getTranslations().getValue() != null ?
+					  ((Translation) viewModel.getTranslations().getValue()).connectionError : "");
+			ViewTintKt.setStartDrawableWithBounds(tv,
+					ContextCompat.getDrawable(getContext(), R.drawable.ic_wifi_off));
 
 			bannerLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorTurkey));
 			bannerLayout.setVisibility(View.VISIBLE);
@@ -211,10 +211,10 @@ public abstract class  ConnectionAwareFragment extends Fragment
 			if (bannerLayout.getVisibility() != View.VISIBLE)
 				return;
 
-			tv.setText(viewModel.getTranslations().e() != null ?
-					((Translation) viewModel.getTranslations().e()).connectionRestored: "");
-			ViewTintKt.setIcon(tv,
-					ContextCompat.f(getContext(), R.drawable.ic_dialog_check));
+			tv.setText(viewModel.getTranslations().getValue() != null ?
+					((Translation) viewModel.getTranslations().getValue()).connectionRestored: "");
+			ViewTintKt.setStartDrawableWithBounds(tv,
+					ContextCompat.getDrawable(getContext(), R.drawable.ic_dialog_check));
 			bannerLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorGreenQuit));
 
 			Animation anim = AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_out);
@@ -242,12 +242,20 @@ public abstract class  ConnectionAwareFragment extends Fragment
      */
     protected void retryLoad() {
         if (getActivity() != null) {
-            getActivity().b().k();
+            getActivity().getOnBackPressedDispatcher().onBackPressed();
         }
         hideKeyboard();
     }
 
     public boolean isAutoRefreshEnabled() {
+        return false;
+    }
+
+    /**
+     * Lets the screen handle a back press first; true means it was consumed. The base consumes
+     * nothing, so the activity pops the back stack.
+     */
+    public boolean onBackPressed() {
         return false;
     }
 
@@ -257,7 +265,7 @@ public abstract class  ConnectionAwareFragment extends Fragment
 	protected void resetMainFragment() {
 		try {
 			if (getActivity() instanceof MainFragmentActivity) {
-				getActivity().V().j1();
+				getActivity().getSupportFragmentManager().popBackStack();
 			}
 		} catch(Exception e) {
 		}

@@ -1,22 +1,27 @@
 package app.ui.update;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.zenredor.data.TranslationRepository;
 
-import network.ConnectivityListener;
-import callback.ApplicationCallback;
+import dagger.hilt.android.lifecycle.HiltViewModel;
+import javax.inject.Inject;
+
+import app.network.ConnectivityListener;
+import app.callback.ApplicationCallback;
 
 /**
  * Exposes the shared connection state and translations to fragments and starts monitoring on
  * request.
  */
+@HiltViewModel
 public final class ConnectionViewModel extends ViewModel {
 	private final ConnectivityListener networkInfo;
-	private final D_2 connectionState;
-	private final D_2 translations;
+	private final LiveData connectionState;
+	private final LiveData translations;
 
+	@Inject
 	public ConnectionViewModel(ApplicationCallback applicationCallback,
 							   ConnectivityListener networkInfo,
 							   TranslationRepository dictionary) {
@@ -30,14 +35,14 @@ public final class ConnectionViewModel extends ViewModel {
 	 * Calling this again on view recreation starts monitoring again on the same listener.
 	 */
 	public final void startNetworkMonitoring() {
-		this.networkInfo.startMonitoring();
+		this.networkInfo.refresh();
 	}
 
-	public final D_2 getConnectionState() {
+	public final LiveData getConnectionState() {
 		return this.connectionState;
 	}
 
-	public final D_2 getTranslations() {
+	public final LiveData getTranslations() {
 		return this.translations;
 	}
 }

@@ -40,7 +40,7 @@ public abstract class FlexibleUpdateActivity extends AppCompatActivity {
 		// visible.
 		Snackbar snackbar = Snackbar.make(findViewById(R.id.drawer), "An update has just been downloaded.", -2);
 		snackbar.setAction("RESTART", this::onRestartClicked);
-		snackbar.o0(getResources().getColor(R.color.colorAccent));
+		snackbar.setActionTextColor(getResources().getColor(R.color.colorAccent));
 		snackbar.show();
 	}
 
@@ -54,7 +54,7 @@ public abstract class FlexibleUpdateActivity extends AppCompatActivity {
 	private void handleAppUpdateState(AppUpdateInfo installResultIntent) {
 		// Availability 2 with staleness of at least 2 days, and the user has not cancelled before,
 		// restarts the app at the launcher in a fresh task; any existing task is cleared.
-		if(installResultIntent.updateAvailability() == 2 && installResultIntent.e() >= 2 && !App.getInstance().getEncryptedPrefs().getBoolean("FLEXIBLE_UPDATE_CANCELED", false)){
+		if(installResultIntent.updateAvailability() == 2 && installResultIntent.clientVersionStalenessDays() >= 2 && !App.getInstance().getEncryptedPrefs().getBoolean("FLEXIBLE_UPDATE_CANCELED", false)){
 
 			Intent intent = new Intent(FlexibleUpdateActivity.this, LauncherActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -64,7 +64,7 @@ public abstract class FlexibleUpdateActivity extends AppCompatActivity {
 		}else if (installResultIntent.updateAvailability() == 3) {
 			// Update type 1 is requested only once the update is at least 4 days stale; request
 			// code 9119 identifies the result.
-			if(installResultIntent.e() >= 4 && installResultIntent.isUpdateTypeAllowed(1)) {
+			if(installResultIntent.clientVersionStalenessDays() >= 4 && installResultIntent.isUpdateTypeAllowed(1)) {
 				try {
 					updateManager.startUpdateFlowForResult(installResultIntent,1,this, 9119);
 				} catch (IntentSender.SendIntentException e) {
@@ -130,7 +130,25 @@ public abstract class FlexibleUpdateActivity extends AppCompatActivity {
 		ImageView logo = findViewById(R.id.progress_image);
 
 		startContentAnimation();
-		ViewStyler.applyStyle(logo);
+		ViewStyler.applyIconStyle(logo);
+	}
+
+	/**
+	 * A ready-made content view (an inflated binding's root) goes into the same progress frame as
+	 * setContentView(int) puts a layout, so the snackbar anchor and the container exist either way.
+	 */
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(R.layout.view_main_progress);
+		contentContainer = findViewById(R.id.progress_overlay_container);
+		contentContainer.removeAllViews();
+		contentContainer.addView(view);
+
+		loadingIndicator = findViewById(R.id.progress_bar);
+		ImageView logo = findViewById(R.id.progress_image);
+
+		startContentAnimation();
+		ViewStyler.applyIconStyle(logo);
 	}
 
 	public void hideKeyboard() {

@@ -14,8 +14,8 @@ import app.ui.binding.FrameImagesBinding;
 
 import com.zenredor.R;
 
-import updater.SnackbarUtils;
-import updater.UpdateController;
+import app.update.SnackbarHelper;
+import app.update.UpdateManager;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -33,7 +33,7 @@ public abstract class UpdateCheckActivity extends AppCompatActivity {
      * its callback forwards a finished download to onUpdateDownloaded, which children may
      * override.
      */
-    private final Lazy updateController = LazyKt.lazy(() -> new UpdateController(this, () -> {
+    private final Lazy updateController = LazyKt.lazy(() -> new UpdateManager(this, () -> {
         onUpdateDownloaded();
         return Unit.INSTANCE;
     }));
@@ -51,7 +51,7 @@ public abstract class UpdateCheckActivity extends AppCompatActivity {
     protected void onUpdateDownloaded() {
         // Relies on binder, so this must only run after onCreate has inflated the layout;
         // otherwise binder is still null.
-        SnackbarUtils.showSnackbar(this, binder.getRoot(), "An update has just been downloaded.");
+        SnackbarHelper.show(this, binder.getRoot(), "An update has just been downloaded.");
         getUpdateController().installUpdate();
 
 
@@ -83,7 +83,7 @@ public abstract class UpdateCheckActivity extends AppCompatActivity {
         startContentAnimation();
 
         // Apply style to the image view
-        ViewStyler.applyStyle(binder.imageView);
+        ViewStyler.applyIconStyle(binder.imageView);
 
         // Start update check
         getUpdateController().checkForUpdate(this, () -> {
@@ -100,13 +100,13 @@ public abstract class UpdateCheckActivity extends AppCompatActivity {
         super.onStart();
         // Listening is paired with onStop so progress updates only arrive while the activity is
         // visible.
-        getUpdateController().startListening();
+        getUpdateController().registerListener();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        getUpdateController().stopListening();
+        getUpdateController().unregisterListener();
     }
 
     @Override
@@ -139,15 +139,15 @@ public abstract class UpdateCheckActivity extends AppCompatActivity {
 
     // === Progress / UI Helpers ===
     public final void showProgress() {
-        binder.progressContainer.setVisibility(View.VISIBLE);
+        binder.frameLayout.setVisibility(View.VISIBLE);
     }
 
     public final void hideProgress() {
-        binder.progressContainer.setVisibility(View.GONE);
+        binder.frameLayout.setVisibility(View.GONE);
     }
 
     private void onUpdateCheckFailed() {
-        SnackbarUtils.showSnackbar(this, binder.getRoot(), "Application update failed.");
+        SnackbarHelper.show(this, binder.getRoot(), "Application update failed.");
     }
 
     protected void startContentAnimation() {
@@ -156,9 +156,9 @@ public abstract class UpdateCheckActivity extends AppCompatActivity {
     }
 
     // === Update Controller ===
-    private UpdateController getUpdateController() {
+    private UpdateManager getUpdateController() {
         // The first call here creates the controller; later calls return the same instance.
-        return (UpdateController) updateController.getValue();
+        return (UpdateManager) updateController.getValue();
     }
 
 }

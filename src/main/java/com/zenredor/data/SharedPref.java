@@ -185,6 +185,14 @@ public final class SharedPref {
         return sharedPreferences != null && sharedPreferences.getBoolean("IS_NOTIFICATION_ONBOARDING_ALREADY_SHOWN", false);
     }
 
+    /** Records that the notification opt-in screen was shown, so it is not offered again. */
+    public final void markNotificationOnboardingShown() {
+        SharedPreferences sharedPreferences = prefs.getValue();
+        if (sharedPreferences != null) {
+            sharedPreferences.edit().putBoolean("IS_NOTIFICATION_ONBOARDING_ALREADY_SHOWN", true).apply();
+        }
+    }
+
     public final boolean isAppFirstOpen() {
         SharedPreferences sharedPreferences = prefs.getValue();
         // With no store this returns false, so a missing store never counts as a first open.
@@ -301,6 +309,14 @@ public final class SharedPref {
     public final boolean isFloorPlanOptInShown() {
         SharedPreferences sharedPreferences = this.prefs.getValue();
         return sharedPreferences != null && sharedPreferences.getBoolean("IS_FLOOR_PLAN_OPT_IN_ALREADY_SHOWN", false);
+    }
+
+    /** Records that the location opt-in before the floor plan was shown, so the floor plan opens directly from now on. */
+    public final void markFloorPlanOptInShown() {
+        SharedPreferences sharedPreferences = this.prefs.getValue();
+        if (sharedPreferences != null) {
+            sharedPreferences.edit().putBoolean("IS_FLOOR_PLAN_OPT_IN_ALREADY_SHOWN", true).apply();
+        }
     }
 
     public final void remove(String key) {

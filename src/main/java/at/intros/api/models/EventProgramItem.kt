@@ -18,7 +18,8 @@ data class EventProgramItem(
     @SerializedName("session_track_name") val sessionTrackName: String? = null,
     @SerializedName("session_special_sponsor") val sessionSpecialSponsor: SessionSpecialSponsor? = null,
     @SerializedName("roles") val roles: List<SessionRole>? = null,
-    @SerializedName("is_attending") val isAttendingInt: Int? = null,
+    /** Changed in place when the user adds the session to or removes it from the schedule. */
+    @SerializedName("is_attending") var isAttendingInt: Int? = null,
     @SerializedName("is_mandatory") val isMandatory: Boolean = false,
     @SerializedName("is_wave_session") val isWaveSession: Boolean = false,
     @get:JvmName("recommended")

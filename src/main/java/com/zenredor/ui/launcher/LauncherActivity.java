@@ -27,7 +27,7 @@ import app.update.SnackbarHelper;
 import app.update.UpdateManager;
 import ui.tint.FontUtils;
 import app.util.LiveDataExtensions;
-import app.util.ViewUtils;
+import ui.tint.ViewTintKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -149,10 +149,10 @@ public final class LauncherActivity extends InjectingActivity {
             // the color from the view model wins over the configured primary color
             int primaryColor = color != null ? color.intValue() : AppConfig.getInstance().getPrimaryColor();
             this.binding.gifView.setImageDrawable(gifDrawable);
-            ViewUtils.tintDrawable(gifDrawable, primaryColor);
+            ViewTintKt.tintDrawableCompat(gifDrawable, primaryColor);
             this.binding.imageView.setColorFilter(primaryColor, PorterDuff.Mode.SRC_ATOP);
             Window window = getWindow();
-            ViewUtils.setStatusBarColorAdaptive(window, primaryColor);
+            ViewTintKt.tintStatusBar(window, primaryColor);
             gifDrawable.start();
         } catch (Throwable th) {
             Log.d("LauncherActivity", "Error when setting up progress view", th);

@@ -16,11 +16,11 @@ import com.zenredor.ui.launcher.LoginTypeResolver
 import com.zenredor.ui.login.regular.LoginFragmentDirections
 import com.zenredor.ui.main.MainFragmentActivity
 import ui.tint.ColorParser
-import ui.tint.FontUtils2
-import util.hideKeyboard
-import util.navigateIfDestinationExists
-import util.observe
-import util.setStatusBarColorAdaptive
+import ui.tint.FontUtils
+import ui.tint.hideKeyboard
+import ui.tint.navigateIfDestinationExists
+import app.util.LiveDataExtensions.observe
+import ui.tint.tintStatusBar
 
 /**
  * Picks the start screen from the resolved login type and leaves for MainFragmentActivity once
@@ -36,9 +36,8 @@ class LoginActivity : BaseLoginActivity() {
         binder = FragmentHostBinding.inflate(layoutInflater);
         // Runs before the view model has to have a container, so a null theme colour goes straight
         // to ColorParser.
-        setStatusBarColorAdaptive(
-            window,
-            ColorParser.parseColor(viewModel.containerLive.value?.theme?.primaryColor)
+        window.tintStatusBar(
+            ColorParser.parseColor(viewModel.containerLive.value?.themeColors?.primaryColor)
         )
         return binder.root
     }
@@ -49,7 +48,7 @@ class LoginActivity : BaseLoginActivity() {
 
         binder.fragmentContainer.setOnClickListener { view -> onLayoutTapped(view) }
 
-        FontUtils2.applyFont(App.getInstance().latoRegular, binder.textMessage)
+        FontUtils.applyFont(App.getInstance().latoRegular, binder.titleView)
 
 
         viewModel.loadingState.observe(this) { state ->
@@ -74,24 +73,10 @@ class LoginActivity : BaseLoginActivity() {
             startActivity(intent)
             finish()
         }
-        observe(
-            viewModel.accountCreated,this) {
-            // The pair carries the message text first and the URL to open second.
-            binder.textMessage.setText(it.first)
-            val tabsIntent = CustomTabsIntent.Builder().build()
-            // The message stays up for 5000 ms, then the URL opens in a custom tab; the timer is
-            // tied to lifecycleScope so it stops if the activity is destroyed.
-            binder.messageView.showTimedMessage(
-                lifecycleScope,
-                5000L
-            ) {
-                tabsIntent.launchUrl(this@LoginActivity, Uri.parse(it.second))
-            }
-        }
     }
 
     private fun onLayoutTapped(view: View) {
-        hideKeyboard(binder.root)
+        binder.root.hideKeyboard()
     }
 
     private fun setupNavigation() {
@@ -101,16 +86,16 @@ class LoginActivity : BaseLoginActivity() {
         val graph = navController.navInflater.inflate(R.navigation.login_regular)
 
         // every known login type starts on the sign in form; an unknown one cancels the login
-        when (viewModel.loginType) {
-            LoginTypeResolver.LoginType.SSO,
-            LoginTypeResolver.LoginType.SSO_PASS,
-            LoginTypeResolver.LoginType.REGULAR -> {
+        when (viewModel.getLoginType()) {
+            LoginTypeResolver.LoginMode.SSO,
+            LoginTypeResolver.LoginMode.SSO_PASS,
+            LoginTypeResolver.LoginMode.REGULAR -> {
                 // Every known type starts on the same form, which is why the graph is inflated
                 // from login_regular in each case.
                 graph.setStartDestination(R.id.loginFragment)
                 navController.graph = graph
             }
-            LoginTypeResolver.LoginType.UNKNOWN -> {
+            LoginTypeResolver.LoginMode.UNKNOWN -> {
                 // The caller receives RESULT_CANCELED, and the activity finishes before any screen
                 // is shown.
                 setResult(RESULT_CANCELED)

@@ -1,15 +1,15 @@
 package com.zenredor.ui.login
 
-import loginstatus.BadgeReminderStatus
+import status.BadgeReminderStatus
 import loginstatus.BadgeVerificationStatus
-import loginstatus.ContainerStatus
+import status.ContainerStatus
 import loginstatus.CreateAccountStatus
 import loginstatus.EmailCheckStatus
 import loginstatus.LoginStatus
 import loginstatus.SsoInfoStatus
 import loginstatus.SsoLoginStatus
-import appusecase.ApplicationUseCase
-import containerrepository.ContainerRepository
+import app.launch.ApplicationUseCase
+import app.container.ContainerRepository
 import app.repository.LoginRepository
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
@@ -22,12 +22,15 @@ import com.zenredor.data.AppConfig
 import com.zenredor.data.TranslationRepository
 import com.zenredor.data.model.Translation
 import com.zenredor.ui.launcher.LoginTypeResolver
-import cdptracking.CdpTrackingAppInfoUseCase
+import app.tracking.CdpTrackingAppInfoUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
-import containerpicker.ContainerPickerUseCase
+import app.containerpicker.ContainerPickerUseCase
 import numberutil.NumberUtils
 
-class LoginViewModel(
+@HiltViewModel
+class LoginViewModel @Inject constructor(
     private val loginInfoProvider: LoginTypeResolver,
     private val applicationUseCase: ApplicationUseCase,
     private val cdpTrackingAppInfoUseCase: CdpTrackingAppInfoUseCase,
@@ -82,7 +85,7 @@ class LoginViewModel(
     private val verifyResultLive =
         MutableLiveData<Triple<Boolean, String, Map<String, String>>?>(null)
     val ssoLoginInfo: LiveData<Triple<Boolean, String, Map<String, String>>?> = verifyResultLive
-    val translation: LiveData<Translation?> = dictionary.getTranslations()
+    val translation: LiveData<Translation> = dictionary.translations
 
     enum class LoadingState { IDLE, LOADING }
 
@@ -102,22 +105,22 @@ class LoginViewModel(
             }
             ContainerStatus.TOKEN_EXPIRED -> {
                 errorMessageMutable.value = "Unable to get user token, Please try later."
-                applicationUseCase.resetSession()
+                applicationUseCase.refreshSession()
                 return
             }
             ContainerStatus.PERMISSIONS_ERROR -> {
                 errorMessageMutable.value = "Unable to get permissions, Please try later."
-                applicationUseCase.resetSession()
+                applicationUseCase.refreshSession()
                 return
             }
             ContainerStatus.USER_ERROR -> {
                 errorMessageMutable.value = "Unable to get user data, Please try later."
-                applicationUseCase.resetSession()
+                applicationUseCase.refreshSession()
                 return
             }
             ContainerStatus.NO_CURRENT_CONTAINER -> {
                 errorMessageMutable.value = "Unable to get container, Please try later."
-                applicationUseCase.resetSession()
+                applicationUseCase.refreshSession()
                 return
             }
             else -> return
@@ -179,6 +182,16 @@ class LoginViewModel(
             App.instance.encryptedPrefs.edit()
         editor.putString("ACCESS_TOKEN", accessToken)
         editor.apply()
+    }
+
+    /**
+     * Clears a one-off event (a navigation or an error) once a screen has handled it, so that the
+     * screen's recreated view, or the next screen observing the same activity-scoped value, does
+     * not handle it again; observers skip the null.
+     */
+    fun consume(event: LiveData<*>) {
+        @Suppress("UNCHECKED_CAST")
+        (event as? MutableLiveData<Any?>)?.value = null
     }
 
     /**
@@ -510,7 +523,7 @@ class LoginViewModel(
         return "https://support.example/kb-tickets/new"
     }
 
-    fun getLoginType(): LoginTypeResolver.LoginType {
+    fun getLoginType(): LoginTypeResolver.LoginMode {
         return loginInfoProvider.loginType
     }
 

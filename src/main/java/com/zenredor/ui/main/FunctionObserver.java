@@ -1,6 +1,6 @@
 package com.zenredor.ui.main;
 
-import kotlin.LazyType;
+import kotlin.Function;
 
 import androidx.lifecycle.Observer;
 
@@ -27,7 +27,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final LazyType getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.update.FlexibleUpdateActivity;
 
-import bb.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import cb.ComponentHandle;
-import cb.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import eb.ContextUnwrapper;
-import eb.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import f.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.home2.ActivityInjector;
 
@@ -23,15 +23,15 @@ import app.home2.ActivityInjector;
  * Base activity that holds the component manager and injects the concrete activity once its
  * context becomes available.
  */
-public abstract class InjectingActivity extends FlexibleUpdateActivity implements GeneratedComponentHolder {
+public abstract class InjectingActivity extends FlexibleUpdateActivity implements GeneratedComponentManager {
 
     private final Object                   componentLock    = new Object();
     /**
      * Volatile so the double-checked creation in getComponentManager publishes a fully built
      * manager to other threads.
      */
-    private volatile ComponentManager      componentManager;
-    private          ComponentHandle       componentHelper;
+    private volatile ActivityComponentManager      componentManager;
+    private          SavedStateHandleHolder       componentHelper;
     private          boolean               injected         = false;
 
     InjectingActivity() {
@@ -56,10 +56,10 @@ public abstract class InjectingActivity extends FlexibleUpdateActivity implement
      * stays null and onDestroy skips detach.
      */
     private void injectIfNeeded() {
-        if(getApplication() instanceof GeneratedComponentHolder) {
-            componentHelper = getComponentManager().getComponentHandle();
-            if(componentHelper.isAttached()) {
-                componentHelper.attach(getHost());
+        if(getApplication() instanceof GeneratedComponentManager) {
+            componentHelper = getComponentManager().getSavedStateHandleHolder();
+            if(componentHelper.isInvalid()) {
+                componentHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -68,7 +68,7 @@ public abstract class InjectingActivity extends FlexibleUpdateActivity implement
      * Lazily creates the manager once; the second null check inside the lock stops two threads
      * from each creating one.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if(componentManager == null) {
             synchronized (componentLock) {
                 if(componentManager == null) {
@@ -83,8 +83,8 @@ public abstract class InjectingActivity extends FlexibleUpdateActivity implement
      * Subclasses may override to supply a different manager; it is called at most once per
      * activity.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -95,7 +95,7 @@ public abstract class InjectingActivity extends FlexibleUpdateActivity implement
             injected = true;
             // The unwrapped context must be a MainFragmentActivity, otherwise this cast throws
             // ClassCastException.
-            MainFragmentActivity activity = (MainFragmentActivity) ContextUnwrapper.unwrap(this);
+            MainFragmentActivity activity = (MainFragmentActivity) UnsafeCasts.unsafeCast(this);
             // The generated component must implement ActivityInjector for this cast to succeed.
             ActivityInjector modules = (ActivityInjector) generatedComponent();
             modules.inject(activity);
@@ -105,12 +105,12 @@ public abstract class InjectingActivity extends FlexibleUpdateActivity implement
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().getGeneratedComponent();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -124,7 +124,7 @@ public abstract class InjectingActivity extends FlexibleUpdateActivity implement
         super.onDestroy();
         // Null when the application holds no generated component, so there is nothing to detach.
         if (componentHelper != null) {
-            componentHelper.detach();
+            componentHelper.clear();
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.zenredor.ui.main;
 
-import kotlin.u_2;
-import kotlin.z_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import about.AboutFragment;
 
-import account.ChangeEvent;
-import account.ChangeEventDetail;
+import container.ContainerEntity;
+import container.ChangeEventDetail;
 
 import app.agenda.EventFilterFragment;
 
@@ -54,7 +54,7 @@ import app.barcode.ScanFragment;
 
 import app.ui.update.ConnectionAwareFragment;
 
-import callback.ApplicationCallback;
+import app.callback.ApplicationCallback;
 
 import chat.ChatFragment;
 import app.chat2.ChatListFragment;
@@ -75,9 +75,9 @@ import com.zenredor.ui.main.menu.schedule.meeting.MeetingListFragment;
 import com.zenredor.ui.main.other.webvew.WebViewFragment;
 import com.zenredor.ui.onboarding.OnboardingFlowActivity;
 
-import container.AdState;
-import container.SaveStatus;
-import container.ThemeColors;
+import app.ad.AdState;
+import app.ad.SaveStatus;
+import app.ad.ThemeColors;
 
 import filter.FilterFragment;
 
@@ -97,9 +97,9 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import links.UrlOpener;
 
@@ -107,7 +107,6 @@ import location.EnableLocationOptInFragment;
 
 import app.meeting.CreateMeetingFragment;
 import app.meeting.MeetingCommentFragment;
-import meeting.PersonalMessageFragment;
 
 import app.nativelist.ListFragment;
 
@@ -128,7 +127,7 @@ import app.swipe.SwipeFragment;
 
 import switchevent.SwitchEventFragment;
 
-import tabbar.TabBar;
+import pager.ToolbarTab;
 
 import app.ui.tabs.MainTabsFragment;
 
@@ -159,32 +158,32 @@ public final class MainFragmentActivity extends InjectingActivity {
      * Created in the activity's ViewModelStore with its default factory and extras. No custom
      * extras producer is set, so h() always supplies them.
      */
-    private final kotlin.h_2 viewModel$delegate = new ViewModelLazy(
-            kotlin.jvm.internal.H_2.b(HomeViewModel.class),
-            new kotlin.jvm.functions.a_2() {
+    private final kotlin.Lazy viewModel$delegate = new ViewModelLazy(
+            kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HomeViewModel.class),
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public ViewModelStore invoke() {
-                    return MainFragmentActivity.this.m();
+                    return MainFragmentActivity.this.getViewModelStore();
                 }
             },
-            new kotlin.jvm.functions.a_2() {
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public ViewModelProvider.Factory invoke() {
-                    return MainFragmentActivity.this.g();
+                    return MainFragmentActivity.this.getDefaultViewModelProviderFactory();
                 }
             },
-            new kotlin.jvm.functions.a_2() {
+            new kotlin.jvm.functions.Function0() {
                 @Override
-                public a2.a_2 invoke() {
-                    kotlin.jvm.functions.a_2 extrasProducer = null;
-                    a2.a_2 result;
+                public androidx.lifecycle.viewmodel.CreationExtras invoke() {
+                    kotlin.jvm.functions.Function0 extrasProducer = null;
+                    androidx.lifecycle.viewmodel.CreationExtras result;
                     if (extrasProducer != null) {
-                        result = (a2.a_2) extrasProducer.invoke();
+                        result = (androidx.lifecycle.viewmodel.CreationExtras) extrasProducer.invoke();
                         if (result != null) {
                             return result;
                         }
                     }
-                    return MainFragmentActivity.this.h();
+                    return MainFragmentActivity.this.getDefaultViewModelCreationExtras();
                 }
             }
     );
@@ -198,12 +197,12 @@ public final class MainFragmentActivity extends InjectingActivity {
     private final ButtonPairBinding applyCalendarSyncLayout(ButtonPairBinding binding, int backgroundColor, int textColorA, int textColorB, int iconColor) {
         ConstraintLayout constraintLayout = binding.getRoot();
         ViewTintKt.tintLayoutBackground(constraintLayout, backgroundColor);
-        ViewStyler.tintTexts(textColorA, binding.footerText, binding.titleText);
-        ViewStyler.tintIcon(textColorA, binding.imageIcon);
-        ViewStyler.fillBackground(textColorB, binding.secondButton);
-        ViewStyler.tintLabel(iconColor, binding.secondButton);
-        ViewStyler.strokeBackground(textColorB, binding.firstButton);
-        ViewStyler.tintLabel(textColorB, binding.firstButton);
+        ViewStyler.setTextColors(textColorA, binding.footerText, binding.titleText);
+        ViewStyler.tintImages(textColorA, binding.imageIcon);
+        ViewStyler.tintBackgrounds(textColorB, binding.secondButton);
+        ViewStyler.setTextColors(iconColor, binding.secondButton);
+        ViewStyler.tintStrokes(textColorB, binding.firstButton);
+        ViewStyler.setTextColors(textColorB, binding.firstButton);
         return binding;
     }
 
@@ -212,11 +211,11 @@ public final class MainFragmentActivity extends InjectingActivity {
      */
     private final ButtonPairBinding bindCalendarSyncTexts(ButtonPairBinding binding) {
         TextView textView = binding.footerText;
-        Object value = getViewModel().getDictionaryFlow().e();
+        Object value = getViewModel().getDictionaryFlow().getValue();
         String str = "";
         String syncToMyCalendar;
         if (value != null) {
-            Object value2 = getViewModel().getDictionaryFlow().e();
+            Object value2 = getViewModel().getDictionaryFlow().getValue();
             syncToMyCalendar = ((Translation) value2).getSyncToMyCalendar();
         } else {
             syncToMyCalendar = "";
@@ -224,8 +223,8 @@ public final class MainFragmentActivity extends InjectingActivity {
         textView.setText(syncToMyCalendar);
         TextView textView2 = binding.titleText;
         String calendarSyncMobileBody;
-        if (getViewModel().getDictionaryFlow().e() != null) {
-            Object value4 = getViewModel().getDictionaryFlow().e();
+        if (getViewModel().getDictionaryFlow().getValue() != null) {
+            Object value4 = getViewModel().getDictionaryFlow().getValue();
             calendarSyncMobileBody = ((Translation) value4).getCalendarSyncMobileBody();
         } else {
             calendarSyncMobileBody = "";
@@ -233,16 +232,16 @@ public final class MainFragmentActivity extends InjectingActivity {
         textView2.setText(calendarSyncMobileBody);
         TextView textView3 = binding.secondButton;
         String calendarSyncMobileConfirm;
-        if (getViewModel().getDictionaryFlow().e() != null) {
-            Object value7 = getViewModel().getDictionaryFlow().e();
+        if (getViewModel().getDictionaryFlow().getValue() != null) {
+            Object value7 = getViewModel().getDictionaryFlow().getValue();
             calendarSyncMobileConfirm = ((Translation) value7).getCalendarSyncMobileConfirm();
         } else {
             calendarSyncMobileConfirm = "";
         }
         textView3.setText(calendarSyncMobileConfirm);
         TextView textView4 = binding.firstButton;
-        if (getViewModel().getDictionaryFlow().e() != null) {
-            Object value10 = getViewModel().getDictionaryFlow().e();
+        if (getViewModel().getDictionaryFlow().getValue() != null) {
+            Object value10 = getViewModel().getDictionaryFlow().getValue();
             str = ((Translation) value10).getCalendarSyncMobileDeny();
         }
         textView4.setText(str);
@@ -250,8 +249,8 @@ public final class MainFragmentActivity extends InjectingActivity {
     }
 
     private final ButtonPairBinding styleCalendarSyncSheet(ButtonPairBinding binding, int backgroundColor, int textColorA, int textColorB, int iconColor) {
-        FontUtils.applyFont(App.Companion.getInstance().getTitleFont(), binding.footerText, binding.secondButton, binding.firstButton);
-        FontUtils.applyFont(App.Companion.getInstance().getBodyFont(), binding.titleText);
+        FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), binding.footerText, binding.secondButton, binding.firstButton);
+        FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), binding.titleText);
         applyCalendarSyncLayout(binding, backgroundColor, textColorA, textColorB, iconColor);
         return binding;
     }
@@ -330,7 +329,7 @@ public final class MainFragmentActivity extends InjectingActivity {
 
     private final ActionRowBinding bindEventSheetTexts(ActionRowBinding binding) {
         TextView textView = binding.subtitleView;
-        AdState adState = (AdState) getViewModel().getContainerFlow().e();
+        AdState adState = (AdState) getViewModel().getContainerFlow().getValue();
         String str = "";
         String sheetTitle;
         if (adState == null || (sheetTitle = adState.getSheetTitle()) == null) {
@@ -338,14 +337,14 @@ public final class MainFragmentActivity extends InjectingActivity {
         }
         textView.setText(sheetTitle);
         TextView textView2 = binding.titleView;
-        AdState adState2 = (AdState) getViewModel().getContainerFlow().e();
+        AdState adState2 = (AdState) getViewModel().getContainerFlow().getValue();
         String sheetMessage;
         if (adState2 == null || (sheetMessage = adState2.getSheetMessage()) == null) {
             sheetMessage = "";
         }
         textView2.setText(sheetMessage);
         TextView textView3 = binding.secondaryButton;
-        AdState adState3 = (AdState) getViewModel().getContainerFlow().e();
+        AdState adState3 = (AdState) getViewModel().getContainerFlow().getValue();
         String loginButtonText;
         if (adState3 == null || (loginButtonText = adState3.getLoginButtonText()) == null) {
             loginButtonText = "";
@@ -353,7 +352,7 @@ public final class MainFragmentActivity extends InjectingActivity {
         textView3.setText(loginButtonText);
         if (binding.primaryButton.getVisibility() == 0) {
             TextView textView4 = binding.primaryButton;
-            AdState adState4 = (AdState) getViewModel().getContainerFlow().e();
+            AdState adState4 = (AdState) getViewModel().getContainerFlow().getValue();
             if (adState4 != null) {
                 String strD = adState4.getLinkButtonText();
                 if (strD != null) {
@@ -366,16 +365,16 @@ public final class MainFragmentActivity extends InjectingActivity {
     }
 
     private final ActionRowBinding styleEventSheet(ActionRowBinding binding, int backgroundColor, int textColorA, int textColorB, int iconColor) {
-        FontUtils.applyFont(App.Companion.getInstance().getTitleFont(), binding.subtitleView, binding.secondaryButton, binding.primaryButton);
-        FontUtils.applyFont(App.Companion.getInstance().getBodyFont(), binding.titleView);
+        FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), binding.subtitleView, binding.secondaryButton, binding.primaryButton);
+        FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), binding.titleView);
         ConstraintLayout constraintLayout = binding.getRoot();
         ViewTintKt.tintLayoutBackground(constraintLayout, backgroundColor);
-        ViewStyler.tintTexts(textColorA, binding.subtitleView, binding.titleView);
-        ViewStyler.tintIcon(textColorA, binding.iconView);
-        ViewStyler.fillBackground(textColorB, binding.primaryButton);
-        ViewStyler.tintLabel(iconColor, binding.primaryButton);
-        ViewStyler.strokeBackground(textColorB, binding.secondaryButton);
-        ViewStyler.tintLabel(textColorB, binding.secondaryButton);
+        ViewStyler.setTextColors(textColorA, binding.subtitleView, binding.titleView);
+        ViewStyler.tintImages(textColorA, binding.iconView);
+        ViewStyler.tintBackgrounds(textColorB, binding.primaryButton);
+        ViewStyler.setTextColors(iconColor, binding.primaryButton);
+        ViewStyler.tintStrokes(textColorB, binding.secondaryButton);
+        ViewStyler.setTextColors(textColorB, binding.secondaryButton);
         return binding;
     }
 
@@ -387,18 +386,18 @@ public final class MainFragmentActivity extends InjectingActivity {
         HomeViewModel vm = getViewModel();
 
         // Keeps the user data observed; its value is read in handleUserLoaded.
-        vm.getUserFlow().i(this, new FragmentNotifier.FunctionObserver(new l_2() {
-            public final void a(ChangeEvent changeEvent) {
+        vm.getUserFlow().observe(this, new FunctionObserver(new Function1() {
+            public final void a(ContainerEntity changeEvent) {
             }
 
             @Override
             public Object invoke(Object p0) {
-                a((ChangeEvent) p0);
-                return z_2.a;
+                a((ContainerEntity) p0);
+                return Unit.INSTANCE;
             }
         }));
 
-        vm.getContainerFlow().i(this, new FragmentNotifier.FunctionObserver(new l_2() {
+        vm.getContainerFlow().observe(this, new FunctionObserver(new Function1() {
             public final void a(AdState adState) {
                 if (adState != null) {
                     MainFragmentActivity.onUserLoaded(MainFragmentActivity.this, adState);
@@ -408,11 +407,11 @@ public final class MainFragmentActivity extends InjectingActivity {
             @Override
             public Object invoke(Object p0) {
                 a((AdState) p0);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }));
 
-        ObserveUtils.observeEvent(vm.getAppCallbackFlow(), this, new l_2() {
+        ObserveUtils.observeEvent(vm.getAppCallbackFlow(), this, new Function1() {
             public final void a(ApplicationCallback.ErrorType error) {
                 // AUTH_ERROR logs out and restarts, and FORBIDDEN_ERROR shows a dialog. Other
                 // errors are ignored here.
@@ -434,14 +433,14 @@ public final class MainFragmentActivity extends InjectingActivity {
             @Override
             public Object invoke(Object p0) {
                 a((ApplicationCallback.ErrorType) p0);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         });
 
-        vm.getSelectedIdFlow().i(this, new FragmentNotifier.FunctionObserver(new l_2() {
+        vm.getAppStateFlow().observe(this, new FunctionObserver(new Function1() {
             public final void a(Boolean bool) {
                 // Only an explicit true triggers a refresh. Null and false do nothing.
-                if (p_2.a(bool, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     MainFragmentActivity.refreshAppData(MainFragmentActivity.this);
                 }
             }
@@ -449,11 +448,11 @@ public final class MainFragmentActivity extends InjectingActivity {
             @Override
             public Object invoke(Object p0) {
                 a((Boolean) p0);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }));
 
-        vm.getPushNotificationFlow().i(this, new FragmentNotifier.FunctionObserver(new l_2() {
+        vm.getPushNotificationFlow().observe(this, new FunctionObserver(new Function1() {
             public final void a(PushPayloadActionData payload) {
                 MainFragmentActivity.handlePushPayload(MainFragmentActivity.this, payload);
             }
@@ -461,11 +460,11 @@ public final class MainFragmentActivity extends InjectingActivity {
             @Override
             public Object invoke(Object p0) {
                 a((PushPayloadActionData) p0);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }));
 
-        vm.getContainerLiveDataView().i(this, new FragmentNotifier.FunctionObserver(new l_2() {
+        vm.getSelectedIdFlow().observe(this, new FunctionObserver(new Function1() {
             public final void a(Integer num) {
                 // Any non-null value opens the event sheet. The number itself is not read.
                 if (num != null) {
@@ -476,11 +475,11 @@ public final class MainFragmentActivity extends InjectingActivity {
             @Override
             public Object invoke(Object p0) {
                 a((Integer) p0);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }));
 
-        vm.getCalendarFileFlow().i(this, new FragmentNotifier.FunctionObserver(new l_2() {
+        vm.getCalendarFileFlow().observe(this, new FunctionObserver(new Function1() {
             public final void a(File file) {
                 MainFragmentActivity.onCalendarFileReady(MainFragmentActivity.this, file);
             }
@@ -488,7 +487,7 @@ public final class MainFragmentActivity extends InjectingActivity {
             @Override
             public Object invoke(Object p0) {
                 a((File) p0);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }));
 
@@ -500,16 +499,16 @@ public final class MainFragmentActivity extends InjectingActivity {
      * that case the user's profile is opened in place of a chat. A null return tells callers to
      * open the chat themselves.
      */
-    private final kotlin.p_2 findChatForUser(long userId) {
-        AdState adState = (AdState) getViewModel().getContainerFlow().e();
-        kotlin.p_2 result = null;
+    private final kotlin.Result findChatForUser(long userId) {
+        AdState adState = (AdState) getViewModel().getContainerFlow().getValue();
+        kotlin.Result result = null;
         if (adState != null) {
             SaveStatus chatSettings = adState.getChatSettings();
-            boolean isEnabled = chatSettings != null ? p_2.a(chatSettings.isEnabled(), Boolean.TRUE) : false;
+            boolean isEnabled = chatSettings != null ? Intrinsics.areEqual(chatSettings.isEnabled(), Boolean.TRUE) : false;
             // The state is kept only when chat is off, so enabled chat yields null and no profile
             // is opened.
             if ((isEnabled ? null : adState) != null) {
-                result = kotlin.p_2.a(openAnnouncementForUser(userId));
+                result = MainActivityBridge.boxImpl(openAnnouncementForUser(userId));
             }
         }
         return result;
@@ -521,7 +520,7 @@ public final class MainFragmentActivity extends InjectingActivity {
      */
     private final void postPendingFragmentUpdate() {
         MainFragmentActivity activity = this;
-        V().n(() -> onBackStackChanged(activity));
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> onBackStackChanged(activity));
     }
 
     /**
@@ -537,8 +536,8 @@ public final class MainFragmentActivity extends InjectingActivity {
      * Notifies the container's top fragment, but only when at least one back-stack entry exists.
      */
     private static final void onBackStackChanged(MainFragmentActivity activity) {
-        FragmentManager supportFragmentManager = activity.V();
-        if (supportFragmentManager.v0() < 1) {
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        if (supportFragmentManager.getBackStackEntryCount() < 1) {
             supportFragmentManager = null;
         }
         if (supportFragmentManager != null) {
@@ -553,7 +552,7 @@ public final class MainFragmentActivity extends InjectingActivity {
      * Opens a generated calendar file in an external app. A null file means nothing is ready, and
      * null is returned.
      */
-    private final z_2 openCalendarFile(File calendarFile) {
+    private final Unit openCalendarFile(File calendarFile) {
         if (calendarFile == null) {
             return null;
         }
@@ -583,18 +582,18 @@ public final class MainFragmentActivity extends InjectingActivity {
             Object launchResult;
             try {
                 startActivity(intent);
-                launchResult = kotlin.p_2.b(z_2.a);
+                launchResult = MainActivityBridge.constructorImpl(Unit.INSTANCE);
             } catch (Throwable th) {
-                launchResult = kotlin.p_2.b(kotlin.q_2.a(th));
+                launchResult = MainActivityBridge.constructorImpl(kotlin.ResultKt.createFailure(th));
             }
             // The first successful launch ends the loop.
-            if (kotlin.p_2.g(launchResult)) {
+            if (MainActivityBridge.isSuccess(launchResult)) {
                 break;
             }
             // A failed launch shows the generic error text and moves on to the next handler. The
             // snackbar can therefore appear once per failing handler.
-            if (kotlin.p_2.d(launchResult) != null) {
-                Translation translation = (Translation) getViewModel().getDictionaryFlow().e();
+            if (MainActivityBridge.exceptionOrNull(launchResult) != null) {
+                Translation translation = (Translation) getViewModel().getDictionaryFlow().getValue();
                 String errorRandomErrorAlertText;
                 if (translation == null || (errorRandomErrorAlertText = translation.getErrorRandomErrorAlertText()) == null) {
                     errorRandomErrorAlertText = "";
@@ -602,7 +601,7 @@ public final class MainFragmentActivity extends InjectingActivity {
                 showSnackbar(errorRandomErrorAlertText);
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -611,7 +610,7 @@ public final class MainFragmentActivity extends InjectingActivity {
     private final void applyStatusBarColor(ThemeColors themeColors) {
         Window window = getWindow();
         String statusBar = themeColors != null ? themeColors.getStatusBarColor() : null;
-        ViewTintKt.setStatusBarColor(window, ColorParser.parseColorOrNull(statusBar));
+        ViewTintKt.tintStatusBar(window, ColorParser.parseColorOrNull(statusBar));
     }
 
     private final void observeAppState() {
@@ -634,7 +633,7 @@ public final class MainFragmentActivity extends InjectingActivity {
         activity.showForbiddenDialog();
     }
 
-    public static final void showMandatoryPopupFor(MainFragmentActivity activity, boolean isRemove, kotlin.jvm.functions.a_2 onRightButtonClick, kotlin.jvm.functions.a_2 onLeftButtonClick, kotlin.jvm.functions.a_2 onDismiss) {
+    public static final void showMandatoryPopupFor(MainFragmentActivity activity, boolean isRemove, kotlin.jvm.functions.Function0 onRightButtonClick, kotlin.jvm.functions.Function0 onLeftButtonClick, kotlin.jvm.functions.Function0 onDismiss) {
         activity.showMandatoryPopup(isRemove, onRightButtonClick, onLeftButtonClick, onDismiss);
     }
 
@@ -642,7 +641,7 @@ public final class MainFragmentActivity extends InjectingActivity {
         activity.showEventBottomSheet();
     }
 
-    public static final z_2 onCalendarFileReady(MainFragmentActivity activity, File file) {
+    public static final Unit onCalendarFileReady(MainFragmentActivity activity, File file) {
         return activity.openCalendarFile(file);
     }
 
@@ -672,9 +671,9 @@ public final class MainFragmentActivity extends InjectingActivity {
             // Arguments are attached before the transaction is built, so the fragment has them at
             // creation.
             if (bundle != null) {
-                fragment.S1(bundle);
+                fragment.setArguments(bundle);
             }
-            FragmentTransaction fragmentTransactionBeginTransaction = V().r();
+            FragmentTransaction fragmentTransactionBeginTransaction = getSupportFragmentManager().beginTransaction();
             // Enter and exit animations are chosen separately. The same pair is used for pop, so
             // going back replays the matching slide, for example bottom in and bottom out for
             // profile screens.
@@ -692,18 +691,18 @@ public final class MainFragmentActivity extends InjectingActivity {
             // The screen name doubles as the fragment tag and back-stack name. When a fragment
             // with that tag already exists, nothing is added, which stops repeated taps from
             // stacking two copies of the same screen.
-            if (V().findFragmentByTag(screen.name()) == null) {
-                fragmentTransactionBeginTransaction.b(containerId, fragment);
+            if (getSupportFragmentManager().findFragmentByTag(screen.name()) == null) {
+                fragmentTransactionBeginTransaction.add(containerId, fragment);
                 fragmentTransactionBeginTransaction.addToBackStack(screen.name());
                 // Committing while the activity is finishing would target a dying fragment
                 // manager, so the add is skipped then.
                 if (!isFinishing()) {
-                    fragmentTransactionBeginTransaction.i();
+                    fragmentTransactionBeginTransaction.commitAllowingStateLoss();
                 }
             }
-            result = kotlin.p_2.b(fragmentTransactionBeginTransaction.h());
+            result = MainActivityBridge.constructorImpl(fragmentTransactionBeginTransaction.commit());
         } catch (Throwable th) {
-            result = kotlin.p_2.b(kotlin.q_2.a(th));
+            result = MainActivityBridge.constructorImpl(kotlin.ResultKt.createFailure(th));
         }
         return result;
     }
@@ -713,9 +712,9 @@ public final class MainFragmentActivity extends InjectingActivity {
      * Matching ignores case.
      */
     private final void routeBackground(String str) {
-        if (kotlin.text.l_2.s(MeetingStatus.MEETING_ACCEPTED.getValue(), str, true) || kotlin.text.l_2.s(MeetingStatus.MEETING_SCHEDULED.getValue(), str, true)) {
+        if (kotlin.text.StringsKt.equals(MeetingStatus.MEETING_ACCEPTED.getValue(), str, true) || kotlin.text.StringsKt.equals(MeetingStatus.MEETING_SCHEDULED.getValue(), str, true)) {
             getViewModel().updateMeetingFilter(MeetingStatus.MEETING_SCHEDULED.getValue());
-        } else if (kotlin.text.l_2.s(MeetingStatus.MEETING_PENDING.getValue(), str, true)) {
+        } else if (kotlin.text.StringsKt.equals(MeetingStatus.MEETING_PENDING.getValue(), str, true)) {
             getViewModel().updateMeetingFilter(MeetingStatus.MEETING_PENDING.getValue());
         }
     }
@@ -726,15 +725,15 @@ public final class MainFragmentActivity extends InjectingActivity {
      */
     private final void showForbiddenDialog() {
         ActionDialog.Builder builder = new ActionDialog.Builder(this);
-        Translation translation = (Translation) getViewModel().getDictionaryFlow().e();
+        Translation translation = (Translation) getViewModel().getDictionaryFlow().getValue();
         String textColor = null;
         builder.setMessage(translation != null ? translation.permissionForbiddenMessage : null);
-        Translation translation2 = (Translation) getViewModel().getDictionaryFlow().e();
-        ActionDialog.Builder.setPositiveButtonDefault(builder, translation2 != null ? translation2.utilOk : null, null, 2, null);
+        Translation translation2 = (Translation) getViewModel().getDictionaryFlow().getValue();
+        builder.setPositiveButton(translation2 != null ? translation2.utilOk : null, null);
         builder.setStyle(ActionDialog.Style.EVENT);
         Object colorResult;
         try {
-            AdState adState = (AdState) getViewModel().getContainerFlow().e();
+            AdState adState = (AdState) getViewModel().getContainerFlow().getValue();
             ThemeColors themeColors;
             String colorHighlight;
             Integer parsedColor;
@@ -743,13 +742,13 @@ public final class MainFragmentActivity extends InjectingActivity {
             } else {
                 parsedColor = null;
             }
-            colorResult = kotlin.p_2.b(parsedColor);
+            colorResult = MainActivityBridge.constructorImpl(parsedColor);
         } catch (Throwable th) {
-            colorResult = kotlin.p_2.b(kotlin.q_2.a(th));
+            colorResult = MainActivityBridge.constructorImpl(kotlin.ResultKt.createFailure(th));
         }
         // A parse failure yields -1, while a missing value stays null.
-        Integer highlightColor = (Integer) (kotlin.p_2.d(colorResult) != null ? Integer.valueOf(-1) : colorResult);
-        AdState adState2 = (AdState) getViewModel().getContainerFlow().e();
+        Integer highlightColor = (Integer) (MainActivityBridge.exceptionOrNull(colorResult) != null ? Integer.valueOf(-1) : colorResult);
+        AdState adState2 = (AdState) getViewModel().getContainerFlow().getValue();
         ThemeColors themeColors2;
         String backgroundColor;
         if (adState2 != null && (themeColors2 = adState2.getThemeColors()) != null) {
@@ -758,14 +757,14 @@ public final class MainFragmentActivity extends InjectingActivity {
             backgroundColor = null;
         }
         Integer parsedBackgroundColor = ColorParser.parseColorOrNull(backgroundColor);
-        AdState adState3 = (AdState) getViewModel().getContainerFlow().e();
+        AdState adState3 = (AdState) getViewModel().getContainerFlow().getValue();
         if (adState3 != null) {
             ThemeColors themeColors3 = adState3.getThemeColors();
             if (themeColors3 != null) {
                 textColor = themeColors3.getTextColor();
             }
         }
-        builder.showWithColors(highlightColor, parsedBackgroundColor, ColorParser.parseColorOrNull(textColor));
+        builder.buildAndShow(highlightColor, parsedBackgroundColor, ColorParser.parseColorOrNull(textColor));
     }
 
     /**
@@ -783,7 +782,7 @@ public final class MainFragmentActivity extends InjectingActivity {
      * and type are then removed in either case so that a later resume does not handle the same
      * link again.
      */
-    private final z_2 handleDeeplinkIntent() {
+    private final Unit handleDeeplinkIntent() {
         Bundle bundle;
         Intent intent = getIntent();
         if (intent == null || (bundle = intent.getExtras()) == null) {
@@ -795,13 +794,13 @@ public final class MainFragmentActivity extends InjectingActivity {
             bundle.remove("BUNDLE_ID");
             bundle.remove("BUNDLE_DEEPLINK_TYPE");
             setIntent(getIntent().replaceExtras(bundle));
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         openChatIfAvailable(bundle.getLong("BUNDLE_ID"), true);
         bundle.remove("BUNDLE_ID");
         bundle.remove("BUNDLE_DEEPLINK_TYPE");
         setIntent(getIntent().replaceExtras(bundle));
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -821,10 +820,10 @@ public final class MainFragmentActivity extends InjectingActivity {
      * isRemove switches every text to the remove-from-schedule variants. Missing translations
      * become empty strings. Both buttons run their callback and then dismiss.
      */
-    private final void showMandatoryPopup(boolean isRemove, final kotlin.jvm.functions.a_2 onRightButtonClick, final kotlin.jvm.functions.a_2 onLeftButtonClick, final kotlin.jvm.functions.a_2 onDismiss) {
+    private final void showMandatoryPopup(boolean isRemove, final kotlin.jvm.functions.Function0 onRightButtonClick, final kotlin.jvm.functions.Function0 onLeftButtonClick, final kotlin.jvm.functions.Function0 onDismiss) {
         ImageTwoButtonsBinding binding = ImageTwoButtonsBinding.inflate(LayoutInflater.from(this));
         final MandatoryPopupDialog dialog = new MandatoryPopupDialog(this, binding);
-        Translation translation = (Translation) getViewModel().getDictionaryFlow().e();
+        Translation translation = (Translation) getViewModel().getDictionaryFlow().getValue();
         String mandatoryPopupTitle = "";
         if (!isRemove) {
             if (translation != null) {
@@ -877,19 +876,19 @@ public final class MainFragmentActivity extends InjectingActivity {
         if (translation == null || (utilCancel = translation.utilCancel) == null) {
             utilCancel = "";
         }
-        dialog.setup(mandatoryPopupTitle, mandatoryPopupDescription, mandatoryPopupButton, utilCancel, getViewModel().getSelectedContainerLabel(), getViewModel().getSelectedContainerCode(), getViewModel().getSelectedContainerName(), getViewModel().getSelectedContainerDescription(), new kotlin.jvm.functions.a_2() {
+        dialog.setup(mandatoryPopupTitle, mandatoryPopupDescription, mandatoryPopupButton, utilCancel, getViewModel().getSelectedContainerLabel(), getViewModel().getSelectedContainerCode(), getViewModel().getSelectedContainerName(), getViewModel().getSelectedContainerDescription(), new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 onRightButtonClick.invoke();
                 dialog.dismiss();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
-        }, new kotlin.jvm.functions.a_2() {
+        }, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 onLeftButtonClick.invoke();
                 dialog.dismiss();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }, onDismiss);
         dialog.show();
@@ -904,7 +903,7 @@ public final class MainFragmentActivity extends InjectingActivity {
         Object result;
         try {
             Intent intent = getIntent();
-            kotlin.p_2 profileResult = null;
+            kotlin.Result profileResult = null;
             if (intent != null) {
                 BaseBundle extras = intent.getExtras();
                 if (extras != null) {
@@ -917,20 +916,20 @@ public final class MainFragmentActivity extends InjectingActivity {
                             String str = (String) map.get("branch_data");
                             if (str != null) {
                                 // A blank id is treated as absent.
-                                if (kotlin.text.l_2.W(str)) {
+                                if (kotlin.text.StringsKt.isBlank(str)) {
                                     str = null;
                                 }
                                 if (str != null) {
-                                    profileResult = kotlin.p_2.a(openAnnouncementForUser(Long.parseLong(str)));
+                                    profileResult = MainActivityBridge.boxImpl(openAnnouncementForUser(Long.parseLong(str)));
                                 }
                             }
                         }
                     }
                 }
             }
-            result = kotlin.p_2.b(profileResult);
+            result = MainActivityBridge.constructorImpl(profileResult);
         } catch (Throwable th) {
-            result = kotlin.p_2.b(kotlin.q_2.a(th));
+            result = MainActivityBridge.constructorImpl(kotlin.ResultKt.createFailure(th));
         }
         return result;
     }
@@ -971,7 +970,7 @@ public final class MainFragmentActivity extends InjectingActivity {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         ActionRowBinding binding = ActionRowBinding.inflate(LayoutInflater.from(this));
         bottomSheetDialog.setContentView(binding.getRoot());
-        AdState adState = (AdState) getViewModel().getContainerFlow().e();
+        AdState adState = (AdState) getViewModel().getContainerFlow().getValue();
         // 0 is VISIBLE and 8 is GONE.
         binding.primaryButton.setVisibility(((adState != null ? adState.getLinkUrl() : null) != null ? 1 : 0) != 0 ? 0 : 8);
         styleEventSheet(binding, getViewModel().getSelectedContainerLabel(), getViewModel().getSelectedContainerCode(), getViewModel().getSelectedContainerName(), getViewModel().getSelectedContainerDescription());
@@ -1001,11 +1000,11 @@ public final class MainFragmentActivity extends InjectingActivity {
             str2 = AppConfig.getInstance().getDateFormat();
         }
         vm.updateTimeAndDateFormat(str, str2);
-        ChangeEvent user = (ChangeEvent) vm.getUserFlow().e();
+        ContainerEntity user = (ContainerEntity) vm.getUserFlow().getValue();
         if (user != null) {
             ChangeEventDetail detail = user.getDetail();
             // Only an explicit false starts onboarding. A null flag does not.
-            if (detail != null && p_2.a(detail.getOnboardingCompleted(), Boolean.FALSE)) {
+            if (detail != null && Intrinsics.areEqual(detail.getOnboardingCompleted(), Boolean.FALSE)) {
                 startActivity(new Intent(this, OnboardingFlowActivity.class));
             }
             setUserIdentifier(user.getUserId());
@@ -1021,7 +1020,7 @@ public final class MainFragmentActivity extends InjectingActivity {
         Object result = null;
         if (payload != null) {
             String strAction = payload.getAction();
-            if (strAction == null || kotlin.text.l_2.W(strAction)) {
+            if (strAction == null || kotlin.text.StringsKt.isBlank(strAction)) {
                 payload = null;
             }
             if (payload != null) {
@@ -1032,8 +1031,8 @@ public final class MainFragmentActivity extends InjectingActivity {
                     routePushAction(payload);
                     // Consumed only after routing, so the same push is not handled twice when the
                     // payload is reloaded on resume.
-                    getViewModel().consumePushPayload();
-                    result = z_2.a;
+                    getViewModel().clearPushNotification();
+                    result = Unit.INSTANCE;
                 } else {
                     popOverlayFragment();
                     result = getViewModel().selectContainer(payload.getContainerId());
@@ -1054,7 +1053,7 @@ public final class MainFragmentActivity extends InjectingActivity {
     }
 
     private final Object openLeadNote(long userId) {
-        return commitFragment(new ThingMainFragment(), BundleKt.bundleOf(u_2.a("USER_ID", Long.valueOf(userId)), u_2.a("OPEN_NOTES", Boolean.TRUE), u_2.a("BUNDLE_ARTIFICIAL_MATCH", Boolean.FALSE)), HomeScreen.Thing, EnterAnimation.EnterBottom, ExitAnimation.ExitBottom);
+        return commitFragment(new ThingMainFragment(), BundleKt.bundleOf(TuplesKt.to("USER_ID", Long.valueOf(userId)), TuplesKt.to("OPEN_NOTES", Boolean.TRUE), TuplesKt.to("BUNDLE_ARTIFICIAL_MATCH", Boolean.FALSE)), HomeScreen.Thing, EnterAnimation.EnterBottom, ExitAnimation.ExitBottom);
     }
 
     /**
@@ -1062,17 +1061,17 @@ public final class MainFragmentActivity extends InjectingActivity {
      * the screen tag prevents duplicate pushes.
      */
     private final void openWebViewWithOtp(final String url, final String title) {
-        getViewModel().getOtpTokenFlow().i(this, new FragmentNotifier.FunctionObserver(new l_2() {
+        getViewModel().getOtpTokenFlow().observe(this, new FunctionObserver(new Function1() {
             public final void a(String str) {
                 if (str != null) {
-                    MainFragmentActivity.this.commitFragment(new WebViewFragment(), BundleKt.bundleOf(u_2.a("url", url), u_2.a("title", title), u_2.a("WEB_VIEW_ARG_OTP_TOKEN", str)), HomeScreen.WebView, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
+                    MainFragmentActivity.this.commitFragment(new WebViewFragment(), BundleKt.bundleOf(TuplesKt.to("url", url), TuplesKt.to("title", title), TuplesKt.to("WEB_VIEW_ARG_OTP_TOKEN", str)), HomeScreen.WebView, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
                 }
             }
 
             @Override
             public Object invoke(Object p1) {
                 a((String) p1);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }));
     }
@@ -1081,18 +1080,18 @@ public final class MainFragmentActivity extends InjectingActivity {
      * Pops the top entry only when it is a profile or session detail overlay. With an empty back
      * stack, or any other top fragment, nothing is popped and null is returned.
      */
-    private final z_2 popOverlayFragment() {
-        FragmentManager supportFragmentManager = V();
-        int backStackEntryCount = supportFragmentManager.v0();
-        z_2 unit = null;
+    private final Unit popOverlayFragment() {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        int backStackEntryCount = supportFragmentManager.getBackStackEntryCount();
+        Unit unit = null;
         if (backStackEntryCount < 1
                 || !(supportFragmentManager.findFragmentById(containerId) instanceof ThingMainFragment)
                 && !(supportFragmentManager.findFragmentById(containerId) instanceof SessionDetailFragment)) {
             supportFragmentManager = null;
         }
         if (supportFragmentManager != null) {
-            supportFragmentManager.j1();
-            unit = z_2.a;
+            supportFragmentManager.popBackStack();
+            unit = Unit.INSTANCE;
         }
         return unit;
     }
@@ -1134,13 +1133,13 @@ public final class MainFragmentActivity extends InjectingActivity {
                 case "no_action":
                     // The no-action case only switches to the notifications tab, and only when the
                     // tabs fragment is on top.
-                    Fragment currentFragment = V().findFragmentById(containerId);
+                    Fragment currentFragment = getSupportFragmentManager().findFragmentById(containerId);
                     if (currentFragment != null) {
                         Fragment fragment = currentFragment instanceof MainTabsFragment ? currentFragment : null;
                         if (fragment != null) {
                             MainTabsFragment mainTabsFragment = fragment instanceof MainTabsFragment ? (MainTabsFragment) fragment : null;
                             if (mainTabsFragment != null) {
-                                mainTabsFragment.selectTab(TabBar.ToolbarTab.NOTIFICATIONS);
+                                mainTabsFragment.selectTab(ToolbarTab.Tab.NOTIFICATIONS);
                             }
                         }
                     }
@@ -1176,18 +1175,18 @@ public final class MainFragmentActivity extends InjectingActivity {
      * Switches the tab bar to chat only when the tabs fragment is on top and the request came from
      * bottom navigation. Otherwise it returns null and does nothing.
      */
-    private final z_2 selectChatTab(boolean fromBottomNav) {
-        Fragment currentFragment = V().findFragmentById(containerId);
+    private final Unit selectChatTab(boolean fromBottomNav) {
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(containerId);
         boolean isMainTabs = currentFragment instanceof MainTabsFragment;
-        z_2 unit = null;
+        Unit unit = null;
         if (!isMainTabs || !fromBottomNav) {
             currentFragment = null;
         }
         if (currentFragment != null) {
             MainTabsFragment mainTabsFragment = currentFragment instanceof MainTabsFragment ? (MainTabsFragment) currentFragment : null;
             if (mainTabsFragment != null) {
-                mainTabsFragment.selectTab(TabBar.ToolbarTab.CHAT);
-                unit = z_2.a;
+                mainTabsFragment.selectTab(ToolbarTab.Tab.CHAT);
+                unit = Unit.INSTANCE;
             }
         }
         return unit;
@@ -1198,18 +1197,18 @@ public final class MainFragmentActivity extends InjectingActivity {
      * so recreation does not add a second copy. It returns the commit id, or null when skipped.
      */
     private final Integer findMenuFragmentId() {
-        FragmentManager supportFragmentManager = V();
-        if (supportFragmentManager.v0() != 0) {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        if (supportFragmentManager.getBackStackEntryCount() != 0) {
             supportFragmentManager = null;
         }
         if (supportFragmentManager != null) {
-            FragmentTransaction fragmentTransactionBeginTransaction = supportFragmentManager.r();
+            FragmentTransaction fragmentTransactionBeginTransaction = supportFragmentManager.beginTransaction();
             if (fragmentTransactionBeginTransaction != null) {
-                FragmentTransaction fragmentTransactionReplace = fragmentTransactionBeginTransaction.b(containerId, new MainTabsFragment());
+                FragmentTransaction fragmentTransactionReplace = fragmentTransactionBeginTransaction.add(containerId, new MainTabsFragment());
                 if (fragmentTransactionReplace != null) {
                     FragmentTransaction fragmentTransactionAddToBackStack = fragmentTransactionReplace.addToBackStack("Menu");
                     if (fragmentTransactionAddToBackStack != null) {
-                        return fragmentTransactionAddToBackStack.h();
+                        return fragmentTransactionAddToBackStack.commit();
                     }
                     return null;
                 }
@@ -1275,19 +1274,19 @@ public final class MainFragmentActivity extends InjectingActivity {
     public final void openMeetingList(String status) {
         getViewModel().resetMeetingFilter();
         routeBackground(status);
-        commitFragment(new MeetingListFragment(), BundleKt.a(), HomeScreen.Schedule, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
+        commitFragment(new MeetingListFragment(), BundleKt.bundleOf(), HomeScreen.Schedule, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
     }
 
     public final Object showNativeList(String url, String title) {
-        return commitFragment(new ListFragment(), BundleKt.bundleOf(u_2.a("layout", title), u_2.a("ARGS_SESSION_ID", url)), HomeScreen.NativeList, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
+        return commitFragment(new ListFragment(), BundleKt.bundleOf(TuplesKt.to("layout", title), TuplesKt.to("ARGS_SESSION_ID", url)), HomeScreen.NativeList, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
     }
 
     public final Object showSessionDetail(String id, EventProgramItem item) {
-        return commitFragment(new SessionDetailFragment(), BundleKt.bundleOf(u_2.a("ARGS_SESSION_ID", id), u_2.a("ARGS_SESSION", item)), HomeScreen.Session, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
+        return commitFragment(new SessionDetailFragment(), BundleKt.bundleOf(TuplesKt.to("ARGS_SESSION_ID", id), TuplesKt.to("ARGS_SESSION", item)), HomeScreen.Session, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
     }
 
     public final Object openSessionScanner(SessionScanItem item) {
-        return commitFragment(new ScanFragment(), BundleKt.bundleOf(u_2.a("ARGS_IS_BADGE_SCAN", Boolean.FALSE), u_2.a("ARGS_BARCODE_TITLE", item.getName()), u_2.a("ARGS_SESSION_SCAN_ID", item.getId())), HomeScreen.SessionScanner, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
+        return commitFragment(new ScanFragment(), BundleKt.bundleOf(TuplesKt.to("ARGS_IS_BADGE_SCAN", Boolean.FALSE), TuplesKt.to("ARGS_BARCODE_TITLE", item.getName()), TuplesKt.to("ARGS_SESSION_SCAN_ID", item.getId())), HomeScreen.SessionScanner, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
     }
 
     public final Object openSkippedProfiles() {
@@ -1295,15 +1294,15 @@ public final class MainFragmentActivity extends InjectingActivity {
     }
 
     public final Object openSortScreen(boolean isGroupSorted) {
-        return commitFragment(new SortFilterFragment(), BundleKt.bundleOf(u_2.a("ARGS_IS_GROUP_SORTED", Boolean.valueOf(isGroupSorted))), HomeScreen.Sort, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
+        return commitFragment(new SortFilterFragment(), BundleKt.bundleOf(TuplesKt.to("ARGS_IS_GROUP_SORTED", Boolean.valueOf(isGroupSorted))), HomeScreen.Sort, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
     }
 
     public final Object openProfileList(User user, long communityId) {
-        return commitFragment(new MatchFragment(), BundleKt.bundleOf(u_2.a("BUNDLE_USER", user), u_2.a("BUNDLE_COMMUNITY", Long.valueOf(communityId))), HomeScreen.ProfileList, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
+        return commitFragment(new MatchFragment(), BundleKt.bundleOf(TuplesKt.to("BUNDLE_USER", user), TuplesKt.to("BUNDLE_COMMUNITY", Long.valueOf(communityId))), HomeScreen.ProfileList, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
     }
 
     public final Object openSwipeScreen(String toolbarTitle) {
-        return commitFragment(new SwipeFragment(), BundleKt.bundleOf(u_2.a("SWIPE_FRAGMENT_ARGS_SHOULD_SHOW_TOP_TOOLBAR", Boolean.TRUE), u_2.a("SWIPE_FRAGMENT_ARGS_TOP_TOOLBAR_TEXT", toolbarTitle)), HomeScreen.Swipe, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
+        return commitFragment(new SwipeFragment(), BundleKt.bundleOf(TuplesKt.to("SWIPE_FRAGMENT_ARGS_SHOULD_SHOW_TOP_TOOLBAR", Boolean.TRUE), TuplesKt.to("SWIPE_FRAGMENT_ARGS_TOP_TOOLBAR_TEXT", toolbarTitle)), HomeScreen.Swipe, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
     }
 
     public final Object openSwitchEvent() {
@@ -1319,20 +1318,20 @@ public final class MainFragmentActivity extends InjectingActivity {
      * instead of the scanner.
      */
     public final Object scanBarcodeOrShowError() {
-        AdState adState = (AdState) getViewModel().getContainerFlow().e();
+        AdState adState = (AdState) getViewModel().getContainerFlow().getValue();
         Object result;
         if (adState != null && adState.isScanEnabled()) {
-            result = kotlin.p_2.a(commitFragment(new ScanFragment(), BundleKt.bundleOf(u_2.a("ARGS_IS_BADGE_SCAN", Boolean.TRUE)), HomeScreen.BarcodeScanner, EnterAnimation.EnterRight, ExitAnimation.ExitRight));
+            result = MainActivityBridge.boxImpl(commitFragment(new ScanFragment(), BundleKt.bundleOf(TuplesKt.to("ARGS_IS_BADGE_SCAN", Boolean.TRUE)), HomeScreen.BarcodeScanner, EnterAnimation.EnterRight, ExitAnimation.ExitRight));
         } else {
             LinearLayout contentLayout = binding.contentLayout;
-            Translation translation = (Translation) getViewModel().getDictionaryFlow().e();
+            Translation translation = (Translation) getViewModel().getDictionaryFlow().getValue();
             String scanActionError;
             if (translation == null || (scanActionError = translation.scanActionError) == null) {
                 scanActionError = "";
             }
             // Duration 0 is Snackbar.LENGTH_LONG.
-            Snackbar.make(contentLayout, scanActionError, 0).W();
-            result = z_2.a;
+            Snackbar.make(contentLayout, scanActionError, 0).show();
+            result = Unit.INSTANCE;
         }
         return result;
     }
@@ -1356,10 +1355,10 @@ public final class MainFragmentActivity extends InjectingActivity {
      * preferences and, when opened from the background, chains to the mandatory popup with the
      * caller's callbacks.
      */
-    public final void showCalendarSyncDialog(final boolean fromBackground, final boolean isRemove, final kotlin.jvm.functions.a_2 onRightButtonClick, final kotlin.jvm.functions.a_2 onLeftButtonClick, final kotlin.jvm.functions.a_2 onDismiss) {
+    public final void showCalendarSyncDialog(final boolean fromBackground, final boolean isRemove, final kotlin.jvm.functions.Function0 onRightButtonClick, final kotlin.jvm.functions.Function0 onLeftButtonClick, final kotlin.jvm.functions.Function0 onDismiss) {
         ImageTwoButtonsBinding binding = ImageTwoButtonsBinding.inflate(LayoutInflater.from(this));
         final MandatoryPopupDialog dialog = new MandatoryPopupDialog(this, binding);
-        Translation translation = (Translation) getViewModel().getDictionaryFlow().e();
+        Translation translation = (Translation) getViewModel().getDictionaryFlow().getValue();
         String syncToMyCalendar;
         if (translation == null || (syncToMyCalendar = translation.getSyncToMyCalendar()) == null) {
             syncToMyCalendar = "";
@@ -1376,11 +1375,11 @@ public final class MainFragmentActivity extends InjectingActivity {
         if (translation == null || (calendarSyncMobileDeny = translation.getCalendarSyncMobileDeny()) == null) {
             calendarSyncMobileDeny = "";
         }
-        kotlin.jvm.functions.a_2 confirmAndDismissAction = new kotlin.jvm.functions.a_2() {
+        kotlin.jvm.functions.Function0 confirmAndDismissAction = new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 invoke_2();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -1388,18 +1387,18 @@ public final class MainFragmentActivity extends InjectingActivity {
                 dialog.dismiss();
             }
         };
-        kotlin.jvm.functions.a_2 dismissAction = new kotlin.jvm.functions.a_2() {
+        kotlin.jvm.functions.Function0 dismissAction = new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 dialog.dismiss();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         };
-        kotlin.jvm.functions.a_2 cancelAndDismissAction = new kotlin.jvm.functions.a_2() {
+        kotlin.jvm.functions.Function0 cancelAndDismissAction = new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 invoke_2();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -1418,13 +1417,13 @@ public final class MainFragmentActivity extends InjectingActivity {
      * the chat tab is selected and a chat screen is pushed.
      */
     public final Object openChatIfAvailable(long userId, boolean fromBottomNav) {
-        kotlin.p_2 profileResult = findChatForUser(userId);
+        kotlin.Result profileResult = findChatForUser(userId);
         Object result;
         if (profileResult != null) {
-            result = profileResult.i();
+            result = MainActivityBridge.unboxImpl(profileResult);
         } else {
             selectChatTab(fromBottomNav);
-            result = commitFragment(new ChatFragment(), BundleKt.bundleOf(u_2.a("USER_ID", Long.valueOf(userId))), HomeScreen.Chat, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
+            result = commitFragment(new ChatFragment(), BundleKt.bundleOf(TuplesKt.to("USER_ID", Long.valueOf(userId))), HomeScreen.Chat, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
         }
         return result;
     }
@@ -1434,7 +1433,7 @@ public final class MainFragmentActivity extends InjectingActivity {
      * is passed through as null.
      */
     public final Object openChatForUser(Integer argUserId, boolean fromBottomNav) {
-        Object objCommitFragment = commitFragment(new ChatFragment(), BundleKt.bundleOf(u_2.a("USER_ID", argUserId != null ? Long.valueOf(argUserId.intValue()) : null)), HomeScreen.Chat, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
+        Object objCommitFragment = commitFragment(new ChatFragment(), BundleKt.bundleOf(TuplesKt.to("USER_ID", argUserId != null ? Long.valueOf(argUserId.intValue()) : null)), HomeScreen.Chat, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
         selectChatTab(fromBottomNav);
         return objCommitFragment;
     }
@@ -1444,11 +1443,11 @@ public final class MainFragmentActivity extends InjectingActivity {
     }
 
     public final Object openCreateMeeting(User user, boolean isReschedule, Integer meetingId) {
-        return commitFragment(new CreateMeetingFragment(), BundleKt.bundleOf(u_2.a("user", user), u_2.a("reschedule", Boolean.valueOf(isReschedule)), u_2.a("ARGS_MEETING_ID", meetingId)), HomeScreen.CreateMeeting, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
+        return commitFragment(new CreateMeetingFragment(), BundleKt.bundleOf(TuplesKt.to("user", user), TuplesKt.to("reschedule", Boolean.valueOf(isReschedule)), TuplesKt.to("ARGS_MEETING_ID", meetingId)), HomeScreen.CreateMeeting, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
     }
 
     public final Object openEventFilter(Integer extensionId) {
-        return commitFragment(new EventFilterFragment(), BundleKt.bundleOf(u_2.a("EVENT_PROGRAM_FILTER_FRAGMENT_EXTENSION_ID", extensionId)), HomeScreen.EventFilter, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
+        return commitFragment(new EventFilterFragment(), BundleKt.bundleOf(TuplesKt.to("EVENT_PROGRAM_FILTER_FRAGMENT_EXTENSION_ID", extensionId)), HomeScreen.EventFilter, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
     }
 
     /**
@@ -1456,15 +1455,15 @@ public final class MainFragmentActivity extends InjectingActivity {
      */
     public final void openAgendaWithFilter(Integer extensionId, String title) {
         getViewModel().runEventProgram();
-        commitFragment(new EventProgramFragment(), BundleKt.bundleOf(u_2.a("ARGS_PREFILTERED_AGENDA_EXTENSION_ID", extensionId), u_2.a("ARGS_PREFILTERED_AGENDA_TITLE", title)), HomeScreen.Schedule, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
+        commitFragment(new EventProgramFragment(), BundleKt.bundleOf(TuplesKt.to("ARGS_PREFILTERED_AGENDA_EXTENSION_ID", extensionId), TuplesKt.to("ARGS_PREFILTERED_AGENDA_TITLE", title)), HomeScreen.Schedule, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
     }
 
     /**
      * Same as openChatIfAvailable, except that no tab is switched.
      */
     public final Object openChatOrFallback(long userId) {
-        kotlin.p_2 profileResult = findChatForUser(userId);
-        return profileResult != null ? profileResult.i() : commitFragment(new ChatFragment(), BundleKt.bundleOf(u_2.a("USER_ID", Long.valueOf(userId))), HomeScreen.Chat, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
+        kotlin.Result profileResult = findChatForUser(userId);
+        return profileResult != null ? MainActivityBridge.unboxImpl(profileResult) : commitFragment(new ChatFragment(), BundleKt.bundleOf(TuplesKt.to("USER_ID", Long.valueOf(userId))), HomeScreen.Chat, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
     }
 
     public final Object openInterestedInYou() {
@@ -1513,7 +1512,7 @@ public final class MainFragmentActivity extends InjectingActivity {
      * One list screen serves every profile list, and the type string selects the content.
      */
     public final Object openProfileListType(String listProfileType) {
-        return commitFragment(new InterestedListFragment(), BundleKt.bundleOf(u_2.a("BUNDLE_INTERESTED_TYPE", listProfileType)), HomeScreen.ProfileList, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
+        return commitFragment(new InterestedListFragment(), BundleKt.bundleOf(TuplesKt.to("BUNDLE_INTERESTED_TYPE", listProfileType)), HomeScreen.ProfileList, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
     }
 
     /**
@@ -1528,27 +1527,27 @@ public final class MainFragmentActivity extends InjectingActivity {
      * optional values.
      */
     public final Object openMeetingDetail(String meetingId, String ratingMeetingUrl, String userId, ScheduleItem meetingEdit, Boolean openRating, Integer preSelectedRating) {
-        return commitFragment(new MeetingCommentFragment(), BundleKt.bundleOf(u_2.a("ARGS_MEETING_ID", meetingId), u_2.a("ARGS_MEETING_URL", ratingMeetingUrl), u_2.a("ARGS_MEETING_THING_ID", userId), u_2.a("ARGS_SCHEDULE_ITEM", meetingEdit), u_2.a("ARGS_OPEN_RATING_IMMEDIATELY", openRating), u_2.a("ARGS_PRESELECTED_MEETING_RATING", preSelectedRating)), HomeScreen.Meeting, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
+        return commitFragment(new MeetingCommentFragment(), BundleKt.bundleOf(TuplesKt.to("ARGS_MEETING_ID", meetingId), TuplesKt.to("ARGS_MEETING_URL", ratingMeetingUrl), TuplesKt.to("ARGS_MEETING_THING_ID", userId), TuplesKt.to("ARGS_SCHEDULE_ITEM", meetingEdit), TuplesKt.to("ARGS_OPEN_RATING_IMMEDIATELY", openRating), TuplesKt.to("ARGS_PRESELECTED_MEETING_RATING", preSelectedRating)), HomeScreen.Meeting, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
     }
 
     /**
      * True when the given fragment is the container's top fragment, or when the top is the tabs
-     * fragment and its current page is the tabs fragment itself. With an empty back stack the
+     * fragment and its current page is the given fragment. With an empty back stack the
      * result is always false.
      */
     public final boolean isTopFragment(Fragment fragment) {
-        Fragment topFragment = V().findFragmentById(containerId);
-        int backStackEntryCount = V().v0();
+        Fragment topFragment = getSupportFragmentManager().findFragmentById(containerId);
+        int backStackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
         boolean isTop = true;
         if (backStackEntryCount < 1) {
             topFragment = null;
         }
         boolean z = false;
         if (topFragment != null) {
-            if (!p_2.a(topFragment, fragment)) {
+            if (!Intrinsics.areEqual(topFragment, fragment)) {
                 if (topFragment instanceof MainTabsFragment) {
                     MainTabsFragment mainTabsFragment = (MainTabsFragment) topFragment;
-                    if (!p_2.a(mainTabsFragment != null ? mainTabsFragment.getCurrentFragment() : null, topFragment)) {
+                    if (!Intrinsics.areEqual(mainTabsFragment != null ? mainTabsFragment.getCurrentTabFragment() : null, fragment)) {
                         isTop = false;
                     }
                 } else {
@@ -1561,7 +1560,7 @@ public final class MainFragmentActivity extends InjectingActivity {
     }
 
     public final Object openMeetingById(String meetingId) {
-        return commitFragment(new MeetingCommentFragment(), BundleKt.bundleOf(u_2.a("ARGS_MEETING_ID", meetingId)), HomeScreen.Meeting, EnterAnimation.EnterBottom, ExitAnimation.ExitBottom);
+        return commitFragment(new MeetingCommentFragment(), BundleKt.bundleOf(TuplesKt.to("ARGS_MEETING_ID", meetingId)), HomeScreen.Meeting, EnterAnimation.EnterBottom, ExitAnimation.ExitBottom);
     }
 
     /**
@@ -1582,19 +1581,19 @@ public final class MainFragmentActivity extends InjectingActivity {
      * container.
      */
     public final void handleBackPress() {
-        Fragment currentFragment = V().findFragmentById(containerId);
-        if (V().v0() < 1) {
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(containerId);
+        if (getSupportFragmentManager().getBackStackEntryCount() < 1) {
             finish();
-        } else if (V().v0() >= 1 && !(currentFragment instanceof ConnectionAwareFragment)) {
-            V().j1();
-        } else if (V().v0() >= 1) {
+        } else if (getSupportFragmentManager().getBackStackEntryCount() >= 1 && !(currentFragment instanceof ConnectionAwareFragment)) {
+            getSupportFragmentManager().popBackStack();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
             ConnectionAwareFragment connectionAwareFragment = null;
             if (currentFragment instanceof ConnectionAwareFragment) {
                 connectionAwareFragment = (ConnectionAwareFragment) currentFragment;
             }
-            if (connectionAwareFragment != null && !connectionAwareFragment.consumeBackPress()) {
-                if (V().v0() > 1) {
-                    V().j1();
+            if (connectionAwareFragment != null && !connectionAwareFragment.onBackPressed()) {
+                if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                    getSupportFragmentManager().popBackStack();
                 } else {
                     finish();
                 }
@@ -1602,25 +1601,25 @@ public final class MainFragmentActivity extends InjectingActivity {
         }
         // Resets the window to ADJUST_PAN after every back press.
         getWindow().setSoftInputMode(32);
-        injectIfNeeded();
+        hideKeyboard();
     }
 
     public final Object openNativeListFilter(long extensionId, String listTypeId, String sessionId) {
-        return commitFragment(new FilterFragment(), BundleKt.bundleOf(u_2.a("ARG_FILTER_EXTENSION_IDS", Long.valueOf(extensionId)), u_2.a("ARG_FILTER_LIST_TYPE_IDS", listTypeId), u_2.a("ARG_FILTER_LIST_SESSION_ID", sessionId)), HomeScreen.NativeListFilter, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
+        return commitFragment(new FilterFragment(), BundleKt.bundleOf(TuplesKt.to("ARG_FILTER_EXTENSION_IDS", Long.valueOf(extensionId)), TuplesKt.to("ARG_FILTER_LIST_TYPE_IDS", listTypeId), TuplesKt.to("ARG_FILTER_LIST_SESSION_ID", sessionId)), HomeScreen.NativeListFilter, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
     }
 
     public final Object openNativeListWithId(String name, String url, Long id, String title) {
-        return commitFragment(new ListFragment(), BundleKt.bundleOf(u_2.a("layout", title), u_2.a("url", url), u_2.a("name", name), u_2.a("id", id)), HomeScreen.NativeList, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
+        return commitFragment(new ListFragment(), BundleKt.bundleOf(TuplesKt.to("layout", title), TuplesKt.to("url", url), TuplesKt.to("name", name), TuplesKt.to("id", id)), HomeScreen.NativeList, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
     }
 
     /**
      * Non-web URLs return null. When location opt-in is needed, the opt-in screen is shown first
      * and gets the same URL and title.
      */
-    public final kotlin.p_2 openLocationOrExpoPage(String url, String title) {
+    public final kotlin.Result openLocationOrExpoPage(String url, String title) {
         String str = ColorParser.isWebUrl(url) ? url : null;
         if (str != null) {
-            return kotlin.p_2.a(getViewModel().needsLocationOptIn(this) ? commitFragment(new EnableLocationOptInFragment(), BundleKt.bundleOf(u_2.a("ENABLE_LOCATION_OPT_IN_FRAGMENT_ARGS_URL", url), u_2.a("ENABLE_LOCATION_OPT_IN_FRAGMENT_ARGS_TITLE", title)), HomeScreen.EnableLocationOptIn, EnterAnimation.EnterRight, ExitAnimation.ExitRight) : commitFragment(new FloorPlanFragment(), BundleKt.bundleOf(u_2.a("url", url), u_2.a("title", title)), HomeScreen.ExpoFP, EnterAnimation.EnterRight, ExitAnimation.ExitRight));
+            return MainActivityBridge.boxImpl(getViewModel().shouldRequestNotificationPermission(this) ? commitFragment(new EnableLocationOptInFragment(), BundleKt.bundleOf(TuplesKt.to("ENABLE_LOCATION_OPT_IN_FRAGMENT_ARGS_URL", url), TuplesKt.to("ENABLE_LOCATION_OPT_IN_FRAGMENT_ARGS_TITLE", title)), HomeScreen.EnableLocationOptIn, EnterAnimation.EnterRight, ExitAnimation.ExitRight) : commitFragment(new FloorPlanFragment(), BundleKt.bundleOf(TuplesKt.to("url", url), TuplesKt.to("title", title)), HomeScreen.ExpoFP, EnterAnimation.EnterRight, ExitAnimation.ExitRight));
         }
         return null;
     }
@@ -1645,9 +1644,9 @@ public final class MainFragmentActivity extends InjectingActivity {
         handleBranchLink();
 
         // Back presses are routed through handleBackPress for the activity's whole lifecycle.
-        b().h(this, new OnBackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void d() {
+            public void handleOnBackPressed() {
                 MainFragmentActivity.this.handleBackPress();
             }
         });
@@ -1660,13 +1659,13 @@ public final class MainFragmentActivity extends InjectingActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AdState adState = (AdState) getViewModel().getContainerFlow().e();
+        AdState adState = (AdState) getViewModel().getContainerFlow().getValue();
         if (adState != null) {
             ThemeColors themeColors = adState.getThemeColors();
             if (themeColors != null) {
                 Window window = getWindow();
                 if (window != null) {
-                    ViewTintKt.setStatusBarColor(window, ColorParser.parseColorOrNull(themeColors.getStatusBarColor()));
+                    ViewTintKt.tintStatusBar(window, ColorParser.parseColorOrNull(themeColors.getStatusBarColor()));
                 }
             }
         }
@@ -1688,22 +1687,22 @@ public final class MainFragmentActivity extends InjectingActivity {
             result = null;
         } else if (getViewModel().isWhitelistedUrl(url)) {
             openWebViewWithOtp(url, title);
-            result = z_2.a;
+            result = Unit.INSTANCE;
         } else if (ColorParser.isExternalLink(url)) {
             UrlOpener.open(this, url);
-            result = z_2.a;
+            result = Unit.INSTANCE;
         } else {
-            result = ColorParser.isWebUrl(url) ? kotlin.p_2.a(commitFragment(new WebViewFragment(), BundleKt.bundleOf(u_2.a("url", url), u_2.a("title", title)), HomeScreen.WebView, EnterAnimation.EnterRight, ExitAnimation.ExitRight)) : z_2.a;
+            result = ColorParser.isWebUrl(url) ? MainActivityBridge.boxImpl(commitFragment(new WebViewFragment(), BundleKt.bundleOf(TuplesKt.to("url", url), TuplesKt.to("title", title)), HomeScreen.WebView, EnterAnimation.EnterRight, ExitAnimation.ExitRight)) : Unit.INSTANCE;
         }
         return result;
     }
 
     public final Object openAnnouncementForUser(long userId) {
-        return commitFragment(new ThingMainFragment(), BundleKt.bundleOf(u_2.a("USER_ID", Long.valueOf(userId)), u_2.a("OPEN_NOTES", Boolean.FALSE), u_2.a("BUNDLE_ARTIFICIAL_MATCH", Boolean.FALSE)), HomeScreen.Thing, EnterAnimation.EnterBottom, ExitAnimation.ExitBottom);
+        return commitFragment(new ThingMainFragment(), BundleKt.bundleOf(TuplesKt.to("USER_ID", Long.valueOf(userId)), TuplesKt.to("OPEN_NOTES", Boolean.FALSE), TuplesKt.to("BUNDLE_ARTIFICIAL_MATCH", Boolean.FALSE)), HomeScreen.Thing, EnterAnimation.EnterBottom, ExitAnimation.ExitBottom);
     }
 
     public final Object openUserProfile(long userId, Boolean openNotes, Boolean useArtificialMatch) {
-        return commitFragment(new ThingMainFragment(), BundleKt.bundleOf(u_2.a("USER_ID", Long.valueOf(userId)), u_2.a("OPEN_NOTES", openNotes), u_2.a("BUNDLE_ARTIFICIAL_MATCH", useArtificialMatch)), HomeScreen.Thing, EnterAnimation.EnterBottom, ExitAnimation.ExitBottom);
+        return commitFragment(new ThingMainFragment(), BundleKt.bundleOf(TuplesKt.to("USER_ID", Long.valueOf(userId)), TuplesKt.to("OPEN_NOTES", openNotes), TuplesKt.to("BUNDLE_ARTIFICIAL_MATCH", useArtificialMatch)), HomeScreen.Thing, EnterAnimation.EnterBottom, ExitAnimation.ExitBottom);
     }
 
     public final Object openNotificationOnboarding() {
@@ -1711,11 +1710,11 @@ public final class MainFragmentActivity extends InjectingActivity {
     }
 
     public final Object openPersonalMessage(String message) {
-        return commitFragment(new PersonalMessageFragment(), BundleKt.bundleOf(u_2.a("LOAD_PERSONAL_MESSAGE_KEY", message)), HomeScreen.PersonalMessage, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
+        return commitFragment(new MeetingCommentFragment(), BundleKt.bundleOf(TuplesKt.to("LOAD_PERSONAL_MESSAGE_KEY", message)), HomeScreen.PersonalMessage, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
     }
 
     public final Object openContactSharing(ContactSharingInfo contactSharingInfo) {
-        return commitFragment(new ContactSharingFragment(), BundleKt.bundleOf(u_2.a("ARGS_CONTACT_SHARING_INFO", contactSharingInfo)), HomeScreen.ProfileContactSharing, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
+        return commitFragment(new ContactSharingFragment(), BundleKt.bundleOf(TuplesKt.to("ARGS_CONTACT_SHARING_INFO", contactSharingInfo)), HomeScreen.ProfileContactSharing, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
     }
 
     public final Object openProfile() {
@@ -1727,11 +1726,11 @@ public final class MainFragmentActivity extends InjectingActivity {
      */
     public final Object openQRCode(String id) {
         if (id != null) {
-            return kotlin.p_2.a(commitFragment(new EventQrFragment(), BundleKt.bundleOf(u_2.a("ARGS_SCAN_ID", id)), HomeScreen.QRCode, EnterAnimation.EnterRight, ExitAnimation.ExitRight));
+            return MainActivityBridge.boxImpl(commitFragment(new EventQrFragment(), BundleKt.bundleOf(TuplesKt.to("ARGS_SCAN_ID", id)), HomeScreen.QRCode, EnterAnimation.EnterRight, ExitAnimation.ExitRight));
         }
-        Translation translation = (Translation) getViewModel().getDictionaryFlow().e();
-        DialogUtil.showMessage(this, translation != null ? translation.missingScanId : null, 0, true);
-        return z_2.a;
+        Translation translation = (Translation) getViewModel().getDictionaryFlow().getValue();
+        DialogUtil.showToast(this, translation != null ? translation.missingScanId : null, 0, true);
+        return Unit.INSTANCE;
     }
 
     public final Object openScannedYou() {
@@ -1747,7 +1746,7 @@ public final class MainFragmentActivity extends InjectingActivity {
     }
 
     public static final class Companion {
-        public Companion(kotlin.jvm.internal.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -82,7 +82,15 @@ class LauncherViewModelTest {
         App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
     }
 
-    private fun events() = backend.cdpEvents().map { (it as JsonObject)["event"].asString }
+    /** The CDP events received, once [count] have arrived (tracking runs beside the launch). */
+    private fun events(count: Int): List<String> {
+        val end = System.currentTimeMillis() + 20_000
+        while (backend.cdpEvents().size() < count && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return backend.cdpEvents().map { (it as JsonObject)["event"].asString }
+    }
 
     @Test
     fun withoutASessionItLoadsConfigTranslationsAndTracksThenAsksForLogin() {
@@ -93,12 +101,12 @@ class LauncherViewModelTest {
         assertEquals(Color.parseColor("#4b1fcf"), vm.color.value)
         assertEquals(listOf("events.example"), SharedPref().applicationDomains)
         assertEquals("Loading the event app", await(vm.containers).splashLoadingText)
-        assertEquals(listOf("app_info", "first_open"), events())
+        assertEquals(listOf("app_info", "first_open"), events(2))
 
         val again = viewModel()
         again.initialize()
         await(again.loginInfo)
-        assertEquals(listOf("app_info", "first_open", "app_info"), events())
+        assertEquals(listOf("app_info", "first_open", "app_info"), events(3))
     }
 
     @Test

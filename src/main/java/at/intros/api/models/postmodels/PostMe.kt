@@ -12,4 +12,8 @@ data class PostMe(
     @SerializedName("summary") val summary: String? = null,
     @SerializedName("location") val location: String? = null,
     @SerializedName("default_meeting_location") val defaultMeetingLocation: String? = null,
+    /** Who sees the user's contact details. */
+    @SerializedName("contact_sharing") val contactSharing: at.intros.api.models.ContactSharing? = null,
+    /** The e-mail address the user shares as contact details. */
+    @SerializedName("contact_details") val contactDetails: String? = null,
 )

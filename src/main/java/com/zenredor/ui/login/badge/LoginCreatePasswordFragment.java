@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
 import ui.tint.FontUtils;
-import ui.LiveDataExtensions;
+import app.util.LiveDataExtensions;
 import ui.tint.ViewStyler;
 import ui.tint.ViewTintKt;
 
@@ -73,7 +73,7 @@ public final class LoginCreatePasswordFragment extends HiltLoginCreatePasswordFr
     private final Lazy email$delegate = LazyKt.lazy(
             new Function0() {
                 public final String invoke() {
-                    IncludedPanelBinding.Companion companion = IncludedPanelBinding.Companion;
+                    LoginCreatePasswordFragmentArgs.Companion companion = LoginCreatePasswordFragmentArgs.Companion;
                     Bundle args = requireArguments();
                     Intrinsics.checkNotNullExpressionValue(args, "requireArguments(...)");
                     return companion.fromBundle(args).getEmail();
@@ -87,10 +87,10 @@ public final class LoginCreatePasswordFragment extends HiltLoginCreatePasswordFr
     private final Lazy token$delegate = LazyKt.lazy(
             new Function0() {
                 public final String invoke() {
-                    IncludedPanelBinding.Companion companion = IncludedPanelBinding.Companion;
+                    LoginCreatePasswordFragmentArgs.Companion companion = LoginCreatePasswordFragmentArgs.Companion;
                     Bundle args = requireArguments();
                     Intrinsics.checkNotNullExpressionValue(args, "requireArguments(...)");
-                    return companion.fromBundle(args).getToken();
+                    return companion.fromBundle(args).getBadgeId();
                 }
             }
     );
@@ -259,12 +259,13 @@ public final class LoginCreatePasswordFragment extends HiltLoginCreatePasswordFr
         }));
         // The token stream signals that the password was accepted and the account should now be
         // created.
-        LiveData<Unit> token = viewModel.getToken();
+        LiveData<Unit> token = viewModel.getLoginSuccess();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "getViewLifecycleOwner(...)");
         LiveDataExtensions.observe(token, viewLifecycleOwner3, new Function1() {
             public final void invoke(Unit it) {
                 Intrinsics.checkNotNullParameter(it, "it");
+                viewModel.consume(viewModel.getLoginSuccess());
                 onSubmitRequested(LoginCreatePasswordFragment.this);
             }
 
@@ -280,6 +281,7 @@ public final class LoginCreatePasswordFragment extends HiltLoginCreatePasswordFr
         LiveDataExtensions.observe(matchError, viewLifecycleOwner4, new Function1() {
             public final void invoke(String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
+                viewModel.consume(viewModel.getCreateAccountError());
                 onMatchErrorChanged(LoginCreatePasswordFragment.this, it);
             }
 
@@ -295,6 +297,7 @@ public final class LoginCreatePasswordFragment extends HiltLoginCreatePasswordFr
         LiveDataExtensions.observe(navigate, viewLifecycleOwner5, new Function1() {
             public final void invoke(Unit it) {
                 Intrinsics.checkNotNullParameter(it, "it");
+                viewModel.consume(viewModel.getLoginMessage());
                 onNavigateRequested(LoginCreatePasswordFragment.this);
             }
 
@@ -303,12 +306,13 @@ public final class LoginCreatePasswordFragment extends HiltLoginCreatePasswordFr
                 return Unit.INSTANCE;
             }
         });
-        LiveData<String> loginError = viewModel.getLoginError();
+        LiveData<String> loginError = viewModel.getToken();
         LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner6, "getViewLifecycleOwner(...)");
         LiveDataExtensions.observe(loginError, viewLifecycleOwner6, new Function1() {
             public final void invoke(String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
+                viewModel.consume(viewModel.getToken());
                 onMatchErrorChanged(LoginCreatePasswordFragment.this, it);
             }
 
@@ -349,7 +353,7 @@ public final class LoginCreatePasswordFragment extends HiltLoginCreatePasswordFr
     }
 
     private final void navigateToSuccess() {
-        androidx.navigation.fragment.a_2.a(this).navigate(LoginCreatePasswordFragmentDirections.Companion.toDefaultAction());
+        androidx.navigation.fragment.FragmentKt.findNavController(this).navigate(LoginCreatePasswordFragmentDirections.Companion.toDefaultAction());
     }
 
     /**
@@ -358,7 +362,7 @@ public final class LoginCreatePasswordFragment extends HiltLoginCreatePasswordFr
      */
     private final void navigateToNextStep() {
         // the second argument of toWebViewAction is left at its default value
-        ViewTintKt.navigateIfDestinationExists(androidx.navigation.fragment.a_2.a(this),
+        ViewTintKt.navigateIfDestinationExists(androidx.navigation.fragment.FragmentKt.findNavController(this),
                 LoginCreatePasswordFragmentDirections.Companion.toWebViewAction$default(
                         LoginCreatePasswordFragmentDirections.Companion, getViewModel().getSupportUrl(), null, 2, null));
     }
@@ -379,7 +383,7 @@ public final class LoginCreatePasswordFragment extends HiltLoginCreatePasswordFr
             }
             // The final 48 is the default-argument mask for the two nulls before it, so those
             // parameters keep their defaults.
-            ImageLoader.loadImage$default(imageLoader, b.iconView, imageUrl, ImageShape.NONE, Boolean.FALSE, null, null, 48, null);
+            imageLoader.loadImage(b.iconView, imageUrl, ImageShape.NONE, Boolean.FALSE, -1, Boolean.TRUE);
             result = Unit.INSTANCE;
         }
         return result;
@@ -418,7 +422,7 @@ public final class LoginCreatePasswordFragment extends HiltLoginCreatePasswordFr
         observeState();
         ConstraintLayout root = input.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        ViewTintKt.setGradientBackgroundDefault$default(root, 0, 0, null, 7, null);
+        ViewTintKt.setGradientBackground(root);
         EditText editText = input.createPasswordField;
         Intrinsics.checkNotNullExpressionValue(editText, "createPasswordField");
         // Selection action mode is turned off on both password fields.
@@ -426,16 +430,16 @@ public final class LoginCreatePasswordFragment extends HiltLoginCreatePasswordFr
         EditText editText2 = input.repeatPasswordField;
         Intrinsics.checkNotNullExpressionValue(editText2, "repeatPasswordField");
         ViewTintKt.disableSelectionActionMode(editText2);
-        ViewStyler.applyActiveStyle(input.actionButton);
-        ViewStyler.applyInactiveStyle(input.avatarImage);
+        ViewStyler.applyPrimaryStyle(input.actionButton);
+        ViewStyler.applyIconStyle(input.avatarImage);
         // Submit stays disabled until refreshValidation sees text in both fields.
         setSubmitEnabled(false);
         EditText editText3 = input.createPasswordField;
         Intrinsics.checkNotNullExpressionValue(editText3, "createPasswordField");
-        ViewTintKt.tintCursorDrawableDefault$default(editText3, 0, 1, null);
+        ViewTintKt.tintCursorDrawable(editText3);
         EditText editText4 = input.repeatPasswordField;
         Intrinsics.checkNotNullExpressionValue(editText4, "repeatPasswordField");
-        ViewTintKt.tintCursorDrawableDefault$default(editText4, 0, 1, null);
+        ViewTintKt.tintCursorDrawable(editText4);
         return input;
     }
 
@@ -446,8 +450,8 @@ public final class LoginCreatePasswordFragment extends HiltLoginCreatePasswordFr
             inputFormBinding = null;
         }
         App.Companion companion = App.Companion;
-        FontUtils.applyTypeface(companion.getInstance().getLatoBold(), inputFormBinding.helperLabel, inputFormBinding.actionButton);
-        FontUtils.applyTypeface(companion.getInstance().getLatoRegular(), inputFormBinding.nameLabel, inputFormBinding.createPasswordField, inputFormBinding.repeatPasswordField, inputFormBinding.errorText, inputFormBinding.subtitleLabel);
+        FontUtils.applyFont(companion.getInstance().getLatoBold(), inputFormBinding.helperLabel, inputFormBinding.actionButton);
+        FontUtils.applyFont(companion.getInstance().getLatoRegular(), inputFormBinding.nameLabel, inputFormBinding.createPasswordField, inputFormBinding.repeatPasswordField, inputFormBinding.errorText, inputFormBinding.subtitleLabel);
         return inputFormBinding;
     }
 
@@ -575,7 +579,7 @@ public final class LoginCreatePasswordFragment extends HiltLoginCreatePasswordFr
         if (error.length() > 0) {
             StringBuilder sb = new StringBuilder();
             char charAt = error.charAt(0);
-            String capitalized = Character.isLowerCase(charAt) ? kotlin.text.a_2.d(charAt, Locale.getDefault()) : String.valueOf(charAt);
+            String capitalized = Character.isLowerCase(charAt) ? kotlin.text.CharsKt.titlecase(charAt, Locale.getDefault()) : String.valueOf(charAt);
             String substring = error.substring(1);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             error = sb.append(capitalized).append(substring).toString();
@@ -613,10 +617,10 @@ public final class LoginCreatePasswordFragment extends HiltLoginCreatePasswordFr
 
         if (enabled) {
             actionButton_delegate.setEnabled(true);
-            ViewStyler.applyActiveStyle(actionButton_delegate);
+            ViewStyler.applyPrimaryStyle(actionButton_delegate);
         } else {
             actionButton_delegate.setEnabled(false);
-            ViewTintKt.tintBackgroundBlendedDefault$default(actionButton_delegate, 0, 0, 0.0f, 7, null);
+            ViewTintKt.tintBackgroundBlended(actionButton_delegate);
         }
         Intrinsics.checkNotNullExpressionValue(actionButton_delegate, "apply(...)");
         return actionButton_delegate;

@@ -5,7 +5,7 @@ import X0.v_2;
 
 import kotlin.Unit;
 
-import model.AdState;
+import app.ad.AdState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +26,7 @@ final class ContentDescriptionSetter extends Lambda implements Function1<v_2, Un
     public final void applyDescription(v_2 semantics) {
         Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
         // String.valueOf turns a null u() into the text "null" rather than failing.
-        t_2.K(semantics, String.valueOf(this.adState.u()));
+        t_2.K(semantics, String.valueOf(this.adState.getId()));
     }
 
     @Override

@@ -4,7 +4,7 @@ import C0.e_2;
 
 import kotlin.Unit;
 
-import model.AdState;
+import app.ad.AdState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -8,7 +8,7 @@ import E0.o0_2;
 import R0.D_2;
 import R0.v_2;
 
-import R7.ImageOptions;
+import ui.tint.ImageOptions;
 
 import S.N_2;
 import S.s_2;
@@ -24,7 +24,7 @@ import kotlin.Unit;
 
 import Z0.G_2;
 
-import a8.AdState;
+import app.ad.AdState;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -684,7 +684,7 @@ public abstract class EventPickerComposables {
          g_2 descriptionModifier = X0.m_2.d(descriptionPadding, false, descriptionSemantics, 1, null);
          // The description uses a faded variant of the title colour, so both follow the same
          // accent.
-         long descriptionColorValue = o0_2.b(ImageOptions.fadedColor(accentColor, 0.0F, 1, null));
+         long descriptionColorValue = o0_2.b(ImageOptions.withAlpha(accentColor, 0.0F, 1, null));
          e1.i_2 descriptionFont = e1.e_2.a(appCompanion.getInstance().getLatoRegular());
          long descriptionSize = m1.w_2.f(13);
          i0_2.b(description, descriptionModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -1252,7 +1252,7 @@ public abstract class EventPickerComposables {
          }
       }
       g_2 titleModifier = X0.m_2.d(companion, false, new TitleSemantics(), 1, null);
-      String name = item.getName();
+      String name = item.getContainerName();
       String title = name == null ? "" : name;
       int ellipsis = k1.t_2.a.b();
       long titleSize = m1.w_2.f(15);
@@ -1287,7 +1287,7 @@ public abstract class EventPickerComposables {
       String date = (String) formatEventDate.invoke(startDate != null ? Long.valueOf(startDate.intValue()) : null);
       long dateSize = m1.w_2.f(13);
       e1.i_2 dateFont = e1.e_2.a(appCompanion.getInstance().getLatoRegular());
-      long dateColor = o0_2.b(ImageOptions.fadedColor(titleColor, 0.0F, 1, null));
+      long dateColor = o0_2.b(ImageOptions.withAlpha(titleColor, 0.0F, 1, null));
       long dateSpacing = m1.w_2.d(0.25);
       i0_2.b(date, dateModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             new G_2(dateColor, dateSize, null, null, null, dateFont, null, dateSpacing, null, null, null, 0L, null, null, null, 0, 0, 0L, null,

@@ -27,7 +27,7 @@ import androidx.navigation.fragment.FragmentKt;
 import at.intros.api.commons.NetworkUtils;
 
 import com.zenredor.data.model.Translation;
-import com.zenredor.database.entity.container.ContainerEntity;
+import app.ad.AdState;
 import com.zenredor.ui.dialog.DefaultDialog;
 
 import common.BaseFragment;
@@ -73,7 +73,7 @@ public final class EventPickerFragment extends BaseFragment {
       fragment.observeLogoutNavigation();
    }
 
-   public static final void onEventSelected(EventPickerFragment fragment, ContainerEntity event) {
+   public static final void onEventSelected(EventPickerFragment fragment, AdState event) {
       fragment.onEventSelected(event);
    }
 
@@ -116,7 +116,7 @@ public final class EventPickerFragment extends BaseFragment {
       logoutNavigation.observe(owner, new EventPickerComposables.FunctionObserver(callback));
    }
 
-   private final void onEventSelected(ContainerEntity event) {
+   private final void onEventSelected(AdState event) {
       // Without a network connection no login is tried; an error dialog is shown instead.
       if (NetworkUtils.INSTANCE.isNetworkAvailable(this.getContext())) {
          // A null event passes a null id to the login.
@@ -166,7 +166,7 @@ public final class EventPickerFragment extends BaseFragment {
                message = "Network error";
             }
 
-            DialogUtil.showError(activity, message);
+            DialogUtil.showMessage(activity, message);
          }
 
       }

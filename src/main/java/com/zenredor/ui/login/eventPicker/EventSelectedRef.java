@@ -1,6 +1,6 @@
 package com.zenredor.ui.login.eventPicker;
 
-import com.zenredor.database.entity.container.ContainerEntity;
+import app.ad.AdState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,19 +11,19 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  */
 final class EventSelectedRef extends FunctionReferenceImpl implements Function1 {
    EventSelectedRef(Object receiver) {
-      super(1, receiver, EventPickerFragment.class, "onEventSelected", "onEventSelected(Lcom/zenredor/database/entity/container/ContainerEntity;)V", 0);
+      super(1, receiver, EventPickerFragment.class, "onEventSelected", "onEventSelected(Lapp/ad/AdState;)V", 0);
    }
 
    @Override
    public Object invoke(Object value) {
-      this.invokeOnEventSelected((ContainerEntity)value);
+      this.invokeOnEventSelected((AdState)value);
       return Unit.INSTANCE;
    }
 
    /**
     * A null event is passed through unchanged.
     */
-   public final void invokeOnEventSelected(ContainerEntity p0) {
+   public final void invokeOnEventSelected(AdState p0) {
       EventPickerFragment.onEventSelected((EventPickerFragment)this.receiver, p0);
    }
 }

@@ -1,6 +1,6 @@
 package com.zenredor.ui.login.eventPicker;
 
-import model.AdState;
+import app.ad.AdState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,7 +20,7 @@ final class LabelSelector extends Lambda implements Function1<AdState, Object> {
     public final Object keyOf(AdState adState) {
         Intrinsics.checkNotNullParameter(adState, "it");
         // If u() is null or repeats, items share a key, which lazy lists refuse.
-        return adState.u();
+        return adState.getId();
     }
 
     @Override

@@ -6,7 +6,7 @@ import E0.o0_2;
 
 import kotlin.Unit;
 
-import model.AdState;
+import app.ad.AdState;
 
 import android.graphics.Color;
 

@@ -22,5 +22,14 @@ public abstract class LoginBadgeFragmentDirections {
       // Argument-free action to the email-sent screen.
       return new ActionOnlyNavDirections(R.id.action_loginBadgeFragment_to_loginEmailSentFragment);
     }
+
+    /**
+     * From the "e-mail sent" screen (LoginEmailLinkFragment) back to the landing screen, which
+     * replaces the login steps on the back stack.
+     */
+    @NonNull
+    public NavDirections actionToLoginFragment() {
+      return new ActionOnlyNavDirections(R.id.action_loginEmailLinkFragment_to_loginFragment);
+    }
   }
 }

@@ -37,10 +37,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import login.EmailCheckStatus;
+import loginstatus.EmailCheckStatus;
 
 import ui.tint.FontUtils;
-import util.LiveDataExtensions;
+import app.util.LiveDataExtensions;
 import ui.tint.ViewStyler;
 import ui.tint.ViewTintKt;
 
@@ -100,7 +100,7 @@ public final class LoginEmailFragment extends LoginEmailFragmentBase {
         Button button = viewBinding.actionButton;
         button.setEnabled(false);
         Intrinsics.checkNotNull(button);
-        ViewTintKt.tintBackgroundBlendedDefault(button, 0, 0, 0.0f, 7, null);
+        ViewTintKt.tintBackgroundBlended(button);
         Intrinsics.checkNotNullExpressionValue(button, "apply(...)");
         return button;
     }
@@ -115,14 +115,14 @@ public final class LoginEmailFragment extends LoginEmailFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
-        if (viewBinding.errorText.getVisibility() == View.VISIBLE) {
-            viewBinding.errorText.setVisibility(View.GONE);
+        if (viewBinding.subtitle.getVisibility() == View.VISIBLE) {
+            viewBinding.subtitle.setVisibility(View.GONE);
         }
         viewBinding.actionButton.setEnabled(true);
-        ViewStyler.applyButtonStyle(viewBinding.actionButton);
+        ViewStyler.applyPrimaryStyle(viewBinding.actionButton);
         // Resets the email field to its normal background, undoing the error background that
         // showError sets.
-        viewBinding.emailField.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165602, null));
+        viewBinding.input.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165602, null));
         return viewBinding;
     }
 
@@ -132,6 +132,7 @@ public final class LoginEmailFragment extends LoginEmailFragmentBase {
      * missing accounts show an error; any other status does nothing here.
      */
     private final Object handleLoginState(Pair state) {
+        getViewModel().consume(getViewModel().getEmailCheckError());
         switch ((EmailCheckStatus) state.getSecond()) {
             case EMAIL_FOUND_NOT_ACTIVATED:
                 FragmentKt.findNavController(this).navigate(LoginEmailFragmentDirections.actions.actionToLoginBadgeFragment((String) state.getFirst()));
@@ -156,6 +157,7 @@ public final class LoginEmailFragment extends LoginEmailFragmentBase {
      * Both elements of the pair are passed on as strings to the password step.
      */
     private final void navigateToPassword(Pair state) {
+        getViewModel().consume(getViewModel().getEmailCheckSuccess());
         FragmentKt.findNavController(this).navigate(LoginEmailFragmentDirections.actions.actionToLoginPasswordFragment((String) state.getFirst(), (String) state.getSecond()));
     }
 
@@ -164,7 +166,7 @@ public final class LoginEmailFragment extends LoginEmailFragmentBase {
      * exists in the current graph.
      */
     private final void navigateToNextStep() {
-        ViewTintKt.navigateIfDestinationExists(FragmentKt.findNavController(this), LoginEmailFragmentDirections.LoginEmailFragmentActions.actionToWebViewFragmentDefault(LoginEmailFragmentDirections.actions, getViewModel().getSupportUrl(), null, 2, null));
+        ViewTintKt.navigateIfDestinationExists(FragmentKt.findNavController(this), LoginEmailFragmentDirections.actions.actionToWebViewFragment(getViewModel().getSupportUrl(), null));
     }
 
     private final TintedImageFormBinding applyThemeColors() {
@@ -173,8 +175,8 @@ public final class LoginEmailFragment extends LoginEmailFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
-        FontUtils.applyFonts(App.Companion.getInstance().getLatoBold(), viewBinding.caption, viewBinding.actionButton);
-        FontUtils.applyFonts(App.Companion.getInstance().getLatoRegular(), viewBinding.emailField, viewBinding.title, viewBinding.errorText);
+        FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), viewBinding.caption, viewBinding.actionButton);
+        FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), viewBinding.input, viewBinding.title, viewBinding.subtitle);
         return viewBinding;
     }
 
@@ -192,7 +194,7 @@ public final class LoginEmailFragment extends LoginEmailFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
-        String email = viewBinding.emailField.getText().toString();
+        String email = viewBinding.input.getText().toString();
         if (!(!StringsKt.isBlank(email))) {
             email = null;
         }
@@ -208,7 +210,7 @@ public final class LoginEmailFragment extends LoginEmailFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
-        EditText editText = currentBinding.emailField;
+        EditText editText = currentBinding.input;
         Intrinsics.checkNotNullExpressionValue(editText, "emailField");
         ViewTintKt.hideKeyboard(editText);
 
@@ -228,14 +230,14 @@ public final class LoginEmailFragment extends LoginEmailFragmentBase {
         applyThemeColors();
         ConstraintLayout root = viewBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        ViewTintKt.setGradientBackgroundDefault(root, 0, 0, null, 7, null);
-        EditText editText = viewBinding.emailField;
+        ViewTintKt.setGradientBackground(root);
+        EditText editText = viewBinding.input;
         Intrinsics.checkNotNullExpressionValue(editText, "emailField");
         ViewTintKt.disableSelectionActionMode(editText);
-        ViewStyler.applyButtonStyle(viewBinding.actionButton);
-        EditText editText2 = viewBinding.emailField;
+        ViewStyler.applyPrimaryStyle(viewBinding.actionButton);
+        EditText editText2 = viewBinding.input;
         Intrinsics.checkNotNullExpressionValue(editText2, "emailField");
-        ViewTintKt.tintCursorDrawableDefault(editText2, 0, 1, null);
+        ViewTintKt.tintCursorDrawable(editText2);
         return viewBinding;
     }
 
@@ -255,7 +257,7 @@ public final class LoginEmailFragment extends LoginEmailFragmentBase {
         }
         ImageShape imageShape = ImageShape.NONE;
         Boolean bool = Boolean.FALSE;
-        ImageLoader.loadDefault$default(imageLoader, tintedImageFormBinding.icon, message, imageShape, bool, null, null, 48, null);
+        imageLoader.loadImage(tintedImageFormBinding.icon, message, imageShape, bool, -1, Boolean.TRUE);
         return Unit.INSTANCE;
     }
 
@@ -274,7 +276,7 @@ public final class LoginEmailFragment extends LoginEmailFragmentBase {
         viewBinding.secondaryImage.setOnClickListener(view -> onNextClick(fragment, view));
         viewBinding.actionButton.setOnClickListener(view -> onSubmitClick(fragment, view));
 
-        EditText editText = viewBinding.emailField;
+        EditText editText = viewBinding.input;
         Intrinsics.checkNotNullExpressionValue(editText, "emailField");
         final class GoActionCallback extends Lambda implements Function1 {
             GoActionCallback() {
@@ -295,7 +297,7 @@ public final class LoginEmailFragment extends LoginEmailFragmentBase {
         }
         ViewTintKt.setOnGoActionListener(editText, new GoActionCallback());
 
-        viewBinding.emailField.addTextChangedListener(new TextWatcher() {
+        viewBinding.input.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
             }
@@ -328,9 +330,9 @@ public final class LoginEmailFragment extends LoginEmailFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
-        viewBinding.errorText.setText(text);
-        viewBinding.errorText.setVisibility(View.VISIBLE);
-        viewBinding.emailField.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165603, null));
+        viewBinding.subtitle.setText(text);
+        viewBinding.subtitle.setVisibility(View.VISIBLE);
+        viewBinding.input.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165603, null));
         disableSubmitButton();
         return viewBinding;
     }
@@ -376,7 +378,7 @@ public final class LoginEmailFragment extends LoginEmailFragmentBase {
         }
         translationData.observe(translationOwner, new FunctionObserver(new TranslationCallback()));
 
-        LiveData loginState = vm.getLoginState();
+        LiveData loginState = vm.getEmailCheckError();
         LifecycleOwner loginStateOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(loginStateOwner, "getViewLifecycleOwner(...)");
         final class LoginStateCallback extends Lambda implements Function1 {
@@ -397,7 +399,7 @@ public final class LoginEmailFragment extends LoginEmailFragmentBase {
         }
         // The login state and the password event are observed as events, while translation and app
         // info are plain LiveData that replay their latest value to each new view.
-        LiveDataExtensions.observeEvent(loginState, loginStateOwner, new LoginStateCallback());
+        LiveDataExtensions.observe(loginState, loginStateOwner, new LoginStateCallback());
 
         LiveData appInfo = vm.getAppInfo();
         LifecycleOwner appInfoOwner = getViewLifecycleOwner();
@@ -418,7 +420,7 @@ public final class LoginEmailFragment extends LoginEmailFragmentBase {
         }
         appInfo.observe(appInfoOwner, new FunctionObserver(new AppInfoCallback()));
 
-        LiveData passwordEvent = vm.getLoginPasswordEvent();
+        LiveData passwordEvent = vm.getEmailCheckSuccess();
         LifecycleOwner passwordOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(passwordOwner, "getViewLifecycleOwner(...)");
         final class PasswordCallback extends Lambda implements Function1 {
@@ -437,7 +439,7 @@ public final class LoginEmailFragment extends LoginEmailFragmentBase {
                 return Unit.INSTANCE;
             }
         }
-        LiveDataExtensions.observeEvent(passwordEvent, passwordOwner, new PasswordCallback());
+        LiveDataExtensions.observe(passwordEvent, passwordOwner, new PasswordCallback());
         return vm;
     }
 
@@ -452,10 +454,10 @@ public final class LoginEmailFragment extends LoginEmailFragmentBase {
         String emailInputText = translation.getEmailInputText();
         // The app name replaces the "[event_name]" placeholder; a null appName fails the check on
         // the next line.
-        String appName = getViewModel().getAppSettings().appName;
+        String appName = getViewModel().getProperties().applicationName;
         Intrinsics.checkNotNullExpressionValue(appName, "appName");
         titleView.setText(StringsKt.replace(emailInputText, "[event_name]", appName, false));
-        viewBinding.emailField.setHint(translation.getLoginEmailPlaceholder());
+        viewBinding.input.setHint(translation.getLoginEmailPlaceholder());
         viewBinding.actionButton.setText(translation.getWhiteLabelBadgeIdLandingScreenLoginButton());
         return viewBinding;
     }

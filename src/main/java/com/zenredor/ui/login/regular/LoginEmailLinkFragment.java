@@ -94,8 +94,8 @@ public final class LoginEmailLinkFragment extends LoginEmailLinkFragmentBase {
         applyThemeColors();
         ConstraintLayout root = viewBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        ViewTintKt.setGradientBackgroundDefault(root, 0, 0, null, 7, null);
-        ViewStyler.applyButtonStyle(viewBinding.actionButton);
+        ViewTintKt.setGradientBackground(root);
+        ViewStyler.applyPrimaryStyle(viewBinding.actionButton);
         return viewBinding;
     }
 
@@ -105,8 +105,8 @@ public final class LoginEmailLinkFragment extends LoginEmailLinkFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
-        FontUtils.applyFonts(App.Companion.getInstance().getLatoBold(), viewBinding.captionText, viewBinding.actionButton);
-        FontUtils.applyFonts(App.Companion.getInstance().getLatoRegular(), viewBinding.titleText);
+        FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), viewBinding.captionText, viewBinding.actionButton);
+        FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), viewBinding.titleText);
         return viewBinding;
     }
 
@@ -137,7 +137,7 @@ public final class LoginEmailLinkFragment extends LoginEmailLinkFragmentBase {
         }
         ImageShape imageShape = ImageShape.NONE;
         Boolean bool = Boolean.FALSE;
-        ImageLoader.loadDefault$default(imageLoader, constraintButtonBinding.iconImage, emailAddress, imageShape, bool, null, null, 48, null);
+        imageLoader.loadImage(constraintButtonBinding.iconImage, emailAddress, imageShape, bool, -1, Boolean.TRUE);
         return Unit.INSTANCE;
     }
 

@@ -22,5 +22,13 @@ public abstract class LoginEmailSentFragmentDirections {
       // Argument-free action back to the main login screen.
       return new ActionOnlyNavDirections(R.id.action_loginEmailSentFragment_to_loginFragment);
     }
+
+    /**
+     * From the login success screen to the event picker, when the user has to choose the event.
+     */
+    @NonNull
+    public NavDirections actionPlain() {
+      return new ActionOnlyNavDirections(R.id.action_loginSuccessScreen_to_eventPickerFragment);
+    }
   }
 }

@@ -22,7 +22,7 @@ import at.intros.api.commons.NetworkUtils;
 
 import com.zenredor.App;
 import com.zenredor.data.model.Translation;
-import com.zenredor.ui.launcher.LauncherViewModel;
+import com.zenredor.ui.launcher.LoginTypeResolver;
 import com.zenredor.ui.login.LoginViewModel;
 import com.zenredor.ui.uicomponents.GripTextView;
 
@@ -44,12 +44,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import sso.SsoLoginDialog;
+import app.login.LoginFragment.LoginCallback;
 
 import ui.tint.ColorParser;
 import ui.tint.DialogUtil;
-import ui.tint.FontUtils2;
-import utils.LiveDataUtils;
+import ui.tint.FontUtils;
+import app.util.LiveDataExtensions;
 import ui.tint.ViewStyler;
 import ui.tint.ViewTintKt;
 
@@ -57,7 +57,7 @@ import ui.tint.ViewTintKt;
  * Login landing screen. It starts e-mail, SSO, SSO-pass, guest or anonymous login and opens the
  * legal pages. It also acts as the listener for the SSO dialog's callbacks.
  */
-public final class LoginFragment extends Fragment implements SsoLoginDialog.Listener {
+public final class LoginFragment extends Fragment implements LoginCallback {
 
     private final Lazy viewModel;
     private GripTextActionBinding binding;
@@ -106,26 +106,26 @@ public final class LoginFragment extends Fragment implements SsoLoginDialog.List
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
-        ViewStyler.applyPrimaryStyle(viewBinding.loginButton);
-        ViewStyler.applySecondaryStyle(viewBinding.continueAsGuestButton);
+        ViewStyler.applyPrimaryStyle(viewBinding.primaryButton);
+        ViewStyler.applySecondaryStyle(viewBinding.secondaryButton);
         // resetStyle runs after applySecondaryStyle on the same view, so whatever it resets
         // overrides the secondary style.
-        ViewStyler.resetStyle(viewBinding.continueAsGuestButton);
+        ViewStyler.clearTints(viewBinding.secondaryButton);
         ViewStyler styler = ViewStyler.INSTANCE;
         SubHeaderBinding infoPanel = viewBinding.infoPanel;
-        styler.applyViewsStyle(new View[]{infoPanel.privacyTermsRow, infoPanel.imprintRow});
-        TextView textView = viewBinding.continueAsGuestButton;
+        ViewStyler.applySecondaryStyle(infoPanel.privacyPolicy, infoPanel.termsAndCo, infoPanel.imprint);
+        TextView textView = viewBinding.secondaryButton;
         // 0 is VISIBLE and 8 is GONE. The button only takes up space when at least one of the two
         // login modes is enabled.
-        int i = (getViewModel().isGuestLoginEnabled() || getViewModel().isAnonymousLoginEnabled()) ? 0 : 8;
+        int i = (getViewModel().isBadgeLoginEnabled() || getViewModel().isGripLoginEnabled()) ? 0 : 8;
         textView.setVisibility(i);
-        TextView guestButton = viewBinding.continueAsGuestButton;
-        if (getViewModel().isGuestLoginEnabled()) {
+        TextView guestButton = viewBinding.secondaryButton;
+        if (getViewModel().isBadgeLoginEnabled()) {
             // The translation may not have arrived yet. In that case the text is null here, and
             // applyTranslation does not reset it later.
             Translation translation = (Translation) getViewModel().getTranslation().getValue();
             buttonText = translation != null ? translation.getLoginGuestAnonymousButton() : null;
-        } else if (getViewModel().isAnonymousLoginEnabled()) {
+        } else if (getViewModel().isGripLoginEnabled()) {
             Translation translation2 = (Translation) getViewModel().getTranslation().getValue();
             buttonText = translation2 != null ? translation2.getLoginAnonymousButton() : null;
         } else {
@@ -150,7 +150,7 @@ public final class LoginFragment extends Fragment implements SsoLoginDialog.List
             gripTextActionBinding = null;
         }
         // The image is loaded with no shape mask and zero for the int argument.
-        loader.load(gripTextActionBinding.iconImage, imageUrl, ImageShape.NONE, Boolean.FALSE, 0, Boolean.TRUE);
+        loader.loadImage(gripTextActionBinding.iconImage, imageUrl, ImageShape.NONE, Boolean.FALSE, 0, Boolean.TRUE);
         return Unit.INSTANCE;
     }
 
@@ -171,7 +171,7 @@ public final class LoginFragment extends Fragment implements SsoLoginDialog.List
             applyTranslation(translation);
             return Unit.INSTANCE;
         }));
-        loginViewModel.getImageUrl().observe(getViewLifecycleOwner(), new ObserverAdapter((Function1<String, Unit>) imageUrl -> {
+        loginViewModel.getAppInfo().observe(getViewLifecycleOwner(), new ObserverAdapter((Function1<String, Unit>) imageUrl -> {
             showMessage(imageUrl);
             return Unit.INSTANCE;
         }));
@@ -180,17 +180,19 @@ public final class LoginFragment extends Fragment implements SsoLoginDialog.List
         // The SSO event is a Triple of (Boolean, String, Map). It is combined with the current
         // image URL, which may be null, to build the dialog. The dialog is shown under the tag
         // "login_sso_dialog".
-        LiveDataUtils.observeEvent(loginViewModel.getSsoDialogEvent(), ssoOwner, (Function1<Triple, Unit>) ssoEvent -> {
+        LiveDataExtensions.observe(loginViewModel.getSsoLoginInfo(), ssoOwner, (Function1<Triple, Unit>) ssoEvent -> {
             Intrinsics.checkNotNullParameter(ssoEvent, "it");
-            SsoLoginDialog.Companion.newInstance((Boolean) ssoEvent.getFirst(), (String) ssoEvent.getSecond(), (String) getViewModel().getImageUrl().getValue(), (Map) ssoEvent.getThird()).u2(F(), "login_sso_dialog");
+            getViewModel().consume(getViewModel().getSsoLoginInfo());
+            app.login.LoginFragment.Companion.newInstance((Boolean) ssoEvent.getFirst(), (String) ssoEvent.getSecond(), (String) getViewModel().getAppInfo().getValue(), (Map) ssoEvent.getThird()).show(getChildFragmentManager(), "login_sso_dialog");
             return Unit.INSTANCE;
         });
         LifecycleOwner navigateOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(navigateOwner, "getViewLifecycleOwner(...)");
         // observeEvent is used for one-off signals such as navigation, so a LiveData value stays
         // but the event is not meant to be handled twice.
-        LiveDataUtils.observeEvent(loginViewModel.getNavigateNextEvent(), navigateOwner, (Function1<Unit, Unit>) event -> {
+        LiveDataExtensions.observe(loginViewModel.getContainerSelection(), navigateOwner, (Function1<Unit, Unit>) event -> {
             Intrinsics.checkNotNullParameter(event, "it");
+            getViewModel().consume(getViewModel().getContainerSelection());
             navigateToNext();
             return Unit.INSTANCE;
         });
@@ -207,11 +209,11 @@ public final class LoginFragment extends Fragment implements SsoLoginDialog.List
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
-        viewBinding.loginButton.setText(translation.getWhiteLabelBadgeIdLandingScreenLoginButton());
+        viewBinding.primaryButton.setText(translation.getWhiteLabelBadgeIdLandingScreenLoginButton());
         viewBinding.infoPanel.userAgreements.setText(ColorParser.parseHtml(translation.getLoginAgreeDescription()));
-        viewBinding.welcomeLabel.setText(buildDescription(translation));
-        viewBinding.welcomeLabel.setMovementMethod(LinkMovementMethod.getInstance());
-        viewBinding.welcomeLabel.setLinkTextColor(getViewModel().getProperties().getLinkColor());
+        viewBinding.gripText.setText(buildDescription(translation));
+        viewBinding.gripText.setMovementMethod(LinkMovementMethod.getInstance());
+        viewBinding.gripText.setLinkTextColor(getViewModel().getProperties().getPrimaryColor());
         bindLegalTexts(translation);
         return viewBinding;
     }
@@ -223,14 +225,14 @@ public final class LoginFragment extends Fragment implements SsoLoginDialog.List
      */
     private final Spanned buildDescription(Translation translation) {
         String base = translation.getWhiteLabelLoginScreenDescription();
-        String appName = getViewModel().getProperties().appName;
+        String appName = getViewModel().getProperties().applicationName;
         Intrinsics.checkNotNullExpressionValue(appName, "appName");
         String base2 = StringsKt.replace(base, "[app_name]", appName, false);
         if (StringsKt.isBlank(base2)) {
             base2 = null;
         }
         // A blank white-label text falls back to the e-mail login description, with styled links.
-        String value = base2 != null ? base2 : addLinkStyle(StringsKt.replace(translation.getString(getViewModel().getProperties().getTranslationKeyEmailLoginDescription()), "[app_name]", getViewModel().getProperties().appName, false));
+        String value = base2 != null ? base2 : addLinkStyle(StringsKt.replace(translation.getString(getViewModel().getProperties().getTranslationLoginBadgeDescription()), "[app_name]", getViewModel().getProperties().applicationName, false));
         return ColorParser.parseHtml(value);
     }
 
@@ -247,13 +249,13 @@ public final class LoginFragment extends Fragment implements SsoLoginDialog.List
      * anonymously. The button is only visible when one of the two modes is on.
      */
     private final void continueAsGuest() {
-        if (getViewModel().isGuestLoginEnabled()) {
+        if (getViewModel().isBadgeLoginEnabled()) {
             NavController navController = FragmentKt.findNavController(this);
             LoginFragmentDirections.LoginFragmentActions actions = LoginFragmentDirections.actions;
             ViewTintKt.navigateIfDestinationExists(navController, actions.actionToGuestLogin());
             return;
         }
-        getViewModel().loginAnonymously();
+        getViewModel().sendBadgeReminder();
     }
 
     /**
@@ -261,8 +263,8 @@ public final class LoginFragment extends Fragment implements SsoLoginDialog.List
      * offline, an alert is shown with the translated text or an English fallback.
      */
     private final Unit onLoginClicked() {
-        if (NetworkUtils.INSTANCE.isNetworkAvailable(G())) {
-            LauncherViewModel.LoginType loginType = getViewModel().getLoginType();
+        if (NetworkUtils.INSTANCE.isNetworkAvailable(getContext())) {
+            LoginTypeResolver.LoginMode loginType = getViewModel().getLoginType();
             switch (loginType) {
                 case REGULAR:
                     NavController navController = FragmentKt.findNavController(this);
@@ -270,7 +272,7 @@ public final class LoginFragment extends Fragment implements SsoLoginDialog.List
                     ViewTintKt.navigateIfDestinationExists(navController, actions.actionToEmailLogin());
                     break;
                 case SSO:
-                    getViewModel().startSsoLogin();
+                    getViewModel().startSso();
                     break;
                 case SSO_PASS:
                     NavController navController2 = FragmentKt.findNavController(this);
@@ -284,7 +286,7 @@ public final class LoginFragment extends Fragment implements SsoLoginDialog.List
             }
             return Unit.INSTANCE;
         }
-        FragmentActivity activity = A();
+        FragmentActivity activity = getActivity();
         // When the fragment is not attached there is no activity to show the dialog on, so the
         // click is dropped and null is returned.
         if (activity == null) {
@@ -295,7 +297,7 @@ public final class LoginFragment extends Fragment implements SsoLoginDialog.List
         if (translation == null || (errorConnectionAlert = translation.getErrorConnectionAlert()) == null) {
             errorConnectionAlert = "An error occurred. Please check your internet connection.";
         }
-        DialogUtil.showAlert(activity, errorConnectionAlert);
+        DialogUtil.showMessage(activity, errorConnectionAlert);
         return Unit.INSTANCE;
     }
 
@@ -324,7 +326,7 @@ public final class LoginFragment extends Fragment implements SsoLoginDialog.List
     private final void openPrivacyPolicy() {
         NavController navController = FragmentKt.findNavController(this);
         LoginFragmentDirections.LoginFragmentActions actions = LoginFragmentDirections.actions;
-        String url = getViewModel().getProperties().getPrivacyPolicyUrl();
+        String url = getViewModel().getProperties().getPrivacyUrl();
         Translation translation = (Translation) getViewModel().getTranslation().getValue();
         String privacyPolicy;
         if (translation == null || (privacyPolicy = translation.getPrivacyPolicy()) == null) {
@@ -336,7 +338,7 @@ public final class LoginFragment extends Fragment implements SsoLoginDialog.List
     private final void openTerms() {
         NavController navController = FragmentKt.findNavController(this);
         LoginFragmentDirections.LoginFragmentActions actions = LoginFragmentDirections.actions;
-        String url = getViewModel().getProperties().getTermsUrl();
+        String url = getViewModel().getProperties().getAgreementUrl();
         Translation translation = (Translation) getViewModel().getTranslation().getValue();
         String termsAndConditions;
         if (translation == null || (termsAndConditions = translation.getTermsAndConditions()) == null) {
@@ -355,7 +357,7 @@ public final class LoginFragment extends Fragment implements SsoLoginDialog.List
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The passed 7 is a default-argument mask that leaves the first three parameters at their
         // defaults.
-        ViewTintKt.setGradientBackgroundDefault$default(root, 0, 0, null, 7, null);
+        ViewTintKt.setGradientBackground(root);
         return viewBinding;
     }
 
@@ -366,17 +368,17 @@ public final class LoginFragment extends Fragment implements SsoLoginDialog.List
             return null;
         }
         Typeface appBoldTypeface = App.Companion.getInstance().getLatoBold();
-        GripTextView gripTextView = viewBinding.welcomeLabel;
+        GripTextView gripTextView = viewBinding.gripText;
         Intrinsics.checkNotNullExpressionValue(gripTextView, "welcomeLabel");
-        Button button = viewBinding.loginButton;
+        Button button = viewBinding.primaryButton;
         Intrinsics.checkNotNullExpressionValue(button, "loginButton");
-        Button button2 = viewBinding.continueAsGuestButton;
+        Button button2 = viewBinding.secondaryButton;
         Intrinsics.checkNotNullExpressionValue(button2, "continueAsGuestButton");
-        FontUtils2.applyTypeface(appBoldTypeface, gripTextView, button, button2);
+        FontUtils.applyFont(appBoldTypeface, gripTextView, button, button2);
         Typeface appRegularTypeface = App.Companion.getInstance().getLatoRegular();
         TextView textView = viewBinding.infoPanel.userAgreements;
         Intrinsics.checkNotNullExpressionValue(textView, "userAgreements");
-        FontUtils2.applyTypeface(appRegularTypeface, new TextView[]{textView});
+        FontUtils.applyFont(appRegularTypeface, new TextView[]{textView});
         return viewBinding;
     }
 
@@ -446,8 +448,8 @@ public final class LoginFragment extends Fragment implements SsoLoginDialog.List
             return null;
         }
         LoginFragment fragment = this;
-        viewBinding.loginButton.setOnClickListener(view -> handleLoginClick(fragment, view));
-        viewBinding.continueAsGuestButton.setOnClickListener(view -> handleGuestClick(fragment, view));
+        viewBinding.primaryButton.setOnClickListener(view -> handleLoginClick(fragment, view));
+        viewBinding.secondaryButton.setOnClickListener(view -> handleGuestClick(fragment, view));
         SubHeaderBinding privacyAndPolicy = viewBinding.infoPanel;
         privacyAndPolicy.privacyPolicy.setOnClickListener(view -> handlePrivacyPolicyClick(fragment, view));
         privacyAndPolicy.termsAndCo.setOnClickListener(view -> handleTermsClick(fragment, view));
@@ -482,22 +484,22 @@ public final class LoginFragment extends Fragment implements SsoLoginDialog.List
     }
 
     @Override
-    public void onSsoTokenReceived(String authorizationToken) {
+    public void onLogin(String authorizationToken) {
         Intrinsics.checkNotNullParameter(authorizationToken, "authorizationToken");
-        getViewModel().handleSsoToken(authorizationToken);
+        getViewModel().loginWithAuthToken(authorizationToken);
     }
 
     @Override
-    public void onRegisterClicked() {
+    public void onLoginCancelled() {
         NavController navController = FragmentKt.findNavController(this);
         LoginFragmentDirections.LoginFragmentActions actions = LoginFragmentDirections.actions;
         ViewTintKt.navigateIfDestinationExists(navController, actions.actionToRegister());
     }
 
     @Override
-    public void onSsoLoginRequested(String authorizationToken) {
+    public void onSamlLogin(String authorizationToken) {
         Intrinsics.checkNotNullParameter(authorizationToken, "authorizationToken");
-        getViewModel().handleSsoLogin(authorizationToken);
+        getViewModel().loginWithSamlToken(authorizationToken);
     }
 
 

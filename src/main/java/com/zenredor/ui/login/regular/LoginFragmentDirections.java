@@ -19,6 +19,15 @@ public abstract class LoginFragmentDirections {
   public static final LoginFragmentActions actions = new LoginFragmentActions();
 
   /**
+   * Straight to the event picker (LoginActivity's start-event-picker jump): the same action as
+   * actionToNextScreen.
+   */
+  @NonNull
+  public static NavDirections toMain() {
+    return actions.actionToNextScreen();
+  }
+
+  /**
    * Opens the web view with an optional url and title, both allowed to be null.
    */
   private static final class ActionLoginFragmentToWebViewFragment implements NavDirections {
@@ -89,27 +98,27 @@ public abstract class LoginFragmentDirections {
      * The five numbered actions carry no arguments, only their action id.
      */
     @NonNull
-    public NavDirections actionFirst() {
+    public NavDirections actionToEmailLogin() {
       return new ActionOnlyNavDirections(R.id.action_loginFragment_to_loginFragmentFirst);
     }
 
     @NonNull
-    public NavDirections actionSecond() {
+    public NavDirections actionToGuestLogin() {
       return new ActionOnlyNavDirections(R.id.action_loginFragment_to_loginFragmentSecond);
     }
 
     @NonNull
-    public NavDirections actionThird() {
+    public NavDirections actionToSsoPassLogin() {
       return new ActionOnlyNavDirections(R.id.action_loginFragment_to_loginFragmentThird);
     }
 
     @NonNull
-    public NavDirections actionFourth() {
+    public NavDirections actionToNextScreen() {
       return new ActionOnlyNavDirections(R.id.action_loginFragment_to_loginFragmentFourth);
     }
 
     @NonNull
-    public NavDirections actionFifth() {
+    public NavDirections actionToRegister() {
       return new ActionOnlyNavDirections(R.id.action_loginFragment_to_loginFragmentFifth);
     }
 

@@ -2,14 +2,14 @@ package com.zenredor.ui.login.regular;
 
 import ui.tint.ColorParser;
 import ui.tint.FontUtils;
-import ui.tint.LiveDataExtensions;
+import app.util.LiveDataExtensions;
 import ui.tint.ViewStyler;
 import ui.tint.ViewTintKt;
 
 import app.connectivity.ImageLoader;
 import app.connectivity.ImageShape;
 
-import app.ui.binding.EditFormBinding;
+import app.ui.binding.EditFormBinding2;
 import app.ui.binding.SubHeaderBinding;
 
 import android.os.Bundle;
@@ -56,7 +56,7 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
             new CreationExtrasProvider(null, this),
             new ViewModelFactoryProvider(this)
     );
-    private EditFormBinding binding;
+    private EditFormBinding2 binding;
 
     private LoginViewModel getViewModel() {
         return (LoginViewModel) viewModel.getValue();
@@ -67,7 +67,7 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
         NavController nav = NavHostFragment.findNavController(this);
         ViewTintKt.navigateIfDestinationExists(
                 nav,
-                LoginGuestEmailFragmentDirections.Companion.actionNext()
+                LoginGuestEmailFragmentDirections.actions.actionNext()
         );
     }
 
@@ -77,12 +77,12 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
      */
     private Unit submitEmail() {
 
-        Editable email = binding.emailField.getText();
+        Editable email = binding.input.getText();
         String emailStr = email.toString();
 
         Unit result = null;
         if (!StringsKt.isBlank(emailStr)) {
-            ViewTintKt.hideKeyboard(binding.emailField);
+            ViewTintKt.hideKeyboard(binding.input);
             this.getViewModel().submitEmail(emailStr);
             result = Unit.INSTANCE;
         }
@@ -95,11 +95,8 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
         // The title argument is left to its default value
         ViewTintKt.navigateIfDestinationExists(
                 nav,
-                LoginGuestEmailFragmentDirections.Companion.actionToWebViewFragmentDefault(
-                        LoginGuestEmailFragmentDirections.Companion,
+                LoginGuestEmailFragmentDirections.actions.actionToWebViewFragment(
                         this.getViewModel().getSupportUrl(),
-                        null,
-                        2,
                         null
                 )
         );
@@ -108,7 +105,7 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
     private void openImprint() {
 
         NavController nav = NavHostFragment.findNavController(this);
-        LoginGuestEmailFragmentDirections.Companion directions = LoginGuestEmailFragmentDirections.Companion;
+        LoginGuestEmailFragmentDirections.LoginGuestEmailFragmentActions directions = LoginGuestEmailFragmentDirections.actions;
         String url = this.getViewModel().getProperties().getImprintUrl();
         Translation translation = this.getViewModel().getTranslation().getValue();
         String imprint;
@@ -126,8 +123,8 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
     private void openPrivacyPolicy() {
 
         NavController nav = NavHostFragment.findNavController(this);
-        LoginGuestEmailFragmentDirections.Companion directions = LoginGuestEmailFragmentDirections.Companion;
-        String url = this.getViewModel().getProperties().getPrivacyPolicyUrl();
+        LoginGuestEmailFragmentDirections.LoginGuestEmailFragmentActions directions = LoginGuestEmailFragmentDirections.actions;
+        String url = this.getViewModel().getProperties().getPrivacyUrl();
         Translation translation = this.getViewModel().getTranslation().getValue();
         String privacyPolicy;
         // Same fallback as the imprint: an empty title when no privacy policy text is available.
@@ -143,8 +140,8 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
     private void openTermsAndConditions() {
 
         NavController nav = NavHostFragment.findNavController(this);
-        LoginGuestEmailFragmentDirections.Companion directions = LoginGuestEmailFragmentDirections.Companion;
-        String url = this.getViewModel().getProperties().getTermsUrl();
+        LoginGuestEmailFragmentDirections.LoginGuestEmailFragmentActions directions = LoginGuestEmailFragmentDirections.actions;
+        String url = this.getViewModel().getProperties().getAgreementUrl();
         Translation translation = this.getViewModel().getTranslation().getValue();
         String termsAndConditions;
         // Same fallback: an empty title when no terms text is available.
@@ -157,29 +154,29 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
         );
     }
 
-    private EditFormBinding bindViewModelStates() {
+    private EditFormBinding2 bindViewModelStates() {
         // Apply the bold and regular fonts
 
         App app = App.Companion.getInstance();
 
         FontUtils.applyFont(
                 app.getLatoBold(),
-                binding.headerText,
+                binding.hint,
                 binding.cancelButton,
                 binding.confirmButton
         );
         FontUtils.applyFont(
                 app.getLatoRegular(),
-                binding.emailField,
+                binding.input,
                 binding.label,
                 binding.errorText,
-                binding.contentBinding.agreeText
+                binding.contentBinding.userAgreements
         );
 
         return this.binding;
     }
 
-    private EditFormBinding setupListeners() {
+    private EditFormBinding2 setupListeners() {
 
         // Back
         binding.icon.setOnClickListener(
@@ -201,7 +198,7 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
 
         // Email input field
         ViewTintKt.setOnGoActionListener(
-                binding.emailField,
+                binding.input,
                 new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(View it) {
@@ -211,7 +208,7 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
                 }
         );
 
-        binding.emailField.addTextChangedListener(new TextWatcher() {
+        binding.input.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -242,17 +239,17 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
         // Privacy Policy link click listener
         SubHeaderBinding subHB = binding.contentBinding;
 
-        subHB.privacyPolicyLink.setOnClickListener(
+        subHB.privacyPolicy.setOnClickListener(
                 v -> this.onPrivacyPolicyClick(this, v)
         );
 
         // Terms and Conditions link click listener
-        subHB.termsLink.setOnClickListener(
+        subHB.termsAndCo.setOnClickListener(
                 v -> this.onTermsClick(this, v)
         );
 
         // Imprint link click listener
-        subHB.imprintLink.setOnClickListener(
+        subHB.imprint.setOnClickListener(
                 v -> this.onImprintClick(this, v)
         );
 
@@ -292,15 +289,15 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
         this$0.openImprint();
     }
 
-    private EditFormBinding updateGuestButton() {
+    private EditFormBinding2 updateGuestButton() {
 
-        ViewStyler.applyButtonStyle(
+        ViewStyler.applyPrimaryStyle(
                 binding.cancelButton
         );
-        ViewStyler.applyLinkStyle(
+        ViewStyler.applySecondaryStyle(
                 binding.confirmButton
         );
-        ViewStyler.applyCaptionStyle(
+        ViewStyler.applySecondaryStyle(
                 binding.confirmButton
         );
         // If translations have not loaded yet the button text is cleared; bindTranslations does
@@ -312,7 +309,7 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
 
 
         // The caption always takes the same visibility as the anonymous login button.
-        boolean isLoginGuest = this.getViewModel().isAnonymousLoginAllowed();
+        boolean isLoginGuest = this.getViewModel().isGripLoginEnabled();
         int VISIBILITY = isLoginGuest ? View.VISIBLE : View.GONE;
 
         binding.confirmButton.setVisibility(VISIBILITY);
@@ -351,7 +348,7 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
                 )
         );
 
-        LiveData verifyResult = viewModel.getVerifyResult();
+        LiveData verifyResult = viewModel.getProgressVisible();
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
 
         LiveDataExtensions.observe(
@@ -360,6 +357,7 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
                 new Function1<Unit, Unit>() {
                     @Override
                     public Unit invoke(Unit it) {
+                        viewModel.consume(viewModel.getProgressVisible());
                         LoginGuestEmailFragment.this.navigateToNext();
                         return Unit.INSTANCE;
                     }
@@ -375,6 +373,7 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
                 new Function1<String, Unit>() {
                     @Override
                     public Unit invoke(String it) {
+                        viewModel.consume(viewModel.getEmailFieldError());
                         LoginGuestEmailFragment.this.showEmailError(it);
                         return Unit.INSTANCE;
                     }
@@ -391,6 +390,7 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
                 new Function1<String, Unit>() {
                     @Override
                     public Unit invoke(String it) {
+                        viewModel.consume(viewModel.getErrorMessage());
                         LoginGuestEmailFragment.this.showEmailError(it);
                         return Unit.INSTANCE;
                     }
@@ -399,7 +399,7 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
 
 
         // Enable / disable the anonymous login button
-        viewModel.getAnonymousLoginEnabled().observe(
+        viewModel.getVerifyResult().observe(
                 this.getViewLifecycleOwner(),
                 new FunctionObserver(
                         new Function1<Boolean, Unit>() {
@@ -424,16 +424,13 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
         Unit result = null;
         if (it != null) {
 
-            ImageLoader.loadDefault(
-                    ImageLoader.INSTANCE,
+            ImageLoader.INSTANCE.loadImage(
                     binding.closeIcon,
                     it,
                     ImageShape.NONE,
                     Boolean.FALSE,
-                    null,
-                    null,
-                    48,
-                    null
+                    -1,
+                    Boolean.TRUE
             );
             result = Unit.INSTANCE;
         }
@@ -447,25 +444,25 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
     private Button disableSubmitButton() {
         Button submitButton = binding.cancelButton;
         submitButton.setEnabled(false);
-        ViewTintKt.applyDisabledStyleDefault(submitButton, 0, 0, 0.0F, 7, null);
+        ViewTintKt.tintBackgroundBlended(submitButton);
         return submitButton;
     }
 
     /**
      * Assumes a non-null translation; observers only call this with emitted values.
      */
-    private EditFormBinding bindTranslations(Translation translation) {
+    private EditFormBinding2 bindTranslations(Translation translation) {
 
         // Start binding the resolved localized texts to the view
-        binding.headerText.setText(translation.getLoginGuestAnonymousHeader());
+        binding.hint.setText(translation.getLoginGuestAnonymousHeader());
 
 
         binding.label.setText(translation.getLoginGuestAnonymousDescription());
-        binding.emailField.setHint(translation.getLoginGuestEmailPlaceholder());
+        binding.input.setHint(translation.getLoginGuestEmailPlaceholder());
 
         binding.cancelButton.setText(translation.getLoginGuestButton());
-        binding.contentBinding.agreeText.setText(
-                ColorParser.parse(
+        binding.contentBinding.userAgreements.setText(
+                ColorParser.parseHtml(
                         translation.getLoginAgreeDescription()
                 )
         );
@@ -480,14 +477,14 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
         String imprint = this.getViewModel().hasStoredEmail() ? " | " + translation.getImprint() + " " : "";
 
         SubHeaderBinding subHB = binding.contentBinding;
-        subHB.privacyPolicyLink.setText(prvPolText);
-        subHB.termsLink.setText(termsAndConditions);
-        subHB.imprintLink.setText(imprint);
+        subHB.privacyPolicy.setText(prvPolText);
+        subHB.termsAndCo.setText(termsAndConditions);
+        subHB.imprint.setText(imprint);
 
         return binding;
     }
 
-    private EditFormBinding setupViews() {
+    private EditFormBinding2 setupViews() {
 
         // Apply fonts
         this.bindViewModelStates();
@@ -497,24 +494,16 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
 
         ConstraintLayout root = binding.getRoot();
         // The mask 7 leaves both colors and the shape argument at their defaults.
-        ViewTintKt.setGradientBackgroundDefault(
-                root,
-                0,
-                0,
-                null,
-                7,
-                null
+        ViewTintKt.setGradientBackground(
+                root
         );
 
-        EditText input = binding.emailField;
+        EditText input = binding.input;
         ViewTintKt.disableSelectionActionMode(input);
-        EditText input1 = binding.emailField;
+        EditText input1 = binding.input;
         // The mask 1 leaves the color argument at its default.
-        ViewTintKt.tintCursorDrawableDefault(
-                input1,
-                0,
-                1,
-                null
+        ViewTintKt.tintCursorDrawable(
+                input1
         );
 
         return binding;
@@ -524,7 +513,7 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
      * A null message falls back to the translated generic email error, and may itself be null if
      * translations are missing; showing any error also disables submit until the text changes.
      */
-    private EditFormBinding showEmailError(String it) {
+    private EditFormBinding2 showEmailError(String it) {
 
         String hint = it;
 
@@ -537,7 +526,7 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
         errorText.setText(hint);
 
         binding.errorText.setVisibility(View.VISIBLE);
-        binding.emailField.setBackground(
+        binding.input.setBackground(
                 ResourcesCompat.getDrawable(
                         this.getResources(),
                         R.drawable.bg_input_cornered_potential_error,
@@ -554,16 +543,16 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
      * Called on every change that leaves non-blank text, so it re-enables submit even after an
      * error was shown.
      */
-    private EditFormBinding clearEmailError() {
+    private EditFormBinding2 clearEmailError() {
         // Remove the error and unlock the submit button
         if(binding.errorText.getVisibility() == View.VISIBLE) {
             binding.errorText.setVisibility(View.GONE);
         }
         binding.cancelButton.setEnabled(true);
-        ViewStyler.applyButtonStyle(
+        ViewStyler.applyPrimaryStyle(
                 binding.cancelButton
         );
-        binding.emailField.setBackground(
+        binding.input.setBackground(
                 ResourcesCompat.getDrawable(
                         this.getResources(),
                         R.drawable.bg_input_cornered,
@@ -577,7 +566,7 @@ public final class LoginGuestEmailFragment extends LoginGuestEmailFragmentBase {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = EditFormBinding.inflate(inflater, container, false);
+        binding = EditFormBinding2.inflate(inflater, container, false);
 
         ConstraintLayout root = binding.getRoot();
         return root;

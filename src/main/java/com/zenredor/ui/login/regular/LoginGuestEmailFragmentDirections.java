@@ -88,7 +88,7 @@ public abstract class LoginGuestEmailFragmentDirections {
      */
     @NonNull
     public NavDirections actionNext() {
-      return new ActionOnlyNavDirections(R.id.action_loginGuestEmailFragment_to_loginGuestPasswordFragment);
+      return new ActionOnlyNavDirections(R.id.action_loginGuestEmailFragment_to_loginSuccessScreen);
     }
 
     @NonNull

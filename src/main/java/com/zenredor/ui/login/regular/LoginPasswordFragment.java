@@ -9,10 +9,10 @@ import kotlin.text.StringsKt;
 
 import app.connectivity.ImageLoader;
 import app.connectivity.ImageShape;
-import binding.InputFormBinding;
+import app.ui.binding.InputFormBinding2;
 
 import ui.tint.FontUtils;
-import tint.LiveDataObservers;
+import app.util.LiveDataExtensions;
 import ui.tint.ViewStyler;
 import ui.tint.ViewTintKt;
 
@@ -47,7 +47,7 @@ import com.zenredor.ui.login.LoginViewModel;
  * </ul>
  */
 public final class LoginPasswordFragment extends LoginPasswordFragmentBase {
-    private InputFormBinding binding;
+    private InputFormBinding2 binding;
 
     // viewModel: shared with the activity
     private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(
@@ -57,7 +57,7 @@ public final class LoginPasswordFragment extends LoginPasswordFragmentBase {
     // loginId: from nav args
     private final Lazy loginId = LazyKt.lazy(() -> {
         // load loginId from arguments
-        LoginPasswordFragmentArgs.Companion factory = LoginPasswordFragmentArgs.Companion;
+        LoginPasswordFragmentArgs.Companion factory = LoginPasswordFragmentArgs.companion;
         // requireArguments throws if the fragment was created without arguments, so loginId must
         // not be read before arguments are set; being lazy, the bundle is parsed once and the
         // email is reused afterwards.
@@ -85,9 +85,9 @@ public final class LoginPasswordFragment extends LoginPasswordFragmentBase {
     /** Handles submit click and sends the current password to the ViewModel for authentication. */
     private void submitPassword() {
         // hide keyboard
-        ViewTintKt.hideKeyboard(this.binding.passwordField);
+        ViewTintKt.hideKeyboard(this.binding.inputField);
         // login with password
-        this.getViewModel().loginWithEmail(this.getLoginId(), this.binding.passwordField.getText().toString());
+        this.getViewModel().loginWithEmail(this.getLoginId(), this.binding.inputField.getText().toString());
     }
 
     /**
@@ -95,7 +95,7 @@ public final class LoginPasswordFragment extends LoginPasswordFragmentBase {
      * targets and not simply the previous entry.
      */
     private void navigateBack() {
-        FragmentKt.findNavController(this).navigate(LoginPasswordFragmentDirections.Companion.actionPlain());
+        FragmentKt.findNavController(this).navigate(LoginPasswordFragmentDirections.actions.actionPlain());
     }
 
     /**
@@ -105,7 +105,7 @@ public final class LoginPasswordFragment extends LoginPasswordFragmentBase {
     private void navigateToNextScreen() {
         ViewTintKt.navigateIfDestinationExists(
                 FragmentKt.findNavController(this),
-                LoginPasswordFragmentDirections.Companion.actionToWebViewFragment$default(LoginPasswordFragmentDirections.Companion, this.getViewModel().getSupportUrl(), null, 2, null)
+                LoginPasswordFragmentDirections.actions.actionToWebViewFragment(this.getViewModel().getSupportUrl(), null)
         );
     }
 
@@ -113,7 +113,7 @@ public final class LoginPasswordFragment extends LoginPasswordFragmentBase {
      * Runs on every non-blank keystroke. It hides a visible error, re-enables and restyles the
      * button, and restores the normal field background, which undoes showPasswordError.
      */
-    private InputFormBinding resetErrorState() {
+    private InputFormBinding2 resetErrorState() {
         // clean errors
         View errorText = this.binding.errorText;
         Intrinsics.checkNotNullExpressionValue(errorText, "errorText");
@@ -124,11 +124,11 @@ public final class LoginPasswordFragment extends LoginPasswordFragmentBase {
         }
 
         // enable button
-        this.binding.loginButton.setEnabled(true);
-        ViewStyler.styleButton(this.binding.loginButton);
+        this.binding.actionButton.setEnabled(true);
+        ViewStyler.applyPrimaryStyle(this.binding.actionButton);
 
         // change background
-        this.binding.passwordField.setBackground(ResourcesCompat.getDrawable(this.getResources(), R.drawable.bg_input_normal, null));
+        this.binding.inputField.setBackground(ResourcesCompat.getDrawable(this.getResources(), R.drawable.bg_input_normal, null));
         return this.binding;
     }
 
@@ -141,11 +141,11 @@ public final class LoginPasswordFragment extends LoginPasswordFragmentBase {
     }
 
     // setup:: ------------------------------------------------------------------------------------------
-    private InputFormBinding applyThemeStyles() {
-        FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), this.binding.headerText, this.binding.loginButton);
+    private InputFormBinding2 applyThemeStyles() {
+        FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), this.binding.titleText, this.binding.actionButton);
         FontUtils.applyFont(
                 App.Companion.getInstance().getLatoRegular(),
-                this.binding.passwordField, this.binding.errorText, this.binding.forgotPasswordText, this.binding.magicLinkText
+                this.binding.inputField, this.binding.errorText, this.binding.subtitleText, this.binding.helperText
         );
 
         return this.binding;
@@ -155,19 +155,19 @@ public final class LoginPasswordFragment extends LoginPasswordFragmentBase {
      * Listeners are attached after observers and view setup, so the disabled button state set in
      * setupView holds until the first text change.
      */
-    private InputFormBinding setupListeners() {
-        this.binding.backButton.setOnClickListener(v -> this.onBackClick(this, v));
-        this.binding.forgotPasswordButton.setOnClickListener(v -> this.onForgotClick(this, v));
-        this.binding.loginButton.setOnClickListener(v -> this.onSubmitClick(this, v));
+    private InputFormBinding2 setupListeners() {
+        this.binding.icon.setOnClickListener(v -> this.onBackClick(this, v));
+        this.binding.avatar.setOnClickListener(v -> this.onForgotClick(this, v));
+        this.binding.actionButton.setOnClickListener(v -> this.onSubmitClick(this, v));
 
         // submit on 'next' key
-        ViewTintKt.setOnNextActionListener(this.binding.passwordField, view -> {
+        ViewTintKt.setOnNextActionListener(this.binding.inputField, view -> {
             LoginPasswordFragment.accessSubmitPassword(LoginPasswordFragment.this);
             return Unit.INSTANCE;
         });
-        this.binding.magicLinkText.setOnClickListener(v -> this.onMagicLinkClick(this, v));
+        this.binding.helperText.setOnClickListener(v -> this.onMagicLinkClick(this, v));
         // disable the button while the password is empty
-        this.binding.passwordField.addTextChangedListener(new TextWatcher() {
+        this.binding.inputField.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
             }
@@ -216,9 +216,9 @@ public final class LoginPasswordFragment extends LoginPasswordFragmentBase {
      * alone would leave the enabled style in place.
      */
     private Button disableSubmitButton() {
-        Button button = this.binding.loginButton;
+        Button button = this.binding.actionButton;
         button.setEnabled(false);
-        ViewTintKt.tintBackgroundBlendedDefault$default(button, 0, 0, 0.0F, 7, null);
+        ViewTintKt.tintBackgroundBlended(button);
         return button;
     }
 
@@ -226,7 +226,7 @@ public final class LoginPasswordFragment extends LoginPasswordFragmentBase {
      * The button stays disabled until the user edits the field, which clears the error through
      * resetErrorState.
      */
-    private InputFormBinding showPasswordError(String message) {
+    private InputFormBinding2 showPasswordError(String message) {
         // disable button
         this.disableSubmitButton();
 
@@ -235,7 +235,7 @@ public final class LoginPasswordFragment extends LoginPasswordFragmentBase {
         this.binding.errorText.setVisibility(View.VISIBLE);
 
         // change background
-        this.binding.passwordField.setBackground(ResourcesCompat.getDrawable(this.getResources(), R.drawable.input_error, null));
+        this.binding.inputField.setBackground(ResourcesCompat.getDrawable(this.getResources(), R.drawable.input_error, null));
         return this.binding;
     }
 
@@ -251,20 +251,23 @@ public final class LoginPasswordFragment extends LoginPasswordFragmentBase {
             return Unit.INSTANCE;
         }));
         // Any non-null progress value triggers navigateBack, whether it is true or false.
-        LiveDataObservers.observeNonNull(viewModel.getProgressVisible(), this.getViewLifecycleOwner(), it -> {
+        LiveDataExtensions.observe(viewModel.getProgressVisible(), this.getViewLifecycleOwner(), it -> {
+            viewModel.consume(viewModel.getProgressVisible());
             accessNavigateBack(LoginPasswordFragment.this);
             return Unit.INSTANCE;
         });
         // error observers
-        LiveDataObservers.observeNonNull(viewModel.getErrorMessage(), this.getViewLifecycleOwner(), it -> {
+        LiveDataExtensions.observe(viewModel.getErrorMessage(), this.getViewLifecycleOwner(), it -> {
+            viewModel.consume(viewModel.getErrorMessage());
             accessShowPasswordError(LoginPasswordFragment.this, (String) it);
             return Unit.INSTANCE;
         });
         // open the email-sent screen once the reminder went out
-        LiveDataObservers.observeBoolean(viewModel.getBadgeReminderSent(), this.getViewLifecycleOwner(), sent -> {
+        LiveDataExtensions.observe(viewModel.getBadgeReminderSent(), this.getViewLifecycleOwner(), sent -> {
             if ((Boolean) sent) {
+                viewModel.consume(viewModel.getBadgeReminderSent());
                 FragmentKt.findNavController(LoginPasswordFragment.this)
-                        .navigate(LoginPasswordFragmentDirections.Companion.actionToEmailSent(accessLoginId(LoginPasswordFragment.this)));
+                        .navigate(LoginPasswordFragmentDirections.actions.actionToLoginEmailLinkFragment(accessLoginId(LoginPasswordFragment.this)));
             }
             return Unit.INSTANCE;
         });
@@ -276,13 +279,13 @@ public final class LoginPasswordFragment extends LoginPasswordFragmentBase {
      * The error text receives the generic invalid-password string here, and showPasswordError
      * replaces it with the actual message when an error arrives.
      */
-    private InputFormBinding applyTranslations(Translation translation) {
-        this.binding.headerText.setText(translation.getLoginPasswordHeader());
-        this.binding.loginButton.setText(translation.getWhiteLabelBadgeIdLandingScreenLoginButton());
+    private InputFormBinding2 applyTranslations(Translation translation) {
+        this.binding.titleText.setText(translation.getLoginPasswordHeader());
+        this.binding.actionButton.setText(translation.getWhiteLabelBadgeIdLandingScreenLoginButton());
         this.binding.errorText.setText(translation.getLoginPasswordInvalid());
-        this.binding.passwordField.setHint(translation.getLoginPasswordPlaceholder());
-        this.binding.forgotPasswordText.setText(translation.getLoginForgotPassword());
-        this.binding.magicLinkText.setText(translation.getLoginEmailMagicLink());
+        this.binding.inputField.setHint(translation.getLoginPasswordPlaceholder());
+        this.binding.subtitleText.setText(translation.getLoginForgotPassword());
+        this.binding.helperText.setText(translation.getLoginEmailMagicLink());
         return this.binding;
     }
 
@@ -292,7 +295,7 @@ public final class LoginPasswordFragment extends LoginPasswordFragmentBase {
      */
     private Unit showMessage(String message) {
         if (message != null) {
-            ImageLoader.load$default(ImageLoader.INSTANCE, this.binding.logoImage, message, ImageShape.NONE, Boolean.FALSE, null, null, 48, null);
+            ImageLoader.INSTANCE.loadImage(this.binding.closeIcon, message, ImageShape.NONE, Boolean.FALSE, -1, Boolean.TRUE);
             return Unit.INSTANCE;
         } else {
             return null;
@@ -300,26 +303,26 @@ public final class LoginPasswordFragment extends LoginPasswordFragmentBase {
     }
 
     // initialization:: ------------------------------------------------------------------------------------------
-    private InputFormBinding setupView() {
+    private InputFormBinding2 setupView() {
         // apply font
         this.applyThemeStyles();
 
         // background gradient
         ConstraintLayout root = this.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        ViewTintKt.setGradientBackgroundDefault$default(root, 0, 0, null, 7, null);
+        ViewTintKt.setGradientBackground(root);
 
         // prevent copy-paste
-        ViewTintKt.disableSelectionActionMode(binding.passwordField);
+        ViewTintKt.disableSelectionActionMode(binding.inputField);
 
         // style the login button
-        ViewStyler.styleButton(this.binding.loginButton);
+        ViewStyler.applyPrimaryStyle(this.binding.actionButton);
 
         // apply icons
-        ViewStyler.styleIcon(this.binding.backButton);
+        ViewStyler.applyIconStyle(this.binding.icon);
 
         // apply cursor color
-        ViewTintKt.tintCursorDrawableDefault$default(this.binding.passwordField, 0, 1, null);
+        ViewTintKt.tintCursorDrawable(this.binding.inputField);
 
         // disable submit button
         this.disableSubmitButton();
@@ -346,7 +349,7 @@ public final class LoginPasswordFragment extends LoginPasswordFragmentBase {
         fragment.navigateBack();
     }
 
-    public static final InputFormBinding onPasswordFilled(LoginPasswordFragment fragment) {
+    public static final InputFormBinding2 onPasswordFilled(LoginPasswordFragment fragment) {
         return fragment.resetErrorState();
     }
 
@@ -354,11 +357,11 @@ public final class LoginPasswordFragment extends LoginPasswordFragmentBase {
         return fragment.showMessage(message);
     }
 
-    public static final InputFormBinding onTranslationsLoaded(LoginPasswordFragment fragment, Translation translation) {
+    public static final InputFormBinding2 onTranslationsLoaded(LoginPasswordFragment fragment, Translation translation) {
         return fragment.applyTranslations(translation);
     }
 
-    public static final InputFormBinding accessShowPasswordError(LoginPasswordFragment fragment, String message) {
+    public static final InputFormBinding2 accessShowPasswordError(LoginPasswordFragment fragment, String message) {
         return fragment.showPasswordError(message);
     }
 
@@ -369,7 +372,7 @@ public final class LoginPasswordFragment extends LoginPasswordFragmentBase {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding is replaced on every view creation; attachToParent is false because the
         // fragment manager adds the root itself.
-        this.binding = InputFormBinding.inflate(inflater, container, false);
+        this.binding = InputFormBinding2.inflate(inflater, container, false);
         ConstraintLayout binding = this.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(binding, "getRoot(...)");
         return binding;

@@ -142,7 +142,7 @@ public abstract class LoginPasswordFragmentDirections {
     @NonNull
     public NavDirections actionPlain() {
       // Argument-free action back to the main login screen.
-      return new ActionOnlyNavDirections(R.id.action_loginPasswordFragment_to_loginFragment);
+      return new ActionOnlyNavDirections(R.id.action_loginPasswordFragment_to_loginSuccessScreen);
     }
 
     @NonNull

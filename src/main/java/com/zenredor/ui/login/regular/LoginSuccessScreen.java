@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Reflection;
 
 import app.connectivity.ImageLoader;
 import app.connectivity.ImageShape;
-import binding.HeaderBinding;
+import app.ui.binding.InfoHeaderBinding;
 
 import ui.tint.FontUtils;
-import tint.LiveDataObservers;
+import app.util.LiveDataExtensions;
 import ui.tint.ViewTintKt;
 
 import android.os.Bundle;
@@ -40,7 +40,7 @@ public final class LoginSuccessScreen extends Fragment {
     /**
      * Assigned in onCreateView; any method that touches it before then will fail.
      */
-    private HeaderBinding binding;
+    private InfoHeaderBinding binding;
     /**
      * Activity-scoped like the password screen, so LiveData already set there, such as an error
      * message, may be delivered here as soon as this screen observes it.
@@ -57,7 +57,7 @@ public final class LoginSuccessScreen extends Fragment {
         return screen.showMessage(message);
     }
 
-    public static final HeaderBinding accessApplyTranslations(LoginSuccessScreen screen, Translation translation) {
+    public static final InfoHeaderBinding accessApplyTranslations(LoginSuccessScreen screen, Translation translation) {
         return screen.applyTranslations(translation);
     }
 
@@ -70,27 +70,27 @@ public final class LoginSuccessScreen extends Fragment {
      * allows that action from the current destination.
      */
     private final void navigateToNextScreen() {
-        FragmentKt.findNavController(this).navigate(LoginEmailSentFragmentDirections.Companion.actionPlain());
+        FragmentKt.findNavController(this).navigate(LoginEmailSentFragmentDirections.actions.actionPlain());
     }
 
     // setup:: ------------------------------------------------------------------------------------------
-    private HeaderBinding applyWindowInsets() {
+    private InfoHeaderBinding applyWindowInsets() {
         ConstraintLayout root = this.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        ViewTintKt.setGradientBackgroundDefault$default(root, 0, 0, null, 7, null);
+        ViewTintKt.setGradientBackground(root);
         return this.binding;
     }
 
-    private HeaderBinding applyThemeStyles() {
+    private InfoHeaderBinding applyThemeStyles() {
         FontUtils.applyFont(
                 App.Companion.getInstance().getLatoBold(),
-                this.binding.headerText
+                this.binding.titleText
         );
 
         // normal
         FontUtils.applyFont(
                 App.Companion.getInstance().getLatoRegular(),
-                this.binding.descriptionText
+                this.binding.bodyText
         );
         return this.binding;
     }
@@ -111,21 +111,22 @@ public final class LoginSuccessScreen extends Fragment {
               return Unit.INSTANCE;
           }));
         // observe errors; an error leaves this screen
-        LiveDataObservers.observeNonNull(viewModel.getErrorMessage(), this.getViewLifecycleOwner(), it -> {
-            FragmentKt.findNavController(LoginSuccessScreen.this).S();
+        LiveDataExtensions.observe(viewModel.getErrorMessage(), this.getViewLifecycleOwner(), it -> {
+            FragmentKt.findNavController(LoginSuccessScreen.this).popBackStack();
             return Unit.INSTANCE;
         });
         // navigate on when the view model signals so
-        LiveDataObservers.observeNonNull(viewModel.getContainerSelection(), this.getViewLifecycleOwner(), it -> {
+        LiveDataExtensions.observe(viewModel.getContainerSelection(), this.getViewLifecycleOwner(), it -> {
+            viewModel.consume(viewModel.getContainerSelection());
             LoginSuccessScreen.onContinueClick(LoginSuccessScreen.this);
             return Unit.INSTANCE;
         });
         return viewModel;
     }
 
-    private HeaderBinding applyTranslations(Translation translation) {
-        this.binding.headerText.setText(translation.getLoginSuccessHeader());
-        this.binding.descriptionText.setText(translation.getLoginSuccessDescription());
+    private InfoHeaderBinding applyTranslations(Translation translation) {
+        this.binding.titleText.setText(translation.getLoginSuccessHeader());
+        this.binding.bodyText.setText(translation.getLoginSuccessDescription());
         return this.binding;
     }
 
@@ -135,7 +136,7 @@ public final class LoginSuccessScreen extends Fragment {
      */
     private Unit showMessage(String message) {
         if (message != null) {
-            ImageLoader.load$default(ImageLoader.INSTANCE, this.binding.logoImage, message, ImageShape.NONE, Boolean.FALSE, null, null, 48, null);
+            ImageLoader.INSTANCE.loadImage(this.binding.iconImage, message, ImageShape.NONE, Boolean.FALSE, -1, Boolean.TRUE);
             return Unit.INSTANCE;
         } else {
             return null;
@@ -143,7 +144,7 @@ public final class LoginSuccessScreen extends Fragment {
     }
 
     // initialization:: ------------------------------------------------------------------------------------------
-    private HeaderBinding setupView() {
+    private InfoHeaderBinding setupView() {
         this.applyThemeStyles();
         this.applyWindowInsets();
         return this.binding;
@@ -154,7 +155,7 @@ public final class LoginSuccessScreen extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.binding = HeaderBinding.inflate(inflater, container, false);
+        this.binding = InfoHeaderBinding.inflate(inflater, container, false);
         ConstraintLayout binding = this.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(binding, "getRoot(...)");
         return binding;

@@ -8,7 +8,7 @@ import app.connectivity.ImageShape;
 import ui.tint.ViewStyler;
 import ui.tint.ViewTintKt;
 
-import fragment.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -162,7 +162,7 @@ public final class LoginSsoErrorFragment extends Fragment {
             }
             // The 48 is the default-argument mask that lets loadImageDefault fill in the trailing
             // optional parameters.
-            ImageLoader.loadImageDefault(ImageLoader.INSTANCE, binding.iconImage, message, ImageShape.NONE, Boolean.FALSE, null, null, 48, null);
+            ImageLoader.INSTANCE.loadImage(binding.iconImage, message, ImageShape.NONE, Boolean.FALSE, -1, Boolean.TRUE);
             unit = Unit.INSTANCE;
         }
         return unit;
@@ -192,8 +192,8 @@ public final class LoginSsoErrorFragment extends Fragment {
         this.applyTheme();
         // Mask 7 leaves the first three parameters to their defaults. The 0, 0 and null passed
         // here are placeholders.
-        ViewTintKt.setGradientBackgroundDefault(binding.getRoot(), 0, 0, null, 7, null);
-        ViewStyler.styleButton(binding.secondaryButton);
+        ViewTintKt.setGradientBackground(binding.getRoot());
+        ViewStyler.applyPrimaryStyle(binding.secondaryButton);
         return binding;
     }
 

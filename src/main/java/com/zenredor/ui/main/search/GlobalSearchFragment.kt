@@ -15,9 +15,9 @@ import app.globalsearch.GlobalSearchAdapter
 import globalsearch.GlobalSearchViewModel
 import app.globalsearch.InjectableFragment
 import kotlinx.coroutines.launch
-import theme.ThemeColors
+import app.ad.ThemeColors
 import ui.tint.DialogUtil
-import tint.toColor
+import ui.tint.parseColor
 
 class GlobalSearchFragment : InjectableFragment() {
 
@@ -98,13 +98,13 @@ class GlobalSearchFragment : InjectableFragment() {
     }
 
     fun applyTheme(colors: ThemeColors?): ListContainerBinding {
-        binding.root.setBackgroundColor(colors?.pageBackground.toColor())
-        binding.list.setBackgroundColor(colors?.listBackground.toColor())
+        binding.root.setBackgroundColor(colors?.backgroundColor.parseColor())
+        binding.list.setBackgroundColor(colors?.listBackgroundColor.parseColor())
         val adapter = binding.list.adapter as? GlobalSearchAdapter
         adapter?.setColors(
-            colors?.listBackground.toColor(),
-            colors?.primaryText.toColor(),
-            colors?.accent.toColor(),
+            colors?.listBackgroundColor.parseColor(),
+            colors?.textColor.parseColor(),
+            colors?.accentColor.parseColor(),
         )
         return binding
     }

@@ -20,13 +20,13 @@ import com.zenredor.data.model.Translation;
 
 import databinding.OnboardingContactSharingBinding;
 
-import event.ChangeEvent;
+import container.ContainerEntity;
 
 import app.onboarding.metadata.OnboardingMetadataListener;
 
-import model.AdState;
-import model.SaveStatus;
-import model.ThemeColors;
+import app.ad.AdState;
+import app.ad.SaveStatus;
+import app.ad.ThemeColors;
 
 import sharing.BaseContactSharingFragment;
 import sharing.FragmentComponent;
@@ -127,7 +127,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
                 buttonColor = themeColors.getButtonColor();
             }
         }
-        ViewStyler.applyButtonColor(ColorParser.parseColor(buttonColor), onboardingContactSharingBinding.submitButton);
+        ViewStyler.tintBackgrounds(ColorParser.parseColor(buttonColor), onboardingContactSharingBinding.submitButton);
         return onboardingContactSharingBinding;
     }
 
@@ -273,16 +273,16 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
             onboardingContactSharingBinding = null;
         }
         onboardingContactSharingBinding.container.setBackgroundColor(ColorParser.parseColor(theme != null ? theme.getBackgroundColor() : null));
-        ViewStyler.applyTextColor(ColorParser.parseColor(theme != null ? theme.getTitleColor() : null), onboardingContactSharingBinding.contactDetailsTitle, onboardingContactSharingBinding.contactDetailsIcon, onboardingContactSharingBinding.headerText);
-        ViewStyler.applyBackgroundColor(ColorParser.parseColor(theme != null ? theme.getPanelColor() : null), onboardingContactSharingBinding.explanationText, onboardingContactSharingBinding.visibilityText, onboardingContactSharingBinding.tooltipText, onboardingContactSharingBinding.subtitleText);
+        ViewStyler.setTextColors(ColorParser.parseColor(theme != null ? theme.getTitleColor() : null), onboardingContactSharingBinding.contactDetailsTitle, onboardingContactSharingBinding.contactDetailsIcon, onboardingContactSharingBinding.headerText);
+        ViewStyler.tintBackgrounds(ColorParser.parseColor(theme != null ? theme.getPanelColor() : null), onboardingContactSharingBinding.explanationText, onboardingContactSharingBinding.visibilityText, onboardingContactSharingBinding.tooltipText, onboardingContactSharingBinding.subtitleText);
         // The root and separator take the divider colour, which shows through as the page
         // background behind panels.
-        ViewStyler.applyBackgroundColor(ColorParser.parseColor(theme != null ? theme.getDividerColor() : null), onboardingContactSharingBinding.getRoot(), onboardingContactSharingBinding.separator);
-        ViewStyler.applyBackgroundColor(ColorParser.parseColor(theme != null ? theme.getAccentColor() : null), onboardingContactSharingBinding.privateIcon, onboardingContactSharingBinding.publicIcon, onboardingContactSharingBinding.connectionsIcon, onboardingContactSharingBinding.visibilityIcon);
-        ViewStyler.applyTextColor(ColorParser.parseColor(theme != null ? theme.getAccentColor() : null), onboardingContactSharingBinding.phoneNumberText, onboardingContactSharingBinding.contactDetailsInput, onboardingContactSharingBinding.emailText, onboardingContactSharingBinding.nameText, onboardingContactSharingBinding.privateButton, onboardingContactSharingBinding.connectionsButton, onboardingContactSharingBinding.publicButton);
-        ViewStyler.applyDrawableTint(ColorParser.parseColor(theme != null ? theme.getAccentColor() : null), onboardingContactSharingBinding.privateButton, onboardingContactSharingBinding.connectionsButton, onboardingContactSharingBinding.publicButton);
-        ViewStyler.applyTextColor(ColorParser.parseColor(theme != null ? theme.getSecondaryTextColor() : null), onboardingContactSharingBinding.explanationText, onboardingContactSharingBinding.visibilityText, onboardingContactSharingBinding.tooltipText);
-        ViewStyler.applyButtonColor(ColorParser.parseColor(theme != null ? theme.getButtonColor() : null), onboardingContactSharingBinding.submitButton);
+        ViewStyler.tintBackgrounds(ColorParser.parseColor(theme != null ? theme.getSeparatorColor() : null), onboardingContactSharingBinding.getRoot(), onboardingContactSharingBinding.separator);
+        ViewStyler.tintBackgrounds(ColorParser.parseColor(theme != null ? theme.getAccentColor() : null), onboardingContactSharingBinding.privateIcon, onboardingContactSharingBinding.publicIcon, onboardingContactSharingBinding.connectionsIcon, onboardingContactSharingBinding.visibilityIcon);
+        ViewStyler.setTextColors(ColorParser.parseColor(theme != null ? theme.getAccentColor() : null), onboardingContactSharingBinding.phoneNumberText, onboardingContactSharingBinding.contactDetailsInput, onboardingContactSharingBinding.emailText, onboardingContactSharingBinding.nameText, onboardingContactSharingBinding.privateButton, onboardingContactSharingBinding.connectionsButton, onboardingContactSharingBinding.publicButton);
+        ViewStyler.tintCompoundDrawables(ColorParser.parseColor(theme != null ? theme.getAccentColor() : null), onboardingContactSharingBinding.privateButton, onboardingContactSharingBinding.connectionsButton, onboardingContactSharingBinding.publicButton);
+        ViewStyler.setTextColors(ColorParser.parseColor(theme != null ? theme.getSecondaryTextColor() : null), onboardingContactSharingBinding.explanationText, onboardingContactSharingBinding.visibilityText, onboardingContactSharingBinding.tooltipText);
+        ViewStyler.tintBackgrounds(ColorParser.parseColor(theme != null ? theme.getButtonColor() : null), onboardingContactSharingBinding.submitButton);
         ProgressBar progress = onboardingContactSharingBinding.progress;
         Intrinsics.e(progress, "progress");
         ViewTintKt.tintProgressBar(progress, ColorParser.parseColor(theme != null ? theme.getButtonColor() : null));
@@ -300,7 +300,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
                 super(1);
             }
 
-            public final void accept(ChangeEvent event) {
+            public final void accept(ContainerEntity event) {
                 if (event != null) {
                     OnboardingContactSharingFragment onboardingContactSharingFragment = OnboardingContactSharingFragment.this;
                     OnboardingContactSharingBinding nameBinding = access$getBinding$p(onboardingContactSharingFragment);
@@ -325,7 +325,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
 
             @Override // Function1
             public Object invoke(Object obj) {
-                accept((ChangeEvent) obj);
+                accept((ContainerEntity) obj);
                 return Unit.INSTANCE;
             }
         }

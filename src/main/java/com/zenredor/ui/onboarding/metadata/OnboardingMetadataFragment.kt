@@ -14,15 +14,15 @@ import com.zenredor.App
 import com.zenredor.R
 import com.zenredor.data.model.Translation
 import helpers.safeLet
-import theme.ThemeColors
+import app.ad.ThemeColors
 import ui.tint.ColorParser
 import ui.tint.FontUtils
 import ui.tint.ViewStyler
-import util.navigateIfDestinationExists
-import util.setTextColorBlended
-import util.tintBackground
-import util.tintBackgroundBlendedNullable
-import util.tintProgressBar
+import ui.tint.navigateIfDestinationExists
+import ui.tint.setTextColorBlended
+import ui.tint.tintBackground
+import ui.tint.tintBackgroundBlendedNullable
+import ui.tint.tintProgressBar
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -87,7 +87,7 @@ class OnboardingMetadataFragment : BaseMetadataFragment() {
     }
 
     private fun observeViewModel() = viewModel.apply {
-        containerNameLive.observe(viewLifecycleOwner) { applyStyleFrom(it?.theme) }
+        containerNameLive.observe(viewLifecycleOwner) { applyStyleFrom(it?.themeColors) }
         dictionaryTextLive.observe(viewLifecycleOwner) { bindTranslation(it) }
         cpfDataListLive.observe(viewLifecycleOwner) {
             // With no items at all, the screen goes straight to the submit check.
@@ -121,25 +121,25 @@ class OnboardingMetadataFragment : BaseMetadataFragment() {
     }
 
     private fun applyStyleFrom(style: ThemeColors?) = binding.apply {
-        contentLayout.setBackgroundColor(ColorParser.parse(style?.backgroundColor))
-        inputLayout.setBackgroundColor(ColorParser.parse(style?.surfaceColor))
+        contentLayout.setBackgroundColor(ColorParser.parseColor(style?.backgroundColor))
+        inputLayout.setBackgroundColor(ColorParser.parseColor(style?.surfaceColor))
 
-        ViewStyler.applyTextColors(ColorParser.parse(style?.textColor), questionText, titleText, buttonSkip)
-        ViewStyler.applyButtonColors(ColorParser.parse(style?.borderColor), root, footerLayout)
-        ViewStyler.applyTextColors(ColorParser.parse(style?.fieldColor), onboardingLabel, placeholderText, optionsSectionTitle)
+        ViewStyler.setTextColors(ColorParser.parseColor(style?.textColor), questionText, titleText, buttonSkip)
+        ViewStyler.tintBackgrounds(ColorParser.parseColor(style?.borderColor), root, footerLayout)
+        ViewStyler.setTextColors(ColorParser.parseColor(style?.fieldColor), onboardingLabel, placeholderText, optionsSectionTitle)
 
         customValue.apply {
-            setTextColor(ColorParser.parse(style?.accentColor))
-            setBackgroundColor(ColorParser.parse(style?.surfaceColor))
+            setTextColor(ColorParser.parseColor(style?.accentColor))
+            setBackgroundColor(ColorParser.parseColor(style?.surfaceColor))
         }
 
-        progress.tintProgressBar(ColorParser.parse(style?.primaryColor))
-        nextButton.setTextColor(ColorParser.parse(style?.onPrimaryColor))
+        progress.tintProgressBar(ColorParser.parseColor(style?.primaryColor))
+        nextButton.setTextColor(ColorParser.parseColor(style?.onPrimaryColor))
     }
 
     private fun styleAddButtonDisabled() = binding.apply {
         addButton.isEnabled = false
-        addButton.setTextColorBlended(ColorParser.parse(viewModel.containerNameLive.value?.theme?.accentColor))
+        addButton.setTextColorBlended(ColorParser.parseColor(viewModel.containerNameLive.value?.themeColors?.accentColor))
     }
 
     private fun styleNextButtonDisabled() = binding.apply {
@@ -153,19 +153,19 @@ class OnboardingMetadataFragment : BaseMetadataFragment() {
         nextButton.setBackgroundResource(R.drawable.rounded_rect_tinted_disabled)
 
         // The blended tint is applied only when a theme is loaded.
-        viewModel.containerNameLive.value?.theme?.also {
-            nextButton.tintBackgroundBlendedNullable(ColorParser.parse(it.primaryColor))
+        viewModel.containerNameLive.value?.themeColors?.also {
+            nextButton.tintBackgroundBlendedNullable(ColorParser.parseColor(it.primaryColor))
         }
     }
 
     private fun styleSkipButtonDisabled() = binding.apply {
         buttonSkip.isEnabled = false
-        buttonSkip.setTextColorBlended(ColorParser.parse(viewModel.containerNameLive.value?.theme?.textColor))
+        buttonSkip.setTextColorBlended(ColorParser.parseColor(viewModel.containerNameLive.value?.themeColors?.textColor))
     }
 
     private fun styleAddButtonEnabled() = binding.apply {
         addButton.isEnabled = true
-        addButton.setTextColor(ColorParser.parse(viewModel.containerNameLive.value?.theme?.accentColor))
+        addButton.setTextColor(ColorParser.parseColor(viewModel.containerNameLive.value?.themeColors?.accentColor))
     }
 
     private fun styleNextButtonEnabled() = binding.apply {
@@ -174,12 +174,12 @@ class OnboardingMetadataFragment : BaseMetadataFragment() {
         nextButton.setBackgroundResource(R.drawable.rounded_rect_tinted)
         loadingIndicator.visibility = VISIBLE
         progressSpacer.visibility = GONE
-        ViewStyler.applyBackgroundTint(ColorParser.parse(viewModel.containerNameLive.value?.theme?.primaryColor), nextButton)
+        ViewStyler.tintBackgrounds(ColorParser.parseColor(viewModel.containerNameLive.value?.themeColors?.primaryColor), nextButton)
     }
 
     private fun styleSkipButtonEnabled() = binding.apply {
         buttonSkip.isEnabled = true
-        buttonSkip.setTextColor(ColorParser.parse(viewModel.containerNameLive.value?.theme?.textColor))
+        buttonSkip.setTextColor(ColorParser.parseColor(viewModel.containerNameLive.value?.themeColors?.textColor))
     }
 
     private fun bindTranslation(translation: Translation) = binding.apply {
@@ -282,9 +282,9 @@ class OnboardingMetadataFragment : BaseMetadataFragment() {
             FontUtils.applyFont(App.instance.latoBold, chip.selectedValueText)
             chip.selectedValueText.text = metadataValue.value
             viewModel.containerNameLive.value?.also { containerNameLive ->
-                containerNameLive.theme?.also { theme ->
-                    ViewStyler.applyBackgroundTint(ColorParser.parse(theme.surfaceColor), chip.selectedValueText)
-                    chip.selectedValueText.setTextColor(ColorParser.parse(theme.accentColor))
+                containerNameLive.themeColors?.also { theme ->
+                    ViewStyler.tintBackgrounds(ColorParser.parseColor(theme.surfaceColor), chip.selectedValueText)
+                    chip.selectedValueText.setTextColor(ColorParser.parseColor(theme.accentColor))
                 }
             }
             binding.selectedValuesContainer.addView(chip.root)
@@ -310,10 +310,10 @@ class OnboardingMetadataFragment : BaseMetadataFragment() {
                 }
 
                 viewModel.containerNameLive.value?.also { containerNameLive ->
-                    containerNameLive.theme?.also { theme ->
-                        option.root.tintBackground(ColorParser.parse(theme.primaryColor))
-                        option.optionLabel.setTextColor(ColorParser.parse(theme.onPrimaryColor))
-                        ViewStyler.applyImageTint(ColorParser.parse(theme.onPrimaryColor), option.addRemoveImage)
+                    containerNameLive.themeColors?.also { theme ->
+                        option.root.tintBackground(ColorParser.parseColor(theme.primaryColor))
+                        option.optionLabel.setTextColor(ColorParser.parseColor(theme.onPrimaryColor))
+                        ViewStyler.tintImages(ColorParser.parseColor(theme.onPrimaryColor), option.addRemoveImage)
                     }
                 }
             }

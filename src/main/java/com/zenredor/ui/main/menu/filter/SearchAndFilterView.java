@@ -103,7 +103,7 @@ public class SearchAndFilterView extends ViewSwitcher implements TextView.OnEdit
         // mutate() keeps the tint from changing the shared drawable used elsewhere.
         Drawable drawable = getContext().getDrawable(2131165447).mutate();
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        ViewTintKt.blendTint(drawable, accentColor, -1, 0.3F);
+        ViewTintKt.tintDrawableBlended(drawable, accentColor, -1, 0.3F);
         // Spans exactly the single space appended above.
         builder.setSpan(new ImageSpan(drawable), builder.length() - 1, builder.length(), 0);
         builder.append(" ");
@@ -126,7 +126,7 @@ public class SearchAndFilterView extends ViewSwitcher implements TextView.OnEdit
         bindViews(this);
         // accentColor is still 0 here, so these tints use 0 until applyColors calls
         // updateSearchHint and retints.
-        FontUtils.applyFont(App.instance.font, filterTextView, searchTextView, sortNameView, resetView);
+        FontUtils.applyFont(App.instance.latoRegular, filterTextView, searchTextView, sortNameView, resetView);
         ViewStyler.tintCompoundDrawables(accentColor, filterTextView, searchTextView);
         ViewStyler.tintImages(accentColor, sortIcon);
         searchEditText.setOnFocusChangeListener((view, hasFocus) -> onSearchFocusChanged(view, hasFocus));
@@ -281,14 +281,14 @@ public class SearchAndFilterView extends ViewSwitcher implements TextView.OnEdit
         // Saved before updateSearchHint so the icon in the hint uses the new foreground color.
         accentColor = foregroundColor;
         searchSwitcher.setBackgroundColor(backgroundColor);
-        ViewStyler.setBackgroundColors(dividerColor, firstDivider, secondDivider);
+        ViewStyler.tintBackgrounds(dividerColor, firstDivider, secondDivider);
         thirdDivider.setBackgroundColor(dividerColor);
         ViewStyler.tintCompoundDrawables(foregroundColor, searchTextView, resetView);
         ViewStyler.setTextColors(foregroundColor, searchTextView, resetView, cancelTextView, sortNameView);
         ViewStyler.tintImages(foregroundColor, sortIcon, clearButton);
         ViewStyler.tintBackgrounds(foregroundColor, filterCountView);
-        ViewTintKt.tintEditText(searchEditText, foregroundColor);
-        ViewTintKt.blendHintColor(searchEditText, foregroundColor, -1, 0.15F);
+        ViewTintKt.tintCursorDrawable(searchEditText, foregroundColor);
+        ViewTintKt.setHintTextColorBlended(searchEditText, foregroundColor, -1, 0.15F);
         searchEditText.setTextColor(foregroundColor);
         filterCountView.setTextColor(backgroundColor);
         ViewStyler.tintLayers(backgroundColor, foregroundColor, (LayerDrawable) backgroundView.getBackground());

@@ -269,9 +269,8 @@ public final class BannerAdView extends RelativeLayout {
             BannerAdInfo bannerAdInfo = (BannerAdInfo) getNextAdCallback.invoke(this.adLocation);
             if (bannerAdInfo != null) {
                 this.adInfo = bannerAdInfo;
-                // The trailing 32 is the default mask for the omitted argument, and the null fills
-                // its slot.
-                ImageLoader.loadImage$default(ImageLoader.INSTANCE, this.binding.imageView, bannerAdInfo.getUrl(), ImageShape.NONE, Boolean.TRUE, this.backgroundColor, null, 32, null);
+                // shouldCache is given its default, true.
+                ImageLoader.INSTANCE.loadImage(this.binding.imageView, bannerAdInfo.getUrl(), ImageShape.NONE, Boolean.TRUE, this.backgroundColor, Boolean.TRUE);
                 return;
             }
             hideAd();

@@ -31,7 +31,7 @@ public final class DefaultExtrasProvider extends Lambda implements Function0 {
                 return extras;
             }
         }
-        ViewModelStoreOwner storeOwner = V1.r_2.a(owner);
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
         HasDefaultViewModelProviderFactory withExtras;
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             withExtras = (HasDefaultViewModelProviderFactory) storeOwner;

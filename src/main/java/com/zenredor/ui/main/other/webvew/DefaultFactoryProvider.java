@@ -23,7 +23,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner storeOwner = V1.r_2.a(owner);
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
         HasDefaultViewModelProviderFactory withFactory;
         ViewModelProvider.Factory factory;
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {

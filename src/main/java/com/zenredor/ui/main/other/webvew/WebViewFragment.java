@@ -38,10 +38,12 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -62,8 +64,8 @@ import ui.tint.DialogUtil;
 import ui.tint.FontUtils;
 import ui.tint.ViewStyler;
 
-import theme.AdState;
-import theme.ThemeColors;
+import app.ad.AdState;
+import app.ad.ThemeColors;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -105,7 +107,7 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
     public WebViewFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
-        viewModelLazy = V1.r_2.b(this, Reflection.getOrCreateKotlinClass(WebViewModel.class), new ViewModelStoreProvider(owner), new DefaultExtrasProvider(null, owner), new DefaultFactoryProvider(this, owner));
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WebViewModel.class), new ViewModelStoreProvider(owner), new DefaultExtrasProvider(null, owner), new DefaultFactoryProvider(this, owner));
         final class TitleSupplier extends Lambda implements Function0 {
             @Override
             public final String invoke() {
@@ -188,7 +190,7 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
         fileChooserLauncher = fileLauncher;
 
         final ActivityResultLauncher galleryLauncherLocal = registerForActivityResult(
-                new h.d_2(),
+                new ActivityResultContracts.PickVisualMedia(),
                 it -> onGalleryResult(this, (Uri) it)
         );
         Intrinsics.checkNotNullExpressionValue(galleryLauncherLocal, "registerForActivityResult(...)");
@@ -205,7 +207,8 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
             if (!(true ^ (value != null && !StringsKt.isBlank(value) ? false : true))) {
                 value = null;
             }
-            str = value == null ? WebViewFragmentArgs.Companion.fromBundle(bundle).getUrl() : value;
+            // A missing or blank token means no token; the url is not a token.
+            str = value;
         } else {
             str = null;
         }
@@ -222,7 +225,7 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
-        ConstraintLayout root = binding2.getRoot();
+        ConstraintLayout root = binding2.getRootView();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -257,7 +260,7 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
         String url = event.getLink().getUri();
         Integer page = event.getLink().getDestPageIdx();
         if (url != null && url.length() > 0) {
-            kotlin.p_2.a(loadUrlSafely(url));
+            loadUrlSafely(url);
         } else if (page != null) {
             int pageNumber = page.intValue();
             PdfWebViewBinding pdfWebViewBinding = binding;
@@ -350,8 +353,8 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
         }
         PdfWebViewBinding viewBinding = pdfWebViewBinding;
         App.Companion companion = App.Companion;
-        FontUtils.apply(companion.getInstance().getLatoBold(), viewBinding.titleText);
-        FontUtils.apply(companion.getInstance().getLatoRegular(), viewBinding.pdfHeader.label);
+        FontUtils.applyFont(companion.getInstance().getLatoBold(), viewBinding.titleText);
+        FontUtils.applyFont(companion.getInstance().getLatoRegular(), viewBinding.pdfHeader.label);
         return viewBinding;
     }
 
@@ -382,20 +385,20 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
             pdfWebViewBinding = null;
         }
         PdfWebViewBinding viewBinding = pdfWebViewBinding;
-        viewBinding.toolbar.setBackgroundColor(ColorParser.parse(colors != null ? colors.getBackground() : null));
-        viewBinding.titleText.setTextColor(ColorParser.parse(colors != null ? colors.getTitle() : null));
+        viewBinding.toolbar.setBackgroundColor(ColorParser.parseColor(colors != null ? colors.getBackgroundColor() : null));
+        viewBinding.titleText.setTextColor(ColorParser.parseColor(colors != null ? colors.getTitleColor() : null));
         String titleColor;
         int tint;
-        if (colors != null && (titleColor = colors.getTitle()) != null) {
+        if (colors != null && (titleColor = colors.getTitleColor()) != null) {
             tint = Color.parseColor(titleColor);
         } else {
-            tint = E0.o0_2.j(E0.m0_2.b.g());
+            tint = WebViewBridge.blackArgb();
         }
-        ViewStyler.applyTint(tint, viewBinding.backButton, viewBinding.shareButton);
-        ViewStyler.applyTint(ColorParser.parse(colors != null ? colors.getAccent() : null), viewBinding.pdfHeader.icon);
+        ViewStyler.tintImages(tint, viewBinding.backButton, viewBinding.shareButton);
+        ViewStyler.tintImages(ColorParser.parseColor(colors != null ? colors.getAccentColor() : null), viewBinding.pdfHeader.icon);
         ImageTextConstraintBinding imageTextConstraintBinding = viewBinding.pdfHeader;
-        imageTextConstraintBinding.getRoot().setBackgroundColor(ColorParser.parse(colors != null ? colors.getHeader() : null));
-        ViewStyler.applyTextTint(ColorParser.parse(colors != null ? colors.getAccent() : null), imageTextConstraintBinding.label);
+        imageTextConstraintBinding.getRootView().setBackgroundColor(ColorParser.parseColor(colors != null ? colors.getHeaderColor() : null));
+        ViewStyler.setTextColors(ColorParser.parseColor(colors != null ? colors.getAccentColor() : null), imageTextConstraintBinding.label);
         return viewBinding;
     }
 
@@ -406,7 +409,6 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
     private final Object loadUrlSafely(String url) {
         Object result;
         try {
-            kotlin.p_2.a_2 companion = kotlin.p_2.i;
             PdfWebViewBinding pdfWebViewBinding = binding;
             if (pdfWebViewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -414,12 +416,11 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
             }
             pdfWebViewBinding.progress.setVisibility(0);
             getViewModel().setUrl(url);
-            result = kotlin.p_2.b(Unit.INSTANCE);
+            result = WebViewBridge.constructorImpl(Unit.INSTANCE);
         } catch (Throwable th) {
-            kotlin.p_2.a_2 companion2 = kotlin.p_2.i;
-            result = kotlin.p_2.b(kotlin.q_2.a(th));
+            result = WebViewBridge.constructorImpl(kotlin.ResultKt.createFailure(th));
         }
-        if (kotlin.p_2.d(result) != null) {
+        if (WebViewBridge.exceptionOrNull(result) != null) {
             PdfWebViewBinding pdfWebViewBinding2 = binding;
             if (pdfWebViewBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -428,7 +429,7 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
             Context context = pdfWebViewBinding2.webView.getContext();
             if (context != null) {
                 Intrinsics.checkNotNull(context);
-                DialogUtil.show(context, "Error loading web page. Please contact your administrator");
+                DialogUtil.showToast(context, "Error loading web page. Please contact your administrator");
             }
         }
         return result;
@@ -494,7 +495,7 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
                 } catch (ActivityNotFoundException e) {
                     Context currentContext = WebViewFragment.this.getContext();
                     if (currentContext != null) {
-                        DialogUtil.show(currentContext, "Can't open file chooser");
+                        DialogUtil.showToast(currentContext, "Can't open file chooser");
                     }
                 }
             }
@@ -613,36 +614,36 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
                     Intent intent = new Intent();
                     intent.resolveActivity(context2.getPackageManager());
                     WebViewFragment.setFileChooserIntent(WebViewFragment.this, intent);
-                    WebViewFragment.galleryLauncherOf(WebViewFragment.this).launch(g.h_2.a(h.d_2.c_2.a));
+                    WebViewFragment.galleryLauncherOf(WebViewFragment.this).launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
                 }
             });
             AdState headerState = getViewModel().getAdState().getValue();
             ThemeColors headerColors;
             String headerColor;
             if (headerState != null && (headerColors = headerState.getThemeColors()) != null) {
-                headerColor = headerColors.getHeader();
+                headerColor = headerColors.getHeaderColor();
             } else {
                 headerColor = null;
             }
-            Integer headerTint = ColorParser.parse(headerColor);
+            Integer headerTint = ColorParser.parseColor(headerColor);
             AdState accentState = getViewModel().getAdState().getValue();
             ThemeColors accentColors;
             String accentColor;
             if (accentState != null && (accentColors = accentState.getThemeColors()) != null) {
-                accentColor = accentColors.getAccent();
+                accentColor = accentColors.getAccentColor();
             } else {
                 accentColor = null;
             }
-            Integer accentTint = ColorParser.parse(accentColor);
+            Integer accentTint = ColorParser.parseColor(accentColor);
             AdState itemState = getViewModel().getAdState().getValue();
             String itemTextColor = null;
             if (itemState != null) {
                 ThemeColors itemColors = itemState.getThemeColors();
                 if (itemColors != null) {
-                    itemTextColor = itemColors.getItemText();
+                    itemTextColor = itemColors.getItemTextColor();
                 }
             }
-            dialog.buildAndShow(headerTint, accentTint, ColorParser.parse(itemTextColor)).setOnCancelListener(new DialogInterface.OnCancelListener() {
+            dialog.buildAndShow(headerTint, accentTint, ColorParser.parseColor(itemTextColor)).setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public final void onCancel(DialogInterface dialogInterface) {
                     WebViewFragment.onUploadDialogCancelled(WebViewFragment.this, dialogInterface);
@@ -773,7 +774,7 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             pdfWebViewBinding = null;
         }
-        View root = pdfWebViewBinding.pdfHeader.getRoot();
+        View root = pdfWebViewBinding.pdfHeader.getRootView();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         root.setVisibility(NetworkUtils.INSTANCE.isNetworkAvailable(getContext()) ^ true ? 0 : 8);
     }
@@ -828,7 +829,7 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
         WebViewModel viewModel = getViewModel();
         LiveData<Translation> translation = viewModel.getTranslation();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        final class TranslationObserver extends Lambda implements Function1<Translation, Unit> {
+        final class TranslationObserver extends Lambda<Unit> implements Function1<Translation, Unit> {
             TranslationObserver() {
                 super(1);
             }
@@ -845,10 +846,10 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
                 return Unit.INSTANCE;
             }
         }
-        translation.observe(viewLifecycleOwner, new WebViewUrlKt.FunctionObserver(new TranslationObserver()));
+        translation.observe(viewLifecycleOwner, new FunctionObserver(new TranslationObserver()));
         LiveData<AdState> adState = viewModel.getAdState();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        final class AdStateObserver extends Lambda implements Function1<AdState, Unit> {
+        final class AdStateObserver extends Lambda<Unit> implements Function1<AdState, Unit> {
             AdStateObserver() {
                 super(1);
             }
@@ -863,10 +864,10 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
                 return Unit.INSTANCE;
             }
         }
-        adState.observe(viewLifecycleOwner2, new WebViewUrlKt.FunctionObserver(new AdStateObserver()));
+        adState.observe(viewLifecycleOwner2, new FunctionObserver(new AdStateObserver()));
         LiveData<String> pageUrl = viewModel.getPageUrl();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-        final class UrlObserver extends Lambda implements Function1<String, Unit> {
+        final class UrlObserver extends Lambda<Unit> implements Function1<String, Unit> {
             UrlObserver() {
                 super(1);
             }
@@ -883,10 +884,10 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
                 return Unit.INSTANCE;
             }
         }
-        pageUrl.observe(viewLifecycleOwner3, new WebViewUrlKt.FunctionObserver(new UrlObserver()));
+        pageUrl.observe(viewLifecycleOwner3, new FunctionObserver(new UrlObserver()));
         LiveData<Boolean> reloadSignal = viewModel.getReloadSignal();
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-        final class ReloadObserver extends Lambda implements Function1<Boolean, Unit> {
+        final class ReloadObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
             ReloadObserver() {
                 super(1);
             }
@@ -901,10 +902,10 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
                 return Unit.INSTANCE;
             }
         }
-        reloadSignal.observe(viewLifecycleOwner4, new WebViewUrlKt.FunctionObserver(new ReloadObserver()));
+        reloadSignal.observe(viewLifecycleOwner4, new FunctionObserver(new ReloadObserver()));
         LiveData<File> pdfFile = viewModel.getPdfFile();
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
-        final class PdfObserver extends Lambda implements Function1<File, Unit> {
+        final class PdfObserver extends Lambda<Unit> implements Function1<File, Unit> {
             PdfObserver() {
                 super(1);
             }
@@ -925,7 +926,7 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
                 return Unit.INSTANCE;
             }
         }
-        pdfFile.observe(viewLifecycleOwner5, new WebViewUrlKt.FunctionObserver(new PdfObserver()));
+        pdfFile.observe(viewLifecycleOwner5, new FunctionObserver(new PdfObserver()));
         return viewModel;
     }
 

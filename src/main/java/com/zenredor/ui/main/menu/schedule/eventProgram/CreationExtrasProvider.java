@@ -9,9 +9,8 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import viewmodels.FragmentViewModelLazyKt;
 
 /**
  * Producer extras win when present; otherwise the owner's default extras, or empty ones for owners
@@ -37,7 +36,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
             return extras;
          }
       }
-      ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner);
+      ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner.getValue());
       HasDefaultViewModelProviderFactory factoryOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory) owner;

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 
-import viewmodels.FragmentViewModelLazyKt;
 
 /**
  * Uses the owner's default factory when it offers one, else the fragment's, so a factory is always
@@ -29,7 +28,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
 
    @Override
    public final ViewModelProvider.Factory invoke() {
-      ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner);
+      ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner.getValue());
       HasDefaultViewModelProviderFactory factoryOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory) owner;

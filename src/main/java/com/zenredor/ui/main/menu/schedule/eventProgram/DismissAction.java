@@ -1,6 +1,6 @@
 package com.zenredor.ui.main.menu.schedule.eventProgram;
 
-import dialogs.MandatoryPopupDialog;
+import popup.MandatoryPopupDialog;
 
 import kotlin.jvm.functions.Function0;
 

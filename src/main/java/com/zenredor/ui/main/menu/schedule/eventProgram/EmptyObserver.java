@@ -1,6 +1,6 @@
 package com.zenredor.ui.main.menu.schedule.eventProgram;
 
-import events.ChangeEvent;
+import container.ContainerEntity;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,12 +18,12 @@ final class EmptyObserver extends Lambda implements Function1 {
       super(1);
    }
 
-   public final void invoke(ChangeEvent event) {
+   public final void invoke(ContainerEntity event) {
    }
 
    @Override
    public Object invoke(Object event) {
-      this.invoke((ChangeEvent) event);
+      this.invoke((ContainerEntity) event);
       return Unit.INSTANCE;
    }
 }

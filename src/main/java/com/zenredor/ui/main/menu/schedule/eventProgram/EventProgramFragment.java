@@ -2,13 +2,13 @@ package com.zenredor.ui.main.menu.schedule.eventProgram;
 
 import app.agenda.BaseEventProgramFragment;
 import app.agenda.EventProgramUIModel;
-import agenda.EventProgramViewModel;
-import agenda.SearchAndFilterListener;
+import app.agenda.AgendaViewModel;
+import app.agenda.EventProgramSearchAndFilterListener;
 
-import agendalist.AgendaAdapter;
-import agendalist.BaseProgramAdapter;
-import agendalist.CalendarAdapter;
-import agendalist.SessionsAdapter;
+import app.agenda2.EventProgramAdapter2;
+import app.agenda2.ProgramCallbacks;
+import app.agenda2.CalendarAdapter;
+import app.agenda2.EventProgramAdapter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -41,11 +41,11 @@ import com.zenredor.ui.main.MainFragmentActivity;
 import com.zenredor.ui.main.menu.filter.SearchAndFilterView;
 
 import app.ui.binding.ImageTwoButtonsBinding;
-import databinding.MandatoryPopupBinding;
+import app.ui.binding.ThumbnailPairBinding;
 import app.ui.binding.SearchResultsBinding;
 import app.ui.binding.TwoLabelBinding;
 
-import dialogs.MandatoryPopupDialog;
+import popup.MandatoryPopupDialog;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -65,8 +65,8 @@ import kotlin.Pair;
 import kotlin.Result;
 import kotlin.Unit;
 
-import settings.AdState;
-import settings.ThemeColors;
+import app.ad.AdState;
+import app.ad.ThemeColors;
 
 import app.ui.tabs.MainTabsFragment;
 
@@ -75,9 +75,9 @@ import ui.tint.DialogUtil;
 import ui.tint.FontUtils;
 import ui.tint.ViewStyler;
 
-import viewmodels.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import kotlinx.coroutines.x0_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Screen listing an event's sessions with search, filters, a horizontal date strip and per-session
@@ -100,7 +100,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
       Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(fragmentProvider));
       // The view model is scoped to this fragment's own store, so it survives configuration
       // changes but not the fragment's removal.
-      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EventProgramViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), new DefaultFactoryProvider(this, owner));
+      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AgendaViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), new DefaultFactoryProvider(this, owner));
    }
 
    /**
@@ -110,8 +110,8 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
    private final SearchResultsBinding setupClickListeners() {
       SearchResultsBinding binding = this.binding;
       EventProgramFragment fragment = this;
-      binding.backButton.setOnClickListener(view -> onBackButtonClicked(fragment, view));
-      binding.syncCalendarButton.getRoot().setOnClickListener(view -> onSyncButtonClicked(fragment, view));
+      binding.imageView.setOnClickListener(view -> onBackButtonClicked(fragment, view));
+      binding.panelBinding.getRoot().setOnClickListener(view -> onSyncButtonClicked(fragment, view));
       return binding;
    }
 
@@ -124,7 +124,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
          mainActivity = null;
       }
       if (mainActivity != null) {
-         mainActivity.navigateBack();
+         mainActivity.handleBackPress();
       }
    }
 
@@ -146,11 +146,16 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
       return null;
    }
 
-   public static final x0_2 access$updateScheduleState(EventProgramFragment fragment, boolean checked, EventProgramItem item, int position) {
+   public static final Job access$updateScheduleState(EventProgramFragment fragment, boolean checked, EventProgramItem item, int position) {
       return fragment.updateScheduleState(checked, item, position);
    }
 
    private static final void registerFilterResultListener(EventProgramFragment fragment) {
+      // The back-stack listener outlives the view; without a view there is no lifecycle owner to
+      // register with (getViewLifecycleOwner would throw).
+      if (fragment.getView() == null) {
+         return;
+      }
       FragmentActivity activity = fragment.getActivity();
       if (activity != null) {
          FragmentManager fragmentManager = activity.getSupportFragmentManager();
@@ -171,26 +176,26 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
       // Filters are only re-applied when the filter screen reports true; a missing flag counts as
       // false.
       if (bundle.getBoolean("EVENT_PROGRAM_FRAGMENT_FILTERS_BUNDLE_KEY", false)) {
-         EventProgramViewModel.applyFilters$default(fragment.getViewModel(), false, null, 3, null);
+         fragment.getViewModel().loadEventProgram(false, null);
       }
    }
 
-   public static final EventProgramViewModel access$clearFilters(EventProgramFragment fragment) {
+   public static final AgendaViewModel access$clearFilters(EventProgramFragment fragment) {
       return fragment.clearFilters();
    }
 
    private final SearchResultsBinding applyTranslations(Translation translation) {
       SearchResultsBinding binding = this.binding;
-      binding.emptyState.titleText.setText(translation.getEventAgendaEmptyStateHeader());
-      binding.emptyState.messageText.setText(translation.getEventAgendaNoFilteredResults());
-      binding.syncCalendarButton.labelText.setText(translation.getSyncToMyCalendar());
-      binding.searchAndFilterView.setTranslations(translation.scheduleButtonFilters, translation.scheduleButtonSearch, translation.utilCancel,
+      binding.searchHeader.primaryText.setText(translation.getEventAgendaEmptyStateHeader());
+      binding.searchHeader.secondaryText.setText(translation.getEventAgendaNoFilteredResults());
+      binding.panelBinding.captionText.setText(translation.getSyncToMyCalendar());
+      binding.searchAndFilterView.setTexts(translation.scheduleButtonFilters, translation.scheduleButtonSearch, translation.utilCancel,
             translation.scheduleClearFilters, translation.utilSortBy, translation.listFiltersSearchHintGeneric,
             translation.scheduleSearchHint, translation.scheduleMyScheduleSearchHint);
       return binding;
    }
 
-   public static final EventProgramViewModel access$clearSearchText(EventProgramFragment fragment) {
+   public static final AgendaViewModel access$clearSearchText(EventProgramFragment fragment) {
       return fragment.clearSearchText();
    }
 
@@ -198,8 +203,8 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
     * Every observer uses the view lifecycle owner, so it stops when the view is destroyed and
     * re-registers on the next onViewCreated without leaking the old binding.
     */
-   private final EventProgramViewModel initViewModel() {
-      EventProgramViewModel viewModel = this.getViewModel();
+   private final AgendaViewModel initViewModel() {
+      AgendaViewModel viewModel = this.getViewModel();
       LiveData settingsLiveData = viewModel.getSettingsLiveData();
       LifecycleOwner settingsOwner = this.getViewLifecycleOwner();
       final class SettingsObserver extends Lambda implements Function1 {
@@ -335,7 +340,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
 
          public final void invoke(Boolean refreshing) {
             SearchResultsBinding binding = EventProgramFragment.access$getBinding$p(EventProgramFragment.this);
-            SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
+            SwipeRefreshLayout swipeRefreshLayout = binding.refreshLayout;
             // Unboxes the value, so a null refreshing state would throw here.
             swipeRefreshLayout.setRefreshing(refreshing);
          }
@@ -376,15 +381,15 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
 
          public final void invoke(Pair update) {
             SearchResultsBinding binding = EventProgramFragment.access$getBinding$p(EventProgramFragment.this);
-            BaseProgramAdapter programAdapter = null;
-            RecyclerView.Adapter adapter = binding.eventProgramList.getAdapter();
+            ProgramCallbacks programAdapter = null;
+            RecyclerView.Adapter adapter = binding.resultsList.getAdapter();
             // Updates are skipped if the list currently holds an adapter that is not a program
             // adapter.
-            if (adapter instanceof BaseProgramAdapter) {
-               programAdapter = (BaseProgramAdapter) adapter;
+            if (adapter instanceof ProgramCallbacks) {
+               programAdapter = (ProgramCallbacks) adapter;
             }
             if (programAdapter != null) {
-               programAdapter.updateItem((EventProgramItem) update.c(), ((Number) update.d()).intValue());
+               programAdapter.updateItem((EventProgramItem) update.getFirst(), ((Number) update.getSecond()).intValue());
             }
          }
 
@@ -405,9 +410,9 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
 
          public final void invoke(Integer position) {
             SearchResultsBinding binding = EventProgramFragment.access$getBinding$p(EventProgramFragment.this);
-            RecyclerView.Adapter adapter = binding.eventProgramList.getAdapter();
+            RecyclerView.Adapter adapter = binding.resultsList.getAdapter();
             if (adapter != null) {
-               adapter.q(position);
+               adapter.notifyItemChanged(position);
             }
          }
 
@@ -447,9 +452,9 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
 
          public final void invoke(Integer position) {
             SearchResultsBinding binding = EventProgramFragment.access$getBinding$p(EventProgramFragment.this);
-            RecyclerView.Adapter adapter = binding.eventProgramList.getAdapter();
+            RecyclerView.Adapter adapter = binding.resultsList.getAdapter();
             if (adapter != null) {
-               adapter.q(position);
+               adapter.notifyItemChanged(position);
             }
          }
 
@@ -517,11 +522,11 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
     */
    private final RecyclerView showAgendaItems(EventProgramUIModel uiModel) {
       SearchResultsBinding binding = this.binding;
-      BaseProgramAdapter programAdapter = null;
-      RecyclerView eventProgramList = binding.eventProgramList;
+      ProgramCallbacks programAdapter = null;
+      RecyclerView eventProgramList = binding.resultsList;
       List items = uiModel.getEventPrograms();
       boolean showAds = uiModel.getShouldShowAds();
-      View emptyStateView = this.binding.emptyState.getRoot();
+      View emptyStateView = this.binding.searchHeader.getRoot();
       emptyStateView.setVisibility(items.isEmpty() ? 0 : 8);
       if (!items.isEmpty()) {
          if (uiModel.getAreFiltersApplied()) {
@@ -530,8 +535,8 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
             this.showAgendaAdapter();
          }
          RecyclerView.Adapter adapter = eventProgramList.getAdapter();
-         if (adapter instanceof BaseProgramAdapter) {
-            programAdapter = (BaseProgramAdapter) adapter;
+         if (adapter instanceof ProgramCallbacks) {
+            programAdapter = (ProgramCallbacks) adapter;
          }
          if (programAdapter != null) {
             programAdapter.submitItems(items, showAds);
@@ -541,8 +546,8 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
             if (settings != null) {
                ThemeColors colors = settings.getThemeColors();
                if (colors != null) {
-                  programAdapter.setColors(ColorParser.parse(colors.getBackgroundColor()), ColorParser.parse(colors.getSurfaceColor()),
-                        ColorParser.parse(colors.getSecondaryBackgroundColor()), ColorParser.parse(colors.getTextColor()));
+                  programAdapter.setMargins(ColorParser.parseColor(colors.getBackgroundColor()), ColorParser.parseColor(colors.getSurfaceColor()),
+                        ColorParser.parseColor(colors.getSecondaryBackgroundColor()), ColorParser.parseColor(colors.getTextColor()));
                }
             }
          }
@@ -567,14 +572,14 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
     * adapter only when it is rebuilt.
     */
    private final RecyclerView showSessionsAdapter() {
-      RecyclerView eventProgramList = this.binding.eventProgramList;
+      RecyclerView eventProgramList = this.binding.resultsList;
       final class ContributorCheck extends Lambda implements Function1 {
          ContributorCheck() {
             super(1);
          }
 
          public final Boolean invoke(EventProgramItem eventProgramItem) {
-            return EventProgramFragment.access$getViewModel(EventProgramFragment.this).isContributorOf(eventProgramItem);
+            return EventProgramFragment.access$getViewModel(EventProgramFragment.this).isUserSpeakerInEventProgram(eventProgramItem);
          }
 
          @Override
@@ -588,7 +593,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
          }
 
          public final BannerAdInfo invoke(AdLocation adLocation) {
-            return EventProgramFragment.access$getViewModel(EventProgramFragment.this).getBannerAd(adLocation);
+            return EventProgramFragment.access$getViewModel(EventProgramFragment.this).getBannerAdd(adLocation);
          }
 
          @Override
@@ -602,7 +607,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
          }
 
          public final void invoke(BannerAdInfo bannerAd) {
-            EventProgramFragment.access$getViewModel(EventProgramFragment.this).trackBannerAd(bannerAd);
+            EventProgramFragment.access$getViewModel(EventProgramFragment.this).trackBannerAdd(bannerAd);
          }
 
          @Override
@@ -612,12 +617,12 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
          }
       }
       Translation translation = (Translation) this.getViewModel().getDictionaryLiveData().getValue();
-      eventProgramList.setAdapter(new SessionsAdapter(new SessionClickReference(this), new CalendarIconClickReference(this), new ContributorCheck(),
+      eventProgramList.setAdapter(new EventProgramAdapter(new SessionClickReference(this), new CalendarIconClickReference(this), new ContributorCheck(),
             translation != null ? translation.getSessionSponsor() : null, this.getViewModel().getTimeDateUseCase(),
-            this.getViewModel().isFirstLoad(), new BannerAdLoader(), new BannerAdTracker(), new ThingProfileOpener(this), new SessionDetailsOpener(this),
+            this.getViewModel().getFirstLoad(), new BannerAdLoader(), new BannerAdTracker(), new ThingProfileOpener(this), new SessionDetailsOpener(this),
             new UrlOpener(this)));
       // The date strip is hidden while filtered sessions are shown.
-      this.binding.calendarList.setVisibility(8);
+      this.binding.filterList.setVisibility(8);
       return eventProgramList;
    }
 
@@ -626,7 +631,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
    }
 
    private final RecyclerView showAgendaAdapter() {
-      RecyclerView eventProgramList = this.binding.eventProgramList;
+      RecyclerView eventProgramList = this.binding.resultsList;
       // The agenda needs a fresh vertical layout manager on each rebuild; the sessions adapter
       // keeps whichever one is already set.
       eventProgramList.setLayoutManager(new LinearLayoutManager(eventProgramList.getContext()));
@@ -636,7 +641,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
          }
 
          public final Boolean invoke(EventProgramItem eventProgramItem) {
-            return EventProgramFragment.access$getViewModel(EventProgramFragment.this).isContributorOf(eventProgramItem);
+            return EventProgramFragment.access$getViewModel(EventProgramFragment.this).isUserSpeakerInEventProgram(eventProgramItem);
          }
 
          @Override
@@ -650,7 +655,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
          }
 
          public final BannerAdInfo invoke(AdLocation adLocation) {
-            return EventProgramFragment.access$getViewModel(EventProgramFragment.this).getBannerAd(adLocation);
+            return EventProgramFragment.access$getViewModel(EventProgramFragment.this).getBannerAdd(adLocation);
          }
 
          @Override
@@ -664,7 +669,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
          }
 
          public final void invoke(BannerAdInfo bannerAd) {
-            EventProgramFragment.access$getViewModel(EventProgramFragment.this).trackBannerAd(bannerAd);
+            EventProgramFragment.access$getViewModel(EventProgramFragment.this).trackBannerAdd(bannerAd);
          }
 
          @Override
@@ -673,19 +678,19 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
             return Unit.INSTANCE;
          }
       }
-      eventProgramList.setAdapter(new AgendaAdapter(new ScheduleSessionClickReference(this), new ContributorCheck(), new ScheduleCalendarIconClickReference(this),
+      eventProgramList.setAdapter(new EventProgramAdapter2(new ScheduleSessionClickReference(this), new ContributorCheck(), new ScheduleCalendarIconClickReference(this),
             new BannerAdLoader(), new BannerAdTracker(), new ScheduleThingProfileOpener(this), new ScheduleSessionDetailsOpener(this),
             new ScheduleUrlOpener(this), (Translation) this.getViewModel().getDictionaryLiveData().getValue(),
-            this.getViewModel().getTimeDateUseCase(), this.getViewModel().isFirstLoad()));
+            this.getViewModel().getTimeDateUseCase(), this.getViewModel().getFirstLoad()));
       return eventProgramList;
    }
 
-   public static final EventProgramViewModel access$getViewModel(EventProgramFragment fragment) {
+   public static final AgendaViewModel access$getViewModel(EventProgramFragment fragment) {
       return fragment.getViewModel();
    }
 
    private final SwipeRefreshLayout setupSwipeRefresh() {
-      SwipeRefreshLayout swipeRefreshLayout = this.binding.swipeRefreshLayout;
+      SwipeRefreshLayout swipeRefreshLayout = this.binding.refreshLayout;
       EventProgramFragment fragment = this;
       swipeRefreshLayout.setOnRefreshListener(() -> onSwipeRefresh(fragment));
       return swipeRefreshLayout;
@@ -709,7 +714,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
 
    private final SearchResultsBinding bindTitle() {
       SearchResultsBinding binding = this.binding;
-      View titleContainer = binding.titleContainer;
+      View titleContainer = binding.contentLayout;
       // The title bar shows only when the view model holds a session id, meaning the screen was
       // opened prefiltered.
       titleContainer.setVisibility(this.getViewModel().hasSessionId() ? 0 : 8);
@@ -728,8 +733,8 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
    private final SearchResultsBinding setupViews() {
       SearchResultsBinding binding = this.binding;
       App.Companion companion = App.Companion;
-      FontUtils.applyFont(companion.getInstance().getHeaderFont(), binding.emptyState.titleText, binding.titleText);
-      FontUtils.applyFont(companion.getInstance().getBodyFont(), binding.emptyState.messageText, binding.syncCalendarButton.labelText);
+      FontUtils.applyFont(companion.getInstance().getLatoBold(), binding.searchHeader.primaryText, binding.titleText);
+      FontUtils.applyFont(companion.getInstance().getLatoRegular(), binding.searchHeader.secondaryText, binding.panelBinding.captionText);
       this.showAgendaAdapter();
       this.setupSwipeRefresh();
       this.setupJoinButton();
@@ -750,7 +755,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
       Context context = this.getContext();
       Unit result;
       if (context != null) {
-         MandatoryPopupBinding popupBinding = MandatoryPopupBinding.inflate(LayoutInflater.from(context));
+         ImageTwoButtonsBinding popupBinding = ImageTwoButtonsBinding.inflate(LayoutInflater.from(context));
          MandatoryPopupDialog popup = new MandatoryPopupDialog(context, popupBinding);
          Translation translation = (Translation) this.getViewModel().getDictionaryLiveData().getValue();
          String title;
@@ -838,9 +843,9 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
 
             public final void refreshItem() {
                SearchResultsBinding binding = EventProgramFragment.access$getBinding$p(EventProgramFragment.this);
-               RecyclerView.Adapter adapter = binding.eventProgramList.getAdapter();
+               RecyclerView.Adapter adapter = binding.resultsList.getAdapter();
                if (adapter != null) {
-                  adapter.q(position);
+                  adapter.notifyItemChanged(position);
                }
             }
 
@@ -864,7 +869,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
    }
 
    private final View showSearchOverlay() {
-      View searchOverlay = this.binding.searchOverlay;
+      View searchOverlay = this.binding.frameContainer;
       searchOverlay.setVisibility(0);
       return searchOverlay;
    }
@@ -893,9 +898,9 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
          mainActivity = (MainFragmentActivity) activity;
       }
       if (mainActivity != null) {
-         mainActivity.startCalendarSync();
+         mainActivity.showCalendarSyncSheet();
       }
-      binding.syncCalendarButton.getRoot().setVisibility(8);
+      binding.panelBinding.getRoot().setVisibility(8);
       return binding;
    }
 
@@ -908,7 +913,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
     */
    private final RecyclerView updateCalendarDates(List dates) {
       CalendarAdapter calendarAdapter = null;
-      RecyclerView calendarList = this.binding.calendarList;
+      RecyclerView calendarList = this.binding.filterList;
       if (!dates.isEmpty()) {
          calendarList.setVisibility(0);
          RecyclerView.Adapter adapter = calendarList.getAdapter();
@@ -963,14 +968,14 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
       return fragment.updateUi(uiModel);
    }
 
-   private final x0_2 updateScheduleState(boolean checked, EventProgramItem item, int position) {
+   private final Job updateScheduleState(boolean checked, EventProgramItem item, int position) {
       // An unchecked toggle goes through the retrying variant; a checked one uses the plain
       // toggle.
-      return checked ? this.getViewModel().toggleSchedule(item, position) : this.getViewModel().toggleScheduleWithRetry(item, position);
+      return checked ? this.getViewModel().addOrRemove(item, position) : this.getViewModel().addOrRemoveWithPermissionCheck(item, position);
    }
 
-   private final EventProgramViewModel resetSearchState() {
-      EventProgramViewModel viewModel = this.getViewModel();
+   private final AgendaViewModel resetSearchState() {
+      AgendaViewModel viewModel = this.getViewModel();
       this.hideSearchOverlay();
       this.hideKeyboard();
       return viewModel;
@@ -981,26 +986,26 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
     */
    private final void cancelSearchAndLoadEventProgram() {
       this.resetSearchState();
-      this.getViewModel().loadEventProgram(NetworkUtils.INSTANCE.isNetworkAvailable(this.getContext()));
+      this.getViewModel().loadEventProgram(NetworkUtils.INSTANCE.isNetworkAvailable(this.getContext()), null);
    }
 
    /**
     * Sessions are cleared before the reload so the agenda is rebuilt without the previous filter
     * results.
     */
-   private final EventProgramViewModel clearFilters() {
-      EventProgramViewModel viewModel = this.getViewModel();
+   private final AgendaViewModel clearFilters() {
+      AgendaViewModel viewModel = this.getViewModel();
       viewModel.clearSessions();
       this.hideSearchOverlay();
       this.updateSearchBar();
-      EventProgramViewModel.reloadAgenda$default(viewModel, false, 1, null);
+      viewModel.reloadAgenda(false);
       return viewModel;
    }
 
-   private final EventProgramViewModel clearSearchText() {
-      EventProgramViewModel viewModel = this.getViewModel();
+   private final AgendaViewModel clearSearchText() {
+      AgendaViewModel viewModel = this.getViewModel();
       this.hideSearchOverlay();
-      this.getViewModel().loadEventProgram(NetworkUtils.INSTANCE.isNetworkAvailable(this.getContext()));
+      this.getViewModel().loadEventProgram(NetworkUtils.INSTANCE.isNetworkAvailable(this.getContext()), null);
       return viewModel;
    }
 
@@ -1013,7 +1018,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
       if (settings != null) {
          ThemeColors colors = settings.getThemeColors();
          if (colors != null) {
-            searchAndFilterView.setFilterTextAndIconColor(isEnabled ? ColorParser.parse(colors.getToolbarTextColor()) : ColorParser.parse(colors.getDisabledColor()));
+            searchAndFilterView.setFilterTextAndIconColor(isEnabled ? ColorParser.parseColor(colors.getToolbarTextColor()) : ColorParser.parseColor(colors.getDisabledColor()));
          }
       }
       searchAndFilterView.setIsFilterButtonEnabled(isEnabled);
@@ -1022,17 +1027,17 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
 
    private final SearchResultsBinding showEmptyState() {
       SearchResultsBinding binding = this.binding;
-      this.binding.emptyState.getRoot().setVisibility(0);
+      this.binding.searchHeader.getRoot().setVisibility(0);
       this.updateSearchBar();
       return binding;
    }
 
-   private final EventProgramViewModel getViewModel() {
-      return (EventProgramViewModel) this.viewModel$delegate.getValue();
+   private final AgendaViewModel getViewModel() {
+      return (AgendaViewModel) this.viewModel$delegate.getValue();
    }
 
    private final View hideSearchOverlay() {
-      View searchOverlay = this.binding.searchOverlay;
+      View searchOverlay = this.binding.frameContainer;
       searchOverlay.setVisibility(8);
       return searchOverlay;
    }
@@ -1048,14 +1053,14 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
 
    private final RecyclerView onCalendarItemClicked(int position) {
       CalendarAdapter calendarAdapter = null;
-      RecyclerView calendarList = this.binding.calendarList;
+      RecyclerView calendarList = this.binding.filterList;
       RecyclerView.Adapter adapter = calendarList.getAdapter();
       if (adapter instanceof CalendarAdapter) {
          calendarAdapter = (CalendarAdapter) adapter;
       }
       if (calendarAdapter != null) {
          calendarAdapter.selectPosition(position);
-         calendarList.q1(position);
+         calendarList.scrollToPosition(position);
          // Selection, scroll and view-model date are set from the same position, so the strip and
          // list stay in step.
          this.getViewModel().selectDate(calendarAdapter.getDate(position));
@@ -1070,34 +1075,34 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
     */
    private final SearchResultsBinding applyThemeColors(ThemeColors colors) {
       SearchResultsBinding binding = this.binding;
-      binding.getRoot().setBackgroundColor(ColorParser.parse(colors != null ? colors.getBackgroundColor() : null));
-      binding.eventProgramList.setBackgroundColor(ColorParser.parse(colors != null ? colors.getBackgroundColor() : null));
-      binding.divider.setBackgroundColor(ColorParser.parse(colors != null ? colors.getSecondaryBackgroundColor() : null));
-      binding.swipeRefreshLayout.setColorSchemeColors(ColorParser.parse(colors != null ? colors.getAccentColor() : null));
-      binding.syncCalendarButton.getRoot().setBackgroundColor(ColorParser.parse(colors != null ? colors.getAccentColor() : null));
-      binding.syncCalendarButton.labelText.setTextColor(ColorParser.parse(colors != null ? colors.getOnAccentColor() : null));
-      int iconColor = ColorParser.parse(colors != null ? colors.getOnAccentColor() : null);
+      binding.getRoot().setBackgroundColor(ColorParser.parseColor(colors != null ? colors.getBackgroundColor() : null));
+      binding.resultsList.setBackgroundColor(ColorParser.parseColor(colors != null ? colors.getBackgroundColor() : null));
+      binding.separator.setBackgroundColor(ColorParser.parseColor(colors != null ? colors.getSecondaryBackgroundColor() : null));
+      binding.refreshLayout.setColorSchemeColors(ColorParser.parseColor(colors != null ? colors.getAccentColor() : null));
+      binding.panelBinding.getRoot().setBackgroundColor(ColorParser.parseColor(colors != null ? colors.getAccentColor() : null));
+      binding.panelBinding.captionText.setTextColor(ColorParser.parseColor(colors != null ? colors.getOnAccentColor() : null));
+      int iconColor = ColorParser.parseColor(colors != null ? colors.getOnAccentColor() : null);
       ImageView[] icons = new ImageView[2];
-      ImageTwoButtonsBinding syncCalendarButton = binding.syncCalendarButton;
-      icons[0] = syncCalendarButton.startIcon;
-      icons[1] = syncCalendarButton.endIcon;
+      ThumbnailPairBinding syncCalendarButton = binding.panelBinding;
+      icons[0] = syncCalendarButton.firstImage;
+      icons[1] = syncCalendarButton.secondImage;
       ViewStyler.tintImages(iconColor, icons);
-      this.setupCalendar(ColorParser.parse(colors != null ? colors.getSecondaryBackgroundColor() : null), ColorParser.parse(colors != null ? colors.getAccentColor() : null),
-            ColorParser.parse(colors != null ? colors.getTextColor() : null));
-      binding.searchAndFilterView.setColors(ColorParser.parse(colors != null ? colors.getToolbarColor() : null), ColorParser.parse(colors != null ? colors.getToolbarTextColor() : null),
-            ColorParser.parse(colors != null ? colors.getToolbarSecondaryColor() : null));
-      this.updateAgendaColors(ColorParser.parse(colors != null ? colors.getBackgroundColor() : null), ColorParser.parse(colors != null ? colors.getSurfaceColor() : null),
-            ColorParser.parse(colors != null ? colors.getSecondaryBackgroundColor() : null), ColorParser.parse(colors != null ? colors.getTextColor() : null));
-      binding.emptyState.getRoot().setBackgroundColor(ColorParser.parse(colors != null ? colors.getSecondaryBackgroundColor() : null));
-      int textColor = ColorParser.parse(colors != null ? colors.getTextColor() : null);
+      this.setupCalendar(ColorParser.parseColor(colors != null ? colors.getSecondaryBackgroundColor() : null), ColorParser.parseColor(colors != null ? colors.getAccentColor() : null),
+            ColorParser.parseColor(colors != null ? colors.getTextColor() : null));
+      binding.searchAndFilterView.applyColors(ColorParser.parseColor(colors != null ? colors.getToolbarColor() : null), ColorParser.parseColor(colors != null ? colors.getToolbarTextColor() : null),
+            ColorParser.parseColor(colors != null ? colors.getToolbarSecondaryColor() : null));
+      this.updateAgendaColors(ColorParser.parseColor(colors != null ? colors.getBackgroundColor() : null), ColorParser.parseColor(colors != null ? colors.getSurfaceColor() : null),
+            ColorParser.parseColor(colors != null ? colors.getSecondaryBackgroundColor() : null), ColorParser.parseColor(colors != null ? colors.getTextColor() : null));
+      binding.searchHeader.getRoot().setBackgroundColor(ColorParser.parseColor(colors != null ? colors.getSecondaryBackgroundColor() : null));
+      int textColor = ColorParser.parseColor(colors != null ? colors.getTextColor() : null);
       TextView[] texts = new TextView[2];
-      TwoLabelBinding emptyState = binding.emptyState;
-      texts[0] = emptyState.titleText;
-      texts[1] = emptyState.messageText;
+      TwoLabelBinding emptyState = binding.searchHeader;
+      texts[0] = emptyState.primaryText;
+      texts[1] = emptyState.secondaryText;
       ViewStyler.setTextColors(textColor, texts);
-      binding.titleContainer.setBackgroundColor(ColorParser.parse(colors != null ? colors.getToolbarColor() : null));
-      binding.titleText.setTextColor(ColorParser.parse(colors != null ? colors.getToolbarTextColor() : null));
-      ViewStyler.tintImages(ColorParser.parse(colors != null ? colors.getToolbarTextColor() : null), binding.backButton);
+      binding.contentLayout.setBackgroundColor(ColorParser.parseColor(colors != null ? colors.getToolbarColor() : null));
+      binding.titleText.setTextColor(ColorParser.parseColor(colors != null ? colors.getToolbarTextColor() : null));
+      ViewStyler.tintImages(ColorParser.parseColor(colors != null ? colors.getToolbarTextColor() : null), binding.imageView);
       // The filter button follows network availability, not the filter-enabled stream, on every
       // theme change.
       this.enableDisableFilterButton(NetworkUtils.INSTANCE.isNetworkAvailable(this.getContext()));
@@ -1114,7 +1119,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
          mainActivity = null;
       }
       // The keyboard is hidden even when no detail screen opens.
-      Result result = mainActivity != null ? Result.a(mainActivity.showSessionDetail(item.getId(), item)) : null;
+      Result result = mainActivity != null ? EventProgramBridge.boxImpl(mainActivity.showSessionDetail(item.getId(), item)) : null;
       this.hideKeyboard();
       return result;
    }
@@ -1129,7 +1134,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
          mainActivity = null;
       }
       // Returns null when not hosted by MainFragmentActivity.
-      return mainActivity != null ? Result.a(mainActivity.openEventFilter(Integer.valueOf(this.getViewModel().getExtensionId()))) : null;
+      return mainActivity != null ? EventProgramBridge.boxImpl(mainActivity.openEventFilter(Integer.valueOf(this.getViewModel().getSelectedSessionId()))) : null;
    }
 
    private final Result openSessionDetails(String sessionId) {
@@ -1141,7 +1146,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
       } else {
          mainActivity = null;
       }
-      return mainActivity != null ? Result.a(MainFragmentActivity.showSessionDetail$default(mainActivity, sessionId, null, 2, null)) : null;
+      return mainActivity != null ? EventProgramBridge.boxImpl(MainFragmentActivity.showSessionDetailDefault(mainActivity, sessionId, null, 2, null)) : null;
    }
 
    private final Result openThingProfile(long thingId) {
@@ -1153,7 +1158,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
       } else {
          mainActivity = null;
       }
-      return mainActivity != null ? Result.a(mainActivity.openThingProfile(thingId)) : null;
+      return mainActivity != null ? EventProgramBridge.boxImpl(mainActivity.openAnnouncementForUser(thingId)) : null;
    }
 
    private final Object openUrl(String url, String title) {
@@ -1170,17 +1175,17 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
 
    private final SearchAndFilterView updateSearchBar() {
       SearchAndFilterView searchAndFilterView = this.binding.searchAndFilterView;
-      searchAndFilterView.setFilterCount(this.getViewModel().getDaysCount());
+      searchAndFilterView.filterTextValue(this.getViewModel().getFilterCount());
       return searchAndFilterView;
    }
 
    private final void searchEventProgram(String query) {
       // A non-blank query hides the date strip; clearing it brings the strip back.
-      boolean hasQuery = !kotlin.text.l_2.W(query);
+      boolean hasQuery = !kotlin.text.StringsKt.isBlank(query);
       if (hasQuery) {
-         this.binding.calendarList.setVisibility(8);
+         this.binding.filterList.setVisibility(8);
       } else {
-         this.binding.calendarList.setVisibility(0);
+         this.binding.filterList.setVisibility(0);
       }
       this.getViewModel().searchSessions(query);
    }
@@ -1192,19 +1197,19 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
 
    private final SearchResultsBinding updateAgendaColors(int backgroundColor, int surfaceColor, int secondaryBackgroundColor, int textColor) {
       SearchResultsBinding binding = this.binding;
-      BaseProgramAdapter programAdapter = null;
-      RecyclerView.Adapter adapter = binding.eventProgramList.getAdapter();
-      if (adapter instanceof BaseProgramAdapter) {
-         programAdapter = (BaseProgramAdapter) adapter;
+      ProgramCallbacks programAdapter = null;
+      RecyclerView.Adapter adapter = binding.resultsList.getAdapter();
+      if (adapter instanceof ProgramCallbacks) {
+         programAdapter = (ProgramCallbacks) adapter;
       }
       if (programAdapter != null) {
-         programAdapter.setColors(backgroundColor, surfaceColor, secondaryBackgroundColor, textColor);
+         programAdapter.setMargins(backgroundColor, surfaceColor, secondaryBackgroundColor, textColor);
       }
       return binding;
    }
 
    private final RecyclerView setupCalendar(int backgroundColor, int accentColor, int textColor) {
-      RecyclerView calendarList = this.binding.calendarList;
+      RecyclerView calendarList = this.binding.filterList;
       calendarList.setBackgroundColor(backgroundColor);
       // A horizontal, non-reversed layout for the date strip.
       calendarList.setLayoutManager(new LinearLayoutManager(calendarList.getContext(), 0, false));
@@ -1232,10 +1237,10 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
                   tabsFragment = null;
                }
                if (tabsFragment != null) {
-                  tabsFragment.enablePaging();
+                  tabsFragment.enableTabSwipe();
                }
                SearchResultsBinding binding = EventProgramFragment.access$getBinding$p(EventProgramFragment.this);
-               binding.swipeRefreshLayout.setEnabled(true);
+               binding.refreshLayout.setEnabled(true);
             }
          }
 
@@ -1257,10 +1262,10 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
                   tabsFragment = null;
                }
                if (tabsFragment != null) {
-                  tabsFragment.disablePaging();
+                  tabsFragment.disableTabSwipe();
                }
                SearchResultsBinding binding = EventProgramFragment.access$getBinding$p(EventProgramFragment.this);
-               binding.swipeRefreshLayout.setEnabled(false);
+               binding.refreshLayout.setEnabled(false);
             }
          }
       });
@@ -1269,7 +1274,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
 
    private final RecyclerView scrollToDate(Date date) {
       CalendarAdapter calendarAdapter = null;
-      RecyclerView calendarList = this.binding.calendarList;
+      RecyclerView calendarList = this.binding.filterList;
       RecyclerView.Adapter adapter = calendarList.getAdapter();
       if (adapter instanceof CalendarAdapter) {
          calendarAdapter = (CalendarAdapter) adapter;
@@ -1278,14 +1283,14 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
          // If the date is absent, the position the adapter returns is scrolled to and selected as
          // is.
          int position = calendarAdapter.indexOfDate(date);
-         calendarList.q1(position);
+         calendarList.scrollToPosition(position);
          calendarAdapter.selectPosition(position);
       }
       return calendarList;
    }
 
    private final ConstraintLayout setupJoinButton() {
-      ConstraintLayout joinButton = this.binding.syncCalendarButton.getRoot();
+      ConstraintLayout joinButton = this.binding.panelBinding.getRoot();
       // The sync button is shown only while the session screen is locked.
       joinButton.setVisibility(this.getViewModel().isSessionScreenLocked() ? 0 : 8);
       return joinButton;
@@ -1294,7 +1299,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      EventProgramViewModel viewModel = this.getViewModel();
+      AgendaViewModel viewModel = this.getViewModel();
       Bundle arguments = this.getArguments();
       // -1 means no prefiltered extension; a missing title becomes an empty string.
       int extensionId = -1;
@@ -1312,7 +1317,7 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
    }
 
    @Override
-   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       SearchResultsBinding binding = SearchResultsBinding.inflate(inflater, container, false);
       this.binding = binding;
       LinearLayout root = binding.getRoot();
@@ -1320,11 +1325,11 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
    }
 
    @Override
-   public void Q0() {
+   public void onDetach() {
       // Resets the shared session state so the next opening of this screen starts unfiltered.
       this.getViewModel().clearSessions();
       this.getViewModel().setSession(-1, "");
-      super.Q0();
+      super.onDetach();
    }
 
    @Override
@@ -1337,9 +1342,9 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
       this.initViewModel();
       this.setupClickListeners();
       this.setupViews();
-      EventProgramViewModel viewModel = this.getViewModel();
-      EventProgramViewModel.reloadAgenda$default(viewModel, false, 1, null);
-      this.binding.searchAndFilterView.setSearchAndFilterListener(new SearchAndFilterListener(new OpenFilterAction(this), new ShowSearchOverlayAction(this),
+      AgendaViewModel viewModel = this.getViewModel();
+      viewModel.reloadAgenda(false);
+      this.binding.searchAndFilterView.setSearchAndFilterListener(new EventProgramSearchAndFilterListener(new OpenFilterAction(this), new ShowSearchOverlayAction(this),
             new ClearFiltersAction(this), new CancelSearchAction(this), new ClearSearchTextAction(this),
             new SearchEventProgramAction(this)));
    }

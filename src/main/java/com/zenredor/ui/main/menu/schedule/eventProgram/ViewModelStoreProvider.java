@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 
-import viewmodels.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Reads the store from the lazily resolved owner on each call, so a view model is never created
@@ -24,6 +24,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
    @Override
    public final ViewModelStore invoke() {
-      return FragmentViewModelLazyKt.a(this.$owner).getViewModelStore();
+      return ((ViewModelStoreOwner) this.$owner.getValue()).getViewModelStore();
    }
 }

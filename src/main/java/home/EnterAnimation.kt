@@ -1,0 +1,7 @@
+package home
+
+/** The side a screen pushed by MainFragmentActivity slides in from. */
+enum class EnterAnimation {
+    EnterRight,
+    EnterBottom,
+}

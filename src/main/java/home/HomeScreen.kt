@@ -1,0 +1,31 @@
+package home
+
+/** The screens that MainFragmentActivity pushes over the tabs; the name is each one's back-stack entry name. */
+enum class HomeScreen {
+    About,
+    BarcodeScanner,
+    Chat,
+    ChatList,
+    CreateMeeting,
+    EnableLocationOptIn,
+    EventFilter,
+    ExpoFP,
+    Meeting,
+    NativeList,
+    NativeListFilter,
+    NotificationOnboarding,
+    PersonalMessage,
+    Profile,
+    ProfileContactSharing,
+    ProfileList,
+    QRCode,
+    Schedule,
+    ScheduleFilter,
+    Session,
+    SessionScanner,
+    Sort,
+    Swipe,
+    SwitchEvent,
+    Thing,
+    WebView,
+}
