@@ -73,6 +73,8 @@ class FilterViewModel @Inject constructor(
 
     val searchingLiveData: LiveData<Boolean> = searchingLiveDataInner.distinctUntilChanged()
 
+    val suggestions = filterUseCase.selectedFilters() as LiveData<List<FilterValue>>
+
     private fun onFiltersError(value: Boolean) {
         filtersErrorLiveDataInner.value = value
     }
@@ -93,7 +95,7 @@ class FilterViewModel @Inject constructor(
 
     fun getFilterName(path: String): String {
         val name = filterStateLiveData.value?.let { filters ->
-            filters.firstOrNull { it.key == path.split('/').get(1) }?.name
+            filters.firstOrNull { it.key == path.split('/').getOrNull(1) }?.name
         }
         return name ?: translations.value?.globalSearchFiltersSidebarHeader ?: ""
     }

@@ -8,12 +8,14 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.callback.ApplicationCallback
 import app.container.ContainerRepository
 import app.filter.EventProgramFilterUseCase
 import app.tracking.CdpTrackingAction
 import app.tracking.CdpTrackingActionUseCase
-import app.util.observe
+import util.safeLet
 import at.intros.api.models.FilterValue
 import at.intros.api.models.RootFilterValue
 import com.zenredor.data.TranslationRepository
@@ -23,7 +25,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class FilterViewModel(
+@HiltViewModel
+class FilterViewModel @Inject constructor(
     private val filterUseCase: EventProgramFilterUseCase,
     private val cdpTrackingActionUseCase: CdpTrackingActionUseCase,
     containerRepository: ContainerRepository,
@@ -38,15 +41,15 @@ class FilterViewModel(
     private val translationLiveData = dictionary.translations
 
     private val appCallbackLiveData =
-        applicationCallback.appCallbackLiveData
+        applicationCallback.getConnectionState()
 
     val appCallback get() = appCallbackLiveData
 
     private val rootFiltersLiveData =
-        filterUseCase.rootFilters
+        filterUseCase.getFilterState()
 
     private val isLoadingLiveData = liveData {
-        emit(rootFilters.h())
+        emit(rootFilters.hasObservers())
     }
 
     val isLoading: LiveData<Boolean> get() = isLoadingLiveData
@@ -55,7 +58,7 @@ class FilterViewModel(
         MutableStateFlow<PagingData<FilterValue>>(PagingData.empty())
 
 
-    val rootFilters: LiveData<MutableList<RootFilterValue>> get() = rootFiltersLiveData
+    val rootFilters: LiveData<List<RootFilterValue>?> get() = rootFiltersLiveData
 
     fun loadFiltersForPath(path: String) : Job{
         return if (path.count { it == '/' } >= 1) {
@@ -67,7 +70,7 @@ class FilterViewModel(
 
     private fun loadFilterByPath(path: String) = viewModelScope.launch {
         val key = path.split('/')[1]
-        filterUseCase.loadFilters(key, ::onFiltersError).
+        filterUseCase.loadPreFilteredItems(key) { onFiltersError(false) }.
             cachedIn(this).collect { result -> primaryRequests.emit(result) }
     }
 
@@ -91,7 +94,7 @@ class FilterViewModel(
     private val translationGetter: Translation?
         get() = translationLiveData.value
 
-    val translations: LiveData<Translation?> get() = translationLiveData
+    val translations: LiveData<Translation> get() = translationLiveData
 
     private val cleanupMutable = MutableLiveData(false)
 
@@ -102,17 +105,17 @@ class FilterViewModel(
     }
 
     private val selectedFiltersLiveData =
-        filterUseCase.selectedFilters
+        filterUseCase.selectedFilters()
 
-    val selectedFilters: LiveData<MutableMap<String, MutableList<FilterValue>>> get() = selectedFiltersLiveData
+    val selectedFilters: LiveData<List<FilterValue>> get() = selectedFiltersLiveData
     fun isFilterSelected(path: String, filterValue: FilterValue): Boolean {
-        return filterUseCase.isSelected(path, filterValue)
+        return filterUseCase.isFilterSelected(path, filterValue)
     }
 
     fun selectFilterValue(path: String, value: FilterValue): Job {
         return viewModelScope.launch {
             cleanupMutable.value = true
-            filterUseCase.selectValue(path, value)
+            filterUseCase.saveFilterValue(path, value)
         }
     }
 
@@ -130,8 +133,8 @@ class FilterViewModel(
                 secondaryRequests.emit(PagingData.empty())
                 return@launch
             }
-            filterUseCase.search(path, searchText).collect { result ->
-                secondaryRequests.emit(PagingData.from(result))
+            filterUseCase.loadFilterValue(path, searchText).collect { result ->
+                secondaryRequests.emit(PagingData.from(result.orEmpty()))
                 filtersErrorMutable.value = false
             }
         }
@@ -146,7 +149,7 @@ class FilterViewModel(
     }
 
     fun getRootFilterCount(rootFilter: RootFilterValue): Int? {
-        val count = filterUseCase.rootFilterCount(rootFilter)
+        val count = filterUseCase.getRootFilterCount(rootFilter)
         return if (count <= 0) {
             null
         } else {
@@ -155,7 +158,7 @@ class FilterViewModel(
     }
 
     fun getFilterCount(path: String, filter: FilterValue): Int? {
-        val count = filterUseCase.filterCount(path, filter)
+        val count = filterUseCase.getFilterCountForPath(path, filter)
         return if (count <= 0) {
             null
         } else {
@@ -165,7 +168,7 @@ class FilterViewModel(
 
     fun getFilterTitle(currentPath: String): String {
         return rootFilters.value?.firstOrNull {
-            it.key == (currentPath.split('/')[1])
+            it.key == (currentPath.split('/').getOrNull(1))
         }?.name
             ?: translationGetter?.globalSearchFiltersSidebarHeader
             ?: ""
@@ -174,15 +177,15 @@ class FilterViewModel(
     fun observeValues(
         value: RootFilterValue
     ): Unit? {
-        return value.values.observe(
-            key = value.key
+        return safeLet(
+            value.values, value.key
         ) { filters: MutableList<FilterValue>, rootFilterKey: String ->
             if (filters.isNotEmpty()) {
                 viewModelScope.launch {
-                    filterUseCase.saveValues(
-                        list = filters,
-                        rootFilterKey = rootFilterKey,
-                        setLoading = ::onFiltersError
+                    filterUseCase.loadFilterItems(
+                        filters = filters,
+                        path = rootFilterKey,
+                        alreadyLoadedCallback = { onFiltersError(false) }
                     ).cachedIn(this)
                         .collect { result -> primaryRequests.emit(result) }
                 }
@@ -194,12 +197,12 @@ class FilterViewModel(
         secondaryRequests.emit(PagingData.empty())
     }
 
-    fun resetFilters() = filterUseCase.reset()
+    fun resetFilters() = filterUseCase.resetFilters()
 
-    fun clearSelection() = filterUseCase.clearSelection()
+    fun clearSelection() = filterUseCase.clearAll()
 
     fun clearFilterPath(path: String) {
-        filterUseCase.clearPath(path)
+        filterUseCase.deselectPath(path)
         cleanupMutable.value = true
     }
 

@@ -21,7 +21,7 @@ final class ClearFiltersAction extends Lambda implements Function0 {
     }
 
     public final void clearFilters() {
-        filterList.k();
+        filterList.retry();
     }
 
     ClearFiltersAction(LazyPagingItems filterList) {

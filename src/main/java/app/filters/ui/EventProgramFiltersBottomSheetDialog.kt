@@ -6,6 +6,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -40,11 +41,11 @@ fun EventProgramFiltersBottomSheetDialog(
     isNetworkAvailable: () -> Boolean
 ) {
     val filterViewModel: FilterViewModel = viewModel()
-    // This runs on every recomposition, not only when the sheet first opens, so any state change
-    // that recomposes this function calls resetFilters again.
-    filterViewModel.resetFilters()
+    // Runs once when the sheet opens, not on every recomposition (which would wipe each new
+    // selection).
+    LaunchedEffect(Unit) { filterViewModel.resetFilters() }
     val themeColors by filterViewModel.container.observeAsState()
-    val brandColor = themeColors?.colors?.backgroundColor
+    val brandColor = themeColors?.themeColors?.backgroundColor
     val brandColorValue = parseColor(brandColor)
 
     // A null LiveData value counts as not loading; only an explicit true shows the loading state.
@@ -56,8 +57,8 @@ fun EventProgramFiltersBottomSheetDialog(
 
     // While loading, each recomposition launches a new coroutine that waits 100 ms and then
     // expands the sheet. The short delay gives the sheet time to be shown before expand is called.
-    if (isLoading) {
-        scope.launch {
+    LaunchedEffect(isLoading) {
+        if (isLoading) {
             delay(100)
             sheetState.expand()
         }
@@ -83,7 +84,7 @@ fun EventProgramFiltersBottomSheetDialog(
         dragHandle = null,
         properties = ModalBottomSheetProperties(
             securePolicy = SecureFlagPolicy.SecureOff,
-            isFocusable = true, shouldDismissOnBackPress = true
+            shouldDismissOnBackPress = true
         )
     ) {
         // The hide animation runs in its own coroutine, so clearSelection and onDismiss run right
@@ -102,7 +103,7 @@ fun EventProgramFiltersBottomSheetDialog(
         val resetFilters = {
             filterViewModel.resetFilters()
         }
-        val hasSelectedFilter = { filter: String ->
+        val hasSelectedFilter: (String) -> Unit = { filter: String ->
             filterViewModel.selectPath(filter)
         }
         val getFilterLabel = { filter: String ->
@@ -115,25 +116,25 @@ fun EventProgramFiltersBottomSheetDialog(
         val utilCancel = cancelTranslations?.utilCancel ?: ""
 
         // Each color is read from its own observed state
-        val backgroundColor = parseColor(filterViewModel.container.observeAsState().value?.colors?.backgroundColor)
-        val fontColor = parseColor(filterViewModel.container.observeAsState().value?.colors?.fontColor)
-        val textColor = parseColor(filterViewModel.container.observeAsState().value?.colors?.textColor)
+        val backgroundColor = parseColor(filterViewModel.container.observeAsState().value?.themeColors?.backgroundColor)
+        val fontColor = parseColor(filterViewModel.container.observeAsState().value?.themeColors?.toolbarTextColor)
+        val textColor = parseColor(filterViewModel.container.observeAsState().value?.themeColors?.textColor)
         // The text background is parsed from textColor, so it always gets the same value as
         // textColor.
-        val textBackgroundColor = parseColor(filterViewModel.container.observeAsState().value?.colors?.textColor)
-        val filterBorderColor = parseColor(filterViewModel.container.observeAsState().value?.colors?.borderColor)
-        val editTextBackgroundColor = parseColor(filterViewModel.container.observeAsState().value?.colors?.editTextBackgroundColor)
-        val iconFilterBackgroundColor = parseColor(filterViewModel.container.observeAsState().value?.colors?.iconBackgroundColor)
+        val textBackgroundColor = parseColor(filterViewModel.container.observeAsState().value?.themeColors?.textColor)
+        val filterBorderColor = parseColor(filterViewModel.container.observeAsState().value?.themeColors?.borderColor)
+        val editTextBackgroundColor = parseColor(filterViewModel.container.observeAsState().value?.themeColors?.inputBackgroundColor)
+        val iconFilterBackgroundColor = parseColor(filterViewModel.container.observeAsState().value?.themeColors?.buttonColor)
         val getFilterCount = { path: String, value: FilterValue ->
             filterViewModel.getFilterCount(path, value)
         }
-        val doSearch = { path: String, searchTerm: String ->
+        val doSearch: (String, String) -> Unit = { path: String, searchTerm: String ->
             filterViewModel.searchFilters(path, searchTerm)
         }
-        val doReset = {
+        val doReset: () -> Unit = {
             filterViewModel.loadSecondaryRequests()
         }
-        val onItemClick = { path: String, _: String? ->
+        val onItemClick: (String, String?) -> Unit = { path: String, _: String? ->
             filterViewModel.loadFiltersForPath(path)
         }
 
@@ -147,14 +148,14 @@ fun EventProgramFiltersBottomSheetDialog(
         val selectedFilters by filterViewModel.selectedFilters.observeAsState()
         // selectedFilters is a tri-state Boolean. A null value makes both hasSelectedFilters and
         // noFiltersSelected false, so neither state is shown until the value is set.
-        val hasSelectedFilters = selectedFilters == true
+        val hasSelectedFilters = !selectedFilters.isNullOrEmpty()
         val cleanupFilter = { path: String ->
             filterViewModel.clearFilterPath(path)
         }
         val cleanup by filterViewModel.cleanupLiveData.observeAsState()
         val hasSelectedFiltersModel = cleanup == true
 
-        val doReload = {
+        val doReload: () -> Unit = {
             filterViewModel.reloadFilters()
         }
 
@@ -177,10 +178,10 @@ fun EventProgramFiltersBottomSheetDialog(
             filterViewModel.getRootFilterCount(rootFilter)
         }
 
-        val selectHeaderItem = { value: RootFilterValue ->
+        val selectHeaderItem: (RootFilterValue) -> Unit = { value: RootFilterValue ->
             filterViewModel.observeValues(value)
         }
-        val selectListItem= { path: String, value: FilterValue ->
+        val selectListItem: (String, FilterValue) -> Unit = { path: String, value: FilterValue ->
             filterViewModel.selectFilterValue(path, value)
         }
 
@@ -206,7 +207,7 @@ fun EventProgramFiltersBottomSheetDialog(
         val selectedFiltersCheck by filterViewModel.selectedFilters.observeAsState()
         // This reads the same LiveData as hasSelectedFilters. Only an explicit false counts as no
         // filters selected.
-        val noFiltersSelected = selectedFiltersCheck == false
+        val noFiltersSelected = selectedFiltersCheck?.isEmpty() == true
 
         val loadingMoreTranslation by filterViewModel.translations.observeAsState()
         val loadingMoreTranslationResult = loadingMoreTranslation?.nativeListFilterLoadingResults?:""
@@ -227,7 +228,7 @@ fun EventProgramFiltersBottomSheetDialog(
         // The arguments are positional, so their order must exactly match the parameter list of
         // EventProgramFilterScreen. Many neighbouring parameters share a type, such as the seven
         // colors, the String labels and the Boolean flags, so a swapped pair would still compile.
-        EventProgramFilterScreen(
+        FiltersBottomSheetDialogContent(
             hideSheet,
             trackAndDismiss,
             resetFilters,

@@ -26,6 +26,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -45,9 +46,12 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.LoadState
+import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 
+import at.intros.api.models.FilterValue
+import at.intros.api.models.RootFilterValue
 import com.zenredor.R
 
 import kotlinx.coroutines.delay
@@ -71,30 +75,33 @@ fun FiltersBottomSheetDialog(
 
     val viewModel = viewModel<FilterViewModel>()
 
-    viewModel.setContainer(containerId, containerName, containerAddress)
-    viewModel.clearAll()
+    // Once per opened container, not on every recomposition (clearAll would wipe each new selection).
+    LaunchedEffect(containerId, containerName, containerAddress) {
+        viewModel.setContainer(containerId, containerName, containerAddress)
+        viewModel.clearAll()
+    }
 
-    val adState by viewModel.adState.observeAsState()
+    val adState by viewModel.containerLiveData.observeAsState()
     val themeColors = adState?.themeColors
-    val toolbarColorString = themeColors?.toolbarBackground
+    val toolbarColorString = themeColors?.toolbarColor
     val toolbarColorInt = ColorParser.parseColor(toolbarColorString)
 
-    val filterValuesLoaded by viewModel.getFilterValuesLiveData().observeAsState()
+    val filterValuesLoaded by viewModel.filterValuesLiveData.observeAsState()
 
     // With partial expansion skipped, the sheet moves only between hidden and fully expanded.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
 
     // Expands the sheet shortly after the filter values have loaded
-    if (filterValuesLoaded == true) {
-        scope.launch {
+    LaunchedEffect(filterValuesLoaded) {
+        if (filterValuesLoaded == true) {
             delay(100)
             sheetState.expand()
         }
     }
 
     val filtersTitle = stringResource(R.string.global_search_filter_title)
-    val sidebarHeader = viewModel.getTranslations().value?.globalSearchFiltersSidebarHeader
+    val sidebarHeader = viewModel.translations.value?.globalSearchFiltersSidebarHeader
     // The sheet takes 90% of the available width. The content description lets accessibility
     // services announce the whole sheet by its title.
     val containerModifier = Modifier
@@ -117,63 +124,62 @@ fun FiltersBottomSheetDialog(
         dragHandle = null,
         properties = ModalBottomSheetProperties(
             securePolicy = SecureFlagPolicy.SecureOff,
-            isFocusable = true,
             shouldDismissOnBackPress = true
         )
     ) {
-        val typeToSearch = viewModel.getTranslations().observeAsState().value?.searchPlaceholder.orEmpty()
-        val cancelSearchHint = viewModel.getTranslations().observeAsState().value?.utilCancel.orEmpty()
+        val typeToSearch = viewModel.translations.observeAsState().value?.searchPlaceholder.orEmpty()
+        val cancelSearchHint = viewModel.translations.observeAsState().value?.utilCancel.orEmpty()
 
-        val toolbarBackgroundString = viewModel.adState.observeAsState().value?.themeColors?.toolbarBackground
+        val toolbarBackgroundString = viewModel.containerLiveData.observeAsState().value?.themeColors?.toolbarColor
         val toolbarBackgroundColor = ColorParser.parseColor(toolbarBackgroundString)
 
-        val toolbarLabelString = viewModel.adState.observeAsState().value?.themeColors?.toolbarLabel
+        val toolbarLabelString = viewModel.containerLiveData.observeAsState().value?.themeColors?.toolbarTextColor
         val toolbarLabelColorInt = ColorParser.parseColor(toolbarLabelString)
 
-        val iconContainerBackgroundString = viewModel.adState.observeAsState().value?.themeColors?.iconTint
+        val iconContainerBackgroundString = viewModel.containerLiveData.observeAsState().value?.themeColors?.buttonColor
         val iconContainerBackgroundColorInt = ColorParser.parseColor(iconContainerBackgroundString)
 
-        val iconTintString = viewModel.adState.observeAsState().value?.themeColors?.iconTint
+        val iconTintString = viewModel.containerLiveData.observeAsState().value?.themeColors?.iconColor
         val iconTintColorInt = ColorParser.parseColor(iconTintString)
 
-        val cardBackgroundString = viewModel.adState.observeAsState().value?.themeColors?.cardBackground
+        val cardBackgroundString = viewModel.containerLiveData.observeAsState().value?.themeColors?.cardBackgroundColor
         val cardBackgroundColorInt = ColorParser.parseColor(cardBackgroundString)
 
-        val cardLabelString = viewModel.adState.observeAsState().value?.themeColors?.cardLabel
+        val cardLabelString = viewModel.containerLiveData.observeAsState().value?.themeColors?.textColor
         val cardLabelColorInt = ColorParser.parseColor(cardLabelString)
 
-        val cardStrokeString = viewModel.adState.observeAsState().value?.themeColors?.cardStroke
+        val cardStrokeString = viewModel.containerLiveData.observeAsState().value?.themeColors?.borderColor
         val cardStrokeColorInt = ColorParser.parseColor(cardStrokeString)
 
-        val applyButtonText = viewModel.getTranslations().value?.globalSearchFiltersSidebarApply
-        val doneButtonText = viewModel.getTranslations().value?.apptourDone
-        val clearButtonText = viewModel.getTranslations().value?.scheduleFilterScreenClear
-        val clearSlotText = viewModel.getTranslations().value?.filtersClear
+        val applyButtonText = viewModel.translations.value?.globalSearchFiltersSidebarApply
+        val doneButtonText = viewModel.translations.value?.apptourDone
+        val clearButtonText = viewModel.translations.value?.scheduleFilterScreenClear
+        val clearSlotText = viewModel.translations.value?.filtersClear
 
         // Comparing with true, and below with false, means a null value makes both hasSuggestions
         // and noSuggestions false, not one of them true.
-        val hasSuggestions = viewModel.getSuggestions().observeAsState().value == true
-        val isSearching = viewModel.getSearchingLiveData().observeAsState().value == true
-        val pathHistory = viewModel.getPathHistory().observeAsState().value
-        val hasSelectedFilters = viewModel.getHasSelectedFilters().observeAsState().value == true
+        val hasSuggestions = !viewModel.suggestions.observeAsState().value.isNullOrEmpty()
+        val isSearching = viewModel.searchingLiveData.observeAsState().value == true
+        val rootFilters = viewModel.filterStateLiveData.observeAsState().value
+        val hasSelectedFilters = viewModel.filtersErrorLiveData.observeAsState().value == true
 
-        val filterTree = viewModel.getFilterStateFlow()
-        val searchResults = viewModel.getSearchResults().collectAsLazyPagingItems()
-        val emptyFilterScreenTitleText = viewModel.getTranslations().observeAsState().value?.emptyFilterScreenTitleText.orEmpty()
-        val emptyFilterScreenDescriptionText = viewModel.getTranslations().observeAsState().value?.emptyFilterScreenDescriptionText.orEmpty()
-        val searchFilterDisabledTooltipNoValues = viewModel.getTranslations().observeAsState().value?.searchFilterDisabledTooltipNoValues.orEmpty()
-        val scheduleFilterScreenSelected = viewModel.getTranslations().observeAsState().value?.scheduleFilterScreenSelected.orEmpty()
+        val filterTree = viewModel.filterStateFlow
+        val searchResults = viewModel.refreshFlowExposed.collectAsLazyPagingItems()
+        val emptyFilterScreenTitleText = viewModel.translations.observeAsState().value?.emptyFilterScreenTitleText.orEmpty()
+        val emptyFilterScreenDescriptionText = viewModel.translations.observeAsState().value?.emptyFilterScreenDescriptionText.orEmpty()
+        val searchFilterDisabledTooltipNoValues = viewModel.translations.observeAsState().value?.searchFilterDisabledTooltipNoValues.orEmpty()
+        val scheduleFilterScreenSelected = viewModel.translations.observeAsState().value?.scheduleFilterScreenSelected.orEmpty()
         // Kept nullable. The hint under the search field shows only for an explicit true, so null
         // hides it.
-        val isSearchTextTooSmall = viewModel.getSearchTextTooSmall().observeAsState().value
-        val listFiltersSearchTextTooSmall = viewModel.getTranslations().observeAsState().value?.listFiltersSearchTextTooSmall.orEmpty()
-        val noSuggestions = viewModel.getSuggestions().observeAsState().value == false
-        val nativeListFilterLoadingResults = viewModel.getTranslations().observeAsState().value?.nativeListFilterLoadingResults.orEmpty()
-        val nativeListFilterError = viewModel.getTranslations().observeAsState().value?.loadMoreButtonError.orEmpty()
+        val isSearchTextTooSmall = viewModel.loadingLiveData.observeAsState().value
+        val listFiltersSearchTextTooSmall = viewModel.translations.observeAsState().value?.listFiltersSearchTextTooSmall.orEmpty()
+        val noSuggestions = viewModel.suggestions.observeAsState().value?.isEmpty() == true
+        val nativeListFilterLoadingResults = viewModel.translations.observeAsState().value?.nativeListFilterLoadingResults.orEmpty()
+        val nativeListFilterError = viewModel.translations.observeAsState().value?.loadMoreButtonError.orEmpty()
         // A live application state, when present, wins over the callback. The callback is only
         // consulted while that value is null.
-        val networkAvailable = viewModel.getApplicationState().observeAsState().value ?: isNetworkAvailable()
-        val networkError = viewModel.getTranslations().observeAsState().value?.connectionError.orEmpty()
+        val networkAvailable = viewModel.applicationState.observeAsState().value ?: isNetworkAvailable()
+        val networkError = viewModel.translations.observeAsState().value?.connectionError.orEmpty()
 
         // Hiding runs first and the search is cleared and the caller told only on completion. The
         // sheet therefore animates out before the caller removes it, and the search is reset on
@@ -186,13 +192,13 @@ fun FiltersBottomSheetDialog(
                 }
             },
             onApplyFilters = {
-                viewModel.applyFilters()
+                viewModel.trackNativeListFilter()
                 onApplyFilters()
             },
-            saveCurrentFilters = viewModel::saveCurrentFilters,
-            onPathChanged = viewModel::onPathChanged,
+            resetAllFilters = viewModel::clearAll,
+            onPathChanged = viewModel::resetFilter,
             title = sidebarHeader,
-            extractRootPathName = viewModel::extractRootPathName,
+            extractRootPathName = viewModel::getFilterName,
             hint = typeToSearch,
             cancelLabel = cancelSearchHint,
             toolbarBackgroundColor = toolbarBackgroundColor,
@@ -202,28 +208,28 @@ fun FiltersBottomSheetDialog(
             cardBackgroundColor = cardBackgroundColorInt,
             cardLabelColor = cardLabelColorInt,
             cardStrokeColor = cardStrokeColorInt,
-            searchFilterValues = viewModel::searchFilterValues,
-            clearSearch = viewModel::clearSearch,
-            getFilterList = viewModel::getFilterList,
+            searchFilterValues = { path, text -> viewModel.searchFilters(path, text) },
+            clearSearch = { viewModel.refreshFilterState() },
+            getFilterList = viewModel::selectFilter,
             applyLabel = applyButtonText,
             doneLabel = doneButtonText,
             clearLabel = clearButtonText,
             clearAllLabel = clearSlotText,
             hasSuggestions = hasSuggestions,
             isSearching = isSearching,
-            clearFilters = viewModel::clearFilters,
-            clearFilterList = viewModel::clearFilterList,
-            pathHistory = pathHistory,
+            clearFilters = { path -> viewModel.clearFilterPath(path) },
+            clearFilterList = { viewModel.reloadFilters() },
+            rootFilters = rootFilters,
             hasSelectedFilters = hasSelectedFilters,
             filters = filterTree,
-            extractParentsPath = viewModel::extractParentsPath,
+            extractParentsPath = viewModel::getParentPath,
             searchFilterList = searchResults,
             emptyFilterScreenTitleText = emptyFilterScreenTitleText,
-            selectedRootChildrenCount = viewModel::selectedRootChildrenCount,
-            selectedChildrenCount = viewModel::selectedChildrenCount,
-            filterRootValueSelected = viewModel::filterRootValueSelected,
-            filterValueSelected = viewModel::filterValueSelected,
-            isFilterValueChecked = viewModel::isFilterValueChecked,
+            selectedRootChildrenCount = viewModel::getRootFilterCount,
+            selectedChildrenCount = viewModel::getFilterCount,
+            filterRootValueSelected = { value -> viewModel.applyRootFilter(value) },
+            filterValueSelected = { path, value -> viewModel.applyFilter(path, value) },
+            isFilterValueChecked = viewModel::isFilterSelected,
             emptyFilterScreenDescriptionText = emptyFilterScreenDescriptionText,
             rootFilterEmptyLabel = searchFilterDisabledTooltipNoValues,
             selectedLabel = scheduleFilterScreenSelected,
@@ -243,7 +249,7 @@ fun FiltersBottomSheetDialog(
 fun FiltersBottomSheetDialogContent(
     onDismiss: () -> Unit,
     onApplyFilters: () -> Unit,
-    saveCurrentFilters: () -> Unit,
+    resetAllFilters: () -> Unit,
     onPathChanged: (String) -> Unit,
     title: String?,
     extractRootPathName: (String) -> String?,
@@ -258,7 +264,7 @@ fun FiltersBottomSheetDialogContent(
     cardStrokeColor: Int,
     searchFilterValues: (String, String) -> Unit,
     clearSearch: () -> Unit,
-    getFilterList: (String, String) -> Unit,
+    getFilterList: (String, String?) -> Unit,
     applyLabel: String?,
     doneLabel: String?,
     clearLabel: String?,
@@ -267,17 +273,17 @@ fun FiltersBottomSheetDialogContent(
     isSearching: Boolean,
     clearFilters: (String) -> Unit,
     clearFilterList: () -> Unit,
-    pathHistory: List<String>?,
+    rootFilters: List<RootFilterValue>?,
     hasSelectedFilters: Boolean,
-    filters: StateFlow<List<String>>,
+    filters: StateFlow<PagingData<FilterValue>>,
     extractParentsPath: (String) -> String?,
-    searchFilterList: LazyPagingItems<String>,
+    searchFilterList: LazyPagingItems<FilterValue>,
     emptyFilterScreenTitleText: String,
-    selectedRootChildrenCount: (String) -> Int,
-    selectedChildrenCount: (String, String) -> Int,
-    filterRootValueSelected: (String) -> Unit,
-    filterValueSelected: (String, String) -> Unit,
-    isFilterValueChecked: (String, String) -> Boolean,
+    selectedRootChildrenCount: (RootFilterValue) -> Int?,
+    selectedChildrenCount: (String, FilterValue) -> Int?,
+    filterRootValueSelected: (RootFilterValue) -> Unit,
+    filterValueSelected: (String, FilterValue) -> Unit,
+    isFilterValueChecked: (String, FilterValue) -> Boolean,
     emptyFilterScreenDescriptionText: String,
     rootFilterEmptyLabel: String,
     selectedLabel: String,
@@ -299,7 +305,7 @@ fun FiltersBottomSheetDialogContent(
         // Values of the current level as published by the view model. Changing currentPath does
         // not change this list by itself; it relies on the view model reacting to onPathChanged
         // and getFilterList.
-        val filterValues by filters.collectAsState()
+        val filterValues = filters.collectAsLazyPagingItems()
 
         // Header: back navigation for nested levels, title and done action
         Row(
@@ -320,6 +326,7 @@ fun FiltersBottomSheetDialogContent(
                 IconButton(onClick = {
                     currentPath = parentPathOf(currentPath) ?: "root"
                     onPathChanged(currentPath)
+                    if (!isRootPath(currentPath)) getFilterList(currentPath, null)
                 }) {
                     Icon(
                         imageVector = Icons.Filled.ArrowBack,
@@ -425,6 +432,7 @@ fun FiltersBottomSheetDialogContent(
                     }
                     items(searchFilterList.itemCount) { index ->
                         val valuePath = searchFilterList[index] ?: return@items
+                        val selectedCount = selectedChildrenCount(currentPath, valuePath)
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -436,10 +444,13 @@ fun FiltersBottomSheetDialogContent(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Text(
-                                text = valuePath,
+                                text = valuePath.value.orEmpty(),
                                 color = Color(cardLabelColor),
                                 modifier = Modifier.weight(1f)
                             )
+                            if (selectedCount != null) {
+                                Text(text = "$selectedCount $selectedLabel", color = Color(cardLabelColor))
+                            }
                             Checkbox(
                                 checked = isFilterValueChecked(currentPath, valuePath),
                                 onCheckedChange = { filterValueSelected(currentPath, valuePath) }
@@ -447,14 +458,15 @@ fun FiltersBottomSheetDialogContent(
                         }
                     }
                 }
-                filterValues.isEmpty() -> item {
+                (if (isRootPath(currentPath)) rootFilters.isNullOrEmpty() else filterValues.itemCount == 0) -> item {
                     Column(modifier = Modifier.padding(16.dp)) {
                         Text(text = emptyFilterScreenTitleText, color = Color(cardLabelColor))
                         Text(text = emptyFilterScreenDescriptionText, color = Color(cardLabelColor))
                     }
                 }
-                isRootPath(currentPath) -> items(filterValues) { rootPath ->
-                    val selectedCount = selectedRootChildrenCount(rootPath)
+                isRootPath(currentPath) -> items(rootFilters.orEmpty()) { rootFilter ->
+                    val rootPath = "root/" + rootFilter.key
+                    val selectedCount = selectedRootChildrenCount(rootFilter)
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -462,27 +474,29 @@ fun FiltersBottomSheetDialogContent(
                             .border(1.dp, Color(cardStrokeColor))
                             .background(Color(cardBackgroundColor))
                             .clickable {
-                                // Path first, then the view model is told, then that level's
-                                // values are requested with any search text already typed.
+                                // Path first, then the view model is told, then that root
+                                // filter's values are loaded.
                                 currentPath = rootPath
                                 onPathChanged(rootPath)
-                                getFilterList(rootPath, searchText)
+                                filterRootValueSelected(rootFilter)
                             }
                             .padding(12.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
-                            text = rootPath,
+                            text = rootFilter.name.orEmpty(),
                             color = Color(cardLabelColor),
                             modifier = Modifier.weight(1f)
                         )
                         // The count label is hidden when no child of this root value is selected.
-                        if (selectedCount > 0) {
+                        if (selectedCount != null && selectedCount > 0) {
                             Text(text = "$selectedCount $selectedLabel", color = Color(cardLabelColor))
                         }
                     }
                 }
-                else -> items(filterValues) { valuePath ->
+                else -> items(filterValues.itemCount) { index ->
+                    val valuePath = filterValues[index] ?: return@items
+                    val selectedCount = selectedChildrenCount(currentPath, valuePath)
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -494,10 +508,13 @@ fun FiltersBottomSheetDialogContent(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
-                            text = valuePath,
+                            text = valuePath.value.orEmpty(),
                             color = Color(cardLabelColor),
                             modifier = Modifier.weight(1f)
                         )
+                        if (selectedCount != null) {
+                            Text(text = "$selectedCount $selectedLabel", color = Color(cardLabelColor))
+                        }
                         Checkbox(
                             checked = isFilterValueChecked(currentPath, valuePath),
                             onCheckedChange = { filterValueSelected(currentPath, valuePath) }
@@ -519,13 +536,16 @@ fun FiltersBottomSheetDialogContent(
                 .padding(16.dp),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            // Disabled while nothing is selected. At the root it clears the whole filter list,
-            // while at a nested level it clears only the current path's selections. The label
-            // switches to match.
+            // Disabled while nothing is selected. At the root it clears every selection and reloads
+            // the lists, while at a nested level it clears only the current path's selections. The
+            // label switches to match.
             TextButton(
-                enabled = hasSelectedFilters,
+                enabled = hasSuggestions,
                 onClick = {
-                    if (isRootPath(currentPath)) clearFilterList() else clearFilters(currentPath)
+                    if (isRootPath(currentPath)) {
+                        resetAllFilters()
+                        clearFilterList()
+                    } else clearFilters(currentPath)
                 }
             ) {
                 Text(
@@ -533,13 +553,11 @@ fun FiltersBottomSheetDialogContent(
                     color = Color(toolbarLabelColor)
                 )
             }
-            // The current filters are saved before the apply callbacks run, and the sheet is
-            // dismissed last. The apply callbacks therefore see the saved selection, and the
-            // dismissal also clears the search.
+            // The apply callbacks run before the sheet is dismissed, so they see the selection;
+            // the dismissal also clears the search.
             Button(
                 colors = ButtonDefaults.buttonColors(containerColor = Color(iconContainerBackgroundColor)),
                 onClick = {
-                    saveCurrentFilters()
                     onApplyFilters()
                     onDismiss()
                 }

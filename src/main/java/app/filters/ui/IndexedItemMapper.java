@@ -2,18 +2,18 @@ package app.filters.ui;
 
 import java.util.List;
 
-import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts an item mapper to the index-based content-type lambda, looking up filterList by index.
  */
-public final class IndexedItemMapper extends q_2 implements l_2 {
-    final l_2 mapper;
+public final class IndexedItemMapper extends Lambda implements Function1 {
+    final Function1 mapper;
     final List filterList;
 
-    public IndexedItemMapper(l_2 mapper, List filterList) {
+    public IndexedItemMapper(Function1 mapper, List filterList) {
         super(1);
         this.mapper = mapper;
         this.filterList = filterList;

@@ -2,19 +2,19 @@ package app.filters.ui;
 
 import java.util.List;
 
-import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts an item mapper to the index-based key lambda the lazy list expects, looking up filterList
  * by index.
  */
-public final class IndexedKeyMapper extends q_2 implements l_2 {
-    final l_2 mapper;
+public final class IndexedKeyMapper extends Lambda implements Function1 {
+    final Function1 mapper;
     final List filterList;
 
-    public IndexedKeyMapper(l_2 mapper, List filterList) {
+    public IndexedKeyMapper(Function1 mapper, List filterList) {
         super(1);
         this.mapper = mapper;
         this.filterList = filterList;

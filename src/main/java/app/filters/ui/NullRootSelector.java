@@ -1,13 +1,13 @@
 package app.filters.ui;
 
-import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Content-type mapper that always returns null, so every row has the same content type.
  */
-public final class NullRootSelector extends q_2 implements l_2 {
+public final class NullRootSelector extends Lambda implements Function1 {
     public static final NullRootSelector INSTANCE = new NullRootSelector();
 
     public NullRootSelector() {

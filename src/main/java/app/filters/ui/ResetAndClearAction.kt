@@ -1,11 +1,13 @@
 package app.filters.ui
 
 import filter.FilterViewModel
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Suppress("FunctionNaming")
+@OptIn(ExperimentalMaterial3Api::class)
 internal class ResetAndClearAction(
   private val scope: CoroutineScope,
   private val viewModel: FilterViewModel,

@@ -2,16 +2,16 @@ package app.filters.ui;
 
 import at.intros.api.models.RootFilterValue;
 
-import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.p_2;
-import kotlin.jvm.internal.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a root filter to its lazy-list key; a null key becomes "", so items without keys share one
  * key.
  */
-final class RootFilterKeyMapper extends q_2 implements l_2 {
+final class RootFilterKeyMapper extends Lambda implements Function1 {
     public static final RootFilterKeyMapper INSTANCE = new RootFilterKeyMapper();
 
     RootFilterKeyMapper() {
@@ -22,7 +22,7 @@ final class RootFilterKeyMapper extends q_2 implements l_2 {
      * The argument must be a RootFilterValue; any other type fails the cast in the bridge invoke.
      */
     public final Object invoke(RootFilterValue it) {
-        p_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         String key = it.getKey();
         return key == null ? "" : key;
     }
