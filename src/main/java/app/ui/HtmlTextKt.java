@@ -14,53 +14,53 @@ import com.zenredor.App;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l0.F0_2;
-import l0.P0_2;
-import l0.l_2;
-import l0.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.compose.g_2;
+import androidx.compose.ui.Modifier;
 
 public abstract class HtmlTextKt {
     /**
      * Hosts an Android TextView that renders HTML text with clickable links. A defaulted typeface
      * is replaced by the app's regular font.
      */
-    public static final void HtmlText(g_2 modifier, final String text, final float textSize, final int textColor, final int linkColor, Typeface typeface, final String description, l_2 parentComposer, final int changed, final int defaults) {
+    public static final void HtmlText(Modifier modifier, final String text, final float textSize, final int textColor, final int linkColor, Typeface typeface, final String description, Composer parentComposer, final int changed, final int defaults) {
         int dirty = changed;
         Typeface resolvedTypeface;
-        Intrinsics.f(modifier, "modifier");
-        Intrinsics.f(text, "text");
-        Intrinsics.f(description, "description");
-        l_2 composer = parentComposer.o(1597646599);
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Composer composer = parentComposer.startRestartGroup(1597646599);
         // Collect the change flags of every parameter.
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 14) == 0) {
-            dirty = changed | (composer.R(modifier) ? 4 : 2);
+            dirty = changed | (composer.changed(modifier) ? 4 : 2);
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 112) == 0) {
-            dirty |= composer.R(text) ? 32 : 16;
+            dirty |= composer.changed(text) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 896) == 0) {
-            dirty |= composer.g(textSize) ? 256 : 128;
+            dirty |= composer.changed(textSize) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 3072;
         } else if ((changed & 7168) == 0) {
-            dirty |= composer.h(textColor) ? 2048 : 1024;
+            dirty |= composer.changed(textColor) ? 2048 : 1024;
         }
         if ((defaults & 16) != 0) {
             dirty |= 24576;
         } else if ((changed & 57344) == 0) {
-            dirty |= composer.h(linkColor) ? 16384 : 8192;
+            dirty |= composer.changed(linkColor) ? 16384 : 8192;
         }
         int typefaceDefaulted = defaults & 32;
         // The typeface is never compared, so a passed typeface always counts as uncertain and
@@ -71,19 +71,19 @@ public abstract class HtmlTextKt {
         if ((defaults & 64) != 0) {
             dirty |= 1572864;
         } else if ((changed & 3670016) == 0) {
-            dirty |= composer.R(description) ? 1048576 : 524288;
+            dirty |= composer.changed(description) ? 1048576 : 524288;
         }
         // Skipping is only possible when the default typeface is used.
-        if (typefaceDefaulted == 32 && (2995931 & dirty) == 599186 && composer.r()) {
-            composer.z();
+        if (typefaceDefaulted == 32 && (2995931 & dirty) == 599186 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             resolvedTypeface = typeface;
         } else {
-            composer.n();
+            composer.startDefaults();
             // When the call is a forced restart and not the first composition, the defaults
             // already resolved on the first run are kept. Clearing bits 458752 marks the typeface
             // field as unknown.
-            if ((changed & 1) != 0 && !composer.E()) {
-                composer.z();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if (typefaceDefaulted != 0) {
                     dirty &= -458753;
                 }
@@ -94,9 +94,9 @@ public abstract class HtmlTextKt {
             } else {
                 resolvedTypeface = typeface;
             }
-            composer.Q();
-            if (o_2.G()) {
-                o_2.S(1597646599, dirty, -1, "com.zenredor.ui.uicomponents.composables.HtmlText (HtmlText.kt:23)");
+            composer.endDefaults();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1597646599, dirty, -1, "com.zenredor.ui.uicomponents.composables.HtmlText (HtmlText.kt:23)");
             }
             final Typeface fontFamily = resolvedTypeface;
             final class ViewFactory extends Lambda implements Function1 {
@@ -109,7 +109,7 @@ public abstract class HtmlTextKt {
                  * that point, so later changes to them do not reach an existing view.
                  */
                 public final TextView create(Context context) {
-                    Intrinsics.f(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     TextView textView = new TextView(context);
                     textView.setTextColor(textColor);
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -130,41 +130,41 @@ public abstract class HtmlTextKt {
                 }
             }
             ViewFactory factory = new ViewFactory();
-            composer.e(68337226);
+            composer.startReplaceableGroup(68337226);
             // Only the text is re-applied on update. The updater is rebuilt when text changes, so
             // setText always uses the current string.
             boolean textChanged = (dirty & 112) == 32;
-            Object updateValue = composer.f();
-            if (textChanged || updateValue == l_2.a.a()) {
+            Object updateValue = composer.rememberedValue();
+            if (textChanged || updateValue == Composer.Companion.getEmpty()) {
                 final class TextUpdater extends Lambda implements Function1 {
                     TextUpdater() {
                         super(1);
                     }
 
                     public final void update(TextView it) {
-                        Intrinsics.f(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         it.setText(ColorParser.parseHtml(text));
                     }
 
                     @Override
                     public Object invoke(Object obj) {
                         update((TextView) obj);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 updateValue = new TextUpdater();
-                composer.I(updateValue);
+                composer.updateRememberedValue(updateValue);
             }
             Function1 updateBlock = (Function1) updateValue;
-            composer.O();
+            composer.endReplaceableGroup();
             // Shifting dirty left by 3 moves the modifier field (14) into slot 112, where the
             // interop call reads its modifier argument.
-            androidx.compose.ui.viewinterop.e_2.b(factory, modifier, updateBlock, composer, dirty << 3 & 112, 0);
-            if (o_2.G()) {
-                o_2.R();
+            androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(factory, modifier, updateBlock, composer, dirty << 3 & 112, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        P0_2 updateScope = composer.x();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             final Typeface typeFace2 = resolvedTypeface;
             final class Restart extends Lambda implements Function2 {
@@ -172,17 +172,17 @@ public abstract class HtmlTextKt {
                     super(2);
                 }
 
-                public final void restart(l_2 restartComposer, int restartChanged) {
-                    HtmlTextKt.HtmlText(modifier, text, textSize, textColor, linkColor, typeFace2, description, restartComposer, F0_2.a(changed | 1), defaults);
+                public final void restart(Composer restartComposer, int restartChanged) {
+                    HtmlTextKt.HtmlText(modifier, text, textSize, textColor, linkColor, typeFace2, description, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
 
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    restart((l_2) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    restart((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.INSTANCE;
                 }
             }
-            updateScope.a(new Restart());
+            updateScope.updateScope(new Restart());
         }
     }
 }

@@ -13,9 +13,9 @@ import p1.z_2;
 // Constraints of the text; it is anchored to the icon when one is shown, otherwise to the parent.
 final class ImageConstraints extends Lambda implements Function1 {
     final Integer drawableId;
-    final p1.f_2 imageRef;
+    final androidx.constraintlayout.compose.ConstrainedLayoutReference imageRef;
 
-    ImageConstraints(Integer drawableId, p1.f_2 imageRef) {
+    ImageConstraints(Integer drawableId, androidx.constraintlayout.compose.ConstrainedLayoutReference imageRef) {
         super(1);
         this.drawableId = drawableId;
         this.imageRef = imageRef;
@@ -26,8 +26,8 @@ final class ImageConstraints extends Lambda implements Function1 {
      * drawableId is non-null and the parent's start otherwise, and the end edge is pinned to the
      * parent's end.
      */
-    public final void constrain(p1.e_2 constrainScope) {
-        Intrinsics.f(constrainScope, "$this$constrainAs");
+    public final void constrain(androidx.constraintlayout.compose.ConstrainScope constrainScope) {
+        Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
         u_2.a_2.a(constrainScope.g(), constrainScope.e().e(), 0.0f, 0.0f, 6, null);
         u_2.a_2.a(constrainScope.b(), constrainScope.e().a(), 0.0f, 0.0f, 6, null);
         z_2.a_2.a(constrainScope.f(), drawableId != null ? imageRef.b() : constrainScope.e().d(), 0.0f, 0.0f, 6, null);
@@ -36,7 +36,7 @@ final class ImageConstraints extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        constrain((p1.e_2) obj);
-        return Unit.a;
+        constrain((androidx.constraintlayout.compose.ConstrainScope) obj);
+        return Unit.INSTANCE;
     }
 }

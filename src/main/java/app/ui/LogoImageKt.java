@@ -6,14 +6,15 @@ import com.zenredor.R;
 
 import kotlin.jvm.functions.Function2;
 
-import l0.F0_2;
-import l0.P0_2;
-import l0.l_2;
-import l0.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import androidx.compose.ui.Modifier;
 import app.compose.g_2;
 
 public abstract class LogoImageKt {
@@ -21,53 +22,53 @@ public abstract class LogoImageKt {
      * Shows a 24 dp logo, or the placeholder drawable when logoUrl is null or blank. A defaulted
      * placeHolderId becomes the small app icon.
      */
-    public static final void LogoImage(g_2 modifier, String logoUrl, int placeHolderId, l_2 parentComposer, int changed, int defaults) {
+    public static final void LogoImage(Modifier modifier, String logoUrl, int placeHolderId, Composer parentComposer, int changed, int defaults) {
         int placeholderColor;
-        Intrinsics.f(modifier, "modifier");
-        l_2 composer = parentComposer.o(386494670);
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Composer composer = parentComposer.startRestartGroup(386494670);
         // Collect the change flags of every parameter.
         int modifierDefaulted = defaults & 1;
         if (modifierDefaulted != 0) {
             placeholderColor = changed | 6;
         } else if ((changed & 14) == 0) {
-            placeholderColor = changed | (composer.R(modifier) ? 4 : 2);
+            placeholderColor = changed | (composer.changed(modifier) ? 4 : 2);
         } else {
             placeholderColor = changed;
         }
         if ((defaults & 2) != 0) {
             placeholderColor |= 48;
         } else if ((changed & 112) == 0) {
-            placeholderColor |= composer.R(logoUrl) ? 32 : 16;
+            placeholderColor |= composer.changed(logoUrl) ? 32 : 16;
         }
         int placeHolderId2 = defaults & 4;
         if (placeHolderId2 != 0) {
             placeholderColor |= 384;
         } else if ((changed & 896) == 0) {
-            placeholderColor |= composer.h(placeHolderId) ? 256 : 128;
+            placeholderColor |= composer.changed(placeHolderId) ? 256 : 128;
         }
         // 731 covers the three change fields, and 146 means all of them read "unchanged", so the
         // body is skipped only in that case.
-        if ((placeholderColor & 731) == 146 && composer.r()) {
-            composer.z();
+        if ((placeholderColor & 731) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (placeHolderId2 != 0) {
                 placeHolderId = R.drawable.ic_logo_zenredor_icon_small;
             }
-            if (o_2.G()) {
-                o_2.S(386494670, placeholderColor, -1, "com.zenredor.ui.uicomponents.composables.LogoImage (LogoImage.kt:16)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(386494670, placeholderColor, -1, "com.zenredor.ui.uicomponents.composables.LogoImage (LogoImage.kt:16)");
             }
             float f = 24;
             // A loaded logo gets rounded corners, the placeholder is clipped to a circle.
             g_2 d = B0.e_2.a(androidx.compose.foundation.layout.p_2.i(androidx.compose.foundation.layout.p_2.p(modifier, m1.h_2.m(f)), m1.h_2.m(f)), logoUrl != null && !kotlin.text.l_2.W(logoUrl) ? a0.g_2.a(5) : a0.g_2.e());
             // The same blank test as the shape check is used here, so the shape and the image
             // source always agree.
-            Object model = logoUrl != null && !kotlin.text.l_2.W(logoUrl) ? logoUrl : Integer.valueOf(placeHolderId);
+            Object model = logoUrl != null && !kotlin.text.StringsKt.isBlank(logoUrl) ? logoUrl : Integer.valueOf(placeHolderId);
             com.bumptech.glide.integration.compose.b_2.a(model, null, d, null, null, 0.0f, null, null, null, null, null, composer, 56, 0, 2040);
-            if (o_2.G()) {
-                o_2.R();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        P0_2 updateScope = composer.x();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             // The resolved placeholder id is captured so a restart does not depend on the default
             // being applied again.
@@ -77,17 +78,17 @@ public abstract class LogoImageKt {
                     super(2);
                 }
 
-                public final void restart(l_2 restartComposer, int restartChanged) {
-                    LogoImageKt.LogoImage(modifier, logoUrl, restartPlaceHolderId, restartComposer, F0_2.a(changed | 1), defaults);
+                public final void restart(Composer restartComposer, int restartChanged) {
+                    LogoImageKt.LogoImage(modifier, logoUrl, restartPlaceHolderId, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
 
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    restart((l_2) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    restart((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.INSTANCE;
                 }
             }
-            updateScope.a(new Restart());
+            updateScope.updateScope(new Restart());
         }
     }
 }

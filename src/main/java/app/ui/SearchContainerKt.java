@@ -10,22 +10,22 @@ import border.BorderModifiers;
 
 import com.zenredor.App;
 
-import constraintlayout.ConstrainScope;
-import constraintlayout.ConstraintLayoutKt;
-import constraintlayout.ConstraintLayoutScope;
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.ConstraintLayoutKt;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
 import constraintlayout.ConstraintMeasurer;
 import constraintlayout.ConstraintReference;
 import constraintlayout.ConstraintSemantics;
-import constraintlayout.Dimension;
-import constraintlayout.HorizontalAnchorable;
-import constraintlayout.VerticalAnchorable;
+import androidx.constraintlayout.compose.Dimension;
+import androidx.constraintlayout.compose.HorizontalAnchorable;
+import androidx.constraintlayout.compose.VerticalAnchorable;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
-import focus.FocusState;
+import androidx.compose.ui.focus.FocusState;
 
-import font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import font.FontFamilyKt;
 
 import kotlin.jvm.functions.Function0;
@@ -34,11 +34,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import graphics.ColorResources;
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
 
-import input.VisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
 
-import interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 import interaction.InteractionSourceFactory;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -46,37 +46,37 @@ import kotlin.jvm.internal.Lambda;
 
 import lambdas.ComposableLambdas;
 
-import layout.LayoutKt;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import material.IconKt;
 import material.TextFieldDefaults;
 import material.TextKt;
 
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import res.ImageRes;
 import res.StringRes;
 
-import rowlayout.Arrangement;
-import rowlayout.PaddingValues;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
 import rowlayout.RowLayout;
-import rowlayout.RowScope;
-import rowlayout.RowScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import runtime.Applier;
+import androidx.compose.runtime.Applier;
 import runtime.ChangedFlags;
-import runtime.ComposablesKt;
-import runtime.Composer;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerConstants;
 import runtime.ComposerTracer;
 import runtime.CompositionLocalHelper;
-import runtime.CompositionLocalMap;
-import runtime.MutableState;
-import runtime.ScopeUpdateScope;
-import runtime.SkippableUpdater;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
 import runtime.StateFactory;
-import runtime.Updater;
+import androidx.compose.runtime.Updater;
 
 import selection.LocalSelectionColors;
 import selection.SelectionColors;
@@ -87,18 +87,18 @@ import semantics.SemanticsScope;
 
 import shape.ShapeFactory;
 
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
 import style.TextAlignment;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import textinput.BasicTextFieldKt;
+import androidx.compose.foundation.text.BasicTextFieldKt;
 
 import ui.tint.ImageOptions;
 
-import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 import unit.DimensionUnits;
 import unit.TextUnits;

@@ -21,15 +21,15 @@ final class StartTopConstraints extends Lambda implements Function1 {
     /**
      * Pins the icon's top and start edges to the parent.
      */
-    public final void constrain(p1.e_2 constrainScope) {
-        Intrinsics.f(constrainScope, "$this$constrainAs");
+    public final void constrain(androidx.constraintlayout.compose.ConstrainScope constrainScope) {
+        Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
         u_2.a_2.a(constrainScope.g(), constrainScope.e().e(), 0.0f, 0.0f, 6, null);
         z_2.a_2.a(constrainScope.f(), constrainScope.e().d(), 0.0f, 0.0f, 6, null);
     }
 
     @Override
     public Object invoke(Object obj) {
-        constrain((p1.e_2) obj);
-        return Unit.a;
+        constrain((androidx.constraintlayout.compose.ConstrainScope) obj);
+        return Unit.INSTANCE;
     }
 }

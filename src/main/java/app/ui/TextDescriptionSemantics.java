@@ -1,7 +1,7 @@
 package app.ui;
 
-import X0.t_2;
-import X0.v_2;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.Unit;
 
@@ -22,14 +22,14 @@ final class TextDescriptionSemantics extends Lambda implements Function1 {
         this.description = description;
     }
 
-    public final void applySemantics(v_2 semantics) {
-        Intrinsics.f(semantics, "$this$semantics");
-        t_2.K(semantics, description == null ? "" : description);
+    public final void applySemantics(SemanticsPropertyReceiver semantics) {
+        Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
+        SemanticsPropertiesKt.setContentDescription(semantics, description == null ? "" : description);
     }
 
     @Override
     public Object invoke(Object obj) {
-        applySemantics((v_2) obj);
-        return Unit.a;
+        applySemantics((SemanticsPropertyReceiver) obj);
+        return Unit.INSTANCE;
     }
 }

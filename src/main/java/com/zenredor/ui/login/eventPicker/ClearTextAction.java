@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import l0.l0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  */
 final class ClearTextAction extends Lambda implements Function0<Unit> {
     final Function1<String, Unit> onValueChange;
-    final l0_2<String> searchQuery;
+    final MutableState<String> searchQuery;
 
     @Override
     public Unit invoke() {
@@ -29,7 +29,7 @@ final class ClearTextAction extends Lambda implements Function0<Unit> {
         this.onValueChange.invoke("");
     }
 
-    ClearTextAction(Function1 onValueChange, l0_2 searchQuery) {
+    ClearTextAction(Function1 onValueChange, MutableState searchQuery) {
         super(0);
         this.onValueChange = onValueChange;
         this.searchQuery = searchQuery;

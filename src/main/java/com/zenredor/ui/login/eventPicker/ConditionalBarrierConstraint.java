@@ -7,24 +7,24 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import p1.e_2;
-import p1.f_2;
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import p1.u_2;
 
 /**
  * Applies exactly one of two links, chosen by useStart.
  */
-final class ConditionalBarrierConstraint extends Lambda implements Function1<e_2, Unit> {
-    final f_2 anchor;
+final class ConditionalBarrierConstraint extends Lambda implements Function1<ConstrainScope, Unit> {
+    final ConstrainedLayoutReference anchor;
     final boolean useStart;
 
-    ConditionalBarrierConstraint(boolean useStart, f_2 anchor) {
+    ConditionalBarrierConstraint(boolean useStart, ConstrainedLayoutReference anchor) {
         super(1);
         this.useStart = useStart;
         this.anchor = anchor;
     }
 
-    public final void constrainConditionally(e_2 scope) {
+    public final void constrainConditionally(ConstrainScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         if (this.useStart) {
             // True: the start edge follows the given anchor.
@@ -36,7 +36,7 @@ final class ConditionalBarrierConstraint extends Lambda implements Function1<e_2
     }
 
     @Override
-    public Unit invoke(e_2 scope) {
+    public Unit invoke(ConstrainScope scope) {
         constrainConditionally(scope);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import p1.e_2;
+import androidx.constraintlayout.compose.ConstrainScope;
 import p1.u_2;
 import p1.z_2;
 
@@ -15,7 +15,7 @@ import p1.z_2;
  * Single shared instance: links start to the parent's e() edge and both vertical edges to the
  * parent, with no size rule.
  */
-final class ConstraintEdges extends Lambda implements Function1<e_2, Unit> {
+final class ConstraintEdges extends Lambda implements Function1<ConstrainScope, Unit> {
     public static final ConstraintEdges INSTANCE = new ConstraintEdges();
 
     ConstraintEdges() {
@@ -25,7 +25,7 @@ final class ConstraintEdges extends Lambda implements Function1<e_2, Unit> {
     /**
      * Holds no state, so every caller can reuse INSTANCE.
      */
-    public final void constrainEdges(e_2 scope) {
+    public final void constrainEdges(ConstrainScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         u_2.a_2.a(scope.g(), scope.e().e(), 0.0f, 0.0f, 6, null);
         z_2.a_2.a(scope.f(), scope.e().d(), 0.0f, 0.0f, 6, null);
@@ -33,7 +33,7 @@ final class ConstraintEdges extends Lambda implements Function1<e_2, Unit> {
     }
 
     @Override
-    public Unit invoke(e_2 scope) {
+    public Unit invoke(ConstrainScope scope) {
         constrainEdges(scope);
         return Unit.INSTANCE;
     }

@@ -7,28 +7,28 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import p1.e_2;
+import androidx.constraintlayout.compose.ConstrainScope;
 import p1.u_2;
 
 /**
  * Shared stateless instance; its body is the same call as ConstraintStartOnly, linking g() to the
  * parent's e() edge.
  */
-final class ConstraintEndOnly extends Lambda implements Function1<e_2, Unit> {
+final class ConstraintEndOnly extends Lambda implements Function1<ConstrainScope, Unit> {
     public static final ConstraintEndOnly INSTANCE = new ConstraintEndOnly();
 
     ConstraintEndOnly() {
         super(1);
     }
 
-    public final void constrainEndOnly(e_2 scope) {
+    public final void constrainEndOnly(ConstrainScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         // Only the g() edge is constrained here.
         u_2.a_2.a(scope.g(), scope.e().e(), 0.0f, 0.0f, 6, null);
     }
 
     @Override
-    public Unit invoke(e_2 scope) {
+    public Unit invoke(ConstrainScope scope) {
         constrainEndOnly(scope);
         return Unit.INSTANCE;
     }

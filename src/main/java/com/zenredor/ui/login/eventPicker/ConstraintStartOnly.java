@@ -7,27 +7,27 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import p1.e_2;
+import androidx.constraintlayout.compose.ConstrainScope;
 import p1.u_2;
 
 /**
  * Shared stateless instance that links only the start edge to the parent's e() edge.
  */
-final class ConstraintStartOnly extends Lambda implements Function1<e_2, Unit> {
+final class ConstraintStartOnly extends Lambda implements Function1<ConstrainScope, Unit> {
     public static final ConstraintStartOnly INSTANCE = new ConstraintStartOnly();
 
     ConstraintStartOnly() {
         super(1);
     }
 
-    public final void constrainStartOnly(e_2 scope) {
+    public final void constrainStartOnly(ConstrainScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         // Other edges stay unconstrained and fall to the layout's defaults.
         u_2.a_2.a(scope.g(), scope.e().e(), 0.0f, 0.0f, 6, null);
     }
 
     @Override
-    public Unit invoke(e_2 scope) {
+    public Unit invoke(ConstrainScope scope) {
         constrainStartOnly(scope);
         return Unit.INSTANCE;
     }

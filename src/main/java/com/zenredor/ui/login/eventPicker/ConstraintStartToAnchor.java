@@ -7,28 +7,28 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import p1.e_2;
-import p1.f_2;
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import p1.u_2;
 
 /**
  * Links only the start edge g() to the anchor's a() edge; other edges are left to the layout.
  */
-final class ConstraintStartToAnchor extends Lambda implements Function1<e_2, Unit> {
-    final f_2 anchor;
+final class ConstraintStartToAnchor extends Lambda implements Function1<ConstrainScope, Unit> {
+    final ConstrainedLayoutReference anchor;
 
-    ConstraintStartToAnchor(f_2 anchor) {
+    ConstraintStartToAnchor(ConstrainedLayoutReference anchor) {
         super(1);
         this.anchor = anchor;
     }
 
-    public final void constrainStartToAnchor(e_2 scope) {
+    public final void constrainStartToAnchor(ConstrainScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         u_2.a_2.a(scope.g(), this.anchor.a(), 0.0f, 0.0f, 6, null);
     }
 
     @Override
-    public Unit invoke(e_2 scope) {
+    public Unit invoke(ConstrainScope scope) {
         constrainStartToAnchor(scope);
         return Unit.INSTANCE;
     }

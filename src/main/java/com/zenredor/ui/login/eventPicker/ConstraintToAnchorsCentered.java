@@ -7,33 +7,33 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import p1.e_2;
-import p1.f_2;
-import p1.s_2;
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import androidx.constraintlayout.compose.Dimension;
 import p1.u_2;
 
 /**
  * Same constraints as ConstraintToAnchors: start to the anchor, top to the parent, then the s_2
  * size rule.
  */
-final class ConstraintToAnchorsCentered extends Lambda implements Function1<e_2, Unit> {
-    final f_2 anchor;
+final class ConstraintToAnchorsCentered extends Lambda implements Function1<ConstrainScope, Unit> {
+    final ConstrainedLayoutReference anchor;
 
-    ConstraintToAnchorsCentered(f_2 anchor) {
+    ConstraintToAnchorsCentered(ConstrainedLayoutReference anchor) {
         super(1);
         this.anchor = anchor;
     }
 
-    public final void constrainToAnchorsCentered(e_2 scope) {
+    public final void constrainToAnchorsCentered(ConstrainScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         // The anchor edge is read through a(), the same call ConstraintToAnchors uses.
         u_2.a_2.a(scope.g(), this.anchor.a(), 0.0f, 0.0f, 6, null);
         u_2.a_2.a(scope.b(), scope.e().a(), 0.0f, 0.0f, 6, null);
-        scope.h(s_2.a_5.a());
+        scope.setHeight(Dimension.Companion.getFillToConstraints());
     }
 
     @Override
-    public Unit invoke(e_2 scope) {
+    public Unit invoke(ConstrainScope scope) {
         constrainToAnchorsCentered(scope);
         return Unit.INSTANCE;
     }

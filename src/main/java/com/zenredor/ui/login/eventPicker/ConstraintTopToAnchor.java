@@ -7,28 +7,28 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import p1.e_2;
-import p1.f_2;
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import p1.u_2;
 
 /**
  * Links only the b() edge to the anchor's e() edge; nothing else is set.
  */
-final class ConstraintTopToAnchor extends Lambda implements Function1<e_2, Unit> {
-    final f_2 anchor;
+final class ConstraintTopToAnchor extends Lambda implements Function1<ConstrainScope, Unit> {
+    final ConstrainedLayoutReference anchor;
 
-    ConstraintTopToAnchor(f_2 anchor) {
+    ConstraintTopToAnchor(ConstrainedLayoutReference anchor) {
         super(1);
         this.anchor = anchor;
     }
 
-    public final void constrainTopToAnchor(e_2 scope) {
+    public final void constrainTopToAnchor(ConstrainScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         u_2.a_2.a(scope.b(), this.anchor.e(), 0.0f, 0.0f, 6, null);
     }
 
     @Override
-    public Unit invoke(e_2 scope) {
+    public Unit invoke(ConstrainScope scope) {
         constrainTopToAnchor(scope);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package com.zenredor.ui.login.eventPicker;
 
 import X0.t_2;
-import X0.v_2;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets the semantics of a node from the ad state's u() value.
  */
-final class ContentDescriptionSetter extends Lambda implements Function1<v_2, Unit> {
+final class ContentDescriptionSetter extends Lambda implements Function1<SemanticsPropertyReceiver, Unit> {
     final AdState adState;
 
     ContentDescriptionSetter(AdState adState) {
@@ -23,14 +23,14 @@ final class ContentDescriptionSetter extends Lambda implements Function1<v_2, Un
         this.adState = adState;
     }
 
-    public final void applyDescription(v_2 semantics) {
+    public final void applyDescription(SemanticsPropertyReceiver semantics) {
         Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
         // String.valueOf turns a null u() into the text "null" rather than failing.
         t_2.K(semantics, String.valueOf(this.adState.getId()));
     }
 
     @Override
-    public Unit invoke(v_2 semantics) {
+    public Unit invoke(SemanticsPropertyReceiver semantics) {
         applyDescription(semantics);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.zenredor.ui.login.eventPicker;
 
-import C0.e_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  */
 final class DismissThenInvoke extends Lambda implements Function0<Unit> {
     final AdState adState;
-    final e_2 panel;
+    final FocusManager panel;
     final Function1<AdState, Unit> onSelect;
 
     @Override
@@ -28,11 +28,11 @@ final class DismissThenInvoke extends Lambda implements Function0<Unit> {
     public final void dismissAndInvoke() {
         // The panel is dismissed before onSelect runs, so the callback always sees it already
         // closing.
-        e_2.k(this.panel, false, 1, null);
+        this.panel.clearFocus(false);
         this.onSelect.invoke(this.adState);
     }
 
-    DismissThenInvoke(e_2 panel, Function1 onSelect, AdState adState) {
+    DismissThenInvoke(FocusManager panel, Function1 onSelect, AdState adState) {
         super(0);
         this.panel = panel;
         this.onSelect = onSelect;

@@ -1,7 +1,7 @@
 package com.zenredor.ui.login.eventPicker;
 
-import l0.g1_2;
-import l0.l0_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the initial state for the search query, always starting empty.
  */
-final class EmptyTextStateFactory extends Lambda implements Function0<l0_2<String>> {
+final class EmptyTextStateFactory extends Lambda implements Function0<MutableState<String>> {
     public static final EmptyTextStateFactory INSTANCE = new EmptyTextStateFactory();
 
     EmptyTextStateFactory() {
@@ -18,8 +18,8 @@ final class EmptyTextStateFactory extends Lambda implements Function0<l0_2<Strin
     }
 
     @Override
-    public final l0_2<String> invoke() {
+    public final MutableState<String> invoke() {
         // The trailing 2 and null keep the default equality policy of g1_2.h.
-        return g1_2.h("", null, 2, null);
+        return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
 }

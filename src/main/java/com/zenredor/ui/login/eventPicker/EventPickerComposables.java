@@ -1,12 +1,14 @@
 package com.zenredor.ui.login.eventPicker;
 
-import C0.e_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import E0.n0_2;
 import E0.o0_2;
+import androidx.compose.ui.graphics.ColorKt;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import R0.D_2;
-import R0.v_2;
+import androidx.compose.ui.layout.LayoutKt;
 
 import ui.tint.ImageOptions;
 
@@ -55,44 +57,50 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.q_2;
+import kotlin.jvm.functions.Function3;
 
 import l0.C0_2;
-import l0.F0_2;
-import l0.P0_2;
+import androidx.compose.runtime.Composer;
+import l0.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import l0.R0_2;
-import l0.g1_2;
-import l0.i_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.MutableState;
 import l0.l0_2;
-import l0.o_2;
+import androidx.compose.runtime.ComposerKt;
 import l0.v1_2;
-import l0.w_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import m1.h_2;
 
-import p1.f_2;
-import p1.y_2;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import androidx.constraintlayout.compose.ToolingUtilsKt;
 
-import r8.EventPickerViewModel;
+import common.EventPickerViewModel;
 
+import androidx.compose.ui.Modifier;
 import app.compose.g_2;
+import androidx.compose.ui.Modifier;
 
 public abstract class EventPickerComposables {
-   public static final void EventPickerScreen(final EventPickerViewModel viewModel, final Function1 onSearchValueChange, final Function1 onSelectEvent, final Function1 formatEventDate, final Function0 onLogoutClicked, l0.l_2 composer, final int changed) {
+   public static final void EventPickerScreen(final EventPickerViewModel viewModel, final Function1 onSearchValueChange, final Function1 onSelectEvent, final Function1 formatEventDate, final Function0 onLogoutClicked, Composer composer, final int changed) {
       Intrinsics.checkNotNullParameter(viewModel, "viewModel");
       Intrinsics.checkNotNullParameter(onSearchValueChange, "onSearchValueChange");
       Intrinsics.checkNotNullParameter(onSelectEvent, "onSelectEvent");
       Intrinsics.checkNotNullParameter(formatEventDate, "formatEventDate");
       Intrinsics.checkNotNullParameter(onLogoutClicked, "onLogoutClicked");
-      final l0.l_2 startedComposer = composer.o(1690553907);
-      if (o_2.G()) {
-         o_2.S(1690553907, changed, -1, "com.zenredor.ui.login.eventPicker.EventPickerScreen (EventPickerFragment.kt:189)");
+      final Composer startedComposer = composer.startRestartGroup(1690553907);
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(1690553907, changed, -1, "com.zenredor.ui.login.eventPicker.EventPickerScreen (EventPickerFragment.kt:189)");
       }
 
-      final e_2 focusManager = (e_2) startedComposer.v(androidx.compose.ui.platform.o0_2.f());
+      final FocusManager focusManager = (FocusManager) startedComposer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalFocusManager());
       final int whiteColor = Color.parseColor("#FFFFFF");
       final int darkColor = Color.parseColor("#282D30");
       final int accentColor = Color.parseColor("#282D30");
@@ -106,17 +114,17 @@ public abstract class EventPickerComposables {
       final l0_2 searchQuery = (l0_2) v0.b_2.b(inputs, null, null, initialQuery, startedComposer, 3080, 6);
       // Each text falls back to an empty string when the translation or its field is null. No
       // label is ever null.
-      Translation searchTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), startedComposer, 8).getValue();
+      Translation searchTranslation = (Translation) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getTranslation(), startedComposer, 8).getValue();
       String eventPickSearch;
       if (searchTranslation == null || (eventPickSearch = searchTranslation.getEventPickSearch()) == null) {
          eventPickSearch = "";
       }
-      Translation cancelTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), startedComposer, 8).getValue();
+      Translation cancelTranslation = (Translation) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getTranslation(), startedComposer, 8).getValue();
       String utilCancel;
       if (cancelTranslation == null || (utilCancel = cancelTranslation.utilCancel) == null) {
          utilCancel = "";
       }
-      Boolean refreshingValue = (Boolean) u0.b_2.b(viewModel.getRefreshing(), startedComposer, 8).getValue();
+      Boolean refreshingValue = (Boolean) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getRefreshing(), startedComposer, 8).getValue();
       boolean refreshing;
       if (refreshingValue != null) {
          refreshing = refreshingValue;
@@ -133,7 +141,7 @@ public abstract class EventPickerComposables {
          public final void invoke_2() {
             // Focus is cleared before the refresh starts, so a pull-to-refresh drops the search
             // field's focus.
-            e_2.k(focusManager, false, 1, null);
+            focusManager.clearFocus(false);
             viewModel.refresh();
          }
 
@@ -144,16 +152,16 @@ public abstract class EventPickerComposables {
       // The pull-refresh state is driven by the view model's refreshing flag. A null flag counts
       // as not refreshing.
       final h0.g_2 pullRefreshState = h0.h_2.a(refreshing, new RefreshAction(), 0.0F, 0.0F, startedComposer, 0, 12);
-      final String accessibilityLabel = W0.h_2.a(2131951751, startedComposer, 6);
+      final String accessibilityLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951751, startedComposer, 6);
       g_2.a_2 companion = g_2.a_5;
       g_2 screenModifier = h0.e_2.d(androidx.compose.foundation.layout.p_2.f(androidx.compose.foundation.c_2.b(companion, o0_2.b(whiteColor),
             null, 2, null), 0.0F, 1, null), pullRefreshState, false, 2, null);
-      startedComposer.e(-594147586);
+      startedComposer.startReplaceableGroup(-594147586);
       // The screen semantics lambda is cached and rebuilt only when the resolved accessibility
       // label string changes.
-      boolean labelChanged = startedComposer.R(accessibilityLabel);
-      Object labelSemantics = startedComposer.f();
-      if (labelChanged || labelSemantics == l0.l_2.a.a()) {
+      boolean labelChanged = startedComposer.changed(accessibilityLabel);
+      Object labelSemantics = startedComposer.rememberedValue();
+      if (labelChanged || labelSemantics == Composer.Companion.getEmpty()) {
          final class ScreenSemantics extends Lambda implements Function1 {
             ScreenSemantics() {
                super(1);
@@ -171,44 +179,44 @@ public abstract class EventPickerComposables {
             }
          }
          labelSemantics = new ScreenSemantics();
-         startedComposer.I(labelSemantics);
+         startedComposer.updateRememberedValue(labelSemantics);
       }
       Function1 semanticsBlock = (Function1) labelSemantics;
-      startedComposer.O();
+      startedComposer.endReplaceableGroup();
       g_2 semanticsModifier = screenModifier.n(X0.m_2.d(companion, false, semanticsBlock, 1, null));
       // constraint layout: measurer, scope and remeasure flag are remembered across recompositions
-      startedComposer.e(-270267587);
-      startedComposer.e(-3687241);
-      Object measurerValue = startedComposer.f();
-      l0.l_2.a_2 composerCompanion = l0.l_2.a;
+      startedComposer.startReplaceableGroup(-270267587);
+      startedComposer.startReplaceableGroup(-3687241);
+      Object measurerValue = startedComposer.rememberedValue();
+      Composer.Companion composerCompanion = Composer.Companion;
       // Measurer, scope and remeasure flag are created once per composition and reused. Recreating
       // them would discard constraint state between recompositions.
-      if (measurerValue == composerCompanion.a()) {
+      if (measurerValue == composerCompanion.getEmpty()) {
          measurerValue = new p1.w_2();
-         startedComposer.I(measurerValue);
+         startedComposer.updateRememberedValue(measurerValue);
       }
-      startedComposer.O();
+      startedComposer.endReplaceableGroup();
       final p1.w_2 measurer = (p1.w_2) measurerValue;
-      startedComposer.e(-3687241);
-      Object scopeValue = startedComposer.f();
-      if (scopeValue == composerCompanion.a()) {
-         scopeValue = new p1.l_2();
-         startedComposer.I(scopeValue);
+      startedComposer.startReplaceableGroup(-3687241);
+      Object scopeValue = startedComposer.rememberedValue();
+      if (scopeValue == composerCompanion.getEmpty()) {
+         scopeValue = new androidx.constraintlayout.compose.ConstraintLayoutScope();
+         startedComposer.updateRememberedValue(scopeValue);
       }
-      startedComposer.O();
-      final p1.l_2 constraintScope = (p1.l_2) scopeValue;
-      startedComposer.e(-3687241);
-      Object remeasureValue = startedComposer.f();
-      if (remeasureValue == composerCompanion.a()) {
-         remeasureValue = g1_2.h(Boolean.FALSE, null, 2, null);
-         startedComposer.I(remeasureValue);
+      startedComposer.endReplaceableGroup();
+      final androidx.constraintlayout.compose.ConstraintLayoutScope constraintScope = (androidx.constraintlayout.compose.ConstraintLayoutScope) scopeValue;
+      startedComposer.startReplaceableGroup(-3687241);
+      Object remeasureValue = startedComposer.rememberedValue();
+      if (remeasureValue == composerCompanion.getEmpty()) {
+         remeasureValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+         startedComposer.updateRememberedValue(remeasureValue);
       }
-      startedComposer.O();
+      startedComposer.endReplaceableGroup();
       // The returned pair holds the measure policy and a callback. The callback must be invoked
       // when helpers change; see the hash check at the end of the content.
       Pair policyPair = p1.j_2.f(257, constraintScope, (l0_2) remeasureValue, measurer, startedComposer, 4544);
-      D_2 measurePolicy = (D_2) policyPair.a();
-      final Function0 onHelpersChanged = (Function0) policyPair.b();
+      MeasurePolicy measurePolicy = (MeasurePolicy) policyPair.getFirst();
+      final Function0 onHelpersChanged = (Function0) policyPair.getSecond();
       final class MeasurerSemantics extends Lambda implements Function1 {
          public MeasurerSemantics() {
             super(1);
@@ -216,7 +224,7 @@ public abstract class EventPickerComposables {
 
          public final void apply(X0.v_2 $this$semantics) {
             Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
-            y_2.a($this$semantics, measurer);
+            ToolingUtilsKt.setDesignInfoProvider($this$semantics, measurer);
          }
 
          @Override
@@ -236,34 +244,34 @@ public abstract class EventPickerComposables {
             super(2);
          }
 
-         public final void apply(l0.l_2 innerComposer, int innerChanged) {
+         public final void apply(Composer innerComposer, int innerChanged) {
             // Skips the constraint-layout body only when the composer reports no changed inputs
             // and is allowed to skip. Otherwise it rebuilds every child and their constraints.
-            if ((innerChanged & 0xb ^ 2) == 0 && innerComposer.r()) {
-               innerComposer.z();
+            if ((innerChanged & 0xb ^ 2) == 0 && innerComposer.getSkipping()) {
+               innerComposer.skipToGroupEnd();
             } else {
                // The helpers hash is read before reset and compared again after all children are
                // placed. A change in constraint helpers then triggers a remeasure.
-               int helpersHash = constraintScope.b();
-               constraintScope.c();
-               p1.l_2 layoutScope = constraintScope;
-               p1.l_2.b_2 refs = layoutScope.f();
-               f_2 errorRef = refs.a();
-               f_2 restoredRef = refs.b();
-               f_2 searchRef = refs.c();
-               f_2 headerRef = refs.d();
-               f_2 logoutRef = refs.e();
-               f_2 dividerRef = refs.f();
-               f_2 listRef = refs.g();
-               f_2 emptyRef = refs.h();
-               f_2 indicatorRef = refs.i();
-               Boolean connected = (Boolean) u0.b_2.b(viewModel.getConnectionState(), innerComposer, 8).getValue();
-               Translation errorTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), innerComposer, 8).getValue();
+               int helpersHash = constraintScope.getHelpersHashCode();
+               constraintScope.reset();
+               androidx.constraintlayout.compose.ConstraintLayoutScope layoutScope = constraintScope;
+               androidx.constraintlayout.compose.ConstraintLayoutScope.ConstrainedLayoutReferences refs = layoutScope.createRefs();
+               ConstrainedLayoutReference errorRef = refs.component1();
+               ConstrainedLayoutReference restoredRef = refs.component2();
+               ConstrainedLayoutReference searchRef = refs.component3();
+               ConstrainedLayoutReference headerRef = refs.component4();
+               ConstrainedLayoutReference logoutRef = refs.component5();
+               ConstrainedLayoutReference dividerRef = refs.component6();
+               ConstrainedLayoutReference listRef = refs.component7();
+               ConstrainedLayoutReference emptyRef = refs.component8();
+               ConstrainedLayoutReference indicatorRef = refs.component9();
+               Boolean connected = (Boolean) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getConnectionState(), innerComposer, 8).getValue();
+               Translation errorTranslation = (Translation) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getTranslation(), innerComposer, 8).getValue();
                String connectionError;
                if (errorTranslation == null || (connectionError = errorTranslation.connectionError) == null) {
                   connectionError = "";
                }
-               Translation restoredTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), innerComposer, 8).getValue();
+               Translation restoredTranslation = (Translation) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getTranslation(), innerComposer, 8).getValue();
                String connectionRestored;
                if (restoredTranslation == null || (connectionRestored = restoredTranslation.connectionRestored) == null) {
                   connectionRestored = "";
@@ -271,75 +279,75 @@ public abstract class EventPickerComposables {
                // A null connection state shows neither banner, so both the error and the restored
                // block appear only once a Boolean has been emitted.
                if (Intrinsics.areEqual(connected, Boolean.FALSE)) {
-                  innerComposer.e(-808538640);
+                  innerComposer.startReplaceableGroup(-808538640);
                   NoConnectionBlockKt.ConnectionErrorBlock(layoutScope.d(g_2.a_5, errorRef, ConnectionErrorConstraints.INSTANCE), connectionError, innerComposer, 0);
-                  innerComposer.O();
+                  innerComposer.endReplaceableGroup();
                } else if (Intrinsics.areEqual(connected, Boolean.TRUE)) {
-                  innerComposer.e(-808538428);
+                  innerComposer.startReplaceableGroup(-808538428);
                   NoConnectionBlockKt.ConnectionRestoredBlock(layoutScope.d(g_2.a_5, restoredRef, ConnectionRestoredConstraints.INSTANCE), connectionRestored, innerComposer, 0);
-                  innerComposer.O();
+                  innerComposer.endReplaceableGroup();
                } else {
                   // This empty group keeps the composer's group structure the same in all three
                   // branches of the connection check.
-                  innerComposer.e(-808538207);
-                  innerComposer.O();
+                  innerComposer.startReplaceableGroup(-808538207);
+                  innerComposer.endReplaceableGroup();
                }
                g_2.a_2 innerCompanion = g_2.a_5;
-               innerComposer.e(-808538102);
+               innerComposer.startReplaceableGroup(-808538102);
                // The search bar constraints depend on the connection state and both banner refs.
                // The cached lambda is rebuilt whenever any of them changes, so the bar follows
                // whichever banner is shown.
-               boolean searchConstraintsChanged = innerComposer.R(connected) | innerComposer.R(errorRef) | innerComposer.R(restoredRef);
-               Object searchConstraintsValue = innerComposer.f();
-               if (searchConstraintsChanged || searchConstraintsValue == l0.l_2.a.a()) {
+               boolean searchConstraintsChanged = innerComposer.changed(connected) | innerComposer.changed(errorRef) | innerComposer.changed(restoredRef);
+               Object searchConstraintsValue = innerComposer.rememberedValue();
+               if (searchConstraintsChanged || searchConstraintsValue == Composer.Companion.getEmpty()) {
                   searchConstraintsValue = new SearchBarConstraints(connected, errorRef, restoredRef);
-                  innerComposer.I(searchConstraintsValue);
+                  innerComposer.updateRememberedValue(searchConstraintsValue);
                }
                Function1 searchConstraints = (Function1) searchConstraintsValue;
-               innerComposer.O();
+               innerComposer.endReplaceableGroup();
                g_2 searchBase = layoutScope.d(innerCompanion, searchRef, searchConstraints);
                float searchStart = h_2.m(16);
                float searchEnd = h_2.m(18);
                float searchVertical = 7;
                g_2 searchModifier = m_2.k(searchBase, searchStart, h_2.m(searchVertical), searchEnd, h_2.m(searchVertical));
                String query = getSearchQuery(searchQuery);
-               innerComposer.e(-808537491);
+               innerComposer.startReplaceableGroup(-808537491);
                // The change handler is recreated when the search state changes or when the
                // caller's flags for the second parameter, onSearchValueChange, mark it as changed
                // or uncertain. A stale callback is never kept.
-               boolean valueChangeChanged = startedComposer.R(searchQuery) | ((changed & 0x70 ^ 0x30) > 32 && startedComposer.R(onSearchValueChange) || (changed & 0x30) == 32);
-               Object valueChangeValue = innerComposer.f();
-               if (valueChangeChanged || valueChangeValue == l0.l_2.a.a()) {
+               boolean valueChangeChanged = startedComposer.changed(searchQuery) | ((changed & 0x70 ^ 0x30) > 32 && startedComposer.changed(onSearchValueChange) || (changed & 0x30) == 32);
+               Object valueChangeValue = innerComposer.rememberedValue();
+               if (valueChangeChanged || valueChangeValue == Composer.Companion.getEmpty()) {
                   valueChangeValue = new SearchValueChangeHandler(onSearchValueChange, searchQuery);
-                  innerComposer.I(valueChangeValue);
+                  innerComposer.updateRememberedValue(valueChangeValue);
                }
                Function1 onValueChange = (Function1) valueChangeValue;
-               innerComposer.O();
-               innerComposer.e(-808537370);
+               innerComposer.endReplaceableGroup();
+               innerComposer.startReplaceableGroup(-808537370);
                // The clear handler uses the same invalidation test as the change handler, so both
                // always write to the same state and callback.
-               boolean clearChanged = startedComposer.R(searchQuery) | ((changed & 0x70 ^ 0x30) > 32 && startedComposer.R(onSearchValueChange) || (changed & 0x30) == 32);
-               Object clearValue = innerComposer.f();
-               if (clearChanged || clearValue == l0.l_2.a.a()) {
+               boolean clearChanged = startedComposer.changed(searchQuery) | ((changed & 0x70 ^ 0x30) > 32 && startedComposer.changed(onSearchValueChange) || (changed & 0x30) == 32);
+               Object clearValue = innerComposer.rememberedValue();
+               if (clearChanged || clearValue == Composer.Companion.getEmpty()) {
                   clearValue = new SearchClearHandler(onSearchValueChange, searchQuery);
-                  innerComposer.I(clearValue);
+                  innerComposer.updateRememberedValue(clearValue);
                }
                Function0 onClear = (Function0) clearValue;
-               innerComposer.O();
+               innerComposer.endReplaceableGroup();
                SearchContainerKt.SearchContainer(searchModifier, query, searchPlaceholder, cancelLabel, whiteColor, darkColor, whiteColor, darkColor, darkColor, accentColor, onValueChange, onClear,
                      new SearchImeActionHandler(focusManager, searchQuery), true, innerComposer, 0, 3072);
-               Translation headerTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), innerComposer, 8).getValue();
+               Translation headerTranslation = (Translation) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getTranslation(), innerComposer, 8).getValue();
                String eventPickSelectAnEventHeader;
                if (headerTranslation == null
                      || (eventPickSelectAnEventHeader = headerTranslation.getEventPickSelectAnEventHeader()) == null) {
                   eventPickSelectAnEventHeader = "";
                }
-               Translation bodyTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), innerComposer, 8).getValue();
+               Translation bodyTranslation = (Translation) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getTranslation(), innerComposer, 8).getValue();
                String eventPickSelectAnEventBody;
                if (bodyTranslation == null || (eventPickSelectAnEventBody = bodyTranslation.getEventPickSelectAnEventBody()) == null) {
                   eventPickSelectAnEventBody = "";
                }
-               List events = (List) u0.b_2.b(viewModel.getEvents(), innerComposer, 8).getValue();
+               List events = (List) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getEvents(), innerComposer, 8).getValue();
                Collection eventCollection = (Collection) events;
                boolean noEvents;
                if (eventCollection != null && !eventCollection.isEmpty()) {
@@ -348,57 +356,57 @@ public abstract class EventPickerComposables {
                   noEvents = true;
                }
                boolean hasEvents = !noEvents;
-               innerComposer.e(-808536755);
+               innerComposer.startReplaceableGroup(-808536755);
                // The header and description are composed only when at least one event exists. The
                // group is still opened and closed so slot positions stay stable.
                if (hasEvents) {
-                  innerComposer.e(-808536645);
-                  boolean headerChanged = innerComposer.R(searchRef);
-                  Object headerValue = innerComposer.f();
-                  if (headerChanged || headerValue == l0.l_2.a.a()) {
+                  innerComposer.startReplaceableGroup(-808536645);
+                  boolean headerChanged = innerComposer.changed(searchRef);
+                  Object headerValue = innerComposer.rememberedValue();
+                  if (headerChanged || headerValue == Composer.Companion.getEmpty()) {
                      headerValue = new HeaderConstraints(searchRef);
-                     innerComposer.I(headerValue);
+                     innerComposer.updateRememberedValue(headerValue);
                   }
                   Function1 headerConstraints = (Function1) headerValue;
-                  innerComposer.O();
-                  TitleAndDescription(layoutScope.d(innerCompanion, headerRef, headerConstraints), eventPickSelectAnEventHeader, eventPickSelectAnEventBody, whiteColor, darkColor,
+                  innerComposer.endReplaceableGroup();
+                  TitleAndDescription(layoutScope.constrainAs(innerCompanion, headerRef, headerConstraints), eventPickSelectAnEventHeader, eventPickSelectAnEventBody, whiteColor, darkColor,
                         innerComposer, 0);
                }
-               innerComposer.O();
-               innerComposer.e(-808536412);
-               boolean dividerChanged = innerComposer.R(logoutRef);
-               Object dividerValue = innerComposer.f();
-               if (dividerChanged || dividerValue == l0.l_2.a.a()) {
+               innerComposer.endReplaceableGroup();
+               innerComposer.startReplaceableGroup(-808536412);
+               boolean dividerChanged = innerComposer.changed(logoutRef);
+               Object dividerValue = innerComposer.rememberedValue();
+               if (dividerChanged || dividerValue == Composer.Companion.getEmpty()) {
                   dividerValue = new DividerConstraints(logoutRef);
-                  innerComposer.I(dividerValue);
+                  innerComposer.updateRememberedValue(dividerValue);
                }
                Function1 dividerConstraints = (Function1) dividerValue;
-               innerComposer.O();
+               innerComposer.endReplaceableGroup();
                j0.q_2.a(layoutScope.d(innerCompanion, dividerRef, dividerConstraints), 0.0F, o0_2.b(Color.parseColor("#F4F4F4")), innerComposer, 0, 2);
-               innerComposer.e(-808536121);
+               innerComposer.startReplaceableGroup(-808536121);
                // The logout button's placement depends on whether events exist. The cached
                // constraints are therefore keyed on noEvents as well as the search ref.
-               boolean logoutChanged = innerComposer.c(noEvents) | innerComposer.R(searchRef);
-               Object logoutValue = innerComposer.f();
-               if (logoutChanged || logoutValue == l0.l_2.a.a()) {
+               boolean logoutChanged = innerComposer.changed(noEvents) | innerComposer.changed(searchRef);
+               Object logoutValue = innerComposer.rememberedValue();
+               if (logoutChanged || logoutValue == Composer.Companion.getEmpty()) {
                   logoutValue = new LogoutButtonConstraints(noEvents, searchRef);
-                  innerComposer.I(logoutValue);
+                  innerComposer.updateRememberedValue(logoutValue);
                }
                Function1 logoutConstraints = (Function1) logoutValue;
-               innerComposer.O();
+               innerComposer.endReplaceableGroup();
                g_2 logoutModifier = layoutScope.d(innerCompanion, logoutRef, logoutConstraints);
-               Translation logoutTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), innerComposer, 8).getValue();
+               Translation logoutTranslation = (Translation) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getTranslation(), innerComposer, 8).getValue();
                String settingsLogout;
                if (logoutTranslation == null || (settingsLogout = logoutTranslation.getSettingsLogout()) == null) {
                   settingsLogout = "";
                }
                LogoutButtonKt.LogoutButton(logoutModifier, settingsLogout, onLogoutClicked, innerComposer, changed >> 6 & 0x380);
-               Translation selectTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), innerComposer, 8).getValue();
+               Translation selectTranslation = (Translation) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getTranslation(), innerComposer, 8).getValue();
                String eventPickSelectButton;
                if (selectTranslation == null || (eventPickSelectButton = selectTranslation.getEventPickSelectButton()) == null) {
                   eventPickSelectButton = "";
                }
-               Translation emptyTitleTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), innerComposer, 8).getValue();
+               Translation emptyTitleTranslation = (Translation) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getTranslation(), innerComposer, 8).getValue();
                String searchResultEmptyTitle;
                if (emptyTitleTranslation == null || (searchResultEmptyTitle = emptyTitleTranslation.getSearchResultEmptyTitle()) == null) {
                   searchResultEmptyTitle = "";
@@ -408,82 +416,82 @@ public abstract class EventPickerComposables {
                // An empty or missing events list leads to one of two empty screens. The current
                // search text decides which one appears.
                if (noEvents) {
-                  innerComposer.e(-808535372);
+                  innerComposer.startReplaceableGroup(-808535372);
                   // With no query typed, the general "no events available" screen is shown. Any
                   // typed text switches to the no-search-results variant instead.
                   if (getSearchQuery(searchQuery).length() == 0) {
-                     innerComposer.e(-808535330);
+                     innerComposer.startReplaceableGroup(-808535330);
                      g_2 scrollModifier = N_2.d(innerCompanion, N_2.a(0, innerComposer, 0, 1), false, null, false, 14, null);
-                     innerComposer.e(-808535149);
-                     boolean emptyChanged = innerComposer.R(logoutRef);
-                     Object emptyValue = innerComposer.f();
-                     if (emptyChanged || emptyValue == l0.l_2.a.a()) {
+                     innerComposer.startReplaceableGroup(-808535149);
+                     boolean emptyChanged = innerComposer.changed(logoutRef);
+                     Object emptyValue = innerComposer.rememberedValue();
+                     if (emptyChanged || emptyValue == Composer.Companion.getEmpty()) {
                         emptyValue = new EmptyStateConstraints(logoutRef);
-                        innerComposer.I(emptyValue);
+                        innerComposer.updateRememberedValue(emptyValue);
                      }
                      Function1 emptyConstraints = (Function1) emptyValue;
-                     innerComposer.O();
+                     innerComposer.endReplaceableGroup();
                      g_2 emptyModifier = layoutScope.d(scrollModifier, emptyRef, emptyConstraints);
-                     Translation emptyHeaderTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), innerComposer, 8).getValue();
+                     Translation emptyHeaderTranslation = (Translation) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getTranslation(), innerComposer, 8).getValue();
                      String eventPickEmptyHeader;
                      if (emptyHeaderTranslation == null || (eventPickEmptyHeader = emptyHeaderTranslation.getEventPickEmptyHeader()) == null) {
                         eventPickEmptyHeader = "";
                      }
-                     Translation emptyBodyTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), innerComposer, 8).getValue();
+                     Translation emptyBodyTranslation = (Translation) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getTranslation(), innerComposer, 8).getValue();
                      String eventPickEmptyBody;
                      if (emptyBodyTranslation == null || (eventPickEmptyBody = emptyBodyTranslation.getEventPickEmptyBody()) == null) {
                         eventPickEmptyBody = "";
                      }
                      NoAvailableContainersScreen(emptyModifier, eventPickEmptyHeader, eventPickEmptyBody, titleDark, descriptionGray, whiteColorAlt, innerComposer, 0);
-                     innerComposer.O();
+                     innerComposer.endReplaceableGroup();
                   } else {
-                     innerComposer.e(-808534587);
+                     innerComposer.startReplaceableGroup(-808534587);
                      g_2 scrollModifier = N_2.d(innerCompanion, N_2.a(0, innerComposer, 0, 1), false, null, false, 14, null);
-                     innerComposer.e(-808534398);
-                     boolean emptyChanged = innerComposer.R(logoutRef);
-                     Object emptyValue = innerComposer.f();
-                     if (emptyChanged || emptyValue == l0.l_2.a.a()) {
+                     innerComposer.startReplaceableGroup(-808534398);
+                     boolean emptyChanged = innerComposer.changed(logoutRef);
+                     Object emptyValue = innerComposer.rememberedValue();
+                     if (emptyChanged || emptyValue == Composer.Companion.getEmpty()) {
                         emptyValue = new EmptySearchConstraints(logoutRef);
-                        innerComposer.I(emptyValue);
+                        innerComposer.updateRememberedValue(emptyValue);
                      }
                      Function1 emptyConstraints = (Function1) emptyValue;
-                     innerComposer.O();
+                     innerComposer.endReplaceableGroup();
                      g_2 emptyModifier = layoutScope.d(scrollModifier, emptyRef, emptyConstraints);
-                     Translation noneFoundTranslation = (Translation) u0.b_2.b(viewModel.getTranslation(), innerComposer, 8).getValue();
+                     Translation noneFoundTranslation = (Translation) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getTranslation(), innerComposer, 8).getValue();
                      String communitiesSearchNoneFound;
                      if (noneFoundTranslation == null
                            || (communitiesSearchNoneFound = noneFoundTranslation.getCommunitiesSearchNoneFound()) == null) {
                         communitiesSearchNoneFound = "";
                      }
                      NoAvailableSearchedContainersScreen(emptyModifier, communitiesSearchNoneFound, descriptionGray, whiteColorAlt, innerComposer, 0);
-                     innerComposer.O();
+                     innerComposer.endReplaceableGroup();
                   }
-                  innerComposer.O();
+                  innerComposer.endReplaceableGroup();
                } else {
-                  innerComposer.e(-808533934);
-                  innerComposer.e(-808533901);
-                  boolean listChanged = innerComposer.R(headerRef) | innerComposer.R(dividerRef);
-                  Object listValue = innerComposer.f();
-                  if (listChanged || listValue == l0.l_2.a.a()) {
+                  innerComposer.startReplaceableGroup(-808533934);
+                  innerComposer.startReplaceableGroup(-808533901);
+                  boolean listChanged = innerComposer.changed(headerRef) | innerComposer.changed(dividerRef);
+                  Object listValue = innerComposer.rememberedValue();
+                  if (listChanged || listValue == Composer.Companion.getEmpty()) {
                      listValue = new EventsListConstraints(headerRef, dividerRef);
-                     innerComposer.I(listValue);
+                     innerComposer.updateRememberedValue(listValue);
                   }
                   Function1 listConstraints = (Function1) listValue;
-                  innerComposer.O();
+                  innerComposer.endReplaceableGroup();
                   g_2 listModifier = layoutScope.d(innerCompanion, listRef, listConstraints);
                   // A null list is replaced with an empty one because EventsList rejects a null
                   // events argument.
                   List eventList = events == null ? new ArrayList<>() : events;
-                  boolean filtered = kotlin.text.l_2.W(getSearchQuery(searchQuery));
+                  boolean filtered = kotlin.text.StringsKt.isBlank(getSearchQuery(searchQuery));
                   EventsList(listModifier, eventList, eventPickSelectButton, searchResultEmptyTitle, whiteColor, darkColor, whiteColorAlt, darkColorAlt, filtered, onSelectEvent, formatEventDate,
                         focusManager, innerComposer, changed << 21 & 0x70000000 | 0x40, changed >> 9 & 0xe | 0x40);
-                  innerComposer.O();
+                  innerComposer.endReplaceableGroup();
                }
                h0.c_2.d(isRefreshing, pullRefreshState, layoutScope.d(innerCompanion, indicatorRef, RefreshIndicatorConstraints.INSTANCE), 0L, 0L, false, innerComposer, h0.g_2.j << 3, 56);
                // Calls the layout's remeasure hook only when the helpers hash differs from its
                // value at the start of this pass. This keeps an unchanged layout from being
                // measured twice.
-               if (constraintScope.b() != helpersHash) {
+               if (constraintScope.getHelpersHashCode() != helpersHash) {
                   onHelpersChanged.invoke();
                }
             }
@@ -491,51 +499,51 @@ public abstract class EventPickerComposables {
 
          @Override
          public Object invoke(Object first, Object second) {
-            apply((l0.l_2) first, ((Number) second).intValue());
+            apply((Composer) first, ((Number) second).intValue());
             return Unit.INSTANCE;
          }
       }
       ScreenContent content = new ScreenContent();
-      v_2.a(layoutModifier, t0.c_2.b(startedComposer, -819894182, true, content), measurePolicy, startedComposer, 48, 0);
-      startedComposer.O();
+      LayoutKt.MultiMeasureLayout(layoutModifier, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(startedComposer, -819894182, true, content), measurePolicy, startedComposer, 48, 0);
+      startedComposer.endReplaceableGroup();
       // The pulse animation is composed after the constraint layout, so it draws above the screen
       // content. It appears only when loading is exactly TRUE; null or FALSE shows nothing.
-      if (Intrinsics.areEqual((Boolean) u0.b_2.b(viewModel.getLoading(), startedComposer, 8).getValue(), Boolean.TRUE)) {
+      if (Intrinsics.areEqual((Boolean) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getLoading(), startedComposer, 8).getValue(), Boolean.TRUE)) {
          PulseAnimationKt.PulseAnimation(whiteColorAlt, startedComposer, 0);
       }
-      if (o_2.G()) {
-         o_2.R();
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
       }
       // When the composer provides a restart scope, the screen can be recomposed alone by
       // re-invoking itself with the same arguments.
-      P0_2 restartScope = startedComposer.x();
+      ScopeUpdateScope restartScope = startedComposer.endRestartGroup();
       if (restartScope != null) {
          final class Restart extends Lambda implements Function2 {
             Restart() {
                super(2);
             }
 
-            public final void apply(l0.l_2 innerComposer, int ignored) {
+            public final void apply(Composer innerComposer, int ignored) {
                // Setting the lowest bit of the forwarded change flags forces the restarted call to
                // recompose instead of skipping.
-               EventPickerComposables.EventPickerScreen(viewModel, onSearchValueChange, onSelectEvent, formatEventDate, onLogoutClicked, innerComposer, F0_2.a(changed | 1));
+               EventPickerComposables.EventPickerScreen(viewModel, onSearchValueChange, onSelectEvent, formatEventDate, onLogoutClicked, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             }
 
             @Override
             public Object invoke(Object first, Object second) {
-               apply((l0.l_2) first, ((Number) second).intValue());
+               apply((Composer) first, ((Number) second).intValue());
                return Unit.INSTANCE;
             }
          }
-         restartScope.a(new Restart());
+         restartScope.updateScope(new Restart());
       }
    }
 
-   private static final String readSearchQuery(l0_2 state) {
+   private static final String readSearchQuery(MutableState state) {
       return (String) state.getValue();
    }
 
-   private static final void writeSearchQuery(l0_2 state, String value) {
+   private static final void writeSearchQuery(MutableState state, String value) {
       state.setValue(value);
    }
 
@@ -543,83 +551,83 @@ public abstract class EventPickerComposables {
     * Renders a padded title and faded description inside a full-width vertically scrollable
     * column, with the given background colour.
     */
-   public static final void TitleAndDescription(final g_2 modifier, final String title, final String description, final int descriptionColor, final int accentColor, l0.l_2 composer, final int changed) {
+   public static final void TitleAndDescription(final Modifier modifier, final String title, final String description, final int descriptionColor, final int accentColor, Composer composer, final int changed) {
       int dirty = changed;
       Intrinsics.checkNotNullParameter(modifier, "modifier");
       Intrinsics.checkNotNullParameter(title, "title");
       Intrinsics.checkNotNullParameter(description, "description");
-      l0.l_2 startedComposer = composer.o(-2037290738);
+      Composer startedComposer = composer.startRestartGroup(-2037290738);
       // Each parameter gets a 3-bit slot in the change flags. When the caller left a slot unknown,
       // the composer is asked whether the value changed, and the slot is filled with "changed" or
       // "same".
       if ((changed & 0xe) == 0) {
-         dirty = (startedComposer.R(modifier) ? 4 : 2) | changed;
+         dirty = (startedComposer.changed(modifier) ? 4 : 2) | changed;
       }
       if ((changed & 0x70) == 0) {
-         dirty |= startedComposer.R(title) ? 32 : 16;
+         dirty |= startedComposer.changed(title) ? 32 : 16;
       }
       if ((changed & 0x380) == 0) {
-         dirty |= startedComposer.R(description) ? 256 : 128;
+         dirty |= startedComposer.changed(description) ? 256 : 128;
       }
       if ((changed & 0x1c00) == 0) {
-         dirty |= startedComposer.h(descriptionColor) ? 2048 : 1024;
+         dirty |= startedComposer.changed(descriptionColor) ? 2048 : 1024;
       }
-      int dirtyAll = (0xe000 & changed) == 0 ? dirty | (startedComposer.h(accentColor) ? 16384 : 8192) : dirty;
+      int dirtyAll = (0xe000 & changed) == 0 ? dirty | (startedComposer.changed(accentColor) ? 16384 : 8192) : dirty;
       // This mask selects the "same" bit of every parameter slot. The whole body is skipped only
       // when all five parameters are reported unchanged and skipping is allowed.
-      if ((0xb6db & dirtyAll) == 9362 && startedComposer.r()) {
-         startedComposer.z();
+      if ((0xb6db & dirtyAll) == 9362 && startedComposer.getSkipping()) {
+         startedComposer.skipToGroupEnd();
       } else {
-         if (o_2.G()) {
-            o_2.S(-2037290738, dirtyAll, -1, "com.zenredor.ui.login.eventPicker.TitleAndDescription (EventPickerFragment.kt:394)");
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-2037290738, dirtyAll, -1, "com.zenredor.ui.login.eventPicker.TitleAndDescription (EventPickerFragment.kt:394)");
          }
-         final String titleLabel = W0.h_2.a(2131951750, startedComposer, 6);
-         String descriptionLabel = W0.h_2.a(2131951749, startedComposer, 6);
+         final String titleLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951750, startedComposer, 6);
+         String descriptionLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951749, startedComposer, 6);
          g_2 columnModifier = N_2.d(androidx.compose.foundation.c_2.b(androidx.compose.foundation.layout.p_2.h(modifier, 0.0F, 1,
                null), o0_2.b(descriptionColor), null, 2, null), N_2.a(0, startedComposer, 0, 1), false, null, false, 14, null);
          y0.b_2.b_3 alignment = y0.b_2.a.h();
          V.b_2.l_2 verticalArrangement = V.b_2.a.f();
-         startedComposer.e(-483455358);
+         startedComposer.startReplaceableGroup(-483455358);
          D_2 columnPolicy = V.g_2.a(verticalArrangement, alignment, startedComposer, 54);
-         startedComposer.e(-1323940314);
-         int compositeKeyHash = i_2.a(startedComposer, 0);
-         w_2 localMap = startedComposer.D();
-         T0.g_2.a_2 nodeCompanion = T0.g_2.b_5;
-         Function0 factory = nodeCompanion.a();
-         q_2 materializer = v_2.b(columnModifier);
+         startedComposer.startReplaceableGroup(-1323940314);
+         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
+         CompositionLocalMap localMap = startedComposer.getCurrentCompositionLocalMap();
+         androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
+         Function0 factory = nodeCompanion.getConstructor();
+         Function3 materializer = LayoutKt.modifierMaterializerOf(columnModifier);
          // Column content must be emitted into a composer whose applier is the expected node type;
          // otherwise a composer error is raised.
-         if (!(startedComposer.t() instanceof l0.e_2)) {
-            i_2.c();
+         if (!(startedComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+            ComposablesKt.invalidApplier();
          }
-         startedComposer.q();
+         startedComposer.startReusableNode();
          // A new layout node is created while inserting; otherwise the existing node is reused.
-         if (startedComposer.l()) {
-            startedComposer.J(factory);
+         if (startedComposer.getInserting()) {
+            startedComposer.createNode(factory);
          } else {
-            startedComposer.F();
+            startedComposer.useNode();
          }
-         l0.l_2 updater = v1_2.a(startedComposer);
+         l_2 updater = v1_2.a(startedComposer);
          v1_2.c(updater, columnPolicy, nodeCompanion.c());
          v1_2.c(updater, localMap, nodeCompanion.e());
-         Function2 updateHashCode = nodeCompanion.b();
+         Function2 updateHashCode = nodeCompanion.getSetCompositeKeyHash();
          // The composite key hash is re-stored only on insert or when it differs, which avoids
          // redundant node updates.
-         if (updater.l() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
-            updater.I(compositeKeyHash);
-            updater.A(compositeKeyHash, updateHashCode);
+         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+            updater.updateRememberedValue(compositeKeyHash);
+            updater.apply(compositeKeyHash, updateHashCode);
          }
          materializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
-         startedComposer.e(2058660585);
+         startedComposer.startReplaceableGroup(2058660585);
          V.i_2 columnScope = V.i_2.a;
          g_2.a_2 companion = g_2.a_5;
          float padding = 16;
          float titleTop = h_2.m(padding);
          g_2 titlePadding = m_2.l(companion, h_2.m(padding), titleTop, h_2.m(padding), 0.0F, 8, null);
-         startedComposer.e(991405322);
-         boolean titleLabelChanged = startedComposer.R(titleLabel);
-         Object titleSemanticsValue = startedComposer.f();
-         if (titleLabelChanged || titleSemanticsValue == l0.l_2.a.a()) {
+         startedComposer.startReplaceableGroup(991405322);
+         boolean titleLabelChanged = startedComposer.changed(titleLabel);
+         Object titleSemanticsValue = startedComposer.rememberedValue();
+         if (titleLabelChanged || titleSemanticsValue == Composer.Companion.getEmpty()) {
             final class TitleSemantics extends Lambda implements Function1 {
                TitleSemantics() {
                   super(1);
@@ -637,12 +645,12 @@ public abstract class EventPickerComposables {
                }
             }
             titleSemanticsValue = new TitleSemantics();
-            startedComposer.I(titleSemanticsValue);
+            startedComposer.updateRememberedValue(titleSemanticsValue);
          }
          Function1 titleSemantics = (Function1) titleSemanticsValue;
-         startedComposer.O();
+         startedComposer.endReplaceableGroup();
          g_2 titleModifier = X0.m_2.d(titlePadding, false, titleSemantics, 1, null);
-         long titleColorValue = o0_2.b(accentColor);
+         long titleColorValue = ColorKt.Color(accentColor);
          App.Companion appCompanion = App.Companion;
          e1.i_2 titleFont = e1.e_2.a(appCompanion.getInstance().getLatoBold());
          long titleSize = m1.w_2.f(15);
@@ -655,11 +663,11 @@ public abstract class EventPickerComposables {
          float descriptionTop = h_2.m(4);
          float descriptionBottom = h_2.m(padding);
          g_2 descriptionPadding = m_2.k(companion, h_2.m(padding), descriptionTop, h_2.m(padding), descriptionBottom);
-         startedComposer.e(991405748);
+         startedComposer.startReplaceableGroup(991405748);
          final String descriptionSemanticsLabel = descriptionLabel;
-         boolean descriptionLabelChanged = startedComposer.R(descriptionSemanticsLabel);
-         Object descriptionSemanticsValue = startedComposer.f();
-         if (descriptionLabelChanged || descriptionSemanticsValue == l0.l_2.a.a()) {
+         boolean descriptionLabelChanged = startedComposer.changed(descriptionSemanticsLabel);
+         Object descriptionSemanticsValue = startedComposer.rememberedValue();
+         if (descriptionLabelChanged || descriptionSemanticsValue == Composer.Companion.getEmpty()) {
             final class DescriptionSemantics extends Lambda implements Function1 {
                DescriptionSemantics() {
                   super(1);
@@ -677,53 +685,53 @@ public abstract class EventPickerComposables {
                }
             }
             descriptionSemanticsValue = new DescriptionSemantics();
-            startedComposer.I(descriptionSemanticsValue);
+            startedComposer.updateRememberedValue(descriptionSemanticsValue);
          }
          Function1 descriptionSemantics = (Function1) descriptionSemanticsValue;
-         startedComposer.O();
+         startedComposer.endReplaceableGroup();
          g_2 descriptionModifier = X0.m_2.d(descriptionPadding, false, descriptionSemantics, 1, null);
          // The description uses a faded variant of the title colour, so both follow the same
          // accent.
-         long descriptionColorValue = o0_2.b(ImageOptions.withAlpha(accentColor, 0.0F, 1, null));
+         long descriptionColorValue = ColorKt.Color(ImageOptions.withAlpha(accentColor, 0.0F, 1, null));
          e1.i_2 descriptionFont = e1.e_2.a(appCompanion.getInstance().getLatoRegular());
          long descriptionSize = m1.w_2.f(13);
          i0_2.b(description, descriptionModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                new G_2(descriptionColorValue, descriptionSize, null, null, null, descriptionFont, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L,
                null, null, null, 0, 0, null, 16777180, null), startedComposer, dirtyAll >> 6 & 0xe, 0, 65532);
-         startedComposer.O();
-         startedComposer.P();
-         startedComposer.O();
-         startedComposer.O();
-         if (o_2.G()) {
-            o_2.R();
+         startedComposer.endReplaceableGroup();
+         startedComposer.endNode();
+         startedComposer.endReplaceableGroup();
+         startedComposer.endReplaceableGroup();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       }
-      P0_2 restartScope = startedComposer.x();
+      ScopeUpdateScope restartScope = startedComposer.endRestartGroup();
       if (restartScope != null) {
          final class Restart extends Lambda implements Function2 {
             Restart() {
                super(2);
             }
 
-            public final void apply(l0.l_2 innerComposer, int ignored) {
-               EventPickerComposables.TitleAndDescription(modifier, title, description, descriptionColor, accentColor, innerComposer, F0_2.a(changed | 1));
+            public final void apply(Composer innerComposer, int ignored) {
+               EventPickerComposables.TitleAndDescription(modifier, title, description, descriptionColor, accentColor, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             }
 
             @Override
             public Object invoke(Object first, Object second) {
-               apply((l0.l_2) first, ((Number) second).intValue());
+               apply((Composer) first, ((Number) second).intValue());
                return Unit.INSTANCE;
             }
          }
-         restartScope.a(new Restart());
+         restartScope.updateScope(new Restart());
       }
    }
 
-   public static final String getSearchQuery(l0_2 state) {
+   public static final String getSearchQuery(MutableState state) {
       return readSearchQuery(state);
    }
 
-   public static final void setSearchQuery(l0_2 state, String value) {
+   public static final void setSearchQuery(MutableState state, String value) {
       writeSearchQuery(state, value);
    }
 
@@ -731,68 +739,68 @@ public abstract class EventPickerComposables {
     * Shows an icon, a centred bold title and an HTML description on a light background. It is used
     * when no events exist and no search text is entered.
     */
-   public static final void NoAvailableContainersScreen(final g_2 modifier, final String noAvailableContainersTitle, final String noAvailableContainersDescription, final int descriptionColor, final int titleColor, final int accentColor, l0.l_2 composer, final int changed) {
+   public static final void NoAvailableContainersScreen(final Modifier modifier, final String noAvailableContainersTitle, final String noAvailableContainersDescription, final int descriptionColor, final int titleColor, final int accentColor, Composer composer, final int changed) {
       int dirty = changed;
       Intrinsics.checkNotNullParameter(modifier, "modifier");
       Intrinsics.checkNotNullParameter(noAvailableContainersTitle, "noAvailableContainersTitle");
       Intrinsics.checkNotNullParameter(noAvailableContainersDescription, "noAvailableContainersDescription");
-      l0.l_2 startedComposer = composer.o(1428880500);
+      Composer startedComposer = composer.startRestartGroup(1428880500);
       if ((changed & 0xe) == 0) {
-         dirty = (startedComposer.R(modifier) ? 4 : 2) | changed;
+         dirty = (startedComposer.changed(modifier) ? 4 : 2) | changed;
       }
       if ((changed & 0x70) == 0) {
-         dirty |= startedComposer.R(noAvailableContainersTitle) ? 32 : 16;
+         dirty |= startedComposer.changed(noAvailableContainersTitle) ? 32 : 16;
       }
       if ((changed & 0x380) == 0) {
-         dirty |= startedComposer.R(noAvailableContainersDescription) ? 256 : 128;
+         dirty |= startedComposer.changed(noAvailableContainersDescription) ? 256 : 128;
       }
       if ((changed & 0x1c00) == 0) {
-         dirty |= startedComposer.h(descriptionColor) ? 2048 : 1024;
+         dirty |= startedComposer.changed(descriptionColor) ? 2048 : 1024;
       }
       if ((changed & 0xe000) == 0) {
-         dirty |= startedComposer.h(titleColor) ? 16384 : 8192;
+         dirty |= startedComposer.changed(titleColor) ? 16384 : 8192;
       }
-      int dirtyAll = (0x70000 & changed) == 0 ? dirty | (startedComposer.h(accentColor) ? 131072 : 65536) : dirty;
+      int dirtyAll = (0x70000 & changed) == 0 ? dirty | (startedComposer.changed(accentColor) ? 131072 : 65536) : dirty;
       // Skips only when all six parameter slots are reported unchanged.
-      if ((0x5b6db & dirtyAll) == 74898 && startedComposer.r()) {
-         startedComposer.z();
+      if ((0x5b6db & dirtyAll) == 74898 && startedComposer.getSkipping()) {
+         startedComposer.skipToGroupEnd();
       } else {
-         if (o_2.G()) {
-            o_2.S(1428880500, dirtyAll, -1, "com.zenredor.ui.login.eventPicker.NoAvailableContainersScreen (EventPickerFragment.kt:599)");
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1428880500, dirtyAll, -1, "com.zenredor.ui.login.eventPicker.NoAvailableContainersScreen (EventPickerFragment.kt:599)");
          }
-         String iconDescription = W0.h_2.a(2131951782, startedComposer, 6);
-         String titleLabel = W0.h_2.a(2131951783, startedComposer, 6);
-         String linkText = W0.h_2.a(2131951781, startedComposer, 6);
+         String iconDescription = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951782, startedComposer, 6);
+         String titleLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951783, startedComposer, 6);
+         String linkText = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951781, startedComposer, 6);
          g_2 background = androidx.compose.foundation.c_2.b(modifier, o0_2.b(Color.parseColor("#F7F7FC")), null, 2, null);
-         startedComposer.e(-483455358);
+         startedComposer.startReplaceableGroup(-483455358);
          V.b_2.l_2 verticalArrangement = V.b_2.a.f();
          y0.b_2.a_2 alignment = y0.b_2.a;
          D_2 columnPolicy = V.g_2.a(verticalArrangement, alignment.h(), startedComposer, 0);
-         startedComposer.e(-1323940314);
-         int compositeKeyHash = i_2.a(startedComposer, 0);
-         w_2 localMap = startedComposer.D();
-         T0.g_2.a_2 nodeCompanion = T0.g_2.b_5;
-         Function0 factory = nodeCompanion.a();
-         q_2 materializer = v_2.b(background);
-         if (!(startedComposer.t() instanceof l0.e_2)) {
-            i_2.c();
+         startedComposer.startReplaceableGroup(-1323940314);
+         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
+         CompositionLocalMap localMap = startedComposer.getCurrentCompositionLocalMap();
+         androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
+         Function0 factory = nodeCompanion.getConstructor();
+         Function3 materializer = LayoutKt.modifierMaterializerOf(background);
+         if (!(startedComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+            ComposablesKt.invalidApplier();
          }
-         startedComposer.q();
-         if (startedComposer.l()) {
-            startedComposer.J(factory);
+         startedComposer.startReusableNode();
+         if (startedComposer.getInserting()) {
+            startedComposer.createNode(factory);
          } else {
-            startedComposer.F();
+            startedComposer.useNode();
          }
-         l0.l_2 updater = v1_2.a(startedComposer);
+         l_2 updater = v1_2.a(startedComposer);
          v1_2.c(updater, columnPolicy, nodeCompanion.c());
          v1_2.c(updater, localMap, nodeCompanion.e());
-         Function2 updateHashCode = nodeCompanion.b();
-         if (updater.l() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
-            updater.I(compositeKeyHash);
-            updater.A(compositeKeyHash, updateHashCode);
+         Function2 updateHashCode = nodeCompanion.getSetCompositeKeyHash();
+         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+            updater.updateRememberedValue(compositeKeyHash);
+            updater.apply(compositeKeyHash, updateHashCode);
          }
          materializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
-         startedComposer.e(2058660585);
+         startedComposer.startReplaceableGroup(2058660585);
          V.h_2 columnScope = V.i_2.a;
          g_2.a_2 companion = g_2.a_5;
          g_2 iconModifier = m_2.l(columnScope.a(companion, alignment.e()), 0.0F, h_2.m(100), 0.0F, 0.0F, 13, null);
@@ -804,11 +812,11 @@ public abstract class EventPickerComposables {
          float titleTop = h_2.m(topPadding);
          float sidePadding = 40;
          g_2 titlePadding = m_2.l(titleWidth, h_2.m(sidePadding), titleTop, h_2.m(sidePadding), 0.0F, 8, null);
-         startedComposer.e(700800122);
+         startedComposer.startReplaceableGroup(700800122);
          final String titleSemanticsLabel = titleLabel;
-         boolean titleLabelChanged = startedComposer.R(titleSemanticsLabel);
-         Object titleSemanticsValue = startedComposer.f();
-         if (titleLabelChanged || titleSemanticsValue == l0.l_2.a.a()) {
+         boolean titleLabelChanged = startedComposer.changed(titleSemanticsLabel);
+         Object titleSemanticsValue = startedComposer.rememberedValue();
+         if (titleLabelChanged || titleSemanticsValue == Composer.Companion.getEmpty()) {
             final class TitleSemantics extends Lambda implements Function1 {
                TitleSemantics() {
                   super(1);
@@ -826,16 +834,16 @@ public abstract class EventPickerComposables {
                }
             }
             titleSemanticsValue = new TitleSemantics();
-            startedComposer.I(titleSemanticsValue);
+            startedComposer.updateRememberedValue(titleSemanticsValue);
          }
          Function1 titleSemantics = (Function1) titleSemanticsValue;
-         startedComposer.O();
+         startedComposer.endReplaceableGroup();
          g_2 titleModifier = X0.m_2.d(titlePadding, false, titleSemantics, 1, null);
          long titleSize = m1.w_2.f(24);
          App.Companion appCompanion = App.Companion;
          e1.i_2 titleFont = e1.e_2.a(appCompanion.getInstance().getLatoBold());
          r_2 bold = new r_2(700);
-         long titleColorValue = o0_2.b(descriptionColor);
+         long titleColorValue = ColorKt.Color(descriptionColor);
          int centered = k1.j_2.b.a();
          long titleSpacing = m1.w_2.d(0.5);
          G_2 titleStyle = new G_2(titleColorValue, titleSize, bold, null, null, titleFont, null, titleSpacing, null, null, null, 0L, null, null, null, centered, 0, 0L,
@@ -852,93 +860,93 @@ public abstract class EventPickerComposables {
          // and typeface arguments as static and pass the colour slots through.
          HtmlTextKt.HtmlText(m_2.l(descriptionWidth, h_2.m(sidePadding), descriptionTop, h_2.m(sidePadding), 0.0F, 8, null), noAvailableContainersDescription, 15.0F, titleColor, accentColor,
                appCompanion.getInstance().getLatoRegular(), linkText, startedComposer, 0x40180 | shiftedDirty & 0x70 | shiftedDirty & 0x1c00 | shiftedDirty & 0xe000, 0);
-         startedComposer.O();
-         startedComposer.P();
-         startedComposer.O();
-         startedComposer.O();
-         if (o_2.G()) {
-            o_2.R();
+         startedComposer.endReplaceableGroup();
+         startedComposer.endNode();
+         startedComposer.endReplaceableGroup();
+         startedComposer.endReplaceableGroup();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       }
-      P0_2 restartScope = startedComposer.x();
+      ScopeUpdateScope restartScope = startedComposer.endRestartGroup();
       if (restartScope != null) {
          final class Restart extends Lambda implements Function2 {
             Restart() {
                super(2);
             }
 
-            public final void apply(l0.l_2 innerComposer, int ignored) {
+            public final void apply(Composer innerComposer, int ignored) {
                EventPickerComposables.NoAvailableContainersScreen(modifier, noAvailableContainersTitle, noAvailableContainersDescription, descriptionColor, titleColor, accentColor, innerComposer,
-                     F0_2.a(changed | 1));
+                     RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             }
 
             @Override
             public Object invoke(Object first, Object second) {
-               apply((l0.l_2) first, ((Number) second).intValue());
+               apply((Composer) first, ((Number) second).intValue());
                return Unit.INSTANCE;
             }
          }
-         restartScope.a(new Restart());
+         restartScope.updateScope(new Restart());
       }
    }
 
    /**
     * Searched-empty variant: it shows only the icon and the HTML message, without a title.
     */
-   public static final void NoAvailableSearchedContainersScreen(final g_2 modifier, final String noAvailableContainersDescription, final int descriptionColor, final int accentColor, l0.l_2 composer, final int changed) {
+   public static final void NoAvailableSearchedContainersScreen(final Modifier modifier, final String noAvailableContainersDescription, final int descriptionColor, final int accentColor, Composer composer, final int changed) {
       int dirty = changed;
       Intrinsics.checkNotNullParameter(modifier, "modifier");
       Intrinsics.checkNotNullParameter(noAvailableContainersDescription, "noAvailableContainersDescription");
-      l0.l_2 startedComposer = composer.o(-2077937023);
+      Composer startedComposer = composer.startRestartGroup(-2077937023);
       if ((changed & 0xe) == 0) {
-         dirty = (startedComposer.R(modifier) ? 4 : 2) | changed;
+         dirty = (startedComposer.changed(modifier) ? 4 : 2) | changed;
       }
       if ((changed & 0x70) == 0) {
-         dirty |= startedComposer.R(noAvailableContainersDescription) ? 32 : 16;
+         dirty |= startedComposer.changed(noAvailableContainersDescription) ? 32 : 16;
       }
       if ((changed & 0x380) == 0) {
-         dirty |= startedComposer.h(descriptionColor) ? 256 : 128;
+         dirty |= startedComposer.changed(descriptionColor) ? 256 : 128;
       }
-      int dirtyAll = (changed & 0x1c00) == 0 ? dirty | (startedComposer.h(accentColor) ? 2048 : 1024) : dirty;
+      int dirtyAll = (changed & 0x1c00) == 0 ? dirty | (startedComposer.changed(accentColor) ? 2048 : 1024) : dirty;
       // Skips only when all four parameter slots are reported unchanged.
-      if ((dirtyAll & 0x16db) == 1170 && startedComposer.r()) {
-         startedComposer.z();
+      if ((dirtyAll & 0x16db) == 1170 && startedComposer.getSkipping()) {
+         startedComposer.skipToGroupEnd();
       } else {
-         if (o_2.G()) {
-            o_2.S(-2077937023, dirtyAll, -1, "com.zenredor.ui.login.eventPicker.NoAvailableSearchedContainersScreen (EventPickerFragment.kt:654)");
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-2077937023, dirtyAll, -1, "com.zenredor.ui.login.eventPicker.NoAvailableSearchedContainersScreen (EventPickerFragment.kt:654)");
          }
-         String iconDescription = W0.h_2.a(2131951782, startedComposer, 6);
-         String linkText = W0.h_2.a(2131951781, startedComposer, 6);
+         String iconDescription = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951782, startedComposer, 6);
+         String linkText = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951781, startedComposer, 6);
          g_2 background = androidx.compose.foundation.c_2.b(modifier, o0_2.b(Color.parseColor("#F7F7FC")), null, 2, null);
-         startedComposer.e(-483455358);
+         startedComposer.startReplaceableGroup(-483455358);
          V.b_2.l_2 verticalArrangement = V.b_2.a.f();
          y0.b_2.a_2 alignment = y0.b_2.a;
          D_2 columnPolicy = V.g_2.a(verticalArrangement, alignment.h(), startedComposer, 0);
-         startedComposer.e(-1323940314);
-         int compositeKeyHash = i_2.a(startedComposer, 0);
-         w_2 localMap = startedComposer.D();
-         T0.g_2.a_2 nodeCompanion = T0.g_2.b_5;
-         Function0 factory = nodeCompanion.a();
-         q_2 materializer = v_2.b(background);
-         if (!(startedComposer.t() instanceof l0.e_2)) {
-            i_2.c();
+         startedComposer.startReplaceableGroup(-1323940314);
+         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
+         CompositionLocalMap localMap = startedComposer.getCurrentCompositionLocalMap();
+         androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
+         Function0 factory = nodeCompanion.getConstructor();
+         Function3 materializer = LayoutKt.modifierMaterializerOf(background);
+         if (!(startedComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+            ComposablesKt.invalidApplier();
          }
-         startedComposer.q();
-         if (startedComposer.l()) {
-            startedComposer.J(factory);
+         startedComposer.startReusableNode();
+         if (startedComposer.getInserting()) {
+            startedComposer.createNode(factory);
          } else {
-            startedComposer.F();
+            startedComposer.useNode();
          }
-         l0.l_2 updater = v1_2.a(startedComposer);
+         l_2 updater = v1_2.a(startedComposer);
          v1_2.c(updater, columnPolicy, nodeCompanion.c());
          v1_2.c(updater, localMap, nodeCompanion.e());
-         Function2 updateHashCode = nodeCompanion.b();
-         if (updater.l() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
-            updater.I(compositeKeyHash);
-            updater.A(compositeKeyHash, updateHashCode);
+         Function2 updateHashCode = nodeCompanion.getSetCompositeKeyHash();
+         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+            updater.updateRememberedValue(compositeKeyHash);
+            updater.apply(compositeKeyHash, updateHashCode);
          }
          materializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
-         startedComposer.e(2058660585);
+         startedComposer.startReplaceableGroup(2058660585);
          V.h_2 columnScope = V.i_2.a;
          g_2.a_2 companion = g_2.a_5;
          g_2 iconModifier = m_2.l(columnScope.a(companion, alignment.e()), 0.0F, h_2.m(100), 0.0F, 0.0F, 13, null);
@@ -954,32 +962,32 @@ public abstract class EventPickerComposables {
          int shiftedDirty = dirtyAll << 3;
          HtmlTextKt.HtmlText(descriptionModifier, noAvailableContainersDescription, 15.0F, descriptionColor, accentColor, typeface, linkText, startedComposer,
                0x40180 | dirtyAll & 0x70 | shiftedDirty & 0x1c00 | shiftedDirty & 0xe000, 0);
-         startedComposer.O();
-         startedComposer.P();
-         startedComposer.O();
-         startedComposer.O();
-         if (o_2.G()) {
-            o_2.R();
+         startedComposer.endReplaceableGroup();
+         startedComposer.endNode();
+         startedComposer.endReplaceableGroup();
+         startedComposer.endReplaceableGroup();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       }
-      P0_2 restartScope = startedComposer.x();
+      ScopeUpdateScope restartScope = startedComposer.endRestartGroup();
       if (restartScope != null) {
          final class Restart extends Lambda implements Function2 {
             Restart() {
                super(2);
             }
 
-            public final void apply(l0.l_2 innerComposer, int ignored) {
-               EventPickerComposables.NoAvailableSearchedContainersScreen(modifier, noAvailableContainersDescription, descriptionColor, accentColor, innerComposer, F0_2.a(changed | 1));
+            public final void apply(Composer innerComposer, int ignored) {
+               EventPickerComposables.NoAvailableSearchedContainersScreen(modifier, noAvailableContainersDescription, descriptionColor, accentColor, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             }
 
             @Override
             public Object invoke(Object first, Object second) {
-               apply((l0.l_2) first, ((Number) second).intValue());
+               apply((Composer) first, ((Number) second).intValue());
                return Unit.INSTANCE;
             }
          }
-         restartScope.a(new Restart());
+         restartScope.updateScope(new Restart());
       }
    }
 
@@ -987,7 +995,7 @@ public abstract class EventPickerComposables {
     * Shows the lazy list of events. Only when the list is empty and not filtered does it show the
     * no-search-results text, 180 dp from the top.
     */
-   public static final void EventsList(final g_2 modifier, final List events, final String selectEventLabel, final String noSearchResultsText, final int descriptionColor, final int titleColor, final int infoColor, final int accentColor, final boolean isFiltered, final Function1 onSelectEvent, final Function1 formatEventDate, final e_2 focusManager, l0.l_2 composer, final int changed, final int changed1) {
+   public static final void EventsList(final Modifier modifier, final List events, final String selectEventLabel, final String noSearchResultsText, final int descriptionColor, final int titleColor, final int infoColor, final int accentColor, final boolean isFiltered, final Function1 onSelectEvent, final Function1 formatEventDate, final FocusManager focusManager, Composer composer, final int changed, final int changed1) {
       Intrinsics.checkNotNullParameter(modifier, "modifier");
       Intrinsics.checkNotNullParameter(events, "events");
       Intrinsics.checkNotNullParameter(selectEventLabel, "selectEventLabel");
@@ -995,14 +1003,14 @@ public abstract class EventPickerComposables {
       Intrinsics.checkNotNullParameter(onSelectEvent, "onSelectEvent");
       Intrinsics.checkNotNullParameter(formatEventDate, "formatEventDate");
       Intrinsics.checkNotNullParameter(focusManager, "focusManager");
-      l0.l_2 startedComposer = composer.o(603639861);
-      if (o_2.G()) {
-         o_2.S(603639861, changed, changed1, "com.zenredor.ui.login.eventPicker.EventsList (EventPickerFragment.kt:445)");
+      Composer startedComposer = composer.startRestartGroup(603639861);
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(603639861, changed, changed1, "com.zenredor.ui.login.eventPicker.EventsList (EventPickerFragment.kt:445)");
       }
 
       // A filtered result still goes through the lazy list even when it is empty.
       if (!events.isEmpty() || isFiltered) {
-         startedComposer.e(-1024425768);
+         startedComposer.startReplaceableGroup(-1024425768);
          final class EventsContent extends Lambda implements Function1 {
             EventsContent() {
                super(1);
@@ -1017,7 +1025,7 @@ public abstract class EventPickerComposables {
                // content types are derived per index through the given selectors, so items keep
                // identity across reorders.
                $this$LazyColumn.d(list.size(), keySelector != null ? new ListItemKey(keySelector, list) : null, new ListItemAccessor(contentTypeSelector, list),
-                     t0.c_2.c(-632812321, true, new EventListItemContent(list, selectEventLabel, descriptionColor, titleColor, infoColor, accentColor, formatEventDate, onSelectEvent, focusManager)));
+                     androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, new EventListItemContent(list, selectEventLabel, descriptionColor, titleColor, infoColor, accentColor, formatEventDate, onSelectEvent, focusManager)));
             }
 
             @Override
@@ -1027,61 +1035,61 @@ public abstract class EventPickerComposables {
             }
          }
          W.a_2.a(modifier, null, null, false, null, null, null, false, new EventsContent(), startedComposer, changed & 0xe, 254);
-         startedComposer.O();
+         startedComposer.endReplaceableGroup();
       } else {
-         startedComposer.e(-1024425061);
+         startedComposer.startReplaceableGroup(-1024425061);
          float horizontalPadding = 16;
          float start = h_2.m(horizontalPadding);
          float end = h_2.m(horizontalPadding);
          g_2 textModifier = m_2.l(modifier, start, h_2.m(180), end, 0.0F, 8, null);
          long textSize = m1.w_2.f(15);
          e1.i_2 textFont = e1.e_2.a(App.Companion.getInstance().getLatoRegular());
-         long textColor = o0_2.b(titleColor);
+         long textColor = ColorKt.Color(titleColor);
          long letterSpacing = m1.w_2.d(0.25);
          i0_2.b(noSearchResultsText, textModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                new G_2(textColor, textSize, null, null, null, textFont, null, letterSpacing, null, null, null, 0L, null, null, null, 0, 0, 0L,
                null, null, null, 0, 0, null, 16777052, null), startedComposer, changed >> 9 & 0xe, 0, 65532);
-         startedComposer.O();
+         startedComposer.endReplaceableGroup();
       }
 
-      if (o_2.G()) {
-         o_2.R();
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
       }
 
-      P0_2 restartScope = startedComposer.x();
+      ScopeUpdateScope restartScope = startedComposer.endRestartGroup();
       if (restartScope != null) {
          final class Restart extends Lambda implements Function2 {
             Restart() {
                super(2);
             }
 
-            public final void apply(l0.l_2 innerComposer, int ignored) {
+            public final void apply(Composer innerComposer, int ignored) {
                EventPickerComposables.EventsList(modifier, events, selectEventLabel, noSearchResultsText, descriptionColor, titleColor, infoColor, accentColor, isFiltered, onSelectEvent,
-                     formatEventDate, focusManager, innerComposer, F0_2.a(changed | 1), F0_2.a(changed1));
+                     formatEventDate, focusManager, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
             }
 
             @Override
             public Object invoke(Object first, Object second) {
-               apply((l0.l_2) first, ((Number) second).intValue());
+               apply((Composer) first, ((Number) second).intValue());
                return Unit.INSTANCE;
             }
          }
-         restartScope.a(new Restart());
+         restartScope.updateScope(new Restart());
       }
    }
 
    /**
     * One event row: a logo with name and start date on the left and a select button on the right.
     */
-   public static final void EventItem(final AdState item, final String selectEventLabel, final int descriptionColor, final int titleColor, final int accentColor, final int infoColor, final Function1 formatEventDate, final Function1 onEventSelected, final e_2 focusManager, l0.l_2 composer, final int changed) {
+   public static final void EventItem(final AdState item, final String selectEventLabel, final int descriptionColor, final int titleColor, final int accentColor, final int infoColor, final Function1 formatEventDate, final Function1 onEventSelected, final FocusManager focusManager, Composer composer, final int changed) {
       Intrinsics.checkNotNullParameter(item, "item");
       Intrinsics.checkNotNullParameter(selectEventLabel, "selectEventLabel");
       Intrinsics.checkNotNullParameter(formatEventDate, "formatEventDate");
       Intrinsics.checkNotNullParameter(onEventSelected, "onEventSelected");
       Intrinsics.checkNotNullParameter(focusManager, "focusManager");
-      l0.l_2 startedComposer = composer.o(1923031595);
-      if (o_2.G()) {
-         o_2.S(1923031595, changed, -1, "com.zenredor.ui.login.eventPicker.EventItem (EventPickerFragment.kt:486)");
+      Composer startedComposer = composer.startRestartGroup(1923031595);
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(1923031595, changed, -1, "com.zenredor.ui.login.eventPicker.EventItem (EventPickerFragment.kt:486)");
       }
 
       g_2.a_2 companion = g_2.a_5;
@@ -1092,63 +1100,63 @@ public abstract class EventPickerComposables {
       y0.b_2.c_2 outerVertical = alignment.f();
       V.b_2 arrangement = V.b_2.a;
       V.b_2.e_2 outerArrangement = arrangement.c();
-      startedComposer.e(693286680);
+      startedComposer.startReplaceableGroup(693286680);
       D_2 outerPolicy = H_2.a(outerArrangement, outerVertical, startedComposer, 54);
-      startedComposer.e(-1323940314);
-      int outerHash = i_2.a(startedComposer, 0);
-      w_2 outerLocals = startedComposer.D();
-      T0.g_2.a_2 nodeCompanion = T0.g_2.b_5;
-      Function0 outerFactory = nodeCompanion.a();
-      q_2 outerMaterializer = v_2.b(outerModifier);
-      if (!(startedComposer.t() instanceof l0.e_2)) {
-         i_2.c();
+      startedComposer.startReplaceableGroup(-1323940314);
+      int outerHash = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
+      CompositionLocalMap outerLocals = startedComposer.getCurrentCompositionLocalMap();
+      androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
+      Function0 outerFactory = nodeCompanion.getConstructor();
+      Function3 outerMaterializer = LayoutKt.modifierMaterializerOf(outerModifier);
+      if (!(startedComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+         ComposablesKt.invalidApplier();
       }
-      startedComposer.q();
-      if (startedComposer.l()) {
-         startedComposer.J(outerFactory);
+      startedComposer.startReusableNode();
+      if (startedComposer.getInserting()) {
+         startedComposer.createNode(outerFactory);
       } else {
-         startedComposer.F();
+         startedComposer.useNode();
       }
-      l0.l_2 outerUpdater = v1_2.a(startedComposer);
+      l_2 outerUpdater = v1_2.a(startedComposer);
       v1_2.c(outerUpdater, outerPolicy, nodeCompanion.c());
       v1_2.c(outerUpdater, outerLocals, nodeCompanion.e());
-      Function2 outerSetHash = nodeCompanion.b();
-      if (outerUpdater.l() || !Intrinsics.areEqual(outerUpdater.f(), outerHash)) {
-         outerUpdater.I(outerHash);
-         outerUpdater.A(outerHash, outerSetHash);
+      Function2 outerSetHash = nodeCompanion.getSetCompositeKeyHash();
+      if (outerUpdater.getInserting() || !Intrinsics.areEqual(outerUpdater.rememberedValue(), outerHash)) {
+         outerUpdater.updateRememberedValue(outerHash);
+         outerUpdater.apply(outerHash, outerSetHash);
       }
       outerMaterializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
-      startedComposer.e(2058660585);
+      startedComposer.startReplaceableGroup(2058660585);
       g_2 infoModifier = m_2.l(J_2.a.c(androidx.compose.foundation.c_2.b(companion, o0_2.b(descriptionColor), null, 2, null), 1.0F, false), 0.0F,
             0.0F, h_2.m(spacing), 0.0F, 11, null);
       V.b_2.d_2 infoArrangement = arrangement.m(h_2.m(spacing), alignment.h());
       y0.b_2.c_2 infoVertical = alignment.f();
-      startedComposer.e(693286680);
+      startedComposer.startReplaceableGroup(693286680);
       D_2 infoPolicy = H_2.a(infoArrangement, infoVertical, startedComposer, 54);
-      startedComposer.e(-1323940314);
-      int infoHash = i_2.a(startedComposer, 0);
-      w_2 infoLocals = startedComposer.D();
-      Function0 infoFactory = nodeCompanion.a();
-      q_2 infoMaterializer = v_2.b(infoModifier);
-      if (!(startedComposer.t() instanceof l0.e_2)) {
-         i_2.c();
+      startedComposer.startReplaceableGroup(-1323940314);
+      int infoHash = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
+      CompositionLocalMap infoLocals = startedComposer.getCurrentCompositionLocalMap();
+      Function0 infoFactory = nodeCompanion.getConstructor();
+      Function3 infoMaterializer = LayoutKt.modifierMaterializerOf(infoModifier);
+      if (!(startedComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+         ComposablesKt.invalidApplier();
       }
-      startedComposer.q();
-      if (startedComposer.l()) {
-         startedComposer.J(infoFactory);
+      startedComposer.startReusableNode();
+      if (startedComposer.getInserting()) {
+         startedComposer.createNode(infoFactory);
       } else {
-         startedComposer.F();
+         startedComposer.useNode();
       }
-      l0.l_2 infoUpdater = v1_2.a(startedComposer);
+      l_2 infoUpdater = v1_2.a(startedComposer);
       v1_2.c(infoUpdater, infoPolicy, nodeCompanion.c());
       v1_2.c(infoUpdater, infoLocals, nodeCompanion.e());
-      Function2 infoSetHash = nodeCompanion.b();
-      if (infoUpdater.l() || !Intrinsics.areEqual(infoUpdater.f(), infoHash)) {
-         infoUpdater.I(infoHash);
-         infoUpdater.A(infoHash, infoSetHash);
+      Function2 infoSetHash = nodeCompanion.getSetCompositeKeyHash();
+      if (infoUpdater.getInserting() || !Intrinsics.areEqual(infoUpdater.rememberedValue(), infoHash)) {
+         infoUpdater.updateRememberedValue(infoHash);
+         infoUpdater.apply(infoHash, infoSetHash);
       }
       infoMaterializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
-      startedComposer.e(2058660585);
+      startedComposer.startReplaceableGroup(2058660585);
       float logoSize = 40;
       final class LogoSemantics extends Lambda implements Function1 {
          LogoSemantics() {
@@ -1179,61 +1187,61 @@ public abstract class EventPickerComposables {
       g_2 textRowModifier = androidx.compose.foundation.layout.h_2.a(companion, V.v_2.Max);
       V.b_2.d_2 textRowArrangement = arrangement.m(h_2.m(spacing), alignment.h());
       y0.b_2.c_2 textRowVertical = alignment.f();
-      startedComposer.e(693286680);
+      startedComposer.startReplaceableGroup(693286680);
       D_2 textRowPolicy = H_2.a(textRowArrangement, textRowVertical, startedComposer, 54);
-      startedComposer.e(-1323940314);
-      int textRowHash = i_2.a(startedComposer, 0);
-      w_2 textRowLocals = startedComposer.D();
-      Function0 textRowFactory = nodeCompanion.a();
-      q_2 textRowMaterializer = v_2.b(textRowModifier);
-      if (!(startedComposer.t() instanceof l0.e_2)) {
-         i_2.c();
+      startedComposer.startReplaceableGroup(-1323940314);
+      int textRowHash = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
+      CompositionLocalMap textRowLocals = startedComposer.getCurrentCompositionLocalMap();
+      Function0 textRowFactory = nodeCompanion.getConstructor();
+      Function3 textRowMaterializer = LayoutKt.modifierMaterializerOf(textRowModifier);
+      if (!(startedComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+         ComposablesKt.invalidApplier();
       }
-      startedComposer.q();
-      if (startedComposer.l()) {
-         startedComposer.J(textRowFactory);
+      startedComposer.startReusableNode();
+      if (startedComposer.getInserting()) {
+         startedComposer.createNode(textRowFactory);
       } else {
-         startedComposer.F();
+         startedComposer.useNode();
       }
-      l0.l_2 textRowUpdater = v1_2.a(startedComposer);
+      l_2 textRowUpdater = v1_2.a(startedComposer);
       v1_2.c(textRowUpdater, textRowPolicy, nodeCompanion.c());
       v1_2.c(textRowUpdater, textRowLocals, nodeCompanion.e());
-      Function2 textRowSetHash = nodeCompanion.b();
-      if (textRowUpdater.l() || !Intrinsics.areEqual(textRowUpdater.f(), textRowHash)) {
-         textRowUpdater.I(textRowHash);
-         textRowUpdater.A(textRowHash, textRowSetHash);
+      Function2 textRowSetHash = nodeCompanion.getSetCompositeKeyHash();
+      if (textRowUpdater.getInserting() || !Intrinsics.areEqual(textRowUpdater.rememberedValue(), textRowHash)) {
+         textRowUpdater.updateRememberedValue(textRowHash);
+         textRowUpdater.apply(textRowHash, textRowSetHash);
       }
       textRowMaterializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
-      startedComposer.e(2058660585);
+      startedComposer.startReplaceableGroup(2058660585);
       g_2 columnModifier = androidx.compose.foundation.layout.p_2.v(companion, null, false, 1, null);
       V.b_2.l_2 columnArrangement = arrangement.n(h_2.m(5), alignment.f());
       y0.b_2.b_3 columnHorizontal = alignment.h();
-      startedComposer.e(-483455358);
+      startedComposer.startReplaceableGroup(-483455358);
       D_2 columnPolicy = V.g_2.a(columnArrangement, columnHorizontal, startedComposer, 54);
-      startedComposer.e(-1323940314);
-      int columnHash = i_2.a(startedComposer, 0);
-      w_2 columnLocals = startedComposer.D();
-      Function0 columnFactory = nodeCompanion.a();
-      q_2 columnMaterializer = v_2.b(columnModifier);
-      if (!(startedComposer.t() instanceof l0.e_2)) {
-         i_2.c();
+      startedComposer.startReplaceableGroup(-1323940314);
+      int columnHash = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
+      CompositionLocalMap columnLocals = startedComposer.getCurrentCompositionLocalMap();
+      Function0 columnFactory = nodeCompanion.getConstructor();
+      Function3 columnMaterializer = LayoutKt.modifierMaterializerOf(columnModifier);
+      if (!(startedComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+         ComposablesKt.invalidApplier();
       }
-      startedComposer.q();
-      if (startedComposer.l()) {
-         startedComposer.J(columnFactory);
+      startedComposer.startReusableNode();
+      if (startedComposer.getInserting()) {
+         startedComposer.createNode(columnFactory);
       } else {
-         startedComposer.F();
+         startedComposer.useNode();
       }
-      l0.l_2 columnUpdater = v1_2.a(startedComposer);
+      l_2 columnUpdater = v1_2.a(startedComposer);
       v1_2.c(columnUpdater, columnPolicy, nodeCompanion.c());
       v1_2.c(columnUpdater, columnLocals, nodeCompanion.e());
-      Function2 columnSetHash = nodeCompanion.b();
-      if (columnUpdater.l() || !Intrinsics.areEqual(columnUpdater.f(), columnHash)) {
-         columnUpdater.I(columnHash);
-         columnUpdater.A(columnHash, columnSetHash);
+      Function2 columnSetHash = nodeCompanion.getSetCompositeKeyHash();
+      if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnHash)) {
+         columnUpdater.updateRememberedValue(columnHash);
+         columnUpdater.apply(columnHash, columnSetHash);
       }
       columnMaterializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
-      startedComposer.e(2058660585);
+      startedComposer.startReplaceableGroup(2058660585);
       V.i_2 columnScope = V.i_2.a;
       final class TitleSemantics extends Lambda implements Function1 {
          TitleSemantics() {
@@ -1258,7 +1266,7 @@ public abstract class EventPickerComposables {
       long titleSize = m1.w_2.f(15);
       App.Companion appCompanion = App.Companion;
       e1.i_2 titleFont = e1.e_2.a(appCompanion.getInstance().getLatoBold());
-      long titleColorValue = o0_2.b(titleColor);
+      long titleColorValue = ColorKt.Color(titleColor);
       long titleSpacing = m1.w_2.d(0.25);
       // The name is limited to two lines and truncated with an ellipsis.
       i0_2.b(title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 2, 0, null,
@@ -1287,66 +1295,66 @@ public abstract class EventPickerComposables {
       String date = (String) formatEventDate.invoke(startDate != null ? Long.valueOf(startDate.intValue()) : null);
       long dateSize = m1.w_2.f(13);
       e1.i_2 dateFont = e1.e_2.a(appCompanion.getInstance().getLatoRegular());
-      long dateColor = o0_2.b(ImageOptions.withAlpha(titleColor, 0.0F, 1, null));
+      long dateColor = ColorKt.Color(ImageOptions.withAlpha(titleColor, 0.0F, 1, null));
       long dateSpacing = m1.w_2.d(0.25);
       i0_2.b(date, dateModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             new G_2(dateColor, dateSize, null, null, null, dateFont, null, dateSpacing, null, null, null, 0L, null, null, null, 0, 0, 0L, null,
             null, null, 0, 0, null, 16777052, null), startedComposer, 0, 0, 65532);
       // These end calls close, in reverse order, the groups and nodes opened for the text column,
       // text row and info row. Their count must match the opens.
-      startedComposer.O();
-      startedComposer.P();
-      startedComposer.O();
-      startedComposer.O();
-      startedComposer.O();
-      startedComposer.P();
-      startedComposer.O();
-      startedComposer.O();
-      startedComposer.O();
-      startedComposer.P();
-      startedComposer.O();
-      startedComposer.O();
+      startedComposer.endReplaceableGroup();
+      startedComposer.endNode();
+      startedComposer.endReplaceableGroup();
+      startedComposer.endReplaceableGroup();
+      startedComposer.endReplaceableGroup();
+      startedComposer.endNode();
+      startedComposer.endReplaceableGroup();
+      startedComposer.endReplaceableGroup();
+      startedComposer.endReplaceableGroup();
+      startedComposer.endNode();
+      startedComposer.endReplaceableGroup();
+      startedComposer.endReplaceableGroup();
       g_2 buttonRowModifier = androidx.compose.foundation.c_2.b(androidx.compose.foundation.layout.p_2.v(companion, null, true, 1, null),
-            o0_2.b(descriptionColor), null, 2, null);
+            ColorKt.Color(descriptionColor), null, 2, null);
       V.b_2.d_2 buttonRowArrangement = arrangement.m(h_2.m(8), alignment.g());
       y0.b_2.c_2 buttonRowVertical = alignment.f();
-      startedComposer.e(693286680);
+      startedComposer.startReplaceableGroup(693286680);
       D_2 buttonRowPolicy = H_2.a(buttonRowArrangement, buttonRowVertical, startedComposer, 54);
-      startedComposer.e(-1323940314);
-      int buttonRowHash = i_2.a(startedComposer, 0);
-      w_2 buttonRowLocals = startedComposer.D();
-      Function0 buttonRowFactory = nodeCompanion.a();
-      q_2 buttonRowMaterializer = v_2.b(buttonRowModifier);
-      if (!(startedComposer.t() instanceof l0.e_2)) {
-         i_2.c();
+      startedComposer.startReplaceableGroup(-1323940314);
+      int buttonRowHash = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
+      CompositionLocalMap buttonRowLocals = startedComposer.getCurrentCompositionLocalMap();
+      Function0 buttonRowFactory = nodeCompanion.getConstructor();
+      Function3 buttonRowMaterializer = LayoutKt.modifierMaterializerOf(buttonRowModifier);
+      if (!(startedComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+         ComposablesKt.invalidApplier();
       }
-      startedComposer.q();
-      if (startedComposer.l()) {
-         startedComposer.J(buttonRowFactory);
+      startedComposer.startReusableNode();
+      if (startedComposer.getInserting()) {
+         startedComposer.createNode(buttonRowFactory);
       } else {
-         startedComposer.F();
+         startedComposer.useNode();
       }
-      l0.l_2 buttonRowUpdater = v1_2.a(startedComposer);
+      l_2 buttonRowUpdater = v1_2.a(startedComposer);
       v1_2.c(buttonRowUpdater, buttonRowPolicy, nodeCompanion.c());
       v1_2.c(buttonRowUpdater, buttonRowLocals, nodeCompanion.e());
-      Function2 buttonRowSetHash = nodeCompanion.b();
-      if (buttonRowUpdater.l() || !Intrinsics.areEqual(buttonRowUpdater.f(), buttonRowHash)) {
-         buttonRowUpdater.I(buttonRowHash);
-         buttonRowUpdater.A(buttonRowHash, buttonRowSetHash);
+      Function2 buttonRowSetHash = nodeCompanion.getSetCompositeKeyHash();
+      if (buttonRowUpdater.getInserting() || !Intrinsics.areEqual(buttonRowUpdater.rememberedValue(), buttonRowHash)) {
+         buttonRowUpdater.updateRememberedValue(buttonRowHash);
+         buttonRowUpdater.apply(buttonRowHash, buttonRowSetHash);
       }
       buttonRowMaterializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
-      startedComposer.e(2058660585);
+      startedComposer.startReplaceableGroup(2058660585);
       final class SelectButton extends Lambda implements Function2 {
          SelectButton() {
             super(2);
          }
 
-         public final void apply(l0.l_2 innerComposer, int innerChanged) {
-            if ((innerChanged & 0xb) == 2 && innerComposer.r()) {
-               innerComposer.z();
+         public final void apply(Composer innerComposer, int innerChanged) {
+            if ((innerChanged & 0xb) == 2 && innerComposer.getSkipping()) {
+               innerComposer.skipToGroupEnd();
             } else {
-               if (o_2.G()) {
-                  o_2.S(970203084, innerChanged, -1,
+               if (ComposerKt.isTraceInProgress()) {
+                  ComposerKt.traceEventStart(970203084, innerChanged, -1,
                         "com.zenredor.ui.login.eventPicker.EventItem.<anonymous>.<anonymous>.<anonymous> (EventPickerFragment.kt:560)");
                }
                g_2.a_2 innerCompanion = g_2.a_5;
@@ -1358,53 +1366,53 @@ public abstract class EventPickerComposables {
                j0.g_2 buttonColors = j0.h_2.a.b(o0_2.b(accentColor), 0L, 0L, 0L, innerComposer, j0.h_2.o << 12, 14);
                A_2 contentPadding = m_2.b(h_2.m(24), h_2.m(11));
                j_2.b(new SelectEventClick(focusManager, onEventSelected, item), buttonModifier, false, null, buttonColors, null, null, contentPadding, null,
-                     t0.c_2.b(innerComposer, -589683985, true, new SelectButtonContent(selectEventLabel, infoColor)), innerComposer, 817889280, 364);
-               if (o_2.G()) {
-                  o_2.R();
+                     androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(innerComposer, -589683985, true, new SelectButtonContent(selectEventLabel, infoColor)), innerComposer, 817889280, 364);
+               if (ComposerKt.isTraceInProgress()) {
+                  ComposerKt.traceEventEnd();
                }
             }
          }
 
          @Override
          public Object invoke(Object first, Object second) {
-            apply((l0.l_2) first, ((Number) second).intValue());
+            apply((Composer) first, ((Number) second).intValue());
             return Unit.INSTANCE;
          }
       }
       // button is provided without minimum interactive size enforcement
       l0.v_2.a(x_2.b().c(Boolean.FALSE), t0.c_2.b(startedComposer, 970203084, true, new SelectButton()), startedComposer, C0_2.d | 0x30);
       // These calls close the button row and the outer row that were opened above.
-      startedComposer.O();
-      startedComposer.P();
-      startedComposer.O();
-      startedComposer.O();
-      startedComposer.O();
-      startedComposer.P();
-      startedComposer.O();
-      startedComposer.O();
-      if (o_2.G()) {
-         o_2.R();
+      startedComposer.endReplaceableGroup();
+      startedComposer.endNode();
+      startedComposer.endReplaceableGroup();
+      startedComposer.endReplaceableGroup();
+      startedComposer.endReplaceableGroup();
+      startedComposer.endNode();
+      startedComposer.endReplaceableGroup();
+      startedComposer.endReplaceableGroup();
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
       }
 
-      P0_2 restartScope = startedComposer.x();
+      ScopeUpdateScope restartScope = startedComposer.endRestartGroup();
       if (restartScope != null) {
          final class Restart extends Lambda implements Function2 {
             Restart() {
                super(2);
             }
 
-            public final void apply(l0.l_2 innerComposer, int ignored) {
+            public final void apply(Composer innerComposer, int ignored) {
                EventPickerComposables.EventItem(item, selectEventLabel, descriptionColor, titleColor, accentColor, infoColor, formatEventDate, onEventSelected, focusManager, innerComposer,
-                     F0_2.a(changed | 1));
+                     RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             }
 
             @Override
             public Object invoke(Object first, Object second) {
-               apply((l0.l_2) first, ((Number) second).intValue());
+               apply((Composer) first, ((Number) second).intValue());
                return Unit.INSTANCE;
             }
          }
-         restartScope.a(new Restart());
+         restartScope.updateScope(new Restart());
       }
    }
 }

@@ -33,7 +33,7 @@ import com.zenredor.ui.dialog.DefaultDialog;
 import common.BaseFragment;
 import common.EventPickerViewModel;
 
-import j0.C_2;
+import androidx.compose.material3.MaterialThemeKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -245,8 +245,8 @@ public final class EventPickerFragment extends BaseFragment {
       ComposeView composeView;
       if (context != null) {
          // The view is null when detached from a context, so onCreateView may return null.
-         composeView = new ComposeView(context, null, 0, 6, null);
-         composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
+         composeView = new ComposeView(context);
+         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
          final class ScreenContent extends Lambda implements Function2 {
             ScreenContent() {
                super(2);
@@ -260,7 +260,7 @@ public final class EventPickerFragment extends BaseFragment {
                      ComposerKt.traceEventStart(-794057357, $changed, -1, "com.zenredor.ui.login.eventPicker.EventPickerFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (EventPickerFragment.kt:107)");
                   }
 
-                  C_2.a(null, null, null, ComposableLambdaKt.composableLambda($composer, 1005484103, true, new ContentComposable(EventPickerFragment.this)), $composer, 3072, 7);
+                  MaterialThemeKt.MaterialTheme(null, null, null, ComposableLambdaKt.composableLambda($composer, 1005484103, true, new ContentComposable(EventPickerFragment.this)), $composer, 3072, 7);
                   if (ComposerKt.isTraceInProgress()) {
                      ComposerKt.traceEventEnd();
                   }

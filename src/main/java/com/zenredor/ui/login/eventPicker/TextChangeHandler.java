@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import l0.l0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
  */
 final class TextChangeHandler extends Lambda implements Function1<String, Unit> {
     final Function1<? super String, Unit> onValueChange;
-    final l0_2<String> searchQuery;
+    final MutableState<String> searchQuery;
 
-    TextChangeHandler(Function1<? super String, Unit> onValueChange, l0_2<String> searchQuery) {
+    TextChangeHandler(Function1<? super String, Unit> onValueChange, MutableState<String> searchQuery) {
         super(1);
         this.onValueChange = onValueChange;
         this.searchQuery = searchQuery;
