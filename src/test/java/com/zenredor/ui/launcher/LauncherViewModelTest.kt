@@ -62,12 +62,17 @@ class LauncherViewModelTest {
         return ViewModelProvider(activity, factory)[LauncherViewModel::class.java]
     }
 
-    private fun <T> await(live: LiveData<T>): T {
+    /** Runs the main looper until [done] holds, for at most 20 s (the app's calls run on other threads). */
+    private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
-        while (live.value == null && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
+    }
+
+    private fun <T> await(live: LiveData<T>): T {
+        idleUntil { live.value != null }
         return live.value ?: throw AssertionError("nothing posted")
     }
 
@@ -84,11 +89,7 @@ class LauncherViewModelTest {
 
     /** The CDP events received, once [count] have arrived (tracking runs beside the launch). */
     private fun events(count: Int): List<String> {
-        val end = System.currentTimeMillis() + 20_000
-        while (backend.cdpEvents().size() < count && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        idleUntil { backend.cdpEvents().size() >= count }
         return backend.cdpEvents().map { (it as JsonObject)["event"].asString }
     }
 
