@@ -93,7 +93,7 @@ class ScanFragment : BaseHiltFragment() {
         super.onCreate(savedInstanceState)
         // Saved state wins over the arguments; with neither, the defaults above remain.
         val bundle = savedInstanceState ?: arguments ?: return
-        readArguments(bundle)
+        readScanArguments(bundle)
     }
 
     override fun onCreateView(
@@ -117,7 +117,7 @@ class ScanFragment : BaseHiltFragment() {
     // Setup
     // -------------------------------------------------------------------------
 
-    private fun readArguments(bundle: Bundle) {
+    private fun readScanArguments(bundle: Bundle) {
         isBadgeScan = bundle.getBoolean("ARGS_IS_BADGE_SCAN", true)
         barcodeTitle = bundle.getString("ARGS_BARCODE_TITLE") ?: ""
         // getLong returns 0 when the key is absent, so sessionScanId is never null after this
