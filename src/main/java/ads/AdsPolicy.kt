@@ -10,4 +10,15 @@ object AdsPolicy {
      */
     @JvmStatic
     fun isEnabled(adState: AdState): Boolean = adState.meetingsAvailable.let { it == null || it > 0 }
+
+    /**
+     * Whether attendees may chat in the container, so the main screen has a chat tab: only when
+     * the event turned chat on (a missing setting counts as off).
+     */
+    @JvmStatic
+    fun isAdFree(adState: AdState): Boolean = adState.chatSettings?.isEnabled == true
+
+    /** Whether the container advertises an item (its [AdState.adId]) first in the home feed. */
+    @JvmStatic
+    fun showsAds(adState: AdState): Boolean = !adState.adId.isNullOrBlank()
 }

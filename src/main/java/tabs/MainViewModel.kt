@@ -10,7 +10,7 @@ import com.zenredor.data.TranslationRepository
 import app.container.ContainerRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import policy.AdsPolicy
+import ads.AdsPolicy
 import app.eventprogram.EventProgramUseCase
 import app.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -40,7 +40,7 @@ class MainViewModel @Inject constructor(
 
   fun clearUserData() = sharedPref.saveNotificationReadTime()
 
-  fun clearAdsCache() = sharedPref.clearAdsStateCache()
+  fun clearAdsCache() = adsContainerRepositoryImpl.clearAdsStateCache()
 
   fun hasSeenOnboarding(): Boolean = sharedPref.isFirstTimeOnMeetings()
 
@@ -48,6 +48,19 @@ class MainViewModel @Inject constructor(
   fun dismissScheduleOverlay() = sharedPref.markFirstTimeOnMeetingsDone()
 
   fun hasNotificationsEnabled(): Boolean = sharedPref.isNotificationOnboardingShown()
+
+  /**
+   * Whether the signed-in user takes part in the current container as a hosted buyer (user status
+   * "hosted_buyer") while the event has not started: networking in the app opens only when the
+   * event starts, so until then the main screen shows the hosted-buyer pages in place of the
+   * feed, chat, schedule and notification tabs. An event without a start date counts as not
+   * started. False while the user is not loaded.
+   */
+  fun isHostedBuyer(): Boolean {
+    if (!user.value?.userStatus.equals(HOSTED_BUYER_STATUS, ignoreCase = true)) return false
+    val startDate = containers.value?.startDate ?: return true
+    return startDate * 1000L > System.currentTimeMillis()
+  }
 
   fun isEventProgramActive(): Boolean = eventProgramUseCase.isEventProgramActive()
 
@@ -65,4 +78,9 @@ class MainViewModel @Inject constructor(
    * this view model is cleared.
    */
   fun launchAdsRefresh(): Job = viewModelScope.launch { adsContainerRepositoryImpl.refreshAdsStateIfNeeded() }
+
+  private companion object {
+    /** The user status the backend gives hosted buyers. */
+    const val HOSTED_BUYER_STATUS = "hosted_buyer"
+  }
 }

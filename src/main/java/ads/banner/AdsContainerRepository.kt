@@ -17,6 +17,15 @@ interface AdsContainerRepository {
     /** The banner to show at [location]; each call moves the rotation on. */
     fun nextBanner(location: AdLocation): BannerAdInfo?
 
+    /**
+     * Loads the banners of the session's current container unless they are loaded already (see
+     * [loadBanners]); after a change of container or [clearAdsStateCache] they are loaded anew.
+     */
+    suspend fun refreshAdsStateIfNeeded()
+
+    /** Forgets the loaded banners, so none show until they are loaded again. */
+    fun clearAdsStateCache()
+
     /** Reports a click on the banner [bannerId]; null without a session or on error. */
     suspend fun postBannerClick(bannerId: Long, action: String, mediaType: String): MediaMetadata?
 }

@@ -19,6 +19,9 @@ class BannerAdRepository(
     private val bannersByLocation = EnumMap<AdLocation, MutableList<BannerAdInfo>>(AdLocation::class.java)
     private var rotationIndex = 0
 
+    /** The container whose banners bannersByLocation holds; null when none are loaded. */
+    private var loadedContainerId: Long? = null
+
     override fun hasBanner(location: AdLocation): Boolean {
         // True only for locations that received at least one banner in the last load.
         return bannersByLocation.containsKey(location)
@@ -34,6 +37,7 @@ class BannerAdRepository(
         withContext(ioCoroutineContext) {
             val containerId = userRepository.getSession()?.currentContainerId
 
+            loadedContainerId = containerId
             if (containerId == null) {
                 // With no container, old banners are cleared rather than kept.
                 groupByLocation(emptyList())
@@ -46,6 +50,16 @@ class BannerAdRepository(
                 }
             }
         }
+    }
+
+    override suspend fun refreshAdsStateIfNeeded() {
+        val containerId = withContext(ioCoroutineContext) { userRepository.getSession()?.currentContainerId }
+        if (containerId == null || containerId != loadedContainerId) loadBanners()
+    }
+
+    override fun clearAdsStateCache() {
+        groupByLocation(emptyList())
+        loadedContainerId = null
     }
 
     override suspend fun postBannerClick(

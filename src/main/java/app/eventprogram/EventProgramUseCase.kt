@@ -10,6 +10,9 @@ interface EventProgramUseCase {
 
     fun hasActiveFilters(): Boolean
 
+    /** Whether the programme last loaded has sessions to show (the event has a programme). */
+    fun isEventProgramActive(): Boolean
+
     fun clearFilters()
 
     /** Number of filter values applied to the programme. */

@@ -34,6 +34,8 @@ class EventProgramUseCaseImpl(
 
     override fun hasActiveFilters(): Boolean = filterUseCase.hasFilters()
 
+    override fun isEventProgramActive(): Boolean = sessions.isNotEmpty()
+
     override fun clearFilters() = filterUseCase.resetFilters()
 
     override fun getFilterCount(): Int = filterUseCase.getFilterCount()

@@ -17,6 +17,21 @@ interface ApplicationUseCase {
     /** Drops the access token and the stored session, user and containers, so login starts anew. */
     suspend fun refreshSession()
 
+    /**
+     * Loads the main screen's data when it starts: the application's configuration again (saved
+     * as at launch, so settings changed on the backend apply), then the signed-in user of the
+     * access token with the current container and the user's profile in it. The result is the
+     * status of the user load; a configuration the backend could not give keeps the saved one.
+     */
+    suspend fun load(): status.ContainerStatus
+
+    /**
+     * Loads the signed-in user and the user's profile in the current container again (badges,
+     * header image, status, onboarding state), as the main screen does when it comes back online
+     * or to the foreground.
+     */
+    suspend fun refresh(): status.ContainerStatus
+
     /** The address of the application's banner image, shown at the top of the login screens; null without one. */
     fun getAppInfo(): String?
 }

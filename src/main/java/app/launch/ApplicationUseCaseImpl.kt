@@ -8,6 +8,7 @@ import com.zenredor.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.LoadStatus
+import status.ContainerStatus
 import kotlin.coroutines.CoroutineContext
 
 class ApplicationUseCaseImpl @JvmOverloads constructor(
@@ -36,6 +37,14 @@ class ApplicationUseCaseImpl @JvmOverloads constructor(
         userRepository.resetDatabase()
         userRepository.clearLocalData()
     }
+
+    override suspend fun load(): ContainerStatus {
+        // saveAppConfig merges into the AppConfig instance that properties is
+        applicationRepository.fetchApplicationConfig()?.let { dataProvider.saveAppConfig(it) }
+        return userRepository.fetchSession()
+    }
+
+    override suspend fun refresh(): ContainerStatus = userRepository.fetchSession()
 
     override fun getAppInfo(): String? = properties.banner
 }

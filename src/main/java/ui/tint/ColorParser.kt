@@ -1,6 +1,7 @@
 package ui.tint
 
 import android.graphics.Color
+import android.net.Uri
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -49,6 +50,17 @@ object ColorParser {
     /** Whether [url] is an http or https address (one the in-app web view can open). */
     @JvmStatic
     fun isWebUrl(url: String?): Boolean = URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)
+
+    /**
+     * Whether [url] is a link the in-app web view cannot open and another app must: it names a
+     * scheme other than http and https (mailto:, tel:, sms:, geo:, market:, an app's own scheme).
+     * Text without a scheme is no link at all, so false.
+     */
+    @JvmStatic
+    fun isExternalLink(url: String?): Boolean {
+        val scheme = url?.trim()?.let { Uri.parse(it).scheme }?.lowercase() ?: return false
+        return scheme.isNotEmpty() && scheme != "http" && scheme != "https"
+    }
 }
 
 /** The colour this string names, black when it names none; see [ColorParser.parseColor]. */
