@@ -4,11 +4,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.ad.AdState
 import app.chat.ChatRepository
 import app.connection.ThingRepository
+import app.container.ContainerRepository
 import app.repository.UserRepository
 import at.intros.api.models.ChatMessage
 import at.intros.api.models.User
+import com.zenredor.data.TranslationRepository
+import com.zenredor.data.model.Translation
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -19,7 +23,15 @@ class ChatConversationViewModel @Inject constructor(
     private val chatRepository: ChatRepository,
     private val thingRepository: ThingRepository,
     private val userRepository: UserRepository,
+    containerRepository: ContainerRepository,
+    dictionary: TranslationRepository,
 ) : ViewModel() {
+
+    /** The event, whose theme colours the screen. */
+    val container: LiveData<AdState?> = containerRepository.containerLiveData
+
+    /** The app's texts (input hint, send button, error). */
+    val translations: LiveData<Translation> = dictionary.translations
 
     private val _partner = MutableLiveData<User?>()
 

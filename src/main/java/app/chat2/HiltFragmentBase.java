@@ -1,6 +1,6 @@
 package app.chat2;
 
-import Ya.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,15 +10,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bb.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import cb.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eb.GeneratedComponentManagerHolder;
-import eb.Preconditions;
-import eb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.ui.update.ConnectionAwareFragment;
+
+import chat.ChatFragment;
 
 /**
  * Wraps the fragment's context, creates the component on first use and injects once when attached.

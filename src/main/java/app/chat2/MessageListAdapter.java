@@ -112,15 +112,15 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
             // isMine receives the sender id and must return a Boolean. A null result would throw
             // on unboxing.
             if ((Boolean) isMine.invoke(item.getSenderId())) {
-                binding.rightMessageContainer.setVisibility(View.VISIBLE);
-                binding.leftMessageContainer.setVisibility(View.GONE);
+                binding.rightFrame.setVisibility(View.VISIBLE);
+                binding.leftFrame.setVisibility(View.GONE);
                 binding.subtitleView.setText(messageText);
                 binding.subtitleView.setTextColor(MessageListAdapter.this.rightTextColor);
                 Linkify.addLinks(binding.subtitleView, Linkify.WEB_URLS);
                 binding.subtitleView.setLinkTextColor(MessageListAdapter.this.rightBubbleColor);
             } else {
-                binding.rightMessageContainer.setVisibility(View.GONE);
-                binding.leftMessageContainer.setVisibility(View.VISIBLE);
+                binding.rightFrame.setVisibility(View.GONE);
+                binding.leftFrame.setVisibility(View.VISIBLE);
                 binding.titleView.setText(messageText);
                 binding.titleView.setTextColor(MessageListAdapter.this.leftTextColor);
                 Linkify.addLinks(binding.titleView, Linkify.WEB_URLS);
@@ -131,12 +131,12 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 
             applyPadding(isLastInGroup);
 
-            FrameLayout rightMessageContainer = binding.rightMessageContainer;
+            FrameLayout rightMessageContainer = binding.rightFrame;
             // Both containers are tinted on every bind, including the hidden one.
-            ViewTintKt.tintBackgroundBlendedNullable(rightMessageContainer, MessageListAdapter.this.rightBubbleColor, null, 0.0F, 6, null);
+            ViewTintKt.tintBackgroundBlendedNullable(rightMessageContainer, MessageListAdapter.this.rightBubbleColor);
 
-            FrameLayout leftMessageContainer = binding.leftMessageContainer;
-            ViewTintKt.tintBackgroundBlendedNullable(leftMessageContainer, MessageListAdapter.this.leftBubbleColor, null, 0.0F, 6, null);
+            FrameLayout leftMessageContainer = binding.leftFrame;
+            ViewTintKt.tintBackgroundBlendedNullable(leftMessageContainer, MessageListAdapter.this.leftBubbleColor);
 
             return binding;
         }

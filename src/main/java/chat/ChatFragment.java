@@ -1,0 +1,218 @@
+package chat;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ad.AdState;
+import app.ad.ThemeColors;
+import app.chat2.HiltFragmentBase;
+import app.chat2.MessageListAdapter;
+
+import at.intros.api.models.ChatMessage;
+import at.intros.api.models.User;
+
+import com.zenredor.App;
+import com.zenredor.R;
+import com.zenredor.data.model.Translation;
+
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+
+import ui.tint.ColorParser;
+import ui.tint.FontUtils;
+
+/**
+ * The chat with one person, opened by MainFragmentActivity with the person's id as "USER_ID"
+ * (a Long). Shows the person's name and the messages (own ones on the right), and sends the typed
+ * message; a long press on a message copies its text.
+ */
+public final class ChatFragment extends HiltFragmentBase {
+    public static final String ARG_USER_ID = "USER_ID";
+
+    private ChatConversationViewModel viewModel;
+    private MessageListAdapter adapter;
+    private Long userId;
+
+    private TextView partnerName;
+    private ProgressBar progress;
+    private TextView errorText;
+    private RecyclerView messageList;
+    private EditText input;
+    private Button sendButton;
+
+    /** The person's id from the arguments; MainFragmentActivity passes a Long, possibly null. */
+    private static Long readUserId(Bundle args) {
+        Object id = args != null ? args.get(ARG_USER_ID) : null;
+        return id instanceof Number ? ((Number) id).longValue() : null;
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.fragment_chat;
+    }
+
+    private ChatConversationViewModel getViewModel() {
+        if (viewModel == null) {
+            viewModel = new ViewModelProvider(this).get(ChatConversationViewModel.class);
+        }
+        return viewModel;
+    }
+
+    /** Whether [senderId] is the signed-in user, whose messages stand on the right. */
+    private boolean isMine(Object senderId) {
+        Long ownId = getViewModel().getOwnId().getValue();
+        return ownId != null && senderId instanceof Number && ((Number) senderId).longValue() == ownId;
+    }
+
+    private void copyMessage(ChatMessage message) {
+        Context context = getContext();
+        if (context == null || message.getMessage() == null) {
+            return;
+        }
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(ClipData.newPlainText("message", ColorParser.parseHtml(message.getMessage()).toString()));
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Read from the arguments, which survive a restore (the base reads saved state instead).
+        userId = readUserId(getArguments());
+        ImageView backButton = view.findViewById(R.id.chat_back);
+        partnerName = view.findViewById(R.id.chat_partner_name);
+        progress = view.findViewById(R.id.chat_progress);
+        errorText = view.findViewById(R.id.chat_error);
+        messageList = view.findViewById(R.id.chat_messages);
+        input = view.findViewById(R.id.chat_input);
+        sendButton = view.findViewById(R.id.chat_send);
+
+        FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), partnerName, sendButton);
+        FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), input, errorText);
+
+        backButton.setOnClickListener(v -> closeScreen());
+
+        adapter = new MessageListAdapter(message -> {
+            copyMessage((ChatMessage) message);
+            return Unit.INSTANCE;
+        }, senderId -> isMine(senderId));
+        adapter.setColors(ContextCompat.getColor(requireContext(), R.color.chat_bubble_other), 0xFF212121,
+                ContextCompat.getColor(requireContext(), R.color.chat_bubble_own), 0xFFFFFFFF);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        // The newest message is at the bottom, and the list opens there.
+        layoutManager.setStackFromEnd(true);
+        messageList.setLayoutManager(layoutManager);
+        messageList.setAdapter(adapter);
+
+        sendButton.setOnClickListener(v -> sendMessage());
+
+        observeViewModel();
+        if (userId != null) {
+            getViewModel().load(userId);
+        } else {
+            errorText.setVisibility(View.VISIBLE);
+            sendButton.setEnabled(false);
+        }
+    }
+
+    private void observeViewModel() {
+        ChatConversationViewModel vm = getViewModel();
+        vm.getPartner().observe(getViewLifecycleOwner(), this::showPartner);
+        vm.getMessages().observe(getViewLifecycleOwner(), this::showMessages);
+        vm.getOwnId().observe(getViewLifecycleOwner(), ownId -> adapter.notifyDataSetChanged());
+        vm.getLoading().observe(getViewLifecycleOwner(), loading -> progress.setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE));
+        vm.getFailed().observe(getViewLifecycleOwner(), failed -> errorText.setVisibility(Boolean.TRUE.equals(failed) ? View.VISIBLE : View.GONE));
+        vm.getContainer().observe(getViewLifecycleOwner(), adState -> applyTheme(adState != null ? adState.getThemeColors() : null));
+        vm.getTranslations().observe(getViewLifecycleOwner(), this::applyTexts);
+    }
+
+    private void showPartner(User user) {
+        if (user == null) {
+            return;
+        }
+        String name = user.getName();
+        partnerName.setText(name != null ? name : user.getFirstName());
+    }
+
+    private void showMessages(List<ChatMessage> messages) {
+        adapter.setMessages(messages != null ? messages : Collections.emptyList());
+        if (adapter.getItemCount() > 0) {
+            messageList.scrollToPosition(adapter.getItemCount() - 1);
+        }
+    }
+
+    /** Theme colours of the event; a missing colour keeps the layout's default. */
+    private void applyTheme(ThemeColors theme) {
+        if (theme == null) {
+            return;
+        }
+        Integer background = ColorParser.parseColorOrNull(theme.getBackgroundColor());
+        if (background != null && getView() != null) {
+            getView().setBackgroundColor(background);
+        }
+        Integer text = ColorParser.parseColorOrNull(theme.getTextColor());
+        if (text != null) {
+            partnerName.setTextColor(text);
+            errorText.setTextColor(text);
+            input.setTextColor(text);
+        }
+        Integer accent = ColorParser.parseColorOrNull(theme.getAccentColor());
+        if (accent == null) {
+            accent = ColorParser.parseColorOrNull(theme.getPrimaryColor());
+        }
+        if (accent != null) {
+            Integer onAccent = ColorParser.parseColorOrNull(theme.getOnAccentColor());
+            sendButton.setTextColor(accent);
+            adapter.setColors(ContextCompat.getColor(requireContext(), R.color.chat_bubble_other), text != null ? text : 0xFF212121,
+                    accent, onAccent != null ? onAccent : 0xFFFFFFFF);
+        }
+    }
+
+    private void applyTexts(Translation translation) {
+        if (translation == null) {
+            return;
+        }
+        input.setHint(translation.getConversationInputHint());
+        sendButton.setText(translation.getMatchSendMessageButtonTitle());
+        if (partnerName.getText().length() == 0) {
+            partnerName.setText(translation.getUtilChat());
+        }
+    }
+
+    private void sendMessage() {
+        String text = input.getText().toString().trim();
+        // Nothing is sent without a person or with an empty field.
+        if (userId == null || text.isEmpty()) {
+            return;
+        }
+        getViewModel().send(userId, text);
+        input.setText("");
+        hideKeyboard();
+    }
+
+    /** Leaves the chat: pops the activity's back stack. */
+    private void closeScreen() {
+        hideKeyboard();
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.getSupportFragmentManager().popBackStack();
+        }
+    }
+}
