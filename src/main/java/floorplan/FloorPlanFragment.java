@@ -170,9 +170,9 @@ public final class FloorPlanFragment extends InjectableFragment {
                         FragmentActivity activity = fragment.getActivity();
                         MainFragmentActivity mainActivity = activity instanceof MainFragmentActivity ? (MainFragmentActivity) activity : null;
                         if (mainActivity != null) {
-                            // An absent label is passed as an empty string, so openDetails never
+                            // An absent label is passed as an empty string, so openUrl never
                             // receives null.
-                            result = mainActivity.openDetails(key, label == null ? "" : label);
+                            result = mainActivity.openUrl(key, label == null ? "" : label);
                         }
                     }
                     ResultBridge.constructorImpl(result);

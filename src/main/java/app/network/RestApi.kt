@@ -97,6 +97,12 @@ interface RestApi {
     /** GET users/{uid}/scan-id: {"scan_id"}, the id in the user's QR code. */
     suspend fun getQRCodeScanId(userId: Long): NetworkResponse<at.intros.api.models.responses.ScanIdResponse?>
 
+    /** GET containers/{cid}/extensions: the tiles of the event's More tab, in display order. */
+    suspend fun getExtensions(containerId: Long): NetworkResponse<List<extension.Extension>?>
+
+    /** GET containers/{cid}/session-scans: the sessions whose attendees the user may scan in (More tab). */
+    suspend fun getSessionScans(containerId: Long): NetworkResponse<List<at.intros.api.models.SessionScanItem>?>
+
     // -- things, connections and lists --
 
     /**

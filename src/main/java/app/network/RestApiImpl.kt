@@ -134,6 +134,14 @@ class RestApiImpl @JvmOverloads constructor(
     override suspend fun getQRCodeScanId(userId: Long): NetworkResponse<at.intros.api.models.responses.ScanIdResponse?> =
         get(url("users/$userId/scan-id"), at.intros.api.models.responses.ScanIdResponse::class.java)
 
+    override suspend fun getExtensions(containerId: Long): NetworkResponse<List<extension.Extension>?> =
+        get(url("containers/$containerId/extensions"),
+            com.google.gson.reflect.TypeToken.getParameterized(List::class.java, extension.Extension::class.java).type)
+
+    override suspend fun getSessionScans(containerId: Long): NetworkResponse<List<at.intros.api.models.SessionScanItem>?> =
+        get(url("containers/$containerId/session-scans"),
+            com.google.gson.reflect.TypeToken.getParameterized(List::class.java, at.intros.api.models.SessionScanItem::class.java).type)
+
     // -- things, connections and lists --
 
     override suspend fun getMeetingSlots(containerId: Long, otherId: Long, meetingId: Int?, timezone: String?): NetworkResponse<List<at.intros.api.models.meeting.MeetingDate>?> =

@@ -16,13 +16,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import eb.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base fragment. It creates the component lazily, wraps the context so injection-aware
  * inflation works, and injects once on attach.
  */
-public abstract class HiltFragment extends ConnectionAwareFragment implements b_2 {
+public abstract class HiltFragment extends ConnectionAwareFragment implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager cachedComponentManager;
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
@@ -66,7 +66,7 @@ public abstract class HiltFragment extends ConnectionAwareFragment implements b_
         boolean isSameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one, so this fails fast instead.
-        Preconditions.c(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

@@ -16,7 +16,7 @@ public final class ScanData {
      * containerName must be non-null and is checked at once; qrCodeId may be null.
      */
     public ScanData(boolean shouldShowScan, String qrCodeId, String containerName) {
-        Intrinsics.f(containerName, "containerName");
+        Intrinsics.checkNotNullParameter(containerName, "containerName");
         this.shouldShowScan = shouldShowScan;
         this.qrCodeId = qrCodeId;
         this.containerName = containerName;

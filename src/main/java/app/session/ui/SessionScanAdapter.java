@@ -35,9 +35,9 @@ public final class SessionScanAdapter extends RecyclerView.Adapter<SessionScanAd
     private final ArrayList<SessionScanItem> sessions;
 
     public SessionScanAdapter(int backgroundColor, int accentColor, Function1 formatTime, Function1 formatDate, Function1 onSessionScanClicked) {
-        Intrinsics.f(formatTime, "formatTime");
-        Intrinsics.f(formatDate, "formatDate");
-        Intrinsics.f(onSessionScanClicked, "onSessionScanClicked");
+        Intrinsics.checkNotNullParameter(formatTime, "formatTime");
+        Intrinsics.checkNotNullParameter(formatDate, "formatDate");
+        Intrinsics.checkNotNullParameter(onSessionScanClicked, "onSessionScanClicked");
         this.backgroundColor = backgroundColor;
         this.accentColor = accentColor;
         this.formatTime = formatTime;
@@ -50,7 +50,7 @@ public final class SessionScanAdapter extends RecyclerView.Adapter<SessionScanAd
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(SessionScanHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         SessionScanItem item = this.sessions.get(position);
         Intrinsics.checkNotNull(item);
         holder.bind(item);
@@ -61,14 +61,14 @@ public final class SessionScanAdapter extends RecyclerView.Adapter<SessionScanAd
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public SessionScanHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemSummaryBinding inflate = ItemSummaryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new SessionScanHolder(inflate);
     }
 
     public final void setSessions(List<SessionScanItem> sessions) {
-        Intrinsics.f(sessions, "sessions");
+        Intrinsics.checkNotNullParameter(sessions, "sessions");
         // Clearing and re-adding, then notifying the whole set, rebinds every visible row; no
         // per-item animations are produced.
         this.sessions.clear();
@@ -86,7 +86,7 @@ public final class SessionScanAdapter extends RecyclerView.Adapter<SessionScanAd
 
         public SessionScanHolder(ItemSummaryBinding binding) {
             super(binding.getRoot());
-            Intrinsics.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             // One listener per holder, installed once at creation; it does not capture an item,
             // which keeps it valid across rebinds.
@@ -101,7 +101,7 @@ public final class SessionScanAdapter extends RecyclerView.Adapter<SessionScanAd
         }
 
         private static final void onItemClick(SessionScanAdapter this$0, View view) {
-            Intrinsics.f(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             Object obj = view.getTag(2131296947);
             // A missing or foreign tag, such as a click before any bind, is ignored instead of
             // failing the cast.
@@ -119,7 +119,7 @@ public final class SessionScanAdapter extends RecyclerView.Adapter<SessionScanAd
         }
 
         public final ItemSummaryBinding bind(SessionScanItem item) {
-            Intrinsics.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // Colours are reapplied on every bind because recycled views keep whatever styling the
             // previous item left.
             this.binding.getRoot().setBackgroundColor(SessionScanAdapter.this.backgroundColor);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.connectivity.ImageLoader;
 import app.connectivity.ImageShape;
-import app.connectivity.ImageSourceMapper;
+import app.connectivity.ExtensionIcons;
 
 import app.ui.binding.RowHeaderBinding;
 
@@ -52,24 +52,24 @@ public final class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileView
         }
 
         public final ViewGroup.LayoutParams applySizeDp(View view, int sizeDp) {
-            Intrinsics.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             // Applies the same dp value to width and height, so the view stays square. Unit 1
             // converts from dp, for example 16 dp becomes 32 px at density 2.
             layoutParams.width = layoutParams.height = (int) TypedValue.applyDimension(1, sizeDp, view.getContext().getResources().getDisplayMetrics());
-            Intrinsics.e(layoutParams, "apply(...)");
+            Intrinsics.checkNotNullExpressionValue(layoutParams, "apply(...)");
             return layoutParams;
         }
     }
 
     public TileAdapter(Function1 onTileButtonClicked) {
-        Intrinsics.f(onTileButtonClicked, "onTileButtonClicked");
+        Intrinsics.checkNotNullParameter(onTileButtonClicked, "onTileButtonClicked");
         this.onTileButtonClicked = onTileButtonClicked;
         this.extensions = new ArrayList<>();
     }
 
     private static final void onItemClick(TileViewHolder this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Items are read from the view tag set in onBindViewHolder, so the listener stays valid
         // after the holder is recycled.
         Object obj = view.getTag(2131296537);
@@ -85,7 +85,7 @@ public final class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileView
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(TileViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Extension item = this.extensions.get(position);
         Intrinsics.checkNotNull(item);
         holder.bind(item);
@@ -94,9 +94,9 @@ public final class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileView
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public TileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RowHeaderBinding inflate = RowHeaderBinding.inflate(ViewTintKt.getLayoutInflater(parent), parent, false);
-        Intrinsics.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new TileViewHolder(inflate, this.onTileButtonClicked);
     }
 
@@ -106,8 +106,8 @@ public final class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileView
 
         public TileViewHolder(RowHeaderBinding binding, Function1 onTileButtonClicked) {
             super(binding.getRoot());
-            Intrinsics.f(binding, "binding");
-            Intrinsics.f(onTileButtonClicked, "onTileButtonClicked");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(onTileButtonClicked, "onTileButtonClicked");
             this.binding = binding;
             this.onTileButtonClicked = onTileButtonClicked;
             App app = App.Companion.getInstance();
@@ -117,7 +117,7 @@ public final class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileView
 
         private final RowHeaderBinding applyColors() {
             this.binding.label.setTextColor(TileAdapter.this.accentColor);
-            ViewStyler.tintImages(TileAdapter.this.accentColor, this.binding.itemCommunityIv, this.binding.icon);
+            ViewStyler.tintImages(TileAdapter.this.accentColor, this.binding.actionIcon, this.binding.icon);
             this.binding.contentLayout.setBackgroundColor(TileAdapter.this.backgroundColor);
             this.binding.divider.setBackgroundColor(TileAdapter.this.accentColor);
             return this.binding;
@@ -128,17 +128,17 @@ public final class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileView
         }
 
         public final RowHeaderBinding bind(Extension extension) {
-            Intrinsics.f(extension, "extension");
+            Intrinsics.checkNotNullParameter(extension, "extension");
             this.binding.label.setText(extension.getTitle());
             if (TextUtils.isEmpty(extension.getImageUrl())) {
                 // Without an image URL, a 16 dp icon is drawn from the extension's icon type. With
                 // a URL, the image is loaded at 23 dp instead.
-                TileAdapter.sizeHelper.applySizeDp(this.binding.itemCommunityIv, 16);
-                ImageLoader.INSTANCE.loadSource(this.binding.itemCommunityIv, ImageSourceMapper.toSource(extension.getIconType()), ImageShape.NONE, Boolean.TRUE);
+                TileAdapter.sizeHelper.applySizeDp(this.binding.actionIcon, 16);
+                ImageLoader.INSTANCE.setResource(this.binding.actionIcon, ExtensionIcons.getExtensionIconRes(extension.getIconType()), ImageShape.NONE, Boolean.TRUE);
             } else {
-                TileAdapter.sizeHelper.applySizeDp(this.binding.itemCommunityIv, 23);
+                TileAdapter.sizeHelper.applySizeDp(this.binding.actionIcon, 23);
                 // the last image argument is left to its default value
-                ImageLoader.loadUrl$default(ImageLoader.INSTANCE, this.binding.itemCommunityIv, extension.getImageUrl(), ImageShape.NONE, Boolean.TRUE, TileAdapter.this.backgroundColor, null, 32, null);
+                ImageLoader.INSTANCE.loadImage(this.binding.actionIcon, extension.getImageUrl(), ImageShape.NONE, Boolean.TRUE, TileAdapter.this.backgroundColor, Boolean.TRUE);
             }
             // Colours are applied after loading, so a recycled row never keeps the previous
             // palette.
@@ -157,7 +157,7 @@ public final class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileView
     }
 
     public final void setExtensions(ArrayList<Extension> extensions) {
-        Intrinsics.f(extensions, "extensions");
+        Intrinsics.checkNotNullParameter(extensions, "extensions");
         // Replaces the contents while keeping the adapter's own list instance.
         this.extensions.clear();
         this.extensions.addAll(extensions);

@@ -59,19 +59,19 @@ public final class ItemSummaryBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView iconImage = (ImageView) z2.a_2.a(rootView, id);
+      ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView titleText = (TextView) z2.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView valueText = (TextView) z2.a_2.a(rootView, id);
+      TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class ItemSummaryBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.divider;
-      View dividerView = z2.a_2.a(rootView, id);
+      View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      TextView footerText = (TextView) z2.a_2.a(rootView, id);
+      TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
