@@ -1697,27 +1697,6 @@ public final class MainFragmentActivity extends InjectingActivity {
         return result;
     }
 
-    /**
-     * A details link of the floor plan, named [key] with the text [label]: a link address opens as
-     * openUrl does; otherwise the key names a native list panel of the current container, which
-     * opens under the label. A key that is neither returns null.
-     */
-    public final Object openDetails(String key, String label) {
-        if (ColorParser.isWebUrl(key) || ColorParser.isExternalLink(key)) {
-            return openUrl(key, label);
-        }
-        AdState adState = (AdState) getViewModel().getContainerFlow().getValue();
-        List<AdState.Panel> panels = adState != null ? adState.getPanels() : null;
-        if (panels != null) {
-            for (AdState.Panel panel : panels) {
-                if (Intrinsics.areEqual(panel.getKey(), key) && panel.getId() != null) {
-                    return openNativeListWithIdDefault(this, label, null, panel.getId(), null, 8, null);
-                }
-            }
-        }
-        return null;
-    }
-
     public final Object openAnnouncementForUser(long userId) {
         return commitFragment(new ThingMainFragment(), BundleKt.bundleOf(TuplesKt.to("USER_ID", Long.valueOf(userId)), TuplesKt.to("OPEN_NOTES", Boolean.FALSE), TuplesKt.to("BUNDLE_ARTIFICIAL_MATCH", Boolean.FALSE)), HomeScreen.Thing, EnterAnimation.EnterBottom, ExitAnimation.ExitBottom);
     }
