@@ -10,4 +10,20 @@ object AdsPolicy {
      */
     @JvmStatic
     fun isEnabled(adState: AdState): Boolean = adState.meetingsAvailable.let { it == null || it > 0 }
+
+    /** Whether the attendee may answer, message or ask other profiles for a meeting: as [isEnabled]. */
+    @JvmStatic
+    fun canInteract(adState: AdState): Boolean = isEnabled(adState)
+
+    /**
+     * Whether the attendee may swipe (show interest in or skip) other profiles: an interest is a way
+     * of reaching out, so the same plan limit as [isEnabled] applies.
+     */
+    @JvmStatic
+    fun canSwipe(adState: AdState): Boolean = isEnabled(adState)
+
+    /** Whether attendees can meet virtually: a virtual or hybrid event. */
+    @JvmStatic
+    fun isVirtualAvailable(adState: AdState): Boolean =
+        adState.isVirtual || adState.eventType == "virtual" || adState.eventType == "hybrid"
 }

@@ -105,4 +105,21 @@ data class ThemeColors(
     val apiKey: String? = null,
     @SerializedName("crowd_connected_client_id")
     val clientId: String? = null,
-)
+) {
+    /*
+     * The six numbered container colours of the session screen (SessionDetailViewModel): one the
+     * toolbar and titles, two the secondary texts, three the accent (buttons, links), four the
+     * screen background, five the cards' surface, six the body text.
+     */
+    fun containerCodeOne(): String? = primaryColor
+
+    fun containerCodeTwo(): String? = secondaryColor
+
+    fun containerCodeThree(): String? = accentColor
+
+    fun containerCodeFour(): String? = backgroundColor
+
+    fun containerCodeFive(): String? = surfaceColor
+
+    fun containerCodeSix(): String? = textColor
+}

@@ -274,6 +274,29 @@ class RemoteUserRepository @JvmOverloads constructor(
             }
         }
 
+    override suspend fun flagUser(thingId: Long, onFlagged: () -> Unit) {
+        val flagged = withContext(ioCoroutineContext) {
+            val ud = userRepository.getSession() ?: return@withContext false
+            val cid = ud.currentContainerId ?: return@withContext false
+            restApi.flagThing(cid, thingId) is NetworkResponse.Success
+        }
+        if (flagged) onFlagged()
+    }
+
+    override suspend fun sendIntroMessage(thingId: Long, message: String, onError: (String) -> Unit): Unit? {
+        var error: String? = null
+        val sent = withContext(ioCoroutineContext) {
+            val ud = userRepository.getSession() ?: return@withContext null
+            val cid = ud.currentContainerId ?: return@withContext null
+            when (val resp = restApi.sendIntroMessage(cid, thingId, message)) {
+                is NetworkResponse.Success -> Unit
+                is NetworkResponse.Error -> { error = resp.message ?: ""; null }
+            }
+        }
+        error?.let(onError)
+        return sent
+    }
+
     companion object {
         /** The stored things of a type (?1, all when null) whose name contains ?2 (all when null), by name, ?3 rows after ?4. */
         private const val STORED_THINGS_QUERY =

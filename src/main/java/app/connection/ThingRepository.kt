@@ -76,4 +76,37 @@ interface ThingRepository {
      * null when there is no local store.
      */
     suspend fun getStoredThings(typeId: String?, searchQuery: String?, limit: Int, offset: Int): List<ListExpandedModel>?
+
+    /**
+     * Loads the thing [thingId] again from the backend, so that the profile's answers and
+     * connection are current; the fresh profile, or null on error.
+     */
+    suspend fun refreshThing(thingId: Long): User? = getThing(thingId) { _, _ -> }
+
+    /** Reports the thing [thingId] to the organisers; [onFlagged] runs (in the caller's context) when the backend took it. */
+    suspend fun flagUser(thingId: Long, onFlagged: () -> Unit)
+
+    /** Sends [message] as the user's introduction to the thing [thingId]; Unit when sent, null otherwise (after [onError]). */
+    suspend fun sendIntroMessage(thingId: Long, message: String, onError: (String) -> Unit): Unit?
+
+    /**
+     * The user's pending meeting count and limit, as [loadPendingMeetings]; [onError] runs in the
+     * caller's context with the backend's message.
+     */
+    suspend fun getMeetingLimit(onError: (String) -> Unit): MeetingLimitInfo? {
+        var message: String? = null
+        val info = loadPendingMeetings { message = it }
+        if (info == null) message?.let(onError)
+        return info
+    }
+
+    /**
+     * Removes the connection to [thingId], as [deleteConnection]; [onRemoved] gets the id and
+     * [canInteract] back, in the caller's context, when it was removed.
+     */
+    suspend fun removeConnection(thingId: Long, canInteract: Boolean, onRemoved: (Long, Boolean) -> Unit) {
+        var removed = false
+        deleteConnection(thingId, canInteract) { _, _ -> removed = true }
+        if (removed) onRemoved(thingId, canInteract)
+    }
 }

@@ -71,4 +71,13 @@ interface EventProgramUseCase {
         onSessionError: (String) -> Unit,
         onSessionPermissionError: (Int) -> Unit,
     )
+
+    /**
+     * Keeps the user's rating [feedback] of the session [sessionId] on the loaded programme, so that
+     * the programme shows what the session screen last loaded or changed.
+     */
+    fun saveFeedback(sessionId: String, feedback: Int)
+
+    /** Keeps the user's attendance flag (1 on the schedule, 0 not) of the session [sessionId] on the loaded programme. */
+    fun saveAttendance(sessionId: String, attendance: Int?)
 }

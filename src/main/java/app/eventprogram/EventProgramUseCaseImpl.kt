@@ -134,6 +134,21 @@ class EventProgramUseCaseImpl(
         }
     }
 
+    override fun saveFeedback(sessionId: String, feedback: Int) {
+        replaceSession(sessionId) { if (it.feedback == feedback) it else it.copy(feedback = feedback) }
+    }
+
+    override fun saveAttendance(sessionId: String, attendance: Int?) {
+        replaceSession(sessionId) { it.apply { isAttendingInt = attendance } }
+    }
+
+    /** Puts [change] of the loaded session [sessionId] in its place, in the list and in its day. */
+    private fun replaceSession(sessionId: String, change: (EventProgramItem) -> EventProgramItem) {
+        if (sessions.none { it.getId() == sessionId }) return
+        sessions = sessions.map { if (it.getId() == sessionId) change(it) else it }
+        sessionsByDay = sessionsByDay.mapValues { (_, day) -> day.map { if (it.getId() == sessionId) change(it) else it } }
+    }
+
     /** The day kept from before when it is still there, else the one [pick] chooses, else the first. */
     private fun pickDate(days: List<Date>, pick: (List<Date>) -> Date?): Date {
         val date = selectedDate?.takeIf { it in sessionsByDay }

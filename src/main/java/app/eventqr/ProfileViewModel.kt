@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.connection.ThingRepository
 import app.container.ContainerRepository
 import app.data.DataProvider
 import app.onboarding.OnboardingRepository
@@ -12,24 +13,29 @@ import app.repository.UserRepository
 import app.repository.UserUseCase
 import app.usecase.ImageFileUseCase
 import at.intros.api.models.ContactSharingInfo
+import at.intros.api.models.User
 import at.intros.api.models.cpf.CpfData
 import at.intros.api.models.postmodels.PostMe
 import com.zenredor.data.TranslationRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ProfileViewModel(
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
     containerRepository: ContainerRepository,
     private val userRepository: UserRepository,
     private val userUseCase: UserUseCase,
     private val onboardingRepository: OnboardingRepository,
     private val repository: DataProvider,
     private val bitmapUseCase: ImageFileUseCase,
+    private val thingRepository: ThingRepository,
     dictionary: TranslationRepository
 ) : ViewModel() {
 
     val translations = dictionary.translations
-    val user = userRepository.getUser()
+    val user = userRepository.userLiveData
     val containers = containerRepository.containerLiveData
 
     private val _cpfs = MutableLiveData<CpfData?>()
@@ -50,6 +56,14 @@ class ProfileViewModel(
     private val _saveMessage = MutableLiveData<String>()
     val saveMessage: LiveData<String> = _saveMessage
 
+    /** The signed-in user's own profile (names, headline, company, ...), for the edit form. */
+    private val _profile = MutableLiveData<User?>()
+    val profile: LiveData<User?> = _profile
+
+    /** The backend's message when loading or saving the profile failed. */
+    private val _errorMessage = MutableLiveData<String?>()
+    val errorMessage: LiveData<String?> = _errorMessage
+
     /**
      * Passed to uploadUserImage as its error callback. It clears the current selection.
      */
@@ -58,12 +72,12 @@ class ProfileViewModel(
     }
 
     private fun updateHasActiveCpf() {
-        _hasActiveCpf.value =
-            repository.getOnboardingMetadata().any { meta -> meta.isActive }
+        _hasActiveCpf.postValue(
+            repository.getOnboardingMetadata().any { meta -> meta.isActive })
     }
 
     fun loadCpfs() = viewModelScope.launch(Dispatchers.IO) {
-        val metadata = onboardingRepository.loadOnboardingMetadata {}
+        val metadata = onboardingRepository.fetchMetadata {}
 
         // Saved first so that updateHasActiveCpf reads the metadata that was just loaded.
         repository.saveOnboardingMetadata(metadata)
@@ -72,8 +86,10 @@ class ProfileViewModel(
 
     fun loadContactInfo() = viewModelScope.launch(Dispatchers.IO) {
         // A null result leaves contactInfo unchanged.
-        repository.fetchOnboardingMetadata()?.let { provider ->
-            _contactInfo.value = provider
+        val userId = userRepository.getSession()?.userId ?: return@launch
+        thingRepository.getThing(userId) { _, message -> _errorMessage.postValue(message) }?.let { provider ->
+            _profile.postValue(provider)
+            _contactInfo.postValue(ContactSharingInfo(provider.contactSharing))
         }
 
     }
@@ -84,7 +100,7 @@ class ProfileViewModel(
 
         val file = bitmapUseCase.toFile(imageUri)
 
-        userUseCase.uploadUserImage(file, ::onError)
+        if (file != null) userUseCase.uploadUserImage(file, ::onError) else onError()
 
         _loading.value = false
     }
@@ -92,7 +108,11 @@ class ProfileViewModel(
     fun saveProfile(postMe: PostMe) = viewModelScope.launch {
         _loading.value = true
 
-        userRepository.updateProfile(postMe)
+        if (userRepository.patchUser(postMe) == null) {
+            _errorMessage.value = translations.value?.errorRandomErrorAlertText
+            _loading.value = false
+            return@launch
+        }
 
         // No message is posted when translations are not loaded yet or have no profileSaveSuccess
         // text.

@@ -145,6 +145,9 @@ interface RestApi {
     /** POST containers/{cid}/things/{other}/intro-message {"message"}: sends the user's introduction (handshake) message to the thing. */
     suspend fun sendIntroMessage(containerId: Long, otherId: Long, message: String): NetworkResponse<Any?>
 
+    /** POST containers/{cid}/things/{id}/flag: reports the profile [thingId] to the organisers. */
+    suspend fun flagThing(containerId: Long, thingId: Long): NetworkResponse<Any?>
+
     /**
      * GET containers/{cid}/profile-lists/{type}?page[&query]: a page (from 1) of the profiles of one of the user's
      * lists, type interested, interested_in_you, skipped, scanned or scanned_you; empty after the last.
@@ -257,6 +260,9 @@ interface RestApi {
     suspend fun removeFromSchedule(sessionId: String, userId: String): NetworkResponse<Any?>
 
     suspend fun getSessionSponsor(sessionId: String): NetworkResponse<List<at.intros.api.models.SessionSpecialSponsor>?>
+
+    /** POST sessions/{id}/feedback: the user's answer whether (and how well) the session took place for them. */
+    suspend fun postSessionFeedback(sessionId: String, userId: String, feedback: Int): NetworkResponse<Any?>
 
     // -- notifications and banners --
     /** GET containers/{cid}/ads: the container's banner ads. */

@@ -170,6 +170,9 @@ class RestApiImpl @JvmOverloads constructor(
     override suspend fun sendIntroMessage(containerId: Long, otherId: Long, message: String): NetworkResponse<Any?> =
         send("POST", url("containers/$containerId/things/$otherId/intro-message"), json(mapOf("message" to message)), Any::class.java)
 
+    override suspend fun flagThing(containerId: Long, thingId: Long): NetworkResponse<Any?> =
+        send("POST", url("containers/$containerId/things/$thingId/flag"), json(emptyMap<String, Any?>()), Any::class.java)
+
     override suspend fun getProfileList(containerId: Long, type: String, page: Int, query: String?): NetworkResponse<List<at.intros.api.models.User>?> =
         get(url("containers/$containerId/profile-lists/$type") {
             addQueryParameter("page", page.toString())
@@ -335,6 +338,10 @@ class RestApiImpl @JvmOverloads constructor(
     override suspend fun getSessionSponsor(sessionId: String): NetworkResponse<List<at.intros.api.models.SessionSpecialSponsor>?> =
         get(url("sessions/$sessionId/sponsors"),
             com.google.gson.reflect.TypeToken.getParameterized(List::class.java, at.intros.api.models.SessionSpecialSponsor::class.java).type)
+
+    override suspend fun postSessionFeedback(sessionId: String, userId: String, feedback: Int): NetworkResponse<Any?> =
+        send("POST", url("sessions/$sessionId/feedback"),
+            json(mapOf("user_id" to userId, "feedback" to feedback)), Any::class.java)
 
     // -- notifications and banners --
     override suspend fun getContainerAds(containerId: Long): NetworkResponse<List<at.intros.api.models.BannerAdInfo>?> =

@@ -33,4 +33,20 @@ interface SessionRepository {
 
     /** The session's first sponsor, or null when it has none or the call failed. */
     suspend fun fetchSessionSponsor(sessionId: String, onResult: (SessionSpecialSponsor?) -> Unit)
+
+    /**
+     * The same as [fetchSessionSponsor], with [onResult] run in the caller's context (the view
+     * model's main thread) once the call is done.
+     */
+    suspend fun loadSponsor(sessionId: String, onResult: (SessionSpecialSponsor?) -> Unit) {
+        var sponsor: SessionSpecialSponsor? = null
+        fetchSessionSponsor(sessionId) { sponsor = it }
+        onResult(sponsor)
+    }
+
+    /**
+     * Sends the user's answer [feedback] (0 the session did not happen for them, 1 bad, 2 good) for
+     * the session [sessionId]; false without a user or when the backend refused ([onError] gets its message).
+     */
+    suspend fun sendSessionFeedback(sessionId: String, feedback: Int, onError: (String?) -> Unit): Boolean
 }

@@ -108,4 +108,21 @@ class SessionRepositoryImpl(
             }
         }
     }
+
+    override suspend fun sendSessionFeedback(sessionId: String, feedback: Int, onError: (String?) -> Unit): Boolean {
+        var message: String? = null
+        val sent = withContext(ioCoroutineContext) {
+            userRepository.userSession()?.userId?.let {
+                when (val networkResponse = restApi.postSessionFeedback(sessionId, it.toString(), feedback)) {
+                    is NetworkResponse.Error -> {
+                        message = networkResponse.message
+                        false
+                    }
+                    is NetworkResponse.Success -> true
+                }
+            } ?: false
+        }
+        if (!sent) onError(message)
+        return sent
+    }
 }

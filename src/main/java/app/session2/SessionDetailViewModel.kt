@@ -5,25 +5,28 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.UserRepository
-import session.VideoType
+import app.session.VideoType
 import app.session.SessionRepository
-import session.SessionUseCase
+import app.session.SessionUseCase
 import at.intros.api.models.EventProgramItem
 import at.intros.api.models.ScheduleItem
 import at.intros.api.models.SessionSpecialSponsor
 import com.zenredor.data.AppConfig
 import com.zenredor.data.SharedPref
 import com.zenredor.data.TranslationRepository
-import tracking.CdpTrackingActionUseCase
-import time.TimeDateRepository
-import time.TimeDateUseCase
+import app.tracking.CdpTrackingActionUseCase
+import app.schedule.time.TimeDateRepository
+import app.schedule.time.TimeDateUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.container.ContainerRepository
-import eventprogram.EventProgramUseCase
+import app.eventprogram.EventProgramUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import ui.tint.ColorParser
 
-class SessionDetailViewModel(
+@HiltViewModel
+class SessionDetailViewModel @Inject constructor(
 containerRepository: ContainerRepository,
 userRepository: UserRepository,
 private val sessionUseCase: SessionUseCase,
@@ -40,7 +43,7 @@ dictionary: TranslationRepository,
     var scheduleItem: ScheduleItem? = null
     val translationLive = dictionary.translations
     private val containerLive = containerRepository.containerLiveData
-    private val userLive = userRepository.user
+    private val userLive = userRepository.userLiveData
 
     private val loadingMutable = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = loadingMutable
@@ -194,7 +197,7 @@ dictionary: TranslationRepository,
         val isInPerson = container.value?.isVirtual != true &&
             container.value?.eventType == "in_person"
         // An unformattable session yields an empty string rather than null.
-        return timeDateUseCase.formatSession(session, isInPerson) ?: ""
+        return timeDateUseCase.formatEventTimeRange(session, isInPerson) ?: ""
     }
 
     /**
@@ -227,14 +230,14 @@ dictionary: TranslationRepository,
     }
 
     /**
-     * joinSession passes the remove-from-schedule success handler, so a successful join tracks a
-     * removal and posts the removal message.
+     * A successful join puts the session on the schedule, so it tracks an add and posts the add
+     * message.
      */
     fun joinSession() = viewModelScope.launch {
         loadingMutable.value = true
 
         val event = eventItem.value
-        sessionUseCase.join(event, ::onSessionRemovedFromScheduleSuccess, ::onError)
+        sessionUseCase.join(event, ::onSessionAddedToScheduleSuccess, ::onError)
 
         loadingMutable.value = false
     }
@@ -251,11 +254,11 @@ dictionary: TranslationRepository,
      * subscription is allowed.
      */
     fun canShowSessionActions(): Boolean =
-        !sharedPref.isCalendarSyncShown() && properties.isCalendarSubscriptionAllowed2()
+        !sharedPref.isCalendarSyncShown() && properties.isCalendarSubscriptionAllowed()
 
     /**
-     * On success the add-to-schedule handler runs for both attend = true and attend = false, so
-     * removing attendance here still tracks an add and shows the add message.
+     * On success the add-to-schedule handler runs for attend = true and the remove handler for
+     * attend = false, each tracking and showing its own message.
      */
     fun setAttendance(attend: Boolean): Job = viewModelScope.launch {
         loadingMutable.value = true
@@ -264,7 +267,7 @@ dictionary: TranslationRepository,
         sessionUseCase.attend(
             event,
             attend,
-            ::onSessionAddedToScheduleSuccess,
+            { if (attend) onSessionAddedToScheduleSuccess(it) else onSessionRemovedFromScheduleSuccess(it) },
             ::onLimitReached,
             ::onSessionPermissionError,
             ::onError,

@@ -1,7 +1,7 @@
 package app.session.ui2
 
 import app.ad.AdState
-import adpolicy.AdsPolicy
+import ads.AdsPolicy
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -19,10 +19,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import thing.ThingConnectionAndContact
 import app.connection.ThingRepository
-import thing.ThingUseCase
-import tracking.CdpTrackingActionUseCase
-import tracking.CdpTrackingLeadNotesUseCase
-import tracking.CdpTrackingScreenViewUseCase
+import app.thing.ThingUseCase
+import app.tracking.CdpTrackingActionUseCase
+import app.tracking.CdpTrackingLeadNotesUseCase
+import app.tracking.CdpTrackingScreenViewUseCase
 
 @HiltViewModel
 class ThingViewModel @Inject constructor(
@@ -35,8 +35,8 @@ class ThingViewModel @Inject constructor(
     dictionary: TranslationRepository
 ) : ViewModel() {
 
-    private val _translations: LiveData<Translation?> = dictionary.translations
-    val translations: LiveData<Translation?>
+    private val _translations: LiveData<Translation> = dictionary.translations
+    val translations: LiveData<Translation>
         get() = _translations
 
     private val _connectionState = MutableLiveData<ThingConnectionAndContact?>()
@@ -322,7 +322,7 @@ class ThingViewModel @Inject constructor(
         thingUseCase.getUserHybridStatus(user, ::onUserHybridStatus, virtualTranslate, ::getAccessTranslation)
     }
 
-   fun getAdState(): LiveData<AdState> {
+   fun getAdState(): LiveData<AdState?> {
         return adState
     }
 

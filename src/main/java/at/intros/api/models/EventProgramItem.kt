@@ -27,6 +27,8 @@ data class EventProgramItem(
     @SerializedName("places_left") val placesLeft: Int = 0,
     @SerializedName("participants_available") val participantsAvailable: Int? = null,
     @SerializedName("feedback") val feedback: Int = -1,
+    /** The session's video stream or recording, for virtual sessions; null without one. */
+    @SerializedName("video_url") val videoUrl: String? = null,
 ) : Serializable {
     val isAttending: Boolean
         get() = isAttendingInt == 1

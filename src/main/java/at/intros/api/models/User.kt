@@ -33,6 +33,10 @@ data class User(
     @SerializedName("relationships") val relationships: List<Relationship>? = null,
     @SerializedName("speaker_sessions") val speakerSessions: SpeakerSessions? = null,
     @SerializedName("extra_info") val extraInfo: ExtraInfo? = null,
+    /** Who may see this profile's contact details (the signed-in user's own setting on their profile). */
+    @SerializedName("contact_sharing") val contactSharing: ContactSharing? = null,
+    /** Whether this profile may be shown as a swipe card (recommendations). */
+    @SerializedName("can_swipe") val isCanSwipe: Boolean? = null,
 ) : Serializable, Parcelable {
 
     /** Read as a property (ThingViewModel) and called as a function (SwipeCardsAdapter). */
