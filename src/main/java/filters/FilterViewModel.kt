@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
@@ -17,13 +18,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.container.ContainerRepository
-import callback.ApplicationCallback
+import app.callback.ApplicationCallback
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import util.safeLet
 
 /**
  * Filter view model
  */
-class FilterViewModel(
+@HiltViewModel
+class FilterViewModel @Inject constructor(
     private val filterUseCase: ScheduleFilterManager,
     containerRepository: ContainerRepository,
     dictionary: TranslationRepository,
@@ -31,18 +35,18 @@ class FilterViewModel(
 ) : ViewModel() {
 
     val containerState = containerRepository.containerLiveData.distinctUntilChanged()
-    val translations: LiveData<Translation?> = dictionary.translations
-    val appState = applicationCallback.appState
+    val translations: LiveData<Translation> = dictionary.translations
+    val appState = applicationCallback.getConnectionState()
 
-    val rootFilters = filterUseCase.getLoadingState()
+    val rootFilters = filterUseCase.getAvailableFilters()
 
     val filterEnabled = liveData { emit(rootFilters.isInitialized) }
 
-    val primaryFlowReadOnly: StateFlow<PagingData<RootFilterValue>> get() = _primaryFlow
+    val primaryFlowReadOnly: StateFlow<PagingData<FilterValue>> get() = _primaryFlow
     val secondaryFlowReadOnly: StateFlow<PagingData<FilterValue>> get() = _secondaryFlow
-    val expandedState = filterUseCase.getExpandedState()
+    val expandedState = filterUseCase.getSelectedFilters().map { selected -> selected.orEmpty().values.any { it.isNotEmpty() } }
 
-    private val _primaryFlow = MutableStateFlow<PagingData<RootFilterValue>>(PagingData.empty())
+    private val _primaryFlow = MutableStateFlow<PagingData<FilterValue>>(PagingData.empty())
 
     private val _sidebarVisible = MutableLiveData<Boolean>()
     val sidebarVisibleLive: LiveData<Boolean> = _sidebarVisible
@@ -62,7 +66,7 @@ class FilterViewModel(
      * Returns true if value is selected on given [path]
      */
     fun isSelected(path: String, filterValue: FilterValue): Boolean {
-        return filterUseCase.isSelected(path, filterValue)
+        return filterUseCase.isFilterSelected(path, filterValue)
     }
 
     /**
@@ -70,7 +74,7 @@ class FilterViewModel(
      */
     private fun loadFilterPath(path: String) = viewModelScope.launch {
         val root = path.split('/')[1]
-        filterUseCase.loadPath(root, ::onFiltersError).cachedIn(this).collect { _primaryFlow.emit(it) }
+        filterUseCase.pageFilterOptions(root) { onFiltersError(it != null) }.cachedIn(this).collect { _primaryFlow.emit(it) }
     }
 
     /**
@@ -78,7 +82,7 @@ class FilterViewModel(
      */
     fun clearPath(path: String) = viewModelScope.launch {
         _secondaryFlow.emit(PagingData.empty())
-        filterUseCase.selectPath(path)
+        filterUseCase.selectRootPath(path)
     }
 
     /**
@@ -90,7 +94,7 @@ class FilterViewModel(
             _filtersError.value = true
             _secondaryFlow.emit(PagingData.empty())
         } else {
-            val filters = filterUseCase.searchFilters(path, searchText)
+            val filters = filterUseCase.searchFilterValues(path, searchText)
             if (filters != null) {
                 _secondaryFlow.emit(PagingData.from(filters))
                 _filtersError.value = false
@@ -102,20 +106,20 @@ class FilterViewModel(
      * Returns root filter selected number
      */
     fun getRootFilterCount(rootFilter: RootFilterValue) : Int? {
-        return filterUseCase.getRootCount(rootFilter).takeIf { it > 0 }
+        return filterUseCase.countFilterValues(rootFilter).takeIf { it > 0 }
     }
 
     /**
      * Returns amount of selected values for filter value on given [path]
      */
     fun getFilterValueCount(path: String, filterValue: FilterValue): Int? {
-        return filterUseCase.getValueCount(path, filterValue).takeIf { it > 0 }
+        return filterUseCase.getFilterIndex(path, filterValue).takeIf { it > 0 }
     }
 
     /**
      * Reloads the filters
      */
-    fun reloadFilters() = filterUseCase.reloadFilters()
+    fun reloadFilters() = filterUseCase.refresh()
 
     /**
      * Resets primary and secondary filter lists
@@ -129,7 +133,7 @@ class FilterViewModel(
      * Clears given [path] and sets loading
      */
     fun clearFilterPath(path: String) {
-        filterUseCase.clearPath(path)
+        filterUseCase.removeFilter(path)
         _loading.value = true
     }
 
@@ -140,7 +144,7 @@ class FilterViewModel(
         _secondaryFlow.emit(PagingData.empty())
     }
 
-    fun resetFilters() = filterUseCase.resetFilters()
+    fun resetFilters() = filterUseCase.clearSelection()
 
     /**
      * Returns the parent path for given [path]
@@ -172,7 +176,7 @@ class FilterViewModel(
     fun applyValues(value: RootFilterValue) = safeLet(value.values, value.key) { values, name ->
         if (values.isNotEmpty()) {
             viewModelScope.launch {
-                filterUseCase.applyValues(values, name, ::onFiltersError).cachedIn(this).collect {
+                filterUseCase.pageFilters(values, name) { onFiltersError(it != null) }.cachedIn(this).collect {
                     _primaryFlow.emit(it)
                 }
             }
@@ -184,7 +188,7 @@ class FilterViewModel(
      */
     fun setFilterValue(path: String, value: FilterValue) = viewModelScope.launch {
         _loading.value = true
-        filterUseCase.updateFilterValue(path, value)
+        filterUseCase.saveFilterValue(path, value)
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -31,18 +32,17 @@ import ui.tint.ColorParser
 @Composable
 fun ScheduleFilterBottomSheet(onDismiss: () -> Unit, onApplyFilters: () -> Unit, isNetworkAvailable: () -> Boolean) {
     val viewModel = viewModel<FilterViewModel>()
-    // Runs on every recomposition of this function, not once, so each recomposition triggers a
-    // filter refresh.
-    viewModel.refreshFilters()
+    // Runs once when the sheet enters composition, so browsing starts again from the root.
+    LaunchedEffect(Unit) { viewModel.resetFilters() }
 
     // --- State collection ---
     val containerState = viewModel.containerState.observeAsState().value
     // Read outside the sheet's content lambda because containerColor is fixed when
     // ModalBottomSheet is called; the content re-reads the same colour separately.
-    val primaryColor = ColorParser.parseColor(containerState?.themeColors()?.primaryColor())
+    val primaryColor = ColorParser.parseColor(containerState?.themeColors?.primaryColor)
     // A null LiveData value counts as hidden, so the sheet is not shown until sidebarVisible has
     // emitted true.
-    val sidebarVisible = viewModel.sidebarVisible.observeAsState().value == true
+    val sidebarVisible = viewModel.filterEnabled.observeAsState().value == true
 
     // --- Modal bottom sheet registration ---
     val configuration = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -50,9 +50,8 @@ fun ScheduleFilterBottomSheet(onDismiss: () -> Unit, onApplyFilters: () -> Unit,
 
     // Show sheet with 100ms delay when visible
     if (sidebarVisible) {
-        // Launched during composition, so every recomposition while sidebarVisible is true starts
-        // another delayed show(); repeated calls end on the same expanded state.
-        coroutineScope.launch {
+        // Launched once each time sidebarVisible turns true, not on every recomposition.
+        LaunchedEffect(Unit) {
             delay(100L)
             // With skipPartiallyExpanded set, show() goes straight to fully expanded rather than
             // stopping at a half height.
@@ -85,7 +84,6 @@ fun ScheduleFilterBottomSheet(onDismiss: () -> Unit, onApplyFilters: () -> Unit,
         dragHandle = null,
         properties = ModalBottomSheetProperties(
             securePolicy = SecureFlagPolicy.SecureOff,
-            isFocusable = true,
             shouldDismissOnBackPress = true
         )
     ) {
@@ -94,15 +92,15 @@ fun ScheduleFilterBottomSheet(onDismiss: () -> Unit, onApplyFilters: () -> Unit,
         val utilCancel = viewModel.translations.observeAsState().value?.utilCancel ?: ""
         // Content values are observed again inside the sheet so they recompose with LiveData
         // changes while it is open.
-        val sheetPrimaryColor = ColorParser.parseColor(viewModel.containerState.observeAsState().value?.themeColors()?.primaryColor())
-        val secondaryColor = ColorParser.parseColor(viewModel.containerState.observeAsState().value?.themeColors()?.secondaryColor())
-        val firstSurfaceColor = ColorParser.parseColor(viewModel.containerState.observeAsState().value?.themeColors()?.surfaceColor())
+        val sheetPrimaryColor = ColorParser.parseColor(viewModel.containerState.observeAsState().value?.themeColors?.primaryColor)
+        val secondaryColor = ColorParser.parseColor(viewModel.containerState.observeAsState().value?.themeColors?.secondaryColor)
+        val firstSurfaceColor = ColorParser.parseColor(viewModel.containerState.observeAsState().value?.themeColors?.surfaceColor)
         // Both surface slots are filled from surfaceColor(), so the content receives two identical
         // colours.
-        val secondSurfaceColor = ColorParser.parseColor(viewModel.containerState.observeAsState().value?.themeColors()?.surfaceColor())
-        val onSurfaceColor = ColorParser.parseColor(viewModel.containerState.observeAsState().value?.themeColors()?.onSurfaceColor())
-        val onPrimaryColor = ColorParser.parseColor(viewModel.containerState.observeAsState().value?.themeColors()?.onPrimaryColor())
-        val outlineColor = ColorParser.parseColor(viewModel.containerState.observeAsState().value?.themeColors()?.outlineColor())
+        val secondSurfaceColor = ColorParser.parseColor(viewModel.containerState.observeAsState().value?.themeColors?.surfaceColor)
+        val onSurfaceColor = ColorParser.parseColor(viewModel.containerState.observeAsState().value?.themeColors?.onSurfaceColor)
+        val onPrimaryColor = ColorParser.parseColor(viewModel.containerState.observeAsState().value?.themeColors?.onPrimaryColor)
+        val outlineColor = ColorParser.parseColor(viewModel.containerState.observeAsState().value?.themeColors?.borderColor)
 
         // These translations are read directly, not observed, so they only update when something
         // else recomposes this lambda.
@@ -112,10 +110,10 @@ fun ScheduleFilterBottomSheet(onDismiss: () -> Unit, onApplyFilters: () -> Unit,
         val filtersClear = viewModel.translations.value?.filtersClear
         val expanded = viewModel.expandedState.observeAsState().value == true
         val loadingLive = viewModel.loadingLive.observeAsState().value == true
-        val filterList = viewModel.filterList.observeAsState().value
-        val loadingState = viewModel.loadingState.observeAsState().value == true
-        val primaryFlow = viewModel.getPrimaryFlowReadOnly()
-        val pagingItems = viewModel.getSecondaryFlowReadOnly().collectAsLazyPagingItems()
+        val filterList = viewModel.rootFilters.observeAsState().value
+        val loadingState = viewModel.sidebarVisibleLive.observeAsState().value == true
+        val primaryFlow = viewModel.primaryFlowReadOnly
+        val pagingItems = viewModel.secondaryFlowReadOnly.collectAsLazyPagingItems()
 
         val emptyFilterScreenTitleText = viewModel.translations.observeAsState().value?.emptyFilterScreenTitleText ?: ""
         val emptyFilterScreenDescriptionText = viewModel.translations.observeAsState().value?.emptyFilterScreenDescriptionText ?: ""
@@ -145,34 +143,34 @@ fun ScheduleFilterBottomSheet(onDismiss: () -> Unit, onApplyFilters: () -> Unit,
                 onDismiss()
             },
             { onApplyFilters() },
-            { viewModel.refreshFilters() },
-            { path -> viewModel.loadFilterValues(path) },
+            { viewModel.resetFilters() },
+            { path -> viewModel.clearPath(path) },
             sidebarHeader,
-            { path -> viewModel.selectedValuesText(path) },
+            { path -> viewModel.getFilterName(path) },
             searchPlaceholder, utilCancel,
             sheetPrimaryColor, secondaryColor, firstSurfaceColor, secondSurfaceColor,
             onSurfaceColor, onPrimaryColor, outlineColor,
-            { path, searchText -> viewModel.searchFilterValues(path, searchText) },
-            { viewModel.clearSearch() },
-            { path, _ -> viewModel.resetSearch(path) },
+            { path, searchText -> viewModel.searchFilters(path, searchText) },
+            { viewModel.loadSecondaryFilters() },
+            { path, _ -> viewModel.loadFilters(path) },
             filterApply, apptourDone, scheduleFilterScreenClear, filtersClear,
             expanded, loadingLive,
-            { path -> viewModel.openFilter(path) },
-            { viewModel.closeFilter() },
+            { path -> viewModel.clearFilterPath(path) },
+            { viewModel.loadAllFilters() },
             filterList, loadingState,
             primaryFlow,
-            { path -> viewModel.filterTitle(path) },
+            { path -> viewModel.getParentPath(path) },
             pagingItems,
             emptyFilterScreenTitleText,
-            { rootFilter -> viewModel.rootSelectionCount(rootFilter) },
-            { path, value -> viewModel.valueSelectionCount(path, value) },
-            { value -> viewModel.toggleRootFilterValue(value) },
-            { path, value -> viewModel.toggleFilterValue(path, value) },
-            { path, filterValue -> viewModel.isFilterValueSelected(path, filterValue) },
+            { rootFilter -> viewModel.getRootFilterCount(rootFilter) },
+            { path, value -> viewModel.getFilterValueCount(path, value) },
+            { value -> viewModel.applyValues(value) },
+            { path, value -> viewModel.setFilterValue(path, value) },
+            { path, filterValue -> viewModel.isSelected(path, filterValue) },
             emptyFilterScreenDescriptionText, searchFilterDisabledTooltipNoValues, scheduleFilterScreenSelected,
             filtersError, listFiltersSearchTextTooSmall, searchElement,
             nativeListFilterLoadingResults, loadMoreButtonError, isNetworkAvailableResult,
-            errorString = connectionError
+            noConnectionText = connectionError
         )
     }
 }

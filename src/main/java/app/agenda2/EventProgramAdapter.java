@@ -516,7 +516,7 @@ public final class EventProgramAdapter extends RecyclerView.Adapter implements P
             this.setCalendarClick(item);
             // A single colour taken from the item tints the icon, the divider, the separators, the
             // sponsor name and the track label.
-            int trackColor = ImageOptions.resolveColor$default(item, 0, 2, (Object)null);
+            int trackColor = ImageOptions.getSessionColor(item);
             this.setAttendingIcon(item.isAttending(), ((Boolean)this.isContributor.invoke(item)).booleanValue(), trackColor);
             this.bindSponsor(item.getSessionSpecialSponsor(), trackColor);
             this.setRolesText(item.getRoles(), trackColor);

@@ -823,7 +823,7 @@ public final class EventProgramAdapter2 extends RecyclerView.Adapter<EventProgra
             textView.setText((CharSequence)time);
             // The item's highlight colour tints separators, icons, speaker separators and the
             // attendance label.
-            int color = ImageOptions.getHighlightColor$default(item, 0, 2, (Object)null);
+            int color = ImageOptions.getSessionColor(item);
             this.bindVisibility(hideTime, item);
             this.bindRoles(item.getRoles(), color);
             this.bindAttendingIcon(item, ((Boolean)this.isContributor.invoke(item)).booleanValue(), color);

@@ -15,6 +15,9 @@ interface EventProgramUseCase {
     /** Number of filter values applied to the programme. */
     fun getFilterCount(): Int
 
+    /** The session [id] of the last loaded programme; null when it is not in it. */
+    fun getEventProgram(id: String): EventProgramItem?
+
     /**
      * Loads the programme (of the extension [sessionId], or all of it for -1) with [query] and the
      * applied filters. An empty answer goes to [onEventProgramNullOrEmpty]; otherwise the days go to

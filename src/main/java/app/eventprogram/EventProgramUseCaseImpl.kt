@@ -38,6 +38,8 @@ class EventProgramUseCaseImpl(
 
     override fun getFilterCount(): Int = filterUseCase.getFilterCount()
 
+    override fun getEventProgram(id: String): EventProgramItem? = sessions.firstOrNull { it.id == id }
+
     override suspend fun loadEventProgram(
         sessionId: Int,
         onEventProgramWithDateLoaded: (List<EventProgramItem>, Date, String?) -> Unit,

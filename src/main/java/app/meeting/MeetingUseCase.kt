@@ -2,12 +2,76 @@ package app.meeting
 
 import app.repository.UserRepository
 import app.schedule.filter.ScheduleFilterManager
+import at.intros.api.models.ScheduleItem
 
 /** The meeting list on the schedule, with its filter and the meeting limit. */
-interface MeetingUseCase
+interface MeetingUseCase {
+    /** The number of meeting requests the user may still send, as the last load said. */
+    val meetingLimit: Int
+
+    /**
+     * Loads the schedule, builds the status and date filters (named [statusRootName] and [dateRootName]) from
+     * it and gives the items the selected filters let through to [onSuccess]; [onError] when it could not load.
+     */
+    suspend fun fetchMeetings(
+        onSuccess: (List<ScheduleItem>) -> Unit,
+        onError: () -> Unit,
+        statusRootName: String?,
+        dateRootName: String?,
+    )
+
+    /** Gives [onResult] the loaded (filtered) items whose title, location or attendees contain [text]. */
+    fun sendMessage(text: String, onResult: (List<ScheduleItem>) -> Unit)
+
+    /** Forgets the loaded schedule. */
+    fun clearMeetingCache()
+}
 
 class MeetingUseCaseImpl(
     private val userRepository: UserRepository,
     private val meetingFilterUseCase: ScheduleFilterManager,
     private val meetingRepository: MeetingRepository,
-) : MeetingUseCase
+) : MeetingUseCase {
+
+    @Volatile
+    private var schedule: List<ScheduleItem> = emptyList()
+
+    @Volatile
+    override var meetingLimit: Int = 0
+        private set
+
+    override suspend fun fetchMeetings(
+        onSuccess: (List<ScheduleItem>) -> Unit,
+        onError: () -> Unit,
+        statusRootName: String?,
+        dateRootName: String?,
+    ) {
+        val response = meetingRepository.fetchSchedule()
+        if (response == null) {
+            onError()
+            return
+        }
+        schedule = response.items.orEmpty()
+        meetingLimit = response.meetingLimit
+        meetingFilterUseCase.setFilterRoots(schedule, statusRootName, dateRootName)
+        onSuccess(meetingFilterUseCase.filterMeetings(schedule))
+    }
+
+    override fun sendMessage(text: String, onResult: (List<ScheduleItem>) -> Unit) {
+        val query = text.trim()
+        val filtered = meetingFilterUseCase.filterMeetings(schedule)
+        if (query.isEmpty()) {
+            onResult(filtered)
+            return
+        }
+        onResult(filtered.filter { item ->
+            item.title.orEmpty().contains(query, ignoreCase = true) ||
+                item.location.orEmpty().contains(query, ignoreCase = true) ||
+                item.attendees.orEmpty().any { it.name.orEmpty().contains(query, ignoreCase = true) }
+        })
+    }
+
+    override fun clearMeetingCache() {
+        schedule = emptyList()
+    }
+}

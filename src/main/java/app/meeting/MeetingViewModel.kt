@@ -9,8 +9,9 @@ import app.container.ContainerRepository
 import app.repository.UserRepository
 import app.tracking.CdpTrackingActionUseCase
 import app.rating.RatingUseCase
-import app.time.TimeDateUseCase
-import app.event.EventProgramUseCase
+import app.schedule.time.TimeDateUseCase
+import app.eventprogram.EventProgramUseCase
+import app.callback.ApplicationCallback
 import at.intros.api.models.EventProgramItem
 import at.intros.api.models.ScheduleItem
 import at.intros.api.models.User
@@ -18,8 +19,11 @@ import com.zenredor.data.TranslationRepository
 import container.ContainerEntity as ChangeEvent
 import com.zenredor.data.model.Translation
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MeetingViewModel(
+@HiltViewModel
+class MeetingViewModel @Inject constructor(
     dictionary: TranslationRepository,
     userRepository: UserRepository,
     containerRepository: ContainerRepository,
@@ -34,9 +38,9 @@ class MeetingViewModel(
 ) : ViewModel() {
 
     val containers = containerRepository.containerLiveData
-    val translations: LiveData<Translation?> = dictionary.translations
-    val applicationState = applicationCallback.applicationState
-    val currentUser: LiveData<ChangeEvent> = userRepository.userLiveData
+    val translations: LiveData<Translation> = dictionary.translations
+    val applicationState = applicationCallback.getConnectionState()
+    val currentUser: LiveData<ChangeEvent?> = userRepository.userLiveData
 
     private val meetingsMutable: MutableLiveData<List<ScheduleItem>> = MutableLiveData()
     val meetings: LiveData<List<ScheduleItem>> = meetingsMutable
@@ -97,7 +101,7 @@ class MeetingViewModel(
         if (refresh) {
             cdpTrackingActionUseCase.trackMeetingsFetch(false)
         } else {
-            cdpTrackingActionUseCase.trackMeetingsFetchAll()
+            cdpTrackingActionUseCase.trackMeetingsFetch(true)
         }
     }
 
@@ -170,7 +174,7 @@ class MeetingViewModel(
         val otherPartyId = item.otherPartyId?.toLong() ?: return@launch
         // The error callback is empty, so a failed lookup only means otherParty is null and
         // nothing is published.
-        val otherParty = thingRepository.getUser(otherPartyId, { response, error -> })
+        val otherParty = thingRepository.getThing(otherPartyId, { response, error -> })
 
         otherParty?.let {
             updateSelectedMeeting(Pair(

@@ -306,4 +306,28 @@ interface RestApi {
 
     /** The custom profile fields (CPF metadata) of the user's current container. */
     suspend fun getCpfMetadata(): NetworkResponse<List<at.intros.api.models.cpf.CpfData>?>
+    // -- the user's schedule (meeting list) --
+
+    /**
+     * GET containers/{cid}/schedule: the user's schedule as {"items": [ScheduleItem], "meeting_limit"}: the
+     * meetings (requested, received, accepted, declined, recommended) and sessions, sorted by start; meeting_limit
+     * is the number of meeting requests the user may still send.
+     */
+    suspend fun getSchedule(containerId: Long): NetworkResponse<at.intros.api.models.responses.ScheduleResponse?>
+
+    /**
+     * POST containers/{cid}/meetings/{mid}/{action}, action one of "accept", "decline" (by the invited party),
+     * "cancel" (by the requestor), "add" (take a recommended meeting); 409 when the meeting can no longer take the
+     * action (or, for "add", the meeting has no places left).
+     */
+    suspend fun postMeetingAction(containerId: Long, meetingId: String, action: String): NetworkResponse<Any?>
+
+    /** DELETE containers/{cid}/meetings/{mid}/recommended: skips a recommended meeting. */
+    suspend fun skipRecommendedMeeting(containerId: Long, meetingId: String): NetworkResponse<Any?>
+
+    /**
+     * POST containers/{cid}/meetings/{mid}/rating {"rating"}: the user's rating of a past meeting, 2 good, 1 bad,
+     * 0 did not take place; 404 unknown meeting.
+     */
+    suspend fun rateMeeting(containerId: Long, meetingId: String, rating: Int): NetworkResponse<Any?>
 }

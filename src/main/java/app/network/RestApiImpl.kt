@@ -409,6 +409,18 @@ class RestApiImpl @JvmOverloads constructor(
     override suspend fun getCpfMetadata(): NetworkResponse<List<at.intros.api.models.cpf.CpfData>?> =
         get(url("cpf/metadata"), object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.cpf.CpfData>>() {}.type)
 
+    override suspend fun getSchedule(containerId: Long): NetworkResponse<at.intros.api.models.responses.ScheduleResponse?> =
+        get(url("containers/$containerId/schedule"), at.intros.api.models.responses.ScheduleResponse::class.java)
+
+    override suspend fun postMeetingAction(containerId: Long, meetingId: String, action: String): NetworkResponse<Any?> =
+        send("POST", url("containers/$containerId/meetings/$meetingId/$action"), json(emptyMap<String, Any>()), Any::class.java)
+
+    override suspend fun skipRecommendedMeeting(containerId: Long, meetingId: String): NetworkResponse<Any?> =
+        send("DELETE", url("containers/$containerId/meetings/$meetingId/recommended"), null, Any::class.java)
+
+    override suspend fun rateMeeting(containerId: Long, meetingId: String, rating: Int): NetworkResponse<Any?> =
+        send("POST", url("containers/$containerId/meetings/$meetingId/rating"), json(mapOf("rating" to rating)), Any::class.java)
+
     private fun url(path: String, query: HttpUrl.Builder.() -> Unit = {}): HttpUrl =
         baseUrl.toHttpUrl().newBuilder().addPathSegments(path).apply(query).build()
 

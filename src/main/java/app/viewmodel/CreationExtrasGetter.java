@@ -1,6 +1,5 @@
 package app.viewmodel;
 
-import app.lifecycle.FragmentViewModels;
 
 import kotlin.Lazy;
 
@@ -34,7 +33,7 @@ public final class CreationExtrasGetter extends Lambda implements Function0 {
         if (function0 != null && (creationExtras = (CreationExtras) function0.invoke()) != null) {
             return creationExtras;
         }
-        ViewModelStoreOwner owner = FragmentViewModels.getOwner(this.lazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }

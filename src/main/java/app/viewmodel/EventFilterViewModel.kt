@@ -3,6 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.ad.AdState
 import app.container.ContainerRepository
 import app.filter.EventProgramFilterUseCase
 import app.schedule.filter.ScheduleFilterManager
@@ -10,9 +11,13 @@ import app.tracking.CdpTrackingScreenViewUseCase
 import com.zenredor.data.AppConfig
 import com.zenredor.data.SharedPref
 import com.zenredor.data.TranslationRepository
+import com.zenredor.data.model.Translation
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class EventFilterViewModel(
+@HiltViewModel
+class EventFilterViewModel @Inject constructor(
     private val eventProgramFilterUseCase: EventProgramFilterUseCase,
     private val scheduleFilterUseCase: ScheduleFilterManager,
     private val cdpTrackingScreenViewUseCase: CdpTrackingScreenViewUseCase,
@@ -29,26 +34,26 @@ class EventFilterViewModel(
      * Clears only the program filter and leaves the schedule filter as it is.
      */
     fun clearEventFilter() {
-        eventProgramFilterUseCase.clear()
+        eventProgramFilterUseCase.clearAll()
     }
 
     /**
      * Clears both filter sets, program first and schedule second.
      */
     fun clearAllFilters() {
-        eventProgramFilterUseCase.clear()
-        scheduleFilterUseCase.clear()
+        eventProgramFilterUseCase.clearAll()
+        scheduleFilterUseCase.reset()
     }
 
     fun clearScheduleFilter() {
-        scheduleFilterUseCase.clear()
+        scheduleFilterUseCase.reset()
     }
 
-    fun getContainerLiveData(): LiveData<ConfigResponse?> {
+    fun getContainerLiveData(): LiveData<AdState?> {
         return containerLiveData
     }
 
-    fun getDictionaryLiveData(): LiveData<Map<String?, String?>?> {
+    fun getDictionaryLiveData(): LiveData<Translation> {
         return dictionaryLiveData
     }
 
@@ -57,7 +62,7 @@ class EventFilterViewModel(
     }
 
     fun hasScheduleFilter(): Boolean {
-        return scheduleFilterUseCase.hasFilters()
+        return scheduleFilterUseCase.isFilterActive()
     }
 
     /**

@@ -6,7 +6,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
-import app.lifecycle.FragmentViewModels;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.ad.AdState;
 import app.ad.ThemeColors;
@@ -20,6 +20,7 @@ import ui.tint.FontUtils;
 import ui.tint.ViewStyler;
 
 import com.zenredor.App;
+import com.zenredor.R;
 import com.zenredor.data.model.Translation;
 import com.zenredor.ui.main.MainFragmentActivity;
 
@@ -33,8 +34,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.TimeZone;
 
@@ -210,7 +214,7 @@ public final class EventProgramFragment extends BaseFragment implements Refresha
      */
     private final EventProgramBinding applyAdState(AdState adState) {
         EventProgramBinding binding = getBinding();
-        updateHeader(adState == null ? null : adState.isShown());
+        updateHeader(adState == null ? null : adState.isVirtual());
         if (adState == null) {
             return binding;
         }
@@ -236,6 +240,30 @@ public final class EventProgramFragment extends BaseFragment implements Refresha
         // the selected tab.
         updateTabColors();
         return binding;
+    }
+
+    /**
+     * Lets only the displayed tab's fragment run up to RESUMED; the hidden one is held at STARTED,
+     * so its resume-time work (screen tracking, reloads) waits until its tab is shown.
+     */
+    private final void updateTabState() {
+        if (!isAdded()) {
+            return;
+        }
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        Fragment scheduleFragment = childFragmentManager.findFragmentById(R.id.schedule_meeting_list_container);
+        Fragment eventProgramFragment = childFragmentManager.findFragmentById(R.id.schedule_event_program_container);
+        if (scheduleFragment == null && eventProgramFragment == null) {
+            return;
+        }
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        if (scheduleFragment != null) {
+            transaction.setMaxLifecycle(scheduleFragment, selectedTab == 0 ? Lifecycle.State.RESUMED : Lifecycle.State.STARTED);
+        }
+        if (eventProgramFragment != null) {
+            transaction.setMaxLifecycle(eventProgramFragment, selectedTab == 1 ? Lifecycle.State.RESUMED : Lifecycle.State.STARTED);
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     public static final EventProgramBinding access$applyAdState(EventProgramFragment eventProgramFragment, AdState adState) {
@@ -426,7 +454,7 @@ public final class EventProgramFragment extends BaseFragment implements Refresha
         FragmentProducer fragmentProducer = new FragmentProducer(this);
         // NONE mode skips synchronization; the owner is only resolved on the main thread.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProducer(fragmentProducer));
-        viewModelLazy = FragmentViewModels.createViewModelLazy(
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(EventFilterViewModel.class),
                 new ViewModelStoreGetter(ownerLazy),

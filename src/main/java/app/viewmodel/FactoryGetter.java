@@ -1,6 +1,5 @@
 package app.viewmodel;
 
-import app.lifecycle.FragmentViewModels;
 
 import kotlin.Lazy;
 
@@ -30,7 +29,7 @@ public final class FactoryGetter extends Lambda implements Function0 {
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner owner = FragmentViewModels.getOwner(this.lazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (hasDefaultViewModelProviderFactory != null && (factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) != null) {
             return factory;

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.lifecycle.FragmentViewModels;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
@@ -23,6 +23,6 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModels.getOwner(this.lazy).getViewModelStore();
+        return ((ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
     }
 }

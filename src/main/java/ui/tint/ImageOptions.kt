@@ -2,6 +2,8 @@ package ui.tint
 
 import androidx.annotation.ColorInt
 import androidx.core.graphics.ColorUtils
+import android.graphics.Color
+import at.intros.api.models.EventProgramItem
 import kotlin.math.roundToInt
 
 /** Colour variants derived from a theme colour. */
@@ -11,4 +13,14 @@ object ImageOptions {
     @ColorInt
     fun withAlpha(@ColorInt color: Int, alpha: Float): Int =
         ColorUtils.setAlphaComponent(color, (alpha.coerceIn(0f, 1f) * 255).roundToInt())
+
+    /**
+     * The colour of [item]'s track, which tints its row's icons, separators and labels; [fallback]
+     * when the track has no colour or it does not parse.
+     */
+    @JvmStatic
+    @JvmOverloads
+    @ColorInt
+    fun getSessionColor(item: EventProgramItem, @ColorInt fallback: Int = Color.GRAY): Int =
+        ColorParser.parseColorOrNull(item.sessionTrackColor) ?: fallback
 }

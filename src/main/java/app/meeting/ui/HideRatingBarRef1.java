@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Bound reference to MeetingItemViewHolder.hideRatingBar, handed to the rating callbacks.
-final class HideRatingBarRef1 extends FunctionReferenceImpl implements Function0<Unit> {
+final class HideRatingBarRef1 extends FunctionReferenceImpl implements Function0 {
 	/**
 	 * Wraps the row so the rating-good callback can hide the rating bar later.
 	 */

@@ -33,6 +33,19 @@ public final class MeetingStatusKt {
     }
 
     /**
+     * A meeting held at a place of the venue (a public spot or a booth, or a location typed as in
+     * person), not online.
+     */
+    public static boolean isInPerson(ScheduleItem item) {
+        return MeetingStatusKt.isPublicLocationType(item) || StringsKt.equals(item.getLocationType(), "in_person", true);
+    }
+
+    /** A meeting the user can still answer: accept, decline, cancel or reschedule. */
+    public static boolean hasMeetingActions(ScheduleItem item) {
+        return item.isMeeting() && (item.getCanAcceptMeeting() || item.getCanDeclineMeeting() || item.getCanCancelMeeting() || item.getCanRescheduleMeeting());
+    }
+
+    /**
      * Case-insensitive. Accepted and confirmed both count as accepted. A null status matches
      * neither value.
      */

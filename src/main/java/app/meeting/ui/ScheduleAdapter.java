@@ -19,6 +19,7 @@ import com.zenredor.data.model.Translation;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -39,15 +40,15 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleViewHold
     @NotNull private final TimeDateUseCase timeDateUseCase;
     @NotNull private final Function1<? super ScheduleItem, Unit> onMeetingClicked;
     @NotNull private final Function1<? super ScheduleItem, Boolean> isSeen;
-    @NotNull private final Function1<? super ScheduleItem, Boolean> isCurrentUser;
+    @NotNull private final Function1<? super String, Boolean> isCurrentUser;
     @NotNull private final Function1<? super ScheduleItem, Unit> onAcceptMeetingClicked;
     @NotNull private final Function1<? super ScheduleItem, Unit> onDeclineMeetingClicked;
     @NotNull private final Function1<? super ScheduleItem, Unit> onRescheduleMeetingClicked;
     @NotNull private final Function1<? super ScheduleItem, Unit> onRecommendedAddClicked;
     @NotNull private final Function1<? super ScheduleItem, Unit> onRecommendedSkipClicked;
-    @NotNull private final Function2<? super ScheduleItem, ? super String, Unit> onRatingGoodClicked;
-    @NotNull private final Function2<? super ScheduleItem, ? super String, Unit> onRatingBadClicked;
-    @NotNull private final Function2<? super ScheduleItem, ? super String, Unit> onRatingNoMeetingClicked;
+    @NotNull private final Function2<? super ScheduleItem, ? super Function0<Unit>, Unit> onRatingGoodClicked;
+    @NotNull private final Function2<? super ScheduleItem, ? super Function0<Unit>, Unit> onRatingBadClicked;
+    @NotNull private final Function2<? super ScheduleItem, ? super Function0<Unit>, Unit> onRatingNoMeetingClicked;
     @NotNull private final Function1<? super ScheduleItem, Boolean> hasFeedback;
 
     /**
@@ -72,15 +73,15 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleViewHold
             @NotNull TimeDateUseCase timeDateUseCase,
             @NotNull Function1<? super ScheduleItem, Unit> onMeetingClicked,
             @NotNull Function1<? super ScheduleItem, Boolean> isSeen,
-            @NotNull Function1<? super ScheduleItem, Boolean> isCurrentUser,
+            @NotNull Function1<? super String, Boolean> isCurrentUser,
             @NotNull Function1<? super ScheduleItem, Unit> onAcceptMeetingClicked,
             @NotNull Function1<? super ScheduleItem, Unit> onDeclineMeetingClicked,
             @NotNull Function1<? super ScheduleItem, Unit> onRescheduleMeetingClicked,
             @NotNull Function1<? super ScheduleItem, Unit> onRecommendedAddClicked,
             @NotNull Function1<? super ScheduleItem, Unit> onRecommendedSkipClicked,
-            @NotNull Function2<? super ScheduleItem, ? super String, Unit> onRatingGoodClicked,
-            @NotNull Function2<? super ScheduleItem, ? super String, Unit> onRatingBadClicked,
-            @NotNull Function2<? super ScheduleItem, ? super String, Unit> onRatingNoMeetingClicked,
+            @NotNull Function2<? super ScheduleItem, ? super Function0<Unit>, Unit> onRatingGoodClicked,
+            @NotNull Function2<? super ScheduleItem, ? super Function0<Unit>, Unit> onRatingBadClicked,
+            @NotNull Function2<? super ScheduleItem, ? super Function0<Unit>, Unit> onRatingNoMeetingClicked,
             @NotNull Function1<? super ScheduleItem, Boolean> hasFeedback) {
         this.translation = translation;
         this.timeDateUseCase = timeDateUseCase;
@@ -207,6 +208,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleViewHold
                             // the first match.
                             onRecommendedSkipClicked.invoke(item);
                             items.remove(item);
+                            notifyDataSetChanged();
                             return Unit.INSTANCE;
                         },
                         onRatingGoodClicked, onRatingBadClicked, onRatingNoMeetingClicked,

@@ -5,7 +5,7 @@ import ui.tint.FontUtils;
 import ui.tint.ViewStyler;
 import ui.tint.ViewTintKt;
 
-import app.connectivity.TypefaceSpan;
+import app.connectivity.CustomTypefaceSpan;
 
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
@@ -31,7 +31,7 @@ import app.ui.binding.ThreeImageRowBinding;
 import app.ui.binding.TripleButtonBarBinding;
 import app.ui.binding.TwoTextRowBinding;
 
-import usecase.TimeDateUseCase;
+import app.schedule.time.TimeDateUseCase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -224,7 +224,7 @@ public abstract class ScheduleViewHolder extends RecyclerView.ViewHolder {
 			}
 			if (tag != null) {
 				meetingItemViewHolder.onMeetingClicked.invoke(tag);
-				ScheduleAdapter.Companion.setClickedPosition( meetingItemViewHolder.l() );
+				ScheduleAdapter.Companion.setIndex( meetingItemViewHolder.getAdapterPosition() );
 			}
 		}
 
@@ -353,9 +353,9 @@ public abstract class ScheduleViewHolder extends RecyclerView.ViewHolder {
 			ThreeImageRowBinding footer = binding.footer;
 			// The rating callbacks receive a function that hides the rating bar, letting the
 			// caller hide it only once the rating is handled.
-			footer.imageSecond.setOnClickListener( view -> onRatingGoodClicked.invoke( item, new HideRatingBarRef1( this ) ) );
-			footer.imageFirst.setOnClickListener( view -> onRatingBadClicked.invoke( item, new HideRatingBarRef2( this ) ) );
-			footer.imageThird.setOnClickListener( view -> onRatingNoMeetingClicked.invoke( item, new HideRatingBarRef3( this ) ) );
+			footer.imageSecond.setOnClickListener( view -> onRatingGoodClicked.invoke( item, (Function0<Unit>) new HideRatingBarRef1( this ) ) );
+			footer.imageFirst.setOnClickListener( view -> onRatingBadClicked.invoke( item, (Function0<Unit>) new HideRatingBarRef2( this ) ) );
+			footer.imageThird.setOnClickListener( view -> onRatingNoMeetingClicked.invoke( item, (Function0<Unit>) new HideRatingBarRef3( this ) ) );
 			return binding;
 		}
 
@@ -389,7 +389,7 @@ public abstract class ScheduleViewHolder extends RecyclerView.ViewHolder {
 			ViewStyler.setTextColors( textIconColor, binding.followingText, binding.recommendedBadge, binding.hybridTagInPerson, binding.hybridTagVirtual, binding.badgeText, binding.joinedText, binding.meetingLocation, binding.followersText, binding.header.meetingDeclineButton, binding.header.meetingAcceptButton, binding.header.meetingRescheduleButton, binding.actions.secondText, binding.actions.firstText );
 			TextView liveBadge = binding.liveBadge;
 			// The trailing 6 and null follow the default-argument call form of the Kotlin helper.
-			ViewTintKt.setTextColorBlended( liveBadge, textIconColor, 0, 0.0f, 6, null );
+			ViewTintKt.setTextColorBlended( liveBadge, textIconColor );
 			// The item's colour drives the status text, divider and badges; badge text then picks
 			// a contrasting colour against it.
 			int itemColor = ColorParser.parseColor( item.getColor() );
@@ -400,9 +400,9 @@ public abstract class ScheduleViewHolder extends RecyclerView.ViewHolder {
 			TextView mandatoryAttendance = binding.mandatoryAttendance;
 			ViewTintKt.setTextColorContrast( mandatoryAttendance, itemColor );
 			TextView hybridTagInPerson = binding.hybridTagInPerson;
-			ViewTintKt.tintBackgroundBlendedNullable( hybridTagInPerson, backgroundColor, null, 0.5f, 2, null );
+			ViewTintKt.tintBackgroundBlendedNullable( hybridTagInPerson, backgroundColor, null, 0.5f );
 			TextView hybridTagVirtual = binding.hybridTagVirtual;
-			ViewTintKt.tintBackgroundBlendedNullable( hybridTagVirtual, backgroundColor, null, 0.5f, 2, null );
+			ViewTintKt.tintBackgroundBlendedNullable( hybridTagVirtual, backgroundColor, null, 0.5f );
 			return binding;
 		}
 
@@ -539,8 +539,8 @@ public abstract class ScheduleViewHolder extends RecyclerView.ViewHolder {
 			if (item.getDateStartSec() < 0 || item.getDateEndSec() < 0) {
 				return binding;
 			}
-			binding.joinedText.setText( timeDateUseCase.formatDate( item, use24Hours ) );
-			binding.followersText.setText( timeDateUseCase.formatTime( item, use24Hours ) );
+			binding.joinedText.setText( timeDateUseCase.formatScheduleStart( item, use24Hours ) );
+			binding.followersText.setText( timeDateUseCase.formatScheduleTimeRange( item, use24Hours ) );
 			// 4 is View.INVISIBLE: the time is hidden for items on the same day as the previous
 			// one but still keeps its space so rows stay aligned.
 			binding.followersText.setVisibility( isSameDayAsPreviousItem.invoke( item, Integer.valueOf( position ) ).booleanValue() ? 4 : 0 );
@@ -640,8 +640,8 @@ public abstract class ScheduleViewHolder extends RecyclerView.ViewHolder {
 					// title the suffix spans 10 to 17.
 					int suffixLength = company.length() + 3;
 					App.Companion companion = App.Companion;
-					builder.setSpan( new TypefaceSpan( "", companion.getInstance().getLatoBold() ), 0, titleLength, 34 );
-					TypefaceSpan regularSpan = new TypefaceSpan( "", companion.getInstance().getLatoRegular() );
+					builder.setSpan( new CustomTypefaceSpan( "", companion.getInstance().getLatoBold() ), 0, titleLength, 34 );
+					CustomTypefaceSpan regularSpan = new CustomTypefaceSpan( "", companion.getInstance().getLatoRegular() );
 					int end = suffixLength + titleLength;
 					builder.setSpan( regularSpan, titleLength, end, 34 );
 					builder.setSpan( new ForegroundColorSpan( textIconColor ), titleLength, end, 34 );
@@ -673,10 +673,10 @@ public abstract class ScheduleViewHolder extends RecyclerView.ViewHolder {
 			if (isContainerEventVirtual || (isContainerEventHybrid && "virtual".equals( item.getLocationType() ))) {
 				isVirtual = item.isMeeting();
 			}
-			setActionButtons( isVirtual, (isContainerEventInPerson || isContainerEventHybrid && ScheduleItemsKt.isInPerson( item )) && item.isMeeting() );
+			setActionButtons( isVirtual, (isContainerEventInPerson || isContainerEventHybrid && MeetingStatusKt.isInPerson( item )) && item.isMeeting() );
 			bindAttendeeSummary( item );
-			setStatusVisibility( item.isMeeting(), ScheduleItemsKt.hasMeetingActions( item ) );
-			bindStatusBadge( item.hasEnded(), ScheduleItemsKt.isAccepted( item ), ScheduleItemsKt.isDeclined( item ), ScheduleItemsKt.isPending( item ), item.isRequestor() );
+			setStatusVisibility( item.isMeeting(), MeetingStatusKt.hasMeetingActions( item ) );
+			bindStatusBadge( item.hasEnded(), MeetingStatusKt.isAccepted( item ), MeetingStatusKt.isDeclined( item ), MeetingStatusKt.isPending( item ), item.isRequestor() );
 			bindTranslations( translation );
 			bindMandatoryLabel( item.isMandatory(), item.isAttending() );
 			bindAcceptDeclineButtons( item.getCanAcceptMeeting(), item.getCanDeclineMeeting(), item.getCanCancelMeeting(), item.getCanRescheduleMeeting() );

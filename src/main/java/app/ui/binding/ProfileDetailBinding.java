@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.zenredor.R;
 import com.nex3z.flowlayout.FlowLayout;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root, three of whose children are wrapped in their own bindings rather
@@ -91,6 +91,25 @@ public final class ProfileDetailBinding {
   @NonNull
   public final TextView badgeText;
 
+  /** The meeting row's names for its views: the same views as the fields above. */
+  @NonNull
+  public final TextView meetingLocation;
+
+  @NonNull
+  public final TextView hybridTagVirtual;
+
+  @NonNull
+  public final TextView hybridTagInPerson;
+
+  @NonNull
+  public final TextView liveBadge;
+
+  @NonNull
+  public final TextView mandatoryAttendance;
+
+  @NonNull
+  public final TextView recommendedBadge;
+
   private ProfileDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull TripleButtonBarBinding header, @NonNull View divider,
       @NonNull Guideline topGuideline, @NonNull View separator,
@@ -125,6 +144,12 @@ public final class ProfileDetailBinding {
     this.actions = actions;
     this.avatarImage = avatarImage;
     this.badgeText = badgeText;
+    this.meetingLocation = locationText;
+    this.hybridTagVirtual = usernameText;
+    this.hybridTagInPerson = nameText;
+    this.liveBadge = bioText;
+    this.mandatoryAttendance = tagsLabel;
+    this.recommendedBadge = footerText;
   }
 
   @NonNull
@@ -152,7 +177,7 @@ public final class ProfileDetailBinding {
       // The header view is first checked for null here; only then is it handed to the nested bind,
       // which does its own lookups inside it.
       id = R.id.header;
-      View header = ChildViewFinder.find(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -161,104 +186,104 @@ public final class ProfileDetailBinding {
       TripleButtonBarBinding binding_header = TripleButtonBarBinding.bind(header);
 
       id = R.id.divider;
-      View divider = ChildViewFinder.find(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.header_guideline;
       // The topGuideline field is read from the header_guideline id.
-      Guideline topGuideline = (Guideline) ChildViewFinder.find(rootView, id);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = ChildViewFinder.find(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ChildViewFinder.find(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.name_text;
-      TextView nameText = (TextView) ChildViewFinder.find(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.username_text;
-      TextView usernameText = (TextView) ChildViewFinder.find(rootView, id);
+      TextView usernameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usernameText == null) {
         break missingId;
       }
 
       id = R.id.bio_text;
-      TextView bioText = (TextView) ChildViewFinder.find(rootView, id);
+      TextView bioText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bioText == null) {
         break missingId;
       }
 
       id = R.id.location_text;
-      TextView locationText = (TextView) ChildViewFinder.find(rootView, id);
+      TextView locationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
       id = R.id.followers_text;
-      TextView followersText = (TextView) ChildViewFinder.find(rootView, id);
+      TextView followersText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (followersText == null) {
         break missingId;
       }
 
       id = R.id.following_text;
-      TextView followingText = (TextView) ChildViewFinder.find(rootView, id);
+      TextView followingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (followingText == null) {
         break missingId;
       }
 
       id = R.id.tags_container;
-      LinearLayout tagsContainer = (LinearLayout) ChildViewFinder.find(rootView, id);
+      LinearLayout tagsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagsContainer == null) {
         break missingId;
       }
 
       id = R.id.tags_label;
-      TextView tagsLabel = (TextView) ChildViewFinder.find(rootView, id);
+      TextView tagsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagsLabel == null) {
         break missingId;
       }
 
       id = R.id.tags_flow;
-      FlowLayout tagsFlow = (FlowLayout) ChildViewFinder.find(rootView, id);
+      FlowLayout tagsFlow = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagsFlow == null) {
         break missingId;
       }
 
       id = R.id.joined_text;
-      TextView joinedText = (TextView) ChildViewFinder.find(rootView, id);
+      TextView joinedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (joinedText == null) {
         break missingId;
       }
 
       id = R.id.status_text;
-      TextView statusText = (TextView) ChildViewFinder.find(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.last_seen_text;
-      TextView lastSeenText = (TextView) ChildViewFinder.find(rootView, id);
+      TextView lastSeenText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastSeenText == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      View footer = ChildViewFinder.find(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
@@ -267,13 +292,13 @@ public final class ProfileDetailBinding {
       ThreeImageRowBinding binding_footer = ThreeImageRowBinding.bind(footer);
 
       id = R.id.footer_text;
-      TextView footerText = (TextView) ChildViewFinder.find(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.actions;
-      View actions = ChildViewFinder.find(rootView, id);
+      View actions = ViewBindings.findChildViewById(rootView, id);
       if (actions == null) {
         break missingId;
       }
@@ -282,13 +307,13 @@ public final class ProfileDetailBinding {
       TwoTextRowBinding binding_actions = TwoTextRowBinding.bind(actions);
 
       id = R.id.avatar_image;
-      ImageView avatarImage = (ImageView) ChildViewFinder.find(rootView, id);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.badge_text;
-      TextView badgeText = (TextView) ChildViewFinder.find(rootView, id);
+      TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.zenredor.R;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a row of three images; there is no inflate here, so callers must supply an already
@@ -38,19 +38,19 @@ public final class ThreeImageRowBinding {
     public static ThreeImageRowBinding bind(@NonNull View rootView) {
         int id = R.id.image_first;
         // Any view under this ID that is not an ImageView throws a ClassCastException instead.
-        ImageView imageFirst = (ImageView) a_2.a(rootView, id);
+        ImageView imageFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageFirst == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.image_second;
-        ImageView imageSecond = (ImageView) a_2.a(rootView, id);
+        ImageView imageSecond = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageSecond == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.image_third;
-        ImageView imageThird = (ImageView) a_2.a(rootView, id);
+        ImageView imageThird = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageThird == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.zenredor.R;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wrapper mit drei Buttons.
@@ -21,6 +21,10 @@ public final class TripleButtonBarBinding {
     @NonNull public final Button firstButton;
     @NonNull public final Button secondButton;
     @NonNull public final Button thirdButton;
+    /** The meeting row's names for the three buttons: accept, reschedule, decline or cancel. */
+    @NonNull public final Button meetingAcceptButton;
+    @NonNull public final Button meetingRescheduleButton;
+    @NonNull public final Button meetingDeclineButton;
 
     private TripleButtonBarBinding(@NonNull LinearLayout rootView,
                                    @NonNull Button firstButton,
@@ -30,6 +34,9 @@ public final class TripleButtonBarBinding {
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
+        this.meetingAcceptButton = firstButton;
+        this.meetingRescheduleButton = secondButton;
+        this.meetingDeclineButton = thirdButton;
     }
 
     /**
@@ -41,7 +48,7 @@ public final class TripleButtonBarBinding {
         int id = R.id.first_button;
         // A view with this ID that is not a Button fails here with a ClassCastException rather
         // than the NullPointerException below.
-        Button firstButton = (Button) a_2.a(rootView, id);
+        Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (firstButton == null) {
             // The message carries the resource name, not the numeric ID, so the missing view can
             // be read straight from the log.
@@ -50,14 +57,14 @@ public final class TripleButtonBarBinding {
         }
 
         id = R.id.second_button;
-        Button secondButton = (Button) a_2.a(rootView, id);
+        Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (secondButton == null) {
             throw new NullPointerException(
                     "Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.third_button;
-        Button thirdButton = (Button) a_2.a(rootView, id);
+        Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (thirdButton == null) {
             throw new NullPointerException(
                     "Missing required view with ID: " + rootView.getResources().getResourceName(id));

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.zenredor.R;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wrapper mit zwei Texten.
@@ -36,14 +36,14 @@ public final class TwoTextRowBinding {
     @NonNull
     public static TwoTextRowBinding bind(@NonNull View rootView) {
         int id = R.id.first_text;
-        TextView firstText = (TextView) a_2.a(rootView, id);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (firstText == null) {
             throw new NullPointerException(
                     "Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.second_text;
-        TextView secondText = (TextView) a_2.a(rootView, id);
+        TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (secondText == null) {
             throw new NullPointerException(
                     "Missing required view with ID: " + rootView.getResources().getResourceName(id));

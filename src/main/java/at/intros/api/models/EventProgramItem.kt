@@ -27,6 +27,8 @@ data class EventProgramItem(
     @SerializedName("places_left") val placesLeft: Int = 0,
     @SerializedName("participants_available") val participantsAvailable: Int? = null,
     @SerializedName("feedback") val feedback: Int = -1,
+    /** The colour of the session's track ("#RRGGBB"), null when the track has none. */
+    @SerializedName("session_track_color") val sessionTrackColor: String? = null,
 ) : Serializable {
     val isAttending: Boolean
         get() = isAttendingInt == 1
