@@ -100,9 +100,11 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleViewHold
     }
 
     /**
-     * Sizes and the avatar, action, rating and feedback flags are copied into each holder when it
-     * is created, and showPast is read at bind time. Nothing is redrawn here, so call this before
-     * the list is populated.
+     * The holders take the four ints as colours (list background, list text and icons, card
+     * background, card text and icons) and the last four flags as the container's meeting modes
+     * (in person, hybrid, virtual) and whether the user can meet; they are copied into each holder
+     * when it is created. showPast is read at bind time as "times in the item's own zone". Nothing
+     * is redrawn here, so call this before the list is populated.
      */
     public final void updateDisplayOptions(
             int horizontalPadding, int verticalPadding, int itemWidth, int itemHeight,

@@ -274,13 +274,11 @@ public abstract class ScheduleViewHolder extends RecyclerView.ViewHolder {
 				// "more" label again, each joined by " & ".
 				int index = 0;
 				for (Attendee attendee : otherAttendees) {
-					// start is taken before " & " is added, so the span begins on the separator;
-					// for "A & B" the second span covers " & " plus the length of B only, leaving
-					// the tail of B uncoloured.
-					int start = builder.length();
+					// start is taken after " & " is added, so each span covers exactly its name.
 					if (index > 0) {
 						builder.append( " & " );
 					}
+					int start = builder.length();
 					if (index >= 2) {
 						String moreLabel = null;
 						if (translation != null) {
@@ -301,6 +299,8 @@ public abstract class ScheduleViewHolder extends RecyclerView.ViewHolder {
 						// Flag 34 is SPAN_EXCLUSIVE_EXCLUSIVE; the span length uses the label or
 						// "" when it is null, matching what append wrote.
 						builder.setSpan( moreSpan, start, str.length() + start, 34 );
+						// "more" stands for every further attendee, so it is written once.
+						break;
 					} else {
 						builder.append( attendee.getName() );
 						ForegroundColorSpan nameSpan = new ForegroundColorSpan( textIconColor );
@@ -443,7 +443,8 @@ public abstract class ScheduleViewHolder extends RecyclerView.ViewHolder {
 			} else if (completed) {
 				badge = styleStatusBadge( translation != null ? translation.getUtilConfirmed() : str, "#007E33", "#FFFFFF" );
 			} else if (awaitingResponse) {
-				badge = styleStatusBadge( translation != null ? translation.getAwaitingResponseText() : str, "#CC0000", "#FFFFFF" );
+				// A declined meeting that has not ended reads "declined", as an ended one does.
+				badge = styleStatusBadge( translation != null ? translation.getMeetingsDeclined() : str, "#CC0000", "#FFFFFF" );
 			} else if (cancelledByUser) {
 				// For a pending item where the user is the requestor the badge reads as awaiting a
 				// response, otherwise as pending.
