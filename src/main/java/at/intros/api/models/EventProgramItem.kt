@@ -29,6 +29,8 @@ data class EventProgramItem(
     @SerializedName("feedback") val feedback: Int = -1,
     /** The session's video stream or recording, for virtual sessions; null without one. */
     @SerializedName("video_url") val videoUrl: String? = null,
+    /** The colour of the session's track ("#RRGGBB"), null when the track has none. */
+    @SerializedName("session_track_color") val sessionTrackColor: String? = null,
 ) : Serializable {
     val isAttending: Boolean
         get() = isAttendingInt == 1
