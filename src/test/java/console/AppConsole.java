@@ -73,6 +73,7 @@ public class AppConsole {
                 System.out.println("the launcher activity " + name + " is not in the build yet");
                 return;
             }
+            print();
             settle();
             print();
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
