@@ -463,8 +463,8 @@ class LoginViewModel @Inject constructor(
 
     fun sendAccountReminder(email: String, isReset: Boolean) {
         launchSuspendTask {
-            // false requests a password reset, true a badge reminder
-            if (!isReset) {
+            // true requests a password reset, false a badge reminder
+            if (isReset) {
                 val status = loginRepository.resetPassword(email)
                 when (status) {
                     BadgeReminderStatus.SUCCESS ->

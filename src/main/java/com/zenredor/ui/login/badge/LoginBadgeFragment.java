@@ -96,7 +96,7 @@ public final class LoginBadgeFragment extends HiltLoginBadgeFragment {
                 FragmentKt.findNavController(this),
                 LoginBadgeFragmentDirections.Companion.toWebViewAction(getViewModel().getSupportUrl(), null)));
         binding.submitButton.setOnClickListener(v -> submitBadge());
-        binding.reminderText.setOnClickListener(v -> getViewModel().sendAccountReminder(getEmail(), true));
+        binding.reminderText.setOnClickListener(v -> getViewModel().sendAccountReminder(getEmail(), false));
         ViewTintKt.setOnGoActionListener(binding.badgeField, v -> {
             submitBadge();
             return Unit.INSTANCE;

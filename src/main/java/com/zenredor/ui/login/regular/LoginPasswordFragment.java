@@ -133,11 +133,11 @@ public final class LoginPasswordFragment extends LoginPasswordFragmentBase {
     }
 
     /**
-     * Passing false as the second argument requests the magic-link reminder; success is reported
+     * Passing true (isReset) as the second argument requests the magic-link reminder; success is reported
      * through getBadgeReminderSent, observed in observeViewModel.
      */
     private void requestMagicLink() {
-        this.getViewModel().sendAccountReminder(this.getLoginId(), false);
+        this.getViewModel().sendAccountReminder(this.getLoginId(), true);
     }
 
     // setup:: ------------------------------------------------------------------------------------------
