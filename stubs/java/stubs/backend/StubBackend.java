@@ -73,6 +73,7 @@ public final class StubBackend {
         });
         server.setExecutor(executor);
         server.createContext("/", this::handle);
+        server.createContext("/idp/", new StubIdp(this)::handle); // the stand-in SSO sign-in provider
         server.start();
     }
 
@@ -101,6 +102,55 @@ public final class StubBackend {
     /** The mails sent so far (password reset links, badge reminders), oldest first. */
     public synchronized JsonArray sentMails() {
         return outbox.deepCopy();
+    }
+
+    /** The stand-in SSO sign-in provider's page (StubIdp), served by this backend. */
+    public String idpLoginUrl() {
+        return "http://127.0.0.1:" + port() + "/idp/login";
+    }
+
+    /** The app's SSO callback URL that {@link #useStandInSso(String)} sets. */
+    public String idpCallbackUrl() {
+        return "http://127.0.0.1:" + port() + "/idp/callback";
+    }
+
+    /** Turns SSO on with the stand-in sign-in provider and the default callback URL. */
+    public void useStandInSso(String protocol) {
+        useStandInSso(protocol, idpCallbackUrl());
+    }
+
+    /**
+     * Turns SSO on ("saml" or "proprietary") with the stand-in sign-in provider: its page is the
+     * IdP issuer (proprietary) and the SAML login page (auth/sso/saml-info); after sign-in it sends
+     * the browser to callbackUrl with ?token= (or ?error=access_denied on cancel).
+     */
+    public synchronized void useStandInSso(String protocol, String callbackUrl) {
+        JsonObject sso = application().getAsJsonObject("sso_settings");
+        sso.addProperty("sso", "1");
+        sso.addProperty("sso_protocol", protocol);
+        sso.addProperty("sso_idp_name", "Stand-in IdP");
+        sso.addProperty("sso_idp_url", idpLoginUrl());
+        sso.addProperty("sso_idp_issuer", idpLoginUrl());
+        sso.addProperty("sso_callback_url", callbackUrl);
+    }
+
+    /** The app's callback URL in the SSO settings (for StubIdp); "" when unset. */
+    synchronized String ssoCallbackUrl() {
+        String url = stringField(application().getAsJsonObject("sso_settings"), "sso_callback_url");
+        return url == null ? "" : url;
+    }
+
+    /** The IdP token of the seed's "sso_users" entry with this user name and password, or null. */
+    synchronized String idpToken(String username, String password) {
+        JsonArray ssoUsers = data.getAsJsonArray("sso_users");
+        for (JsonElement e : ssoUsers == null ? new JsonArray() : ssoUsers) {
+            JsonObject s = e.getAsJsonObject();
+            if (username != null && username.equals(stringField(s, "username"))
+                    && Objects.equals(password, stringField(s, "password"))) {
+                return stringField(s, "token");
+            }
+        }
+        return null;
     }
 
     public void stop() {
@@ -473,6 +523,13 @@ public final class StubBackend {
         }
         JsonObject o = new JsonObject();
         o.addProperty("url", url);
+        // The headers the app opens the login page with: the IdP's client name.
+        JsonObject headers = new JsonObject();
+        String idpName = stringField(sso, "sso_idp_name");
+        if (idpName != null) {
+            headers.addProperty("X-Idp-Client", idpName);
+        }
+        o.add("headers", headers);
         return Reply.ok(o);
     }
 
