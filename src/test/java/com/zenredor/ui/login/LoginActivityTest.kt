@@ -1,11 +1,21 @@
 package com.zenredor.ui.login
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.zenredor.R
 import com.zenredor.ui.launcher.LauncherActivity
+import com.zenredor.ui.login.sso.LoginSsoErrorFragment
+import app.login.LoginFragment as SsoDialog
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.zenredor.ui.main.MainFragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +41,10 @@ class LoginActivityTest {
     fun start() {
         backend = StubBackend.start(0)
         System.setProperty("api.base.url", backend.baseUrl())
+    }
+
+    /** The login screen as the launcher opens it (the launcher loads the config it reads). */
+    private fun openLogin() {
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         var login: android.content.Intent? = null
         idleUntil { login = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; login != null }
@@ -65,22 +79,29 @@ class LoginActivityTest {
         view<View>(R.id.action_button)!!.performClick()
     }
 
+    /** The activity that the login screen leaves for, once started. */
+    private fun started(): Intent? {
+        var next: Intent? = null
+        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        return next
+    }
+
     @Test
     fun aKnownEmailAndItsPasswordOpenTheMainScreen() {
+        openLogin()
         assertEquals("Welcome to Example Events. Please log in below to get started.", text(R.id.grip_text))
         submitEmail("anna@example.com")
         idleUntil { view<EditText>(R.id.password_input) != null }
         view<EditText>(R.id.password_input)!!.setText("secret1")
         view<View>(R.id.button_login)!!.performClick()
 
-        var next: android.content.Intent? = null
-        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
-        assertEquals(MainFragmentActivity::class.java.name, next!!.component!!.className)
+        assertEquals(MainFragmentActivity::class.java.name, started()!!.component!!.className)
         assertTrue(activity.isFinishing)
     }
 
     @Test
     fun anUnknownEmailShowsTheErrorAndStaysOnTheEmailStep() {
+        openLogin()
         submitEmail("nobody@example.com")
         idleUntil { view<TextView>(R.id.subtitle)?.text?.isNotEmpty() == true }
 
@@ -90,6 +111,7 @@ class LoginActivityTest {
 
     @Test
     fun aWrongPasswordShowsTheErrorAndLogsNobodyIn() {
+        openLogin()
         submitEmail("anna@example.com")
         idleUntil { view<EditText>(R.id.password_input) != null }
         view<EditText>(R.id.password_input)!!.setText("wrong")
@@ -99,5 +121,50 @@ class LoginActivityTest {
         assertEquals("Invalid password. Please try again", text(R.id.form_error))
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         assertFalse(activity.isFinishing)
+    }
+
+    /** Taps Login in SSO mode, signs in (or cancels) at the stand-in sign-in provider and hands its redirect to the dialog's WebClient. */
+    private fun ssoSignIn(form: String): Boolean {
+        backend.useStandInSso("proprietary")
+        openLogin()
+        view<View>(R.id.primary_button)!!.performClick()
+        var dialog: SsoDialog? = null
+        idleUntil {
+            dialog = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<SsoDialog>().firstOrNull()
+            dialog?.view != null
+        }
+        val webView = dialog!!.requireView().findViewById<WebView>(R.id.web_page_view)!!
+        assertEquals(backend.idpLoginUrl(), shadowOf(webView).lastLoadedUrl)
+
+        val post = Request.Builder().url(backend.idpLoginUrl())
+            .post(form.toRequestBody("application/x-www-form-urlencoded".toMediaType())).build()
+        val redirect = OkHttpClient.Builder().followRedirects(false).build().newCall(post).execute().use { it.header("Location")!! }
+        val request = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(redirect)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        return shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request)
+    }
+
+    @Test
+    fun anSsoSignInLogsInAndOpensTheMainScreen() {
+        assertTrue(ssoSignIn("username=anna.sso&password=idp-secret1"))
+
+        assertEquals(MainFragmentActivity::class.java.name, started()!!.component!!.className)
+    }
+
+    @Test
+    fun aCancelledSsoSignInOpensTheSsoErrorScreen() {
+        assertFalse(ssoSignIn("cancel=1"))
+        idleUntil { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LoginSsoErrorFragment } }
+
+        assertTrue(activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LoginSsoErrorFragment })
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }
