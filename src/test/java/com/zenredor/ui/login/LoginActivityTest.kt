@@ -123,6 +123,42 @@ class LoginActivityTest {
         assertFalse(activity.isFinishing)
     }
 
+    @Test
+    fun aGuestEmailOrAnAnonymousLoginOpensTheMainScreen() {
+        openLogin()
+        view<View>(R.id.action_button)!!.performClick()
+        idleUntil { view<EditText>(R.id.form_email) != null }
+        view<EditText>(R.id.form_email)!!.setText("guest1@example.com")
+        view<View>(R.id.button_guest)!!.performClick()
+        assertEquals(MainFragmentActivity::class.java.name, started()!!.component!!.className)
+
+        openLogin()
+        view<View>(R.id.action_button)!!.performClick()
+        idleUntil { view<View>(R.id.button_login) != null }
+        view<View>(R.id.button_login)!!.performClick()
+        assertEquals(MainFragmentActivity::class.java.name, started()!!.component!!.className)
+    }
+
+    @Test
+    fun anAccountWithoutPasswordIsClaimedByBadgeThenGetsItsPassword() {
+        openLogin()
+        submitEmail("dora@example.com")
+        idleUntil { view<EditText>(R.id.badge_input) != null }
+        view<EditText>(R.id.badge_input)!!.setText("BADGE-1004")
+        view<View>(R.id.badge_submit)!!.performClick()
+        idleUntil { view<EditText>(R.id.create_password_input) != null }
+
+        view<EditText>(R.id.create_password_input)!!.setText("secret4444")
+        view<EditText>(R.id.repeat_password_input)!!.setText("secret5555")
+        view<View>(R.id.create_password_button)!!.performClick()
+        idleUntil { view<TextView>(R.id.form_error)?.text?.isNotEmpty() == true }
+        assertEquals("Password doesn't match, try again", text(R.id.form_error))
+
+        view<EditText>(R.id.repeat_password_input)!!.setText("secret4444")
+        view<View>(R.id.create_password_button)!!.performClick()
+        assertEquals(MainFragmentActivity::class.java.name, started()!!.component!!.className)
+    }
+
     /** Taps Login in SSO mode, signs in (or cancels) at the stand-in sign-in provider and hands its redirect to the dialog's WebClient. */
     private fun ssoSignIn(form: String): Boolean {
         backend.useStandInSso("proprietary")
