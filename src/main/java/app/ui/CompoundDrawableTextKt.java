@@ -2,16 +2,13 @@ package app.ui;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import X0.m_2;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.Unit;
 
 import androidx.compose.ui.text.TextStyle;
 
-import j0.i0_2;
 
-import k1.t_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +17,6 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
-import l0.l0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -28,11 +24,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.constraintlayout.compose.Measurer;
-import p1.w_2;
 import androidx.constraintlayout.compose.ToolingUtilsKt;
 
 import androidx.compose.ui.Modifier;
-import app.compose.g_2;
 
 /**
  * Draws an optional start icon followed by text, placed by a constraint layout. Parameters not
@@ -120,7 +114,7 @@ public abstract class CompoundDrawableTextKt {
             Object measurerValue = composer.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
             if (measurerValue == composerCompanion.getEmpty()) {
-                measurerValue = new w_2();
+                measurerValue = new Measurer((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()));
                 composer.updateRememberedValue(measurerValue);
             }
             composer.endReplaceableGroup();
@@ -142,7 +136,7 @@ public abstract class CompoundDrawableTextKt {
                 composer.updateRememberedValue(remeasureValue);
             }
             composer.endReplaceableGroup();
-            kotlin.o_2 measurePolicyPair = p1.j_2.f(257, scope, (l0_2) remeasureValue, measurePolicyChanged, composer, 4544);
+            kotlin.Pair measurePolicyPair = AppUiBridge.rememberConstraintLayoutMeasurePolicy(257, scope, (androidx.compose.runtime.MutableState) remeasureValue, measurer, composer, 4544);
             final MeasurePolicy measurePolicy = (MeasurePolicy) measurePolicyPair.getFirst();
             final Function0 onRemeasure = (Function0) measurePolicyPair.getSecond();
             final int contentDirty = dirty;
@@ -206,13 +200,13 @@ public abstract class CompoundDrawableTextKt {
                         contentComposer.endReplaceableGroup();
                         // Shifting dirty left by 3 moves the textColor field (bits 896) into the
                         // slot 7168 that this Image call reads for its tint argument.
-                        j0.v_2.a(painter, null, m_2.d(iconModifier, false, iconSemanticsBlock, 1, null), textColor, contentComposer, (contentDirty << 3) & 7168 | 56, 0);
+                        AppUiBridge.icon(painter, null, AppUiBridge.semantics(iconModifier, false, iconSemanticsBlock, 1, null), textColor, contentComposer, (contentDirty << 3) & 7168 | 56, 0);
                     }
                     contentComposer.endReplaceableGroup();
-                    int textAlign = t_2.a.b();
+                    int textAlign = AppUiBridge.ellipsis();
                     // The start padding is 8 dp only when an icon is present and 0 otherwise, so
                     // the text sits flush with the start edge when there is no icon.
-                    g_2 textModifier = androidx.compose.foundation.layout.p_2.x(androidx.compose.foundation.layout.m_2.l(g_2.a_5, m1.h_2.m(startIcon != null ? (float) 8 : 0), 0.0f, 0.0f, 0.0f, 14, null), null, false, 3, null);
+                    Modifier textModifier = AppUiBridge.wrapContentHeight(AppUiBridge.padding(Modifier.Companion, AppUiBridge.dp(startIcon != null ? (float) 8 : 0), 0.0f, 0.0f, 0.0f, 14, null), null, false, 3, null);
                     contentComposer.startReplaceableGroup(1948393093);
                     boolean startIconChanged = (contentDirty & 112) == 32;
                     // The text constraints depend on both startIcon and iconRef, because
@@ -238,7 +232,7 @@ public abstract class CompoundDrawableTextKt {
                     // Shifting dirty right by 9 moves the text field (7168) into slot 14. Shifting
                     // left by 6 moves textStyle (57344) into 3670016. The call allows at most 3
                     // lines.
-                    i0_2.b(text, m_2.d(constrainedTextModifier, false, textSemanticsBlock, 1, null), 0L, 0L, null, null, null, 0L, null, null, 0L, textAlign, false, 3, 0, null, textStyle, contentComposer, (contentDirty >> 9) & 14, (contentDirty << 6) & 3670016 | 3120, 55292);
+                    AppUiBridge.text(text, AppUiBridge.semantics(constrainedTextModifier, false, textSemanticsBlock, 1, null), 0L, 0L, null, null, null, 0L, null, null, 0L, textAlign, false, 3, 0, null, textStyle, contentComposer, (contentDirty >> 9) & 14, (contentDirty << 6) & 3670016 | 3120, 55292);
                     // A changed helper hash means the constraint set differs from the one used for
                     // measuring, so a remeasure is triggered.
                     if (scope.getHelpersHashCode() != helpersHashBefore) {
@@ -246,7 +240,7 @@ public abstract class CompoundDrawableTextKt {
                     }
                 }
             }
-            R0.v_2.a(m_2.d(actualModifier, false, new LayoutSemantics(), 1, null), t0.c_2.b(composer, -819894182, true, new LayoutContent()), measurePolicy, composer, 48, 0);
+            androidx.compose.ui.layout.LayoutKt.MultiMeasureLayout(AppUiBridge.semantics(actualModifier, false, new LayoutSemantics(), 1, null), (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -819894182, true, new LayoutContent()), measurePolicy, composer, 48, 0);
             composer.endReplaceableGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

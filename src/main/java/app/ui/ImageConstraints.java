@@ -7,8 +7,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import p1.u_2;
-import p1.z_2;
 
 // Constraints of the text; it is anchored to the icon when one is shown, otherwise to the parent.
 final class ImageConstraints extends Lambda implements Function1 {
@@ -28,10 +26,10 @@ final class ImageConstraints extends Lambda implements Function1 {
      */
     public final void constrain(androidx.constraintlayout.compose.ConstrainScope constrainScope) {
         Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
-        u_2.a_2.a(constrainScope.g(), constrainScope.e().e(), 0.0f, 0.0f, 6, null);
-        u_2.a_2.a(constrainScope.b(), constrainScope.e().a(), 0.0f, 0.0f, 6, null);
-        z_2.a_2.a(constrainScope.f(), drawableId != null ? imageRef.b() : constrainScope.e().d(), 0.0f, 0.0f, 6, null);
-        z_2.a_2.a(constrainScope.c(), constrainScope.e().b(), 0.0f, 0.0f, 6, null);
+        AppUiBridge.linkTo(constrainScope.getTop(), constrainScope.getParent().getTop(), 0.0f, 0.0f, 6, null);
+        AppUiBridge.linkTo(constrainScope.getBottom(), constrainScope.getParent().getBottom(), 0.0f, 0.0f, 6, null);
+        AppUiBridge.linkTo(constrainScope.getStart(), drawableId != null ? imageRef.getEnd() : constrainScope.getParent().getStart(), 0.0f, 0.0f, 6, null);
+        AppUiBridge.linkTo(constrainScope.getEnd(), constrainScope.getParent().getEnd(), 0.0f, 0.0f, 6, null);
     }
 
     @Override

@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.Modifier;
-import app.compose.g_2;
 
 public abstract class LogoImageKt {
     /**
@@ -59,11 +58,11 @@ public abstract class LogoImageKt {
             }
             float f = 24;
             // A loaded logo gets rounded corners, the placeholder is clipped to a circle.
-            g_2 d = B0.e_2.a(androidx.compose.foundation.layout.p_2.i(androidx.compose.foundation.layout.p_2.p(modifier, m1.h_2.m(f)), m1.h_2.m(f)), logoUrl != null && !kotlin.text.l_2.W(logoUrl) ? a0.g_2.a(5) : a0.g_2.e());
+            Modifier d = androidx.compose.ui.draw.ClipKt.clip(AppUiBridge.height(AppUiBridge.width(modifier, AppUiBridge.dp(f)), AppUiBridge.dp(f)), logoUrl != null && !kotlin.text.StringsKt.isBlank(logoUrl) ? androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(5) : androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
             // The same blank test as the shape check is used here, so the shape and the image
             // source always agree.
             Object model = logoUrl != null && !kotlin.text.StringsKt.isBlank(logoUrl) ? logoUrl : Integer.valueOf(placeHolderId);
-            com.bumptech.glide.integration.compose.b_2.a(model, null, d, null, null, 0.0f, null, null, null, null, null, composer, 56, 0, 2040);
+            AppUiBridge.glideImage(model, null, d, null, null, 0.0f, null, null, null, null, null, composer, 56, 0, 2040);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Clears the search: empties the local query and tells the listener the text is now empty.
  */
-final class ClearTextAction extends Lambda implements Function0<Unit> {
+final class ClearTextAction extends Lambda<Unit> implements Function0<Unit> {
     final Function1<String, Unit> onValueChange;
     final MutableState<String> searchQuery;
 

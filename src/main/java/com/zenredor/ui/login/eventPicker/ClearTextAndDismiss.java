@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Clears the search text and closes the panel without telling any text listener.
  */
-final class ClearTextAndDismiss extends Lambda implements Function0<Unit> {
+final class ClearTextAndDismiss extends Lambda<Unit> implements Function0<Unit> {
     final FocusManager panel;
     final MutableState<String> searchQuery;
 

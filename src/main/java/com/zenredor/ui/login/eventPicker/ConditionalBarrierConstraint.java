@@ -9,12 +9,11 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.constraintlayout.compose.ConstrainScope;
 import androidx.constraintlayout.compose.ConstrainedLayoutReference;
-import p1.u_2;
 
 /**
  * Applies exactly one of two links, chosen by useStart.
  */
-final class ConditionalBarrierConstraint extends Lambda implements Function1<ConstrainScope, Unit> {
+final class ConditionalBarrierConstraint extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
     final ConstrainedLayoutReference anchor;
     final boolean useStart;
 
@@ -28,10 +27,10 @@ final class ConditionalBarrierConstraint extends Lambda implements Function1<Con
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         if (this.useStart) {
             // True: the start edge follows the given anchor.
-            u_2.a_2.a(scope.g(), this.anchor.a(), 0.0f, 0.0f, 6, null);
+            EventPickerBridge.linkTo(scope.getTop(), this.anchor.getBottom(), 0.0f, 0.0f, 6, null);
         } else {
             // False: the anchor is ignored and the top follows the parent.
-            u_2.a_2.a(scope.b(), scope.e().a(), 0.0f, 0.0f, 6, null);
+            EventPickerBridge.linkTo(scope.getBottom(), scope.getParent().getBottom(), 0.0f, 0.0f, 6, null);
         }
     }
 

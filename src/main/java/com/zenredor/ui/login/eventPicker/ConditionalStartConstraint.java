@@ -9,12 +9,11 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.constraintlayout.compose.ConstrainScope;
 import androidx.constraintlayout.compose.ConstrainedLayoutReference;
-import p1.u_2;
 
 /**
  * Picks the start anchor from a nullable Boolean condition.
  */
-final class ConditionalStartConstraint extends Lambda implements Function1<ConstrainScope, Unit> {
+final class ConditionalStartConstraint extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
     final Boolean condition;
     final ConstrainedLayoutReference falseAnchor;
     final ConstrainedLayoutReference trueAnchor;
@@ -29,7 +28,7 @@ final class ConditionalStartConstraint extends Lambda implements Function1<Const
     public final void constrainConditionalStart(ConstrainScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         // Only an explicit FALSE selects falseAnchor; both TRUE and null select trueAnchor.
-        u_2.a_2.a(scope.g(), (Intrinsics.areEqual(this.condition, Boolean.FALSE) ? this.falseAnchor : this.trueAnchor).a(), 0.0f, 0.0f, 6, null);
+        EventPickerBridge.linkTo(scope.getTop(), (Intrinsics.areEqual(this.condition, Boolean.FALSE) ? this.falseAnchor : this.trueAnchor).getBottom(), 0.0f, 0.0f, 6, null);
     }
 
     @Override

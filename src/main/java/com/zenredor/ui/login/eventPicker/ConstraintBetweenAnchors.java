@@ -10,14 +10,12 @@ import kotlin.jvm.internal.Lambda;
 import androidx.constraintlayout.compose.ConstrainScope;
 import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import androidx.constraintlayout.compose.Dimension;
-import p1.u_2;
-import p1.z_2;
 
 /**
  * Places the element horizontally from the start anchor's a() edge to the end anchor's e() edge
  * and spans it vertically between the parent's two edges.
  */
-final class ConstraintBetweenAnchors extends Lambda implements Function1<ConstrainScope, Unit> {
+final class ConstraintBetweenAnchors extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
     final ConstrainedLayoutReference end;
     final ConstrainedLayoutReference start;
 
@@ -29,12 +27,12 @@ final class ConstraintBetweenAnchors extends Lambda implements Function1<Constra
 
     public final void constrainBetweenAnchors(ConstrainScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
-        u_2.a_2.a(scope.g(), this.start.a(), 0.0f, 0.0f, 6, null);
-        u_2.a_2.a(scope.b(), this.end.e(), 0.0f, 0.0f, 6, null);
+        EventPickerBridge.linkTo(scope.getTop(), this.start.getBottom(), 0.0f, 0.0f, 6, null);
+        EventPickerBridge.linkTo(scope.getBottom(), this.end.getTop(), 0.0f, 0.0f, 6, null);
         // Both vertical links go to the parent, so the element follows the parent's height, not
         // the anchors'.
-        z_2.a_2.a(scope.f(), scope.e().d(), 0.0f, 0.0f, 6, null);
-        z_2.a_2.a(scope.c(), scope.e().b(), 0.0f, 0.0f, 6, null);
+        EventPickerBridge.linkTo(scope.getStart(), scope.getParent().getStart(), 0.0f, 0.0f, 6, null);
+        EventPickerBridge.linkTo(scope.getEnd(), scope.getParent().getEnd(), 0.0f, 0.0f, 6, null);
         scope.setHeight(Dimension.Companion.getFillToConstraints());
     }
 

@@ -8,14 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.constraintlayout.compose.ConstrainScope;
-import p1.u_2;
-import p1.z_2;
 
 /**
  * Single shared instance: links start to the parent's e() edge and both vertical edges to the
  * parent, with no size rule.
  */
-final class ConstraintEdges extends Lambda implements Function1<ConstrainScope, Unit> {
+final class ConstraintEdges extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
     public static final ConstraintEdges INSTANCE = new ConstraintEdges();
 
     ConstraintEdges() {
@@ -27,9 +25,9 @@ final class ConstraintEdges extends Lambda implements Function1<ConstrainScope, 
      */
     public final void constrainEdges(ConstrainScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
-        u_2.a_2.a(scope.g(), scope.e().e(), 0.0f, 0.0f, 6, null);
-        z_2.a_2.a(scope.f(), scope.e().d(), 0.0f, 0.0f, 6, null);
-        z_2.a_2.a(scope.c(), scope.e().b(), 0.0f, 0.0f, 6, null);
+        EventPickerBridge.linkTo(scope.getTop(), scope.getParent().getTop(), 0.0f, 0.0f, 6, null);
+        EventPickerBridge.linkTo(scope.getStart(), scope.getParent().getStart(), 0.0f, 0.0f, 6, null);
+        EventPickerBridge.linkTo(scope.getEnd(), scope.getParent().getEnd(), 0.0f, 0.0f, 6, null);
     }
 
     @Override

@@ -8,13 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.constraintlayout.compose.ConstrainScope;
-import p1.u_2;
 
 /**
  * Shared stateless instance; its body is the same call as ConstraintStartOnly, linking g() to the
  * parent's e() edge.
  */
-final class ConstraintEndOnly extends Lambda implements Function1<ConstrainScope, Unit> {
+final class ConstraintEndOnly extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
     public static final ConstraintEndOnly INSTANCE = new ConstraintEndOnly();
 
     ConstraintEndOnly() {
@@ -24,7 +23,7 @@ final class ConstraintEndOnly extends Lambda implements Function1<ConstrainScope
     public final void constrainEndOnly(ConstrainScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         // Only the g() edge is constrained here.
-        u_2.a_2.a(scope.g(), scope.e().e(), 0.0f, 0.0f, 6, null);
+        EventPickerBridge.linkTo(scope.getTop(), scope.getParent().getTop(), 0.0f, 0.0f, 6, null);
     }
 
     @Override

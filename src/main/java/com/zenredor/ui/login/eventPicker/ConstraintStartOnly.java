@@ -8,12 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.constraintlayout.compose.ConstrainScope;
-import p1.u_2;
 
 /**
  * Shared stateless instance that links only the start edge to the parent's e() edge.
  */
-final class ConstraintStartOnly extends Lambda implements Function1<ConstrainScope, Unit> {
+final class ConstraintStartOnly extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
     public static final ConstraintStartOnly INSTANCE = new ConstraintStartOnly();
 
     ConstraintStartOnly() {
@@ -23,7 +22,7 @@ final class ConstraintStartOnly extends Lambda implements Function1<ConstrainSco
     public final void constrainStartOnly(ConstrainScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         // Other edges stay unconstrained and fall to the layout's defaults.
-        u_2.a_2.a(scope.g(), scope.e().e(), 0.0f, 0.0f, 6, null);
+        EventPickerBridge.linkTo(scope.getTop(), scope.getParent().getTop(), 0.0f, 0.0f, 6, null);
     }
 
     @Override

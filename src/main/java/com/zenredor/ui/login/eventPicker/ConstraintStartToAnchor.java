@@ -9,12 +9,11 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.constraintlayout.compose.ConstrainScope;
 import androidx.constraintlayout.compose.ConstrainedLayoutReference;
-import p1.u_2;
 
 /**
  * Links only the start edge g() to the anchor's a() edge; other edges are left to the layout.
  */
-final class ConstraintStartToAnchor extends Lambda implements Function1<ConstrainScope, Unit> {
+final class ConstraintStartToAnchor extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
     final ConstrainedLayoutReference anchor;
 
     ConstraintStartToAnchor(ConstrainedLayoutReference anchor) {
@@ -24,7 +23,7 @@ final class ConstraintStartToAnchor extends Lambda implements Function1<Constrai
 
     public final void constrainStartToAnchor(ConstrainScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
-        u_2.a_2.a(scope.g(), this.anchor.a(), 0.0f, 0.0f, 6, null);
+        EventPickerBridge.linkTo(scope.getTop(), this.anchor.getBottom(), 0.0f, 0.0f, 6, null);
     }
 
     @Override

@@ -10,13 +10,12 @@ import kotlin.jvm.internal.Lambda;
 import androidx.constraintlayout.compose.ConstrainScope;
 import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import androidx.constraintlayout.compose.Dimension;
-import p1.u_2;
 
 /**
  * Same constraints as ConstraintToAnchors: start to the anchor, top to the parent, then the s_2
  * size rule.
  */
-final class ConstraintToAnchorsCentered extends Lambda implements Function1<ConstrainScope, Unit> {
+final class ConstraintToAnchorsCentered extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
     final ConstrainedLayoutReference anchor;
 
     ConstraintToAnchorsCentered(ConstrainedLayoutReference anchor) {
@@ -27,8 +26,8 @@ final class ConstraintToAnchorsCentered extends Lambda implements Function1<Cons
     public final void constrainToAnchorsCentered(ConstrainScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         // The anchor edge is read through a(), the same call ConstraintToAnchors uses.
-        u_2.a_2.a(scope.g(), this.anchor.a(), 0.0f, 0.0f, 6, null);
-        u_2.a_2.a(scope.b(), scope.e().a(), 0.0f, 0.0f, 6, null);
+        EventPickerBridge.linkTo(scope.getTop(), this.anchor.getBottom(), 0.0f, 0.0f, 6, null);
+        EventPickerBridge.linkTo(scope.getBottom(), scope.getParent().getBottom(), 0.0f, 0.0f, 6, null);
         scope.setHeight(Dimension.Companion.getFillToConstraints());
     }
 

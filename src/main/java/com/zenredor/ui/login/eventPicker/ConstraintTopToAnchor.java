@@ -9,12 +9,11 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.constraintlayout.compose.ConstrainScope;
 import androidx.constraintlayout.compose.ConstrainedLayoutReference;
-import p1.u_2;
 
 /**
  * Links only the b() edge to the anchor's e() edge; nothing else is set.
  */
-final class ConstraintTopToAnchor extends Lambda implements Function1<ConstrainScope, Unit> {
+final class ConstraintTopToAnchor extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
     final ConstrainedLayoutReference anchor;
 
     ConstraintTopToAnchor(ConstrainedLayoutReference anchor) {
@@ -24,7 +23,7 @@ final class ConstraintTopToAnchor extends Lambda implements Function1<ConstrainS
 
     public final void constrainTopToAnchor(ConstrainScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
-        u_2.a_2.a(scope.b(), this.anchor.e(), 0.0f, 0.0f, 6, null);
+        EventPickerBridge.linkTo(scope.getBottom(), this.anchor.getTop(), 0.0f, 0.0f, 6, null);
     }
 
     @Override

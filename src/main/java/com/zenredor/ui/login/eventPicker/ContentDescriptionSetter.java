@@ -1,6 +1,6 @@
 package com.zenredor.ui.login.eventPicker;
 
-import X0.t_2;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets the semantics of a node from the ad state's u() value.
  */
-final class ContentDescriptionSetter extends Lambda implements Function1<SemanticsPropertyReceiver, Unit> {
+final class ContentDescriptionSetter extends Lambda<Unit> implements Function1<SemanticsPropertyReceiver, Unit> {
     final AdState adState;
 
     ContentDescriptionSetter(AdState adState) {
@@ -26,7 +26,7 @@ final class ContentDescriptionSetter extends Lambda implements Function1<Semanti
     public final void applyDescription(SemanticsPropertyReceiver semantics) {
         Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
         // String.valueOf turns a null u() into the text "null" rather than failing.
-        t_2.K(semantics, String.valueOf(this.adState.getId()));
+        SemanticsPropertiesKt.setTestTag(semantics, String.valueOf(this.adState.getId()));
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class DefaultCreationExtrasProvider extends Lambda implements Funct
          }
       }
 
-      ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$ownerLazy);
+      ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$ownerLazy.getValue());
       HasDefaultViewModelProviderFactory factoryOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory)owner;

@@ -25,7 +25,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
 
    @Override
    public final ViewModelProvider.Factory invoke() {
-      ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$ownerLazy);
+      ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$ownerLazy.getValue());
       HasDefaultViewModelProviderFactory factoryOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory)owner;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that first closes the panel and then passes the chosen ad state on.
  */
-final class DismissThenInvoke extends Lambda implements Function0<Unit> {
+final class DismissThenInvoke extends Lambda<Unit> implements Function0<Unit> {
     final AdState adState;
     final FocusManager panel;
     final Function1<AdState, Unit> onSelect;

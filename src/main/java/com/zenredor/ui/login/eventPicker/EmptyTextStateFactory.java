@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the initial state for the search query, always starting empty.
  */
-final class EmptyTextStateFactory extends Lambda implements Function0<MutableState<String>> {
+final class EmptyTextStateFactory extends Lambda<MutableState<String>> implements Function0<MutableState<String>> {
     public static final EmptyTextStateFactory INSTANCE = new EmptyTextStateFactory();
 
     EmptyTextStateFactory() {

@@ -1,30 +1,50 @@
 package com.zenredor.ui.login.eventPicker;
 
 import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.AndroidTypeface_androidKt;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.IntrinsicSize;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.InteractiveComponentSizeKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.constraintlayout.compose.Measurer;
 
-import E0.n0_2;
-import E0.o0_2;
 import androidx.compose.ui.graphics.ColorKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
-import R0.D_2;
 import androidx.compose.ui.layout.LayoutKt;
 
 import ui.tint.ImageOptions;
 
-import S.N_2;
-import S.s_2;
 
-import V.A_2;
-import V.H_2;
-import V.J_2;
 
-import X0.t_2;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
-import Z0.G_2;
 
 import app.ad.AdState;
 
@@ -32,12 +52,10 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 
-import androidx.compose.foundation.layout.m_2;
 
 import com.zenredor.App;
 import com.zenredor.data.model.Translation;
 
-import e1.r_2;
 
 import app.ui.HtmlTextKt;
 import app.ui.LogoImageKt;
@@ -46,9 +64,6 @@ import app.ui.NoConnectionBlockKt;
 import app.ui.PulseAnimationKt;
 import app.ui.SearchContainerKt;
 
-import j0.i0_2;
-import j0.j_2;
-import j0.x_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -58,26 +73,21 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import l0.C0_2;
 import androidx.compose.runtime.Composer;
-import l0.l_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import l0.R0_2;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.MutableState;
-import l0.l0_2;
 import androidx.compose.runtime.ComposerKt;
-import l0.v1_2;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import m1.h_2;
 
 import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import androidx.constraintlayout.compose.ToolingUtilsKt;
@@ -85,7 +95,6 @@ import androidx.constraintlayout.compose.ToolingUtilsKt;
 import common.EventPickerViewModel;
 
 import androidx.compose.ui.Modifier;
-import app.compose.g_2;
 import androidx.compose.ui.Modifier;
 
 public abstract class EventPickerComposables {
@@ -111,7 +120,7 @@ public abstract class EventPickerComposables {
       Object[] inputs = new Object[0];
       EmptyTextStateFactory initialQuery = EmptyTextStateFactory.INSTANCE;
       // search text survives configuration changes
-      final l0_2 searchQuery = (l0_2) v0.b_2.b(inputs, null, null, initialQuery, startedComposer, 3080, 6);
+      final MutableState searchQuery = (MutableState) androidx.compose.runtime.saveable.RememberSaveableKt.<MutableState<String>>rememberSaveable(inputs, (androidx.compose.runtime.saveable.Saver) null, null, initialQuery, startedComposer, 3080, 6);
       // Each text falls back to an empty string when the translation or its field is null. No
       // label is ever null.
       Translation searchTranslation = (Translation) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getTranslation(), startedComposer, 8).getValue();
@@ -151,10 +160,10 @@ public abstract class EventPickerComposables {
       }
       // The pull-refresh state is driven by the view model's refreshing flag. A null flag counts
       // as not refreshing.
-      final h0.g_2 pullRefreshState = h0.h_2.a(refreshing, new RefreshAction(), 0.0F, 0.0F, startedComposer, 0, 12);
+      final Object pullRefreshState = EventPickerBridge.rememberPullRefreshState(refreshing, new RefreshAction(), 0.0F, 0.0F, startedComposer, 0, 12);
       final String accessibilityLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951751, startedComposer, 6);
-      g_2.a_2 companion = g_2.a_5;
-      g_2 screenModifier = h0.e_2.d(androidx.compose.foundation.layout.p_2.f(androidx.compose.foundation.c_2.b(companion, o0_2.b(whiteColor),
+      Modifier.Companion companion = Modifier.Companion;
+      Modifier screenModifier = EventPickerBridge.pullRefresh(EventPickerBridge.fillMaxSize(EventPickerBridge.background(companion, ColorKt.Color(whiteColor),
             null, 2, null), 0.0F, 1, null), pullRefreshState, false, 2, null);
       startedComposer.startReplaceableGroup(-594147586);
       // The screen semantics lambda is cached and rebuilt only when the resolved accessibility
@@ -167,14 +176,14 @@ public abstract class EventPickerComposables {
                super(1);
             }
 
-            public final void apply(X0.v_2 $this$semantics) {
+            public final void apply(SemanticsPropertyReceiver $this$semantics) {
                Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
-               t_2.K($this$semantics, accessibilityLabel);
+               SemanticsPropertiesKt.setTestTag($this$semantics, accessibilityLabel);
             }
 
             @Override
             public Object invoke(Object value) {
-               apply((X0.v_2) value);
+               apply((SemanticsPropertyReceiver) value);
                return Unit.INSTANCE;
             }
          }
@@ -183,7 +192,7 @@ public abstract class EventPickerComposables {
       }
       Function1 semanticsBlock = (Function1) labelSemantics;
       startedComposer.endReplaceableGroup();
-      g_2 semanticsModifier = screenModifier.n(X0.m_2.d(companion, false, semanticsBlock, 1, null));
+      Modifier semanticsModifier = screenModifier.then(EventPickerBridge.semantics(companion, false, semanticsBlock, 1, null));
       // constraint layout: measurer, scope and remeasure flag are remembered across recompositions
       startedComposer.startReplaceableGroup(-270267587);
       startedComposer.startReplaceableGroup(-3687241);
@@ -192,11 +201,11 @@ public abstract class EventPickerComposables {
       // Measurer, scope and remeasure flag are created once per composition and reused. Recreating
       // them would discard constraint state between recompositions.
       if (measurerValue == composerCompanion.getEmpty()) {
-         measurerValue = new p1.w_2();
+         measurerValue = new Measurer((Density) startedComposer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()));
          startedComposer.updateRememberedValue(measurerValue);
       }
       startedComposer.endReplaceableGroup();
-      final p1.w_2 measurer = (p1.w_2) measurerValue;
+      final Measurer measurer = (Measurer) measurerValue;
       startedComposer.startReplaceableGroup(-3687241);
       Object scopeValue = startedComposer.rememberedValue();
       if (scopeValue == composerCompanion.getEmpty()) {
@@ -214,7 +223,7 @@ public abstract class EventPickerComposables {
       startedComposer.endReplaceableGroup();
       // The returned pair holds the measure policy and a callback. The callback must be invoked
       // when helpers change; see the hash check at the end of the content.
-      Pair policyPair = p1.j_2.f(257, constraintScope, (l0_2) remeasureValue, measurer, startedComposer, 4544);
+      Pair policyPair = EventPickerBridge.rememberConstraintLayoutMeasurePolicy(257, constraintScope, (MutableState) remeasureValue, measurer, startedComposer, 4544);
       MeasurePolicy measurePolicy = (MeasurePolicy) policyPair.getFirst();
       final Function0 onHelpersChanged = (Function0) policyPair.getSecond();
       final class MeasurerSemantics extends Lambda implements Function1 {
@@ -222,20 +231,20 @@ public abstract class EventPickerComposables {
             super(1);
          }
 
-         public final void apply(X0.v_2 $this$semantics) {
+         public final void apply(SemanticsPropertyReceiver $this$semantics) {
             Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
             ToolingUtilsKt.setDesignInfoProvider($this$semantics, measurer);
          }
 
          @Override
          public Object invoke(Object value) {
-            apply((X0.v_2) value);
+            apply((SemanticsPropertyReceiver) value);
             return Unit.INSTANCE;
          }
       }
       // Exposes the measurer through semantics on the layout node, layered over the screen
       // semantics.
-      g_2 layoutModifier = X0.m_2.d(semanticsModifier, false, new MeasurerSemantics(), 1, null);
+      Modifier layoutModifier = EventPickerBridge.semantics(semanticsModifier, false, new MeasurerSemantics(), 1, null);
       final String searchPlaceholder = eventPickSearch;
       final String cancelLabel = utilCancel;
       final boolean isRefreshing = refreshing;
@@ -280,11 +289,11 @@ public abstract class EventPickerComposables {
                // block appear only once a Boolean has been emitted.
                if (Intrinsics.areEqual(connected, Boolean.FALSE)) {
                   innerComposer.startReplaceableGroup(-808538640);
-                  NoConnectionBlockKt.ConnectionErrorBlock(layoutScope.d(g_2.a_5, errorRef, ConnectionErrorConstraints.INSTANCE), connectionError, innerComposer, 0);
+                  NoConnectionBlockKt.NoConnectionBlock(layoutScope.constrainAs(Modifier.Companion, errorRef, ConstraintStartOnly.INSTANCE), connectionError, innerComposer, 0);
                   innerComposer.endReplaceableGroup();
                } else if (Intrinsics.areEqual(connected, Boolean.TRUE)) {
                   innerComposer.startReplaceableGroup(-808538428);
-                  NoConnectionBlockKt.ConnectionRestoredBlock(layoutScope.d(g_2.a_5, restoredRef, ConnectionRestoredConstraints.INSTANCE), connectionRestored, innerComposer, 0);
+                  NoConnectionBlockKt.ConnectionBackBlock(layoutScope.constrainAs(Modifier.Companion, restoredRef, ConstraintEndOnly.INSTANCE), connectionRestored, innerComposer, 0);
                   innerComposer.endReplaceableGroup();
                } else {
                   // This empty group keeps the composer's group structure the same in all three
@@ -292,7 +301,7 @@ public abstract class EventPickerComposables {
                   innerComposer.startReplaceableGroup(-808538207);
                   innerComposer.endReplaceableGroup();
                }
-               g_2.a_2 innerCompanion = g_2.a_5;
+               Modifier.Companion innerCompanion = Modifier.Companion;
                innerComposer.startReplaceableGroup(-808538102);
                // The search bar constraints depend on the connection state and both banner refs.
                // The cached lambda is rebuilt whenever any of them changes, so the bar follows
@@ -300,16 +309,16 @@ public abstract class EventPickerComposables {
                boolean searchConstraintsChanged = innerComposer.changed(connected) | innerComposer.changed(errorRef) | innerComposer.changed(restoredRef);
                Object searchConstraintsValue = innerComposer.rememberedValue();
                if (searchConstraintsChanged || searchConstraintsValue == Composer.Companion.getEmpty()) {
-                  searchConstraintsValue = new SearchBarConstraints(connected, errorRef, restoredRef);
+                  searchConstraintsValue = new ConditionalStartConstraint(connected, errorRef, restoredRef);
                   innerComposer.updateRememberedValue(searchConstraintsValue);
                }
                Function1 searchConstraints = (Function1) searchConstraintsValue;
                innerComposer.endReplaceableGroup();
-               g_2 searchBase = layoutScope.d(innerCompanion, searchRef, searchConstraints);
-               float searchStart = h_2.m(16);
-               float searchEnd = h_2.m(18);
+               Modifier searchBase = layoutScope.constrainAs(innerCompanion, searchRef, searchConstraints);
+               float searchStart = EventPickerBridge.dp(16);
+               float searchEnd = EventPickerBridge.dp(18);
                float searchVertical = 7;
-               g_2 searchModifier = m_2.k(searchBase, searchStart, h_2.m(searchVertical), searchEnd, h_2.m(searchVertical));
+               Modifier searchModifier = EventPickerBridge.padding(searchBase, searchStart, EventPickerBridge.dp(searchVertical), searchEnd, EventPickerBridge.dp(searchVertical));
                String query = getSearchQuery(searchQuery);
                innerComposer.startReplaceableGroup(-808537491);
                // The change handler is recreated when the search state changes or when the
@@ -318,7 +327,7 @@ public abstract class EventPickerComposables {
                boolean valueChangeChanged = startedComposer.changed(searchQuery) | ((changed & 0x70 ^ 0x30) > 32 && startedComposer.changed(onSearchValueChange) || (changed & 0x30) == 32);
                Object valueChangeValue = innerComposer.rememberedValue();
                if (valueChangeChanged || valueChangeValue == Composer.Companion.getEmpty()) {
-                  valueChangeValue = new SearchValueChangeHandler(onSearchValueChange, searchQuery);
+                  valueChangeValue = new TextChangeHandler(onSearchValueChange, searchQuery);
                   innerComposer.updateRememberedValue(valueChangeValue);
                }
                Function1 onValueChange = (Function1) valueChangeValue;
@@ -329,13 +338,13 @@ public abstract class EventPickerComposables {
                boolean clearChanged = startedComposer.changed(searchQuery) | ((changed & 0x70 ^ 0x30) > 32 && startedComposer.changed(onSearchValueChange) || (changed & 0x30) == 32);
                Object clearValue = innerComposer.rememberedValue();
                if (clearChanged || clearValue == Composer.Companion.getEmpty()) {
-                  clearValue = new SearchClearHandler(onSearchValueChange, searchQuery);
+                  clearValue = new ClearTextAction(onSearchValueChange, searchQuery);
                   innerComposer.updateRememberedValue(clearValue);
                }
                Function0 onClear = (Function0) clearValue;
                innerComposer.endReplaceableGroup();
                SearchContainerKt.SearchContainer(searchModifier, query, searchPlaceholder, cancelLabel, whiteColor, darkColor, whiteColor, darkColor, darkColor, accentColor, onValueChange, onClear,
-                     new SearchImeActionHandler(focusManager, searchQuery), true, innerComposer, 0, 3072);
+                     new ClearTextAndDismiss(focusManager, searchQuery), true, innerComposer, 0, 3072);
                Translation headerTranslation = (Translation) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getTranslation(), innerComposer, 8).getValue();
                String eventPickSelectAnEventHeader;
                if (headerTranslation == null
@@ -364,7 +373,7 @@ public abstract class EventPickerComposables {
                   boolean headerChanged = innerComposer.changed(searchRef);
                   Object headerValue = innerComposer.rememberedValue();
                   if (headerChanged || headerValue == Composer.Companion.getEmpty()) {
-                     headerValue = new HeaderConstraints(searchRef);
+                     headerValue = new ConstraintStartToAnchor(searchRef);
                      innerComposer.updateRememberedValue(headerValue);
                   }
                   Function1 headerConstraints = (Function1) headerValue;
@@ -377,24 +386,24 @@ public abstract class EventPickerComposables {
                boolean dividerChanged = innerComposer.changed(logoutRef);
                Object dividerValue = innerComposer.rememberedValue();
                if (dividerChanged || dividerValue == Composer.Companion.getEmpty()) {
-                  dividerValue = new DividerConstraints(logoutRef);
+                  dividerValue = new ConstraintTopToAnchor(logoutRef);
                   innerComposer.updateRememberedValue(dividerValue);
                }
                Function1 dividerConstraints = (Function1) dividerValue;
                innerComposer.endReplaceableGroup();
-               j0.q_2.a(layoutScope.d(innerCompanion, dividerRef, dividerConstraints), 0.0F, o0_2.b(Color.parseColor("#F4F4F4")), innerComposer, 0, 2);
+               EventPickerBridge.divider(layoutScope.constrainAs(innerCompanion, dividerRef, dividerConstraints), 0.0F, ColorKt.Color(Color.parseColor("#F4F4F4")), innerComposer, 0, 2);
                innerComposer.startReplaceableGroup(-808536121);
                // The logout button's placement depends on whether events exist. The cached
                // constraints are therefore keyed on noEvents as well as the search ref.
                boolean logoutChanged = innerComposer.changed(noEvents) | innerComposer.changed(searchRef);
                Object logoutValue = innerComposer.rememberedValue();
                if (logoutChanged || logoutValue == Composer.Companion.getEmpty()) {
-                  logoutValue = new LogoutButtonConstraints(noEvents, searchRef);
+                  logoutValue = new ConditionalBarrierConstraint(noEvents, searchRef);
                   innerComposer.updateRememberedValue(logoutValue);
                }
                Function1 logoutConstraints = (Function1) logoutValue;
                innerComposer.endReplaceableGroup();
-               g_2 logoutModifier = layoutScope.d(innerCompanion, logoutRef, logoutConstraints);
+               Modifier logoutModifier = layoutScope.constrainAs(innerCompanion, logoutRef, logoutConstraints);
                Translation logoutTranslation = (Translation) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getTranslation(), innerComposer, 8).getValue();
                String settingsLogout;
                if (logoutTranslation == null || (settingsLogout = logoutTranslation.getSettingsLogout()) == null) {
@@ -421,17 +430,17 @@ public abstract class EventPickerComposables {
                   // typed text switches to the no-search-results variant instead.
                   if (getSearchQuery(searchQuery).length() == 0) {
                      innerComposer.startReplaceableGroup(-808535330);
-                     g_2 scrollModifier = N_2.d(innerCompanion, N_2.a(0, innerComposer, 0, 1), false, null, false, 14, null);
+                     Modifier scrollModifier = EventPickerBridge.verticalScroll(innerCompanion, ScrollKt.rememberScrollState(0, innerComposer, 0, 1), false, null, false, 14, null);
                      innerComposer.startReplaceableGroup(-808535149);
                      boolean emptyChanged = innerComposer.changed(logoutRef);
                      Object emptyValue = innerComposer.rememberedValue();
                      if (emptyChanged || emptyValue == Composer.Companion.getEmpty()) {
-                        emptyValue = new EmptyStateConstraints(logoutRef);
+                        emptyValue = new ConstraintToAnchors(logoutRef);
                         innerComposer.updateRememberedValue(emptyValue);
                      }
                      Function1 emptyConstraints = (Function1) emptyValue;
                      innerComposer.endReplaceableGroup();
-                     g_2 emptyModifier = layoutScope.d(scrollModifier, emptyRef, emptyConstraints);
+                     Modifier emptyModifier = layoutScope.constrainAs(scrollModifier, emptyRef, emptyConstraints);
                      Translation emptyHeaderTranslation = (Translation) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getTranslation(), innerComposer, 8).getValue();
                      String eventPickEmptyHeader;
                      if (emptyHeaderTranslation == null || (eventPickEmptyHeader = emptyHeaderTranslation.getEventPickEmptyHeader()) == null) {
@@ -446,17 +455,17 @@ public abstract class EventPickerComposables {
                      innerComposer.endReplaceableGroup();
                   } else {
                      innerComposer.startReplaceableGroup(-808534587);
-                     g_2 scrollModifier = N_2.d(innerCompanion, N_2.a(0, innerComposer, 0, 1), false, null, false, 14, null);
+                     Modifier scrollModifier = EventPickerBridge.verticalScroll(innerCompanion, ScrollKt.rememberScrollState(0, innerComposer, 0, 1), false, null, false, 14, null);
                      innerComposer.startReplaceableGroup(-808534398);
                      boolean emptyChanged = innerComposer.changed(logoutRef);
                      Object emptyValue = innerComposer.rememberedValue();
                      if (emptyChanged || emptyValue == Composer.Companion.getEmpty()) {
-                        emptyValue = new EmptySearchConstraints(logoutRef);
+                        emptyValue = new ConstraintToAnchorsCentered(logoutRef);
                         innerComposer.updateRememberedValue(emptyValue);
                      }
                      Function1 emptyConstraints = (Function1) emptyValue;
                      innerComposer.endReplaceableGroup();
-                     g_2 emptyModifier = layoutScope.d(scrollModifier, emptyRef, emptyConstraints);
+                     Modifier emptyModifier = layoutScope.constrainAs(scrollModifier, emptyRef, emptyConstraints);
                      Translation noneFoundTranslation = (Translation) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getTranslation(), innerComposer, 8).getValue();
                      String communitiesSearchNoneFound;
                      if (noneFoundTranslation == null
@@ -473,12 +482,12 @@ public abstract class EventPickerComposables {
                   boolean listChanged = innerComposer.changed(headerRef) | innerComposer.changed(dividerRef);
                   Object listValue = innerComposer.rememberedValue();
                   if (listChanged || listValue == Composer.Companion.getEmpty()) {
-                     listValue = new EventsListConstraints(headerRef, dividerRef);
+                     listValue = new ConstraintBetweenAnchors(headerRef, dividerRef);
                      innerComposer.updateRememberedValue(listValue);
                   }
                   Function1 listConstraints = (Function1) listValue;
                   innerComposer.endReplaceableGroup();
-                  g_2 listModifier = layoutScope.d(innerCompanion, listRef, listConstraints);
+                  Modifier listModifier = layoutScope.constrainAs(innerCompanion, listRef, listConstraints);
                   // A null list is replaced with an empty one because EventsList rejects a null
                   // events argument.
                   List eventList = events == null ? new ArrayList<>() : events;
@@ -487,7 +496,7 @@ public abstract class EventPickerComposables {
                         focusManager, innerComposer, changed << 21 & 0x70000000 | 0x40, changed >> 9 & 0xe | 0x40);
                   innerComposer.endReplaceableGroup();
                }
-               h0.c_2.d(isRefreshing, pullRefreshState, layoutScope.d(innerCompanion, indicatorRef, RefreshIndicatorConstraints.INSTANCE), 0L, 0L, false, innerComposer, h0.g_2.j << 3, 56);
+               EventPickerBridge.pullRefreshIndicator(isRefreshing, pullRefreshState, layoutScope.constrainAs(innerCompanion, indicatorRef, ConstraintEdges.INSTANCE), 0L, 0L, false, innerComposer, 0 << 3, 56);
                // Calls the layout's remeasure hook only when the helpers hash differs from its
                // value at the start of this pass. This keeps an unchanged layout from being
                // measured twice.
@@ -504,7 +513,7 @@ public abstract class EventPickerComposables {
          }
       }
       ScreenContent content = new ScreenContent();
-      LayoutKt.MultiMeasureLayout(layoutModifier, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(startedComposer, -819894182, true, content), measurePolicy, startedComposer, 48, 0);
+      LayoutKt.MultiMeasureLayout(layoutModifier, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(startedComposer, -819894182, true, content), measurePolicy, startedComposer, 48, 0);
       startedComposer.endReplaceableGroup();
       // The pulse animation is composed after the constraint layout, so it draws above the screen
       // content. It appears only when loading is exactly TRUE; null or FALSE shows nothing.
@@ -583,12 +592,12 @@ public abstract class EventPickerComposables {
          }
          final String titleLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951750, startedComposer, 6);
          String descriptionLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951749, startedComposer, 6);
-         g_2 columnModifier = N_2.d(androidx.compose.foundation.c_2.b(androidx.compose.foundation.layout.p_2.h(modifier, 0.0F, 1,
-               null), o0_2.b(descriptionColor), null, 2, null), N_2.a(0, startedComposer, 0, 1), false, null, false, 14, null);
-         y0.b_2.b_3 alignment = y0.b_2.a.h();
-         V.b_2.l_2 verticalArrangement = V.b_2.a.f();
+         Modifier columnModifier = EventPickerBridge.verticalScroll(EventPickerBridge.background(EventPickerBridge.fillMaxWidth(modifier, 0.0F, 1,
+               null), ColorKt.Color(descriptionColor), null, 2, null), ScrollKt.rememberScrollState(0, startedComposer, 0, 1), false, null, false, 14, null);
+         Alignment.Horizontal alignment = Alignment.Companion.getStart();
+         Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
          startedComposer.startReplaceableGroup(-483455358);
-         D_2 columnPolicy = V.g_2.a(verticalArrangement, alignment, startedComposer, 54);
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment, startedComposer, 54);
          startedComposer.startReplaceableGroup(-1323940314);
          int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
          CompositionLocalMap localMap = startedComposer.getCurrentCompositionLocalMap();
@@ -607,9 +616,9 @@ public abstract class EventPickerComposables {
          } else {
             startedComposer.useNode();
          }
-         l_2 updater = v1_2.a(startedComposer);
-         v1_2.c(updater, columnPolicy, nodeCompanion.c());
-         v1_2.c(updater, localMap, nodeCompanion.e());
+         Composer updater = EventPickerBridge.updater(startedComposer);
+         EventPickerBridge.set(updater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
+         EventPickerBridge.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
          Function2 updateHashCode = nodeCompanion.getSetCompositeKeyHash();
          // The composite key hash is re-stored only on insert or when it differs, which avoids
          // redundant node updates.
@@ -617,13 +626,13 @@ public abstract class EventPickerComposables {
             updater.updateRememberedValue(compositeKeyHash);
             updater.apply(compositeKeyHash, updateHashCode);
          }
-         materializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
+         materializer.invoke(EventPickerBridge.skippableUpdater((startedComposer)), startedComposer, 0);
          startedComposer.startReplaceableGroup(2058660585);
-         V.i_2 columnScope = V.i_2.a;
-         g_2.a_2 companion = g_2.a_5;
+         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+         Modifier.Companion companion = Modifier.Companion;
          float padding = 16;
-         float titleTop = h_2.m(padding);
-         g_2 titlePadding = m_2.l(companion, h_2.m(padding), titleTop, h_2.m(padding), 0.0F, 8, null);
+         float titleTop = EventPickerBridge.dp(padding);
+         Modifier titlePadding = EventPickerBridge.padding(companion, EventPickerBridge.dp(padding), titleTop, EventPickerBridge.dp(padding), 0.0F, 8, null);
          startedComposer.startReplaceableGroup(991405322);
          boolean titleLabelChanged = startedComposer.changed(titleLabel);
          Object titleSemanticsValue = startedComposer.rememberedValue();
@@ -633,14 +642,14 @@ public abstract class EventPickerComposables {
                   super(1);
                }
 
-               public final void apply(X0.v_2 $this$semantics) {
+               public final void apply(SemanticsPropertyReceiver $this$semantics) {
                   Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
-                  t_2.K($this$semantics, titleLabel);
+                  SemanticsPropertiesKt.setTestTag($this$semantics, titleLabel);
                }
 
                @Override
                public Object invoke(Object value) {
-                  apply((X0.v_2) value);
+                  apply((SemanticsPropertyReceiver) value);
                   return Unit.INSTANCE;
                }
             }
@@ -649,20 +658,20 @@ public abstract class EventPickerComposables {
          }
          Function1 titleSemantics = (Function1) titleSemanticsValue;
          startedComposer.endReplaceableGroup();
-         g_2 titleModifier = X0.m_2.d(titlePadding, false, titleSemantics, 1, null);
+         Modifier titleModifier = EventPickerBridge.semantics(titlePadding, false, titleSemantics, 1, null);
          long titleColorValue = ColorKt.Color(accentColor);
          App.Companion appCompanion = App.Companion;
-         e1.i_2 titleFont = e1.e_2.a(appCompanion.getInstance().getLatoBold());
-         long titleSize = m1.w_2.f(15);
-         G_2 titleStyle = new G_2(titleColorValue, titleSize, null, null, null, titleFont, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L,
+         FontFamily titleFont = AndroidTypeface_androidKt.FontFamily(appCompanion.getInstance().getLatoBold());
+         long titleSize = TextUnitKt.getSp(15);
+         TextStyle titleStyle = EventPickerBridge.textStyle(titleColorValue, titleSize, null, null, null, titleFont, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L,
                null, null, null, 0, 0, null, 16777180, null);
          // The title's change flag is moved from its slot in this function to the first-parameter
          // slot of the text call.
-         i0_2.b(title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, startedComposer, dirtyAll >> 3 & 0xe,
+         EventPickerBridge.text(title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, startedComposer, dirtyAll >> 3 & 0xe,
                0, 65532);
-         float descriptionTop = h_2.m(4);
-         float descriptionBottom = h_2.m(padding);
-         g_2 descriptionPadding = m_2.k(companion, h_2.m(padding), descriptionTop, h_2.m(padding), descriptionBottom);
+         float descriptionTop = EventPickerBridge.dp(4);
+         float descriptionBottom = EventPickerBridge.dp(padding);
+         Modifier descriptionPadding = EventPickerBridge.padding(companion, EventPickerBridge.dp(padding), descriptionTop, EventPickerBridge.dp(padding), descriptionBottom);
          startedComposer.startReplaceableGroup(991405748);
          final String descriptionSemanticsLabel = descriptionLabel;
          boolean descriptionLabelChanged = startedComposer.changed(descriptionSemanticsLabel);
@@ -673,14 +682,14 @@ public abstract class EventPickerComposables {
                   super(1);
                }
 
-               public final void apply(X0.v_2 $this$semantics) {
+               public final void apply(SemanticsPropertyReceiver $this$semantics) {
                   Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
-                  t_2.K($this$semantics, descriptionSemanticsLabel);
+                  SemanticsPropertiesKt.setTestTag($this$semantics, descriptionSemanticsLabel);
                }
 
                @Override
                public Object invoke(Object value) {
-                  apply((X0.v_2) value);
+                  apply((SemanticsPropertyReceiver) value);
                   return Unit.INSTANCE;
                }
             }
@@ -689,14 +698,14 @@ public abstract class EventPickerComposables {
          }
          Function1 descriptionSemantics = (Function1) descriptionSemanticsValue;
          startedComposer.endReplaceableGroup();
-         g_2 descriptionModifier = X0.m_2.d(descriptionPadding, false, descriptionSemantics, 1, null);
+         Modifier descriptionModifier = EventPickerBridge.semantics(descriptionPadding, false, descriptionSemantics, 1, null);
          // The description uses a faded variant of the title colour, so both follow the same
          // accent.
-         long descriptionColorValue = ColorKt.Color(ImageOptions.withAlpha(accentColor, 0.0F, 1, null));
-         e1.i_2 descriptionFont = e1.e_2.a(appCompanion.getInstance().getLatoRegular());
-         long descriptionSize = m1.w_2.f(13);
-         i0_2.b(description, descriptionModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-               new G_2(descriptionColorValue, descriptionSize, null, null, null, descriptionFont, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L,
+         long descriptionColorValue = ColorKt.Color(EventPickerBridge.withAlpha(accentColor, 0.0F, 1, null));
+         FontFamily descriptionFont = AndroidTypeface_androidKt.FontFamily(appCompanion.getInstance().getLatoRegular());
+         long descriptionSize = TextUnitKt.getSp(13);
+         EventPickerBridge.text(description, descriptionModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+               EventPickerBridge.textStyle(descriptionColorValue, descriptionSize, null, null, null, descriptionFont, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L,
                null, null, null, 0, 0, null, 16777180, null), startedComposer, dirtyAll >> 6 & 0xe, 0, 65532);
          startedComposer.endReplaceableGroup();
          startedComposer.endNode();
@@ -771,11 +780,11 @@ public abstract class EventPickerComposables {
          String iconDescription = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951782, startedComposer, 6);
          String titleLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951783, startedComposer, 6);
          String linkText = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951781, startedComposer, 6);
-         g_2 background = androidx.compose.foundation.c_2.b(modifier, o0_2.b(Color.parseColor("#F7F7FC")), null, 2, null);
+         Modifier background = EventPickerBridge.background(modifier, ColorKt.Color(Color.parseColor("#F7F7FC")), null, 2, null);
          startedComposer.startReplaceableGroup(-483455358);
-         V.b_2.l_2 verticalArrangement = V.b_2.a.f();
-         y0.b_2.a_2 alignment = y0.b_2.a;
-         D_2 columnPolicy = V.g_2.a(verticalArrangement, alignment.h(), startedComposer, 0);
+         Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+         Alignment.Companion alignment = Alignment.Companion;
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), startedComposer, 0);
          startedComposer.startReplaceableGroup(-1323940314);
          int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
          CompositionLocalMap localMap = startedComposer.getCurrentCompositionLocalMap();
@@ -791,27 +800,27 @@ public abstract class EventPickerComposables {
          } else {
             startedComposer.useNode();
          }
-         l_2 updater = v1_2.a(startedComposer);
-         v1_2.c(updater, columnPolicy, nodeCompanion.c());
-         v1_2.c(updater, localMap, nodeCompanion.e());
+         Composer updater = EventPickerBridge.updater(startedComposer);
+         EventPickerBridge.set(updater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
+         EventPickerBridge.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
          Function2 updateHashCode = nodeCompanion.getSetCompositeKeyHash();
          if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
             updater.updateRememberedValue(compositeKeyHash);
             updater.apply(compositeKeyHash, updateHashCode);
          }
-         materializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
+         materializer.invoke(EventPickerBridge.skippableUpdater((startedComposer)), startedComposer, 0);
          startedComposer.startReplaceableGroup(2058660585);
-         V.h_2 columnScope = V.i_2.a;
-         g_2.a_2 companion = g_2.a_5;
-         g_2 iconModifier = m_2.l(columnScope.a(companion, alignment.e()), 0.0F, h_2.m(100), 0.0F, 0.0F, 13, null);
+         ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
+         Modifier.Companion companion = Modifier.Companion;
+         Modifier iconModifier = EventPickerBridge.padding(columnScope.align(companion, alignment.getCenterHorizontally()), 0.0F, EventPickerBridge.dp(100), 0.0F, 0.0F, 13, null);
          // The icon is tinted with accentColor.
-         s_2.a(W0.e_2.d(2131165374, startedComposer, 6), iconDescription, iconModifier, null, null, 0.0F, n0_2.a_2.b(n0_2.b, o0_2.b(accentColor), 0, 2, null),
+         ImageKt.Image(PainterResources_androidKt.painterResource(2131165374, startedComposer, 6), iconDescription, iconModifier, null, null, 0.0F, EventPickerBridge.tint(null, ColorKt.Color(accentColor), 0, 2, null),
                startedComposer, 8, 56);
-         g_2 titleWidth = androidx.compose.foundation.layout.p_2.h(companion, 0.0F, 1, null);
+         Modifier titleWidth = EventPickerBridge.fillMaxWidth(companion, 0.0F, 1, null);
          float topPadding = 16;
-         float titleTop = h_2.m(topPadding);
+         float titleTop = EventPickerBridge.dp(topPadding);
          float sidePadding = 40;
-         g_2 titlePadding = m_2.l(titleWidth, h_2.m(sidePadding), titleTop, h_2.m(sidePadding), 0.0F, 8, null);
+         Modifier titlePadding = EventPickerBridge.padding(titleWidth, EventPickerBridge.dp(sidePadding), titleTop, EventPickerBridge.dp(sidePadding), 0.0F, 8, null);
          startedComposer.startReplaceableGroup(700800122);
          final String titleSemanticsLabel = titleLabel;
          boolean titleLabelChanged = startedComposer.changed(titleSemanticsLabel);
@@ -822,14 +831,14 @@ public abstract class EventPickerComposables {
                   super(1);
                }
 
-               public final void apply(X0.v_2 $this$semantics) {
+               public final void apply(SemanticsPropertyReceiver $this$semantics) {
                   Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
-                  t_2.K($this$semantics, titleSemanticsLabel);
+                  SemanticsPropertiesKt.setTestTag($this$semantics, titleSemanticsLabel);
                }
 
                @Override
                public Object invoke(Object value) {
-                  apply((X0.v_2) value);
+                  apply((SemanticsPropertyReceiver) value);
                   return Unit.INSTANCE;
                }
             }
@@ -838,27 +847,27 @@ public abstract class EventPickerComposables {
          }
          Function1 titleSemantics = (Function1) titleSemanticsValue;
          startedComposer.endReplaceableGroup();
-         g_2 titleModifier = X0.m_2.d(titlePadding, false, titleSemantics, 1, null);
-         long titleSize = m1.w_2.f(24);
+         Modifier titleModifier = EventPickerBridge.semantics(titlePadding, false, titleSemantics, 1, null);
+         long titleSize = TextUnitKt.getSp(24);
          App.Companion appCompanion = App.Companion;
-         e1.i_2 titleFont = e1.e_2.a(appCompanion.getInstance().getLatoBold());
-         r_2 bold = new r_2(700);
+         FontFamily titleFont = AndroidTypeface_androidKt.FontFamily(appCompanion.getInstance().getLatoBold());
+         FontWeight bold = new FontWeight(700);
          long titleColorValue = ColorKt.Color(descriptionColor);
-         int centered = k1.j_2.b.a();
-         long titleSpacing = m1.w_2.d(0.5);
-         G_2 titleStyle = new G_2(titleColorValue, titleSize, bold, null, null, titleFont, null, titleSpacing, null, null, null, 0L, null, null, null, centered, 0, 0L,
+         int centered = EventPickerBridge.textAlignCenter();
+         long titleSpacing = TextUnitKt.getSp(0.5);
+         TextStyle titleStyle = EventPickerBridge.textStyle(titleColorValue, titleSize, bold, null, null, titleFont, null, titleSpacing, null, null, null, 0L, null, null, null, centered, 0, 0L,
                null, null, null, 0, 0, null, 16744280, null);
          // Shifting the flags right by 3 places moves each parameter's slot one position down, to
          // the index expected by the callee. For example, the title's slot at bits 3–5 lands at
          // bits 0–2.
          int shiftedDirty = dirtyAll >> 3;
-         i0_2.b(noAvailableContainersTitle, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, startedComposer, shiftedDirty & 0xe, 0,
+         EventPickerBridge.text(noAvailableContainersTitle, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, startedComposer, shiftedDirty & 0xe, 0,
                65532);
-         g_2 descriptionWidth = androidx.compose.foundation.layout.p_2.h(companion, 0.0F, 1, null);
-         float descriptionTop = h_2.m(topPadding);
+         Modifier descriptionWidth = EventPickerBridge.fillMaxWidth(companion, 0.0F, 1, null);
+         float descriptionTop = EventPickerBridge.dp(topPadding);
          // The description is rendered as HTML at 15 sp. The combined flags mark the literal size
          // and typeface arguments as static and pass the colour slots through.
-         HtmlTextKt.HtmlText(m_2.l(descriptionWidth, h_2.m(sidePadding), descriptionTop, h_2.m(sidePadding), 0.0F, 8, null), noAvailableContainersDescription, 15.0F, titleColor, accentColor,
+         HtmlTextKt.HtmlText(EventPickerBridge.padding(descriptionWidth, EventPickerBridge.dp(sidePadding), descriptionTop, EventPickerBridge.dp(sidePadding), 0.0F, 8, null), noAvailableContainersDescription, 15.0F, titleColor, accentColor,
                appCompanion.getInstance().getLatoRegular(), linkText, startedComposer, 0x40180 | shiftedDirty & 0x70 | shiftedDirty & 0x1c00 | shiftedDirty & 0xe000, 0);
          startedComposer.endReplaceableGroup();
          startedComposer.endNode();
@@ -917,11 +926,11 @@ public abstract class EventPickerComposables {
          }
          String iconDescription = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951782, startedComposer, 6);
          String linkText = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951781, startedComposer, 6);
-         g_2 background = androidx.compose.foundation.c_2.b(modifier, o0_2.b(Color.parseColor("#F7F7FC")), null, 2, null);
+         Modifier background = EventPickerBridge.background(modifier, ColorKt.Color(Color.parseColor("#F7F7FC")), null, 2, null);
          startedComposer.startReplaceableGroup(-483455358);
-         V.b_2.l_2 verticalArrangement = V.b_2.a.f();
-         y0.b_2.a_2 alignment = y0.b_2.a;
-         D_2 columnPolicy = V.g_2.a(verticalArrangement, alignment.h(), startedComposer, 0);
+         Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+         Alignment.Companion alignment = Alignment.Companion;
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), startedComposer, 0);
          startedComposer.startReplaceableGroup(-1323940314);
          int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
          CompositionLocalMap localMap = startedComposer.getCurrentCompositionLocalMap();
@@ -937,25 +946,25 @@ public abstract class EventPickerComposables {
          } else {
             startedComposer.useNode();
          }
-         l_2 updater = v1_2.a(startedComposer);
-         v1_2.c(updater, columnPolicy, nodeCompanion.c());
-         v1_2.c(updater, localMap, nodeCompanion.e());
+         Composer updater = EventPickerBridge.updater(startedComposer);
+         EventPickerBridge.set(updater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
+         EventPickerBridge.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
          Function2 updateHashCode = nodeCompanion.getSetCompositeKeyHash();
          if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
             updater.updateRememberedValue(compositeKeyHash);
             updater.apply(compositeKeyHash, updateHashCode);
          }
-         materializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
+         materializer.invoke(EventPickerBridge.skippableUpdater((startedComposer)), startedComposer, 0);
          startedComposer.startReplaceableGroup(2058660585);
-         V.h_2 columnScope = V.i_2.a;
-         g_2.a_2 companion = g_2.a_5;
-         g_2 iconModifier = m_2.l(columnScope.a(companion, alignment.e()), 0.0F, h_2.m(100), 0.0F, 0.0F, 13, null);
-         s_2.a(W0.e_2.d(2131165374, startedComposer, 6), iconDescription, iconModifier, null, null, 0.0F, n0_2.a_2.b(n0_2.b, o0_2.b(accentColor), 0, 2, null),
+         ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
+         Modifier.Companion companion = Modifier.Companion;
+         Modifier iconModifier = EventPickerBridge.padding(columnScope.align(companion, alignment.getCenterHorizontally()), 0.0F, EventPickerBridge.dp(100), 0.0F, 0.0F, 13, null);
+         ImageKt.Image(PainterResources_androidKt.painterResource(2131165374, startedComposer, 6), iconDescription, iconModifier, null, null, 0.0F, EventPickerBridge.tint(null, ColorKt.Color(accentColor), 0, 2, null),
                startedComposer, 8, 56);
-         g_2 descriptionWidth = androidx.compose.foundation.layout.p_2.h(companion, 0.0F, 1, null);
-         float descriptionTop = h_2.m(16);
+         Modifier descriptionWidth = EventPickerBridge.fillMaxWidth(companion, 0.0F, 1, null);
+         float descriptionTop = EventPickerBridge.dp(16);
          float sidePadding = 40;
-         g_2 descriptionModifier = m_2.l(descriptionWidth, h_2.m(sidePadding), descriptionTop, h_2.m(sidePadding), 0.0F, 8, null);
+         Modifier descriptionModifier = EventPickerBridge.padding(descriptionWidth, EventPickerBridge.dp(sidePadding), descriptionTop, EventPickerBridge.dp(sidePadding), 0.0F, 8, null);
          Typeface typeface = App.Companion.getInstance().getLatoRegular();
          // Here the flags are shifted left, because this function's colour parameters sit one slot
          // earlier than in HtmlText. For example, descriptionColor at bits 6–8 moves to bits 9–11.
@@ -1016,7 +1025,7 @@ public abstract class EventPickerComposables {
                super(1);
             }
 
-            public final void apply(W.w_2 $this$LazyColumn) {
+            public final void apply(LazyListScope $this$LazyColumn) {
                Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
                List list = events;
                LabelSelector keySelector = LabelSelector.INSTANCE;
@@ -1024,30 +1033,30 @@ public abstract class EventPickerComposables {
                // The item count is read from the list when the content lambda runs. Keys and
                // content types are derived per index through the given selectors, so items keep
                // identity across reorders.
-               $this$LazyColumn.d(list.size(), keySelector != null ? new ListItemKey(keySelector, list) : null, new ListItemAccessor(contentTypeSelector, list),
-                     androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, new EventListItemContent(list, selectEventLabel, descriptionColor, titleColor, infoColor, accentColor, formatEventDate, onSelectEvent, focusManager)));
+               $this$LazyColumn.items(list.size(), keySelector != null ? new ItemAccessor(keySelector, list) : null, new ListItemAccessor(contentTypeSelector, list),
+                     (Function4) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemContent(list, selectEventLabel, descriptionColor, titleColor, infoColor, accentColor, formatEventDate, onSelectEvent, focusManager)));
             }
 
             @Override
             public Object invoke(Object value) {
-               apply((W.w_2) value);
+               apply((LazyListScope) value);
                return Unit.INSTANCE;
             }
          }
-         W.a_2.a(modifier, null, null, false, null, null, null, false, new EventsContent(), startedComposer, changed & 0xe, 254);
+         EventPickerBridge.lazyColumn(modifier, null, null, false, null, null, null, false, new EventsContent(), startedComposer, changed & 0xe, 254);
          startedComposer.endReplaceableGroup();
       } else {
          startedComposer.startReplaceableGroup(-1024425061);
          float horizontalPadding = 16;
-         float start = h_2.m(horizontalPadding);
-         float end = h_2.m(horizontalPadding);
-         g_2 textModifier = m_2.l(modifier, start, h_2.m(180), end, 0.0F, 8, null);
-         long textSize = m1.w_2.f(15);
-         e1.i_2 textFont = e1.e_2.a(App.Companion.getInstance().getLatoRegular());
+         float start = EventPickerBridge.dp(horizontalPadding);
+         float end = EventPickerBridge.dp(horizontalPadding);
+         Modifier textModifier = EventPickerBridge.padding(modifier, start, EventPickerBridge.dp(180), end, 0.0F, 8, null);
+         long textSize = TextUnitKt.getSp(15);
+         FontFamily textFont = AndroidTypeface_androidKt.FontFamily(App.Companion.getInstance().getLatoRegular());
          long textColor = ColorKt.Color(titleColor);
-         long letterSpacing = m1.w_2.d(0.25);
-         i0_2.b(noSearchResultsText, textModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-               new G_2(textColor, textSize, null, null, null, textFont, null, letterSpacing, null, null, null, 0L, null, null, null, 0, 0, 0L,
+         long letterSpacing = TextUnitKt.getSp(0.25);
+         EventPickerBridge.text(noSearchResultsText, textModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+               EventPickerBridge.textStyle(textColor, textSize, null, null, null, textFont, null, letterSpacing, null, null, null, 0L, null, null, null, 0, 0, 0L,
                null, null, null, 0, 0, null, 16777052, null), startedComposer, changed >> 9 & 0xe, 0, 65532);
          startedComposer.endReplaceableGroup();
       }
@@ -1092,16 +1101,16 @@ public abstract class EventPickerComposables {
          ComposerKt.traceEventStart(1923031595, changed, -1, "com.zenredor.ui.login.eventPicker.EventItem (EventPickerFragment.kt:486)");
       }
 
-      g_2.a_2 companion = g_2.a_5;
-      g_2 background = androidx.compose.foundation.c_2.b(companion, o0_2.b(descriptionColor), null, 2, null);
+      Modifier.Companion companion = Modifier.Companion;
+      Modifier background = EventPickerBridge.background(companion, ColorKt.Color(descriptionColor), null, 2, null);
       float spacing = 16;
-      g_2 outerModifier = androidx.compose.foundation.layout.p_2.h(m_2.h(background, h_2.m(spacing)), 0.0F, 1, null);
-      y0.b_2.a_2 alignment = y0.b_2.a;
-      y0.b_2.c_2 outerVertical = alignment.f();
-      V.b_2 arrangement = V.b_2.a;
-      V.b_2.e_2 outerArrangement = arrangement.c();
+      Modifier outerModifier = EventPickerBridge.fillMaxWidth(EventPickerBridge.padding(background, EventPickerBridge.dp(spacing)), 0.0F, 1, null);
+      Alignment.Companion alignment = Alignment.Companion;
+      Alignment.Vertical outerVertical = alignment.getCenterVertically();
+      Arrangement arrangement = Arrangement.INSTANCE;
+      Arrangement.HorizontalOrVertical outerArrangement = arrangement.getSpaceBetween();
       startedComposer.startReplaceableGroup(693286680);
-      D_2 outerPolicy = H_2.a(outerArrangement, outerVertical, startedComposer, 54);
+      MeasurePolicy outerPolicy = RowKt.rowMeasurePolicy(outerArrangement, outerVertical, startedComposer, 54);
       startedComposer.startReplaceableGroup(-1323940314);
       int outerHash = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
       CompositionLocalMap outerLocals = startedComposer.getCurrentCompositionLocalMap();
@@ -1117,22 +1126,22 @@ public abstract class EventPickerComposables {
       } else {
          startedComposer.useNode();
       }
-      l_2 outerUpdater = v1_2.a(startedComposer);
-      v1_2.c(outerUpdater, outerPolicy, nodeCompanion.c());
-      v1_2.c(outerUpdater, outerLocals, nodeCompanion.e());
+      Composer outerUpdater = EventPickerBridge.updater(startedComposer);
+      EventPickerBridge.set(outerUpdater, outerPolicy, nodeCompanion.getSetMeasurePolicy());
+      EventPickerBridge.set(outerUpdater, outerLocals, nodeCompanion.getSetResolvedCompositionLocals());
       Function2 outerSetHash = nodeCompanion.getSetCompositeKeyHash();
       if (outerUpdater.getInserting() || !Intrinsics.areEqual(outerUpdater.rememberedValue(), outerHash)) {
          outerUpdater.updateRememberedValue(outerHash);
          outerUpdater.apply(outerHash, outerSetHash);
       }
-      outerMaterializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
+      outerMaterializer.invoke(EventPickerBridge.skippableUpdater((startedComposer)), startedComposer, 0);
       startedComposer.startReplaceableGroup(2058660585);
-      g_2 infoModifier = m_2.l(J_2.a.c(androidx.compose.foundation.c_2.b(companion, o0_2.b(descriptionColor), null, 2, null), 1.0F, false), 0.0F,
-            0.0F, h_2.m(spacing), 0.0F, 11, null);
-      V.b_2.d_2 infoArrangement = arrangement.m(h_2.m(spacing), alignment.h());
-      y0.b_2.c_2 infoVertical = alignment.f();
+      Modifier infoModifier = EventPickerBridge.padding(RowScopeInstance.INSTANCE.weight(EventPickerBridge.background(companion, ColorKt.Color(descriptionColor), null, 2, null), 1.0F, false), 0.0F,
+            0.0F, EventPickerBridge.dp(spacing), 0.0F, 11, null);
+      Arrangement.Horizontal infoArrangement = EventPickerBridge.spacedBy(EventPickerBridge.dp(spacing), alignment.getStart());
+      Alignment.Vertical infoVertical = alignment.getCenterVertically();
       startedComposer.startReplaceableGroup(693286680);
-      D_2 infoPolicy = H_2.a(infoArrangement, infoVertical, startedComposer, 54);
+      MeasurePolicy infoPolicy = RowKt.rowMeasurePolicy(infoArrangement, infoVertical, startedComposer, 54);
       startedComposer.startReplaceableGroup(-1323940314);
       int infoHash = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
       CompositionLocalMap infoLocals = startedComposer.getCurrentCompositionLocalMap();
@@ -1147,15 +1156,15 @@ public abstract class EventPickerComposables {
       } else {
          startedComposer.useNode();
       }
-      l_2 infoUpdater = v1_2.a(startedComposer);
-      v1_2.c(infoUpdater, infoPolicy, nodeCompanion.c());
-      v1_2.c(infoUpdater, infoLocals, nodeCompanion.e());
+      Composer infoUpdater = EventPickerBridge.updater(startedComposer);
+      EventPickerBridge.set(infoUpdater, infoPolicy, nodeCompanion.getSetMeasurePolicy());
+      EventPickerBridge.set(infoUpdater, infoLocals, nodeCompanion.getSetResolvedCompositionLocals());
       Function2 infoSetHash = nodeCompanion.getSetCompositeKeyHash();
       if (infoUpdater.getInserting() || !Intrinsics.areEqual(infoUpdater.rememberedValue(), infoHash)) {
          infoUpdater.updateRememberedValue(infoHash);
          infoUpdater.apply(infoHash, infoSetHash);
       }
-      infoMaterializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
+      infoMaterializer.invoke(EventPickerBridge.skippableUpdater((startedComposer)), startedComposer, 0);
       startedComposer.startReplaceableGroup(2058660585);
       float logoSize = 40;
       final class LogoSemantics extends Lambda implements Function1 {
@@ -1163,32 +1172,32 @@ public abstract class EventPickerComposables {
             super(1);
          }
 
-         public final void apply(X0.v_2 $this$semantics) {
+         public final void apply(SemanticsPropertyReceiver $this$semantics) {
             Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
             // Test and semantics tags are built from the item id, so they are distinct per row
             // only while ids are distinct.
-            t_2.K($this$semantics, "iconViewFor" + item.getId());
+            SemanticsPropertiesKt.setTestTag($this$semantics, "iconViewFor" + item.getId());
          }
 
          @Override
          public Object invoke(Object value) {
-            apply((X0.v_2) value);
+            apply((SemanticsPropertyReceiver) value);
             return Unit.INSTANCE;
          }
       }
-      g_2 logoModifier = X0.m_2.d(androidx.compose.foundation.layout.p_2.i(androidx.compose.foundation.layout.p_2.p(companion,
-            h_2.m(logoSize)), h_2.m(logoSize)), false, new LogoSemantics(), 1, null);
+      Modifier logoModifier = EventPickerBridge.semantics(EventPickerBridge.height(EventPickerBridge.width(companion,
+            EventPickerBridge.dp(logoSize)), EventPickerBridge.dp(logoSize)), false, new LogoSemantics(), 1, null);
       String logoUrl = item.getLogoUrl();
       // A null logo URL becomes an empty string. URL separators and common punctuation are left
       // unencoded, so only other characters such as spaces are percent-encoded.
       LogoImageKt.LogoImage(logoModifier, Uri.encode(logoUrl == null ? "" : logoUrl, "@#&=*+-_.,:!?()/~'%"), 0, startedComposer, 0, 4);
       // Intrinsic max height makes the text column and its siblings share the tallest child's
       // height.
-      g_2 textRowModifier = androidx.compose.foundation.layout.h_2.a(companion, V.v_2.Max);
-      V.b_2.d_2 textRowArrangement = arrangement.m(h_2.m(spacing), alignment.h());
-      y0.b_2.c_2 textRowVertical = alignment.f();
+      Modifier textRowModifier = androidx.compose.foundation.layout.IntrinsicKt.height(companion, IntrinsicSize.Max);
+      Arrangement.Horizontal textRowArrangement = EventPickerBridge.spacedBy(EventPickerBridge.dp(spacing), alignment.getStart());
+      Alignment.Vertical textRowVertical = alignment.getCenterVertically();
       startedComposer.startReplaceableGroup(693286680);
-      D_2 textRowPolicy = H_2.a(textRowArrangement, textRowVertical, startedComposer, 54);
+      MeasurePolicy textRowPolicy = RowKt.rowMeasurePolicy(textRowArrangement, textRowVertical, startedComposer, 54);
       startedComposer.startReplaceableGroup(-1323940314);
       int textRowHash = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
       CompositionLocalMap textRowLocals = startedComposer.getCurrentCompositionLocalMap();
@@ -1203,21 +1212,21 @@ public abstract class EventPickerComposables {
       } else {
          startedComposer.useNode();
       }
-      l_2 textRowUpdater = v1_2.a(startedComposer);
-      v1_2.c(textRowUpdater, textRowPolicy, nodeCompanion.c());
-      v1_2.c(textRowUpdater, textRowLocals, nodeCompanion.e());
+      Composer textRowUpdater = EventPickerBridge.updater(startedComposer);
+      EventPickerBridge.set(textRowUpdater, textRowPolicy, nodeCompanion.getSetMeasurePolicy());
+      EventPickerBridge.set(textRowUpdater, textRowLocals, nodeCompanion.getSetResolvedCompositionLocals());
       Function2 textRowSetHash = nodeCompanion.getSetCompositeKeyHash();
       if (textRowUpdater.getInserting() || !Intrinsics.areEqual(textRowUpdater.rememberedValue(), textRowHash)) {
          textRowUpdater.updateRememberedValue(textRowHash);
          textRowUpdater.apply(textRowHash, textRowSetHash);
       }
-      textRowMaterializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
+      textRowMaterializer.invoke(EventPickerBridge.skippableUpdater((startedComposer)), startedComposer, 0);
       startedComposer.startReplaceableGroup(2058660585);
-      g_2 columnModifier = androidx.compose.foundation.layout.p_2.v(companion, null, false, 1, null);
-      V.b_2.l_2 columnArrangement = arrangement.n(h_2.m(5), alignment.f());
-      y0.b_2.b_3 columnHorizontal = alignment.h();
+      Modifier columnModifier = EventPickerBridge.wrapContentWidth(companion, null, false, 1, null);
+      Arrangement.Vertical columnArrangement = EventPickerBridge.spacedBy(EventPickerBridge.dp(5), alignment.getCenterVertically());
+      Alignment.Horizontal columnHorizontal = alignment.getStart();
       startedComposer.startReplaceableGroup(-483455358);
-      D_2 columnPolicy = V.g_2.a(columnArrangement, columnHorizontal, startedComposer, 54);
+      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, columnHorizontal, startedComposer, 54);
       startedComposer.startReplaceableGroup(-1323940314);
       int columnHash = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
       CompositionLocalMap columnLocals = startedComposer.getCurrentCompositionLocalMap();
@@ -1232,73 +1241,73 @@ public abstract class EventPickerComposables {
       } else {
          startedComposer.useNode();
       }
-      l_2 columnUpdater = v1_2.a(startedComposer);
-      v1_2.c(columnUpdater, columnPolicy, nodeCompanion.c());
-      v1_2.c(columnUpdater, columnLocals, nodeCompanion.e());
+      Composer columnUpdater = EventPickerBridge.updater(startedComposer);
+      EventPickerBridge.set(columnUpdater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
+      EventPickerBridge.set(columnUpdater, columnLocals, nodeCompanion.getSetResolvedCompositionLocals());
       Function2 columnSetHash = nodeCompanion.getSetCompositeKeyHash();
       if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnHash)) {
          columnUpdater.updateRememberedValue(columnHash);
          columnUpdater.apply(columnHash, columnSetHash);
       }
-      columnMaterializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
+      columnMaterializer.invoke(EventPickerBridge.skippableUpdater((startedComposer)), startedComposer, 0);
       startedComposer.startReplaceableGroup(2058660585);
-      V.i_2 columnScope = V.i_2.a;
+      ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
       final class TitleSemantics extends Lambda implements Function1 {
          TitleSemantics() {
             super(1);
          }
 
-         public final void apply(X0.v_2 $this$semantics) {
+         public final void apply(SemanticsPropertyReceiver $this$semantics) {
             Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
-            t_2.K($this$semantics, "titleFor" + item.getId());
+            SemanticsPropertiesKt.setTestTag($this$semantics, "titleFor" + item.getId());
          }
 
          @Override
          public Object invoke(Object value) {
-            apply((X0.v_2) value);
+            apply((SemanticsPropertyReceiver) value);
             return Unit.INSTANCE;
          }
       }
-      g_2 titleModifier = X0.m_2.d(companion, false, new TitleSemantics(), 1, null);
+      Modifier titleModifier = EventPickerBridge.semantics(companion, false, new TitleSemantics(), 1, null);
       String name = item.getContainerName();
       String title = name == null ? "" : name;
-      int ellipsis = k1.t_2.a.b();
-      long titleSize = m1.w_2.f(15);
+      int ellipsis = EventPickerBridge.ellipsis();
+      long titleSize = TextUnitKt.getSp(15);
       App.Companion appCompanion = App.Companion;
-      e1.i_2 titleFont = e1.e_2.a(appCompanion.getInstance().getLatoBold());
+      FontFamily titleFont = AndroidTypeface_androidKt.FontFamily(appCompanion.getInstance().getLatoBold());
       long titleColorValue = ColorKt.Color(titleColor);
-      long titleSpacing = m1.w_2.d(0.25);
+      long titleSpacing = TextUnitKt.getSp(0.25);
       // The name is limited to two lines and truncated with an ellipsis.
-      i0_2.b(title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 2, 0, null,
-            new G_2(titleColorValue, titleSize, null, null, null, titleFont, null, titleSpacing, null, null, null, 0L, null, null, null, 0, 0, 0L, null,
+      EventPickerBridge.text(title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 2, 0, null,
+            EventPickerBridge.textStyle(titleColorValue, titleSize, null, null, null, titleFont, null, titleSpacing, null, null, null, 0L, null, null, null, 0, 0, 0L, null,
             null, null, 0, 0, null, 16777052, null), startedComposer, 0, 3120, 55292);
       final class DescriptionSemantics extends Lambda implements Function1 {
          DescriptionSemantics() {
             super(1);
          }
 
-         public final void apply(X0.v_2 $this$semantics) {
+         public final void apply(SemanticsPropertyReceiver $this$semantics) {
             Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
-            t_2.K($this$semantics, "descriptionFor" + item.getId());
+            SemanticsPropertiesKt.setTestTag($this$semantics, "descriptionFor" + item.getId());
          }
 
          @Override
          public Object invoke(Object value) {
-            apply((X0.v_2) value);
+            apply((SemanticsPropertyReceiver) value);
             return Unit.INSTANCE;
          }
       }
-      g_2 dateModifier = X0.m_2.d(companion, false, new DescriptionSemantics(), 1, null);
+      Modifier dateModifier = EventPickerBridge.semantics(companion, false, new DescriptionSemantics(), 1, null);
       Integer startDate = item.getStartDate();
       // The Integer start date is widened to Long before formatting. A missing date is passed to
       // the formatter as null rather than as zero.
       String date = (String) formatEventDate.invoke(startDate != null ? Long.valueOf(startDate.intValue()) : null);
-      long dateSize = m1.w_2.f(13);
-      e1.i_2 dateFont = e1.e_2.a(appCompanion.getInstance().getLatoRegular());
-      long dateColor = ColorKt.Color(ImageOptions.withAlpha(titleColor, 0.0F, 1, null));
-      long dateSpacing = m1.w_2.d(0.25);
-      i0_2.b(date, dateModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            new G_2(dateColor, dateSize, null, null, null, dateFont, null, dateSpacing, null, null, null, 0L, null, null, null, 0, 0, 0L, null,
+      long dateSize = TextUnitKt.getSp(13);
+      FontFamily dateFont = AndroidTypeface_androidKt.FontFamily(appCompanion.getInstance().getLatoRegular());
+      long dateColor = ColorKt.Color(EventPickerBridge.withAlpha(titleColor, 0.0F, 1, null));
+      long dateSpacing = TextUnitKt.getSp(0.25);
+      EventPickerBridge.text(date, dateModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            EventPickerBridge.textStyle(dateColor, dateSize, null, null, null, dateFont, null, dateSpacing, null, null, null, 0L, null, null, null, 0, 0, 0L, null,
             null, null, 0, 0, null, 16777052, null), startedComposer, 0, 0, 65532);
       // These end calls close, in reverse order, the groups and nodes opened for the text column,
       // text row and info row. Their count must match the opens.
@@ -1314,12 +1323,12 @@ public abstract class EventPickerComposables {
       startedComposer.endNode();
       startedComposer.endReplaceableGroup();
       startedComposer.endReplaceableGroup();
-      g_2 buttonRowModifier = androidx.compose.foundation.c_2.b(androidx.compose.foundation.layout.p_2.v(companion, null, true, 1, null),
+      Modifier buttonRowModifier = EventPickerBridge.background(EventPickerBridge.wrapContentWidth(companion, null, true, 1, null),
             ColorKt.Color(descriptionColor), null, 2, null);
-      V.b_2.d_2 buttonRowArrangement = arrangement.m(h_2.m(8), alignment.g());
-      y0.b_2.c_2 buttonRowVertical = alignment.f();
+      Arrangement.Horizontal buttonRowArrangement = EventPickerBridge.spacedBy(EventPickerBridge.dp(8), alignment.getEnd());
+      Alignment.Vertical buttonRowVertical = alignment.getCenterVertically();
       startedComposer.startReplaceableGroup(693286680);
-      D_2 buttonRowPolicy = H_2.a(buttonRowArrangement, buttonRowVertical, startedComposer, 54);
+      MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(buttonRowArrangement, buttonRowVertical, startedComposer, 54);
       startedComposer.startReplaceableGroup(-1323940314);
       int buttonRowHash = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
       CompositionLocalMap buttonRowLocals = startedComposer.getCurrentCompositionLocalMap();
@@ -1334,15 +1343,15 @@ public abstract class EventPickerComposables {
       } else {
          startedComposer.useNode();
       }
-      l_2 buttonRowUpdater = v1_2.a(startedComposer);
-      v1_2.c(buttonRowUpdater, buttonRowPolicy, nodeCompanion.c());
-      v1_2.c(buttonRowUpdater, buttonRowLocals, nodeCompanion.e());
+      Composer buttonRowUpdater = EventPickerBridge.updater(startedComposer);
+      EventPickerBridge.set(buttonRowUpdater, buttonRowPolicy, nodeCompanion.getSetMeasurePolicy());
+      EventPickerBridge.set(buttonRowUpdater, buttonRowLocals, nodeCompanion.getSetResolvedCompositionLocals());
       Function2 buttonRowSetHash = nodeCompanion.getSetCompositeKeyHash();
       if (buttonRowUpdater.getInserting() || !Intrinsics.areEqual(buttonRowUpdater.rememberedValue(), buttonRowHash)) {
          buttonRowUpdater.updateRememberedValue(buttonRowHash);
          buttonRowUpdater.apply(buttonRowHash, buttonRowSetHash);
       }
-      buttonRowMaterializer.f(R0_2.a(R0_2.b(startedComposer)), startedComposer, 0);
+      buttonRowMaterializer.invoke(EventPickerBridge.skippableUpdater((startedComposer)), startedComposer, 0);
       startedComposer.startReplaceableGroup(2058660585);
       final class SelectButton extends Lambda implements Function2 {
          SelectButton() {
@@ -1357,16 +1366,16 @@ public abstract class EventPickerComposables {
                   ComposerKt.traceEventStart(970203084, innerChanged, -1,
                         "com.zenredor.ui.login.eventPicker.EventItem.<anonymous>.<anonymous>.<anonymous> (EventPickerFragment.kt:560)");
                }
-               g_2.a_2 innerCompanion = g_2.a_5;
+               Modifier.Companion innerCompanion = Modifier.Companion;
                // The button gets rounded corners of 8, a fixed 90 by 40 dp minimum size and
                // per-item semantics from the event.
-               g_2 buttonModifier = androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.layout.p_2.t(androidx.compose.foundation.c_2.b(B0.e_2.a(innerCompanion,
-                     a0.g_2.a(8)), o0_2.b(accentColor), null, 2, null), null, false, 3, null), h_2.m(90), h_2.m(40))
-                     .n(X0.m_2.d(innerCompanion, false, new SelectButtonSemantics(item), 1, null));
-               j0.g_2 buttonColors = j0.h_2.a.b(o0_2.b(accentColor), 0L, 0L, 0L, innerComposer, j0.h_2.o << 12, 14);
-               A_2 contentPadding = m_2.b(h_2.m(24), h_2.m(11));
-               j_2.b(new SelectEventClick(focusManager, onEventSelected, item), buttonModifier, false, null, buttonColors, null, null, contentPadding, null,
-                     androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(innerComposer, -589683985, true, new SelectButtonContent(selectEventLabel, infoColor)), innerComposer, 817889280, 364);
+               Modifier buttonModifier = EventPickerBridge.defaultMinSize(EventPickerBridge.wrapContentSize(EventPickerBridge.background(ClipKt.clip(innerCompanion,
+                     RoundedCornerShapeKt.RoundedCornerShape(8)), ColorKt.Color(accentColor), null, 2, null), null, false, 3, null), EventPickerBridge.dp(90), EventPickerBridge.dp(40))
+                     .then(EventPickerBridge.semantics(innerCompanion, false, new ContentDescriptionSetter(item), 1, null));
+               ButtonColors buttonColors = EventPickerBridge.buttonColors(ColorKt.Color(accentColor), 0L, 0L, 0L, innerComposer, 0 << 12, 14);
+               PaddingValues contentPadding = EventPickerBridge.paddingValues(EventPickerBridge.dp(24), EventPickerBridge.dp(11));
+               ButtonKt.TextButton(new DismissThenInvoke(focusManager, onEventSelected, item), buttonModifier, false, null, buttonColors, null, null, contentPadding, null,
+                     (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(innerComposer, -589683985, true, new EventTextLabel(selectEventLabel, infoColor)), innerComposer, 817889280, 364);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }
@@ -1380,7 +1389,7 @@ public abstract class EventPickerComposables {
          }
       }
       // button is provided without minimum interactive size enforcement
-      l0.v_2.a(x_2.b().c(Boolean.FALSE), t0.c_2.b(startedComposer, 970203084, true, new SelectButton()), startedComposer, C0_2.d | 0x30);
+      CompositionLocalKt.CompositionLocalProvider(InteractiveComponentSizeKt.getLocalMinimumInteractiveComponentEnforcement().provides(Boolean.FALSE), (Function2) ComposableLambdaKt.composableLambda(startedComposer, 970203084, true, new SelectButton()), startedComposer, 0 | 0x30);
       // These calls close the button row and the outer row that were opened above.
       startedComposer.endReplaceableGroup();
       startedComposer.endNode();

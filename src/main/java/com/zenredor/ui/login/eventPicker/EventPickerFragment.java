@@ -28,7 +28,7 @@ import at.intros.api.commons.NetworkUtils;
 
 import com.zenredor.data.model.Translation;
 import app.ad.AdState;
-import com.zenredor.ui.dialog.DefaultDialog;
+import app.dialog.ActionDialog;
 
 import common.BaseFragment;
 import common.EventPickerViewModel;
@@ -77,7 +77,7 @@ public final class EventPickerFragment extends BaseFragment {
       fragment.onEventSelected(event);
    }
 
-   public static final DefaultDialog.Builder getLogoutDialogBuilder(EventPickerFragment fragment) {
+   public static final ActionDialog.Builder getLogoutDialogBuilder(EventPickerFragment fragment) {
       return fragment.onLogoutClicked();
    }
 
@@ -113,7 +113,7 @@ public final class EventPickerFragment extends BaseFragment {
          }
       }
       LogoutCallback callback = new LogoutCallback();
-      logoutNavigation.observe(owner, new EventPickerComposables.FunctionObserver(callback));
+      logoutNavigation.observe(owner, new FunctionObserver(callback));
    }
 
    private final void onEventSelected(AdState event) {
@@ -155,7 +155,7 @@ public final class EventPickerFragment extends BaseFragment {
             }
          }
          LoginResultCallback callback = new LoginResultCallback();
-         loginResult.observe(owner, new EventPickerComposables.FunctionObserver(callback));
+         loginResult.observe(owner, new FunctionObserver(callback));
       } else {
          FragmentActivity activity = this.getActivity();
          if (activity != null) {
@@ -175,18 +175,18 @@ public final class EventPickerFragment extends BaseFragment {
    /**
     * Builds and shows the logout confirmation. The return is null when there is no context.
     */
-   private final DefaultDialog.Builder onLogoutClicked() {
+   private final ActionDialog.Builder onLogoutClicked() {
       Context context = this.getContext();
-      DefaultDialog.Builder builder = null;
+      ActionDialog.Builder builder = null;
       if (context != null) {
-         builder = new DefaultDialog.Builder(context);
+         builder = new ActionDialog.Builder(context);
          Translation translation = (Translation)this.getViewModel().getTranslation().getValue();
          // Without a translation the dialog is still shown, but with no message or buttons.
          if (translation != null) {
             builder.setMessage(translation.getMyProfileLogoutAlert());
-            DefaultDialog.Builder.setPositiveButton$default(builder, translation.utilCancel, null, 2, null);
+            builder.setPositiveButton(translation.utilCancel, null);
             // The negative button is the logout choice; cancel sits on the positive button.
-            builder.setNegativeButton(translation.getMyProfileLogout(), new DefaultDialog.Callback() {
+            builder.setNegativeButton(translation.getMyProfileLogout(), new ActionDialog.Callback() {
                @Override
                public void onClick() {
                   EventPickerFragment.observeLogoutNavigationOf(EventPickerFragment.this);
@@ -194,7 +194,7 @@ public final class EventPickerFragment extends BaseFragment {
             });
          }
 
-         builder.setStyle(DefaultDialog.Style.RED);
+         builder.setStyle(ActionDialog.Style.RED);
          builder.buildAndShow(Color.parseColor("#FFFFFF"), Color.parseColor("#282D30"), this.getViewModel().getAccentColor());
       }
 
@@ -230,7 +230,7 @@ public final class EventPickerFragment extends BaseFragment {
          }
       }
       SearchQueryCallback callback = new SearchQueryCallback();
-      searchQuery.observe(owner, new EventPickerComposables.FunctionObserver(callback));
+      searchQuery.observe(owner, new FunctionObserver(callback));
       return vm;
    }
 
@@ -260,7 +260,7 @@ public final class EventPickerFragment extends BaseFragment {
                      ComposerKt.traceEventStart(-794057357, $changed, -1, "com.zenredor.ui.login.eventPicker.EventPickerFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (EventPickerFragment.kt:107)");
                   }
 
-                  MaterialThemeKt.MaterialTheme(null, null, null, ComposableLambdaKt.composableLambda($composer, 1005484103, true, new ContentComposable(EventPickerFragment.this)), $composer, 3072, 7);
+                  MaterialThemeKt.MaterialTheme(null, null, null, (Function2) ComposableLambdaKt.composableLambda($composer, 1005484103, true, new ContentComposable(EventPickerFragment.this)), $composer, 3072, 7);
                   if (ComposerKt.isTraceInProgress()) {
                      ComposerKt.traceEventEnd();
                   }
@@ -276,7 +276,7 @@ public final class EventPickerFragment extends BaseFragment {
                return Unit.INSTANCE;
             }
          }
-         composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-794057357, true, new ScreenContent()));
+         composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-794057357, true, new ScreenContent()));
       } else {
          composeView = null;
       }

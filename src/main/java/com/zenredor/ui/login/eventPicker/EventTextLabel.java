@@ -6,14 +6,12 @@ import androidx.compose.foundation.layout.RowScope;
 
 import kotlin.Unit;
 
-import Z0.G_2;
 
 import com.zenredor.App;
 
 import androidx.compose.ui.text.font.AndroidTypeface_androidKt;
 import androidx.compose.ui.text.font.FontFamily;
 
-import j0.i0_2;
 
 import kotlin.jvm.functions.Function3;
 
@@ -23,13 +21,12 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import m1.w_2;
 import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Draws a text button label in a fixed style, with the color given as an int.
  */
-final class EventTextLabel extends Lambda implements Function3<RowScope, Composer, Integer, Unit> {
+final class EventTextLabel extends Lambda<Unit> implements Function3<RowScope, Composer, Integer, Unit> {
     final int color;
     final String text;
 
@@ -55,7 +52,7 @@ final class EventTextLabel extends Lambda implements Function3<RowScope, Compose
         FontFamily fontFamily = AndroidTypeface_androidKt.FontFamily(App.Companion.getInstance().getLatoBold());
         // The int color is converted once here; its alpha channel is taken as given.
         long textColor = ColorKt.Color(this.color);
-        i0_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new G_2(textColor, textSize, null, null, null, fontFamily, null, w_2.d(0.25d), null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777052, null), composer, 0, 0, 65534);
+        EventPickerBridge.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, EventPickerBridge.textStyle(textColor, textSize, null, null, null, fontFamily, null, TextUnitKt.getSp(0.25d), null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777052, null), composer, 0, 0, 65534);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

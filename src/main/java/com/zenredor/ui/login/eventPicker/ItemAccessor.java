@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a list index to whatever mapper returns for that item.
  */
-public final class ItemAccessor extends Lambda implements Function1<Integer, Object> {
+public final class ItemAccessor extends Lambda implements Function1 {
     final Function1 mapper;
     final List items;
 

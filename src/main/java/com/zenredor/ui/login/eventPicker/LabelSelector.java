@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Gives the list key of an ad state, the value of its u().
  */
-final class LabelSelector extends Lambda implements Function1<AdState, Object> {
+final class LabelSelector extends Lambda<Object> implements Function1<AdState, Object> {
     public static final LabelSelector INSTANCE = new LabelSelector();
 
     LabelSelector() {

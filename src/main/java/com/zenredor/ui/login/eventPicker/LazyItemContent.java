@@ -2,7 +2,7 @@ package com.zenredor.ui.login.eventPicker;
 
 import androidx.compose.ui.focus.FocusManager;
 
-import E0.o0_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
  * Draws one row of the event list: a divider followed by the EventItem for the ad state at that
  * index.
  */
-public final class LazyItemContent extends Lambda implements Function4<LazyItemScope, Integer, Composer, Integer, Unit> {
+public final class LazyItemContent extends Lambda<Unit> implements Function4<LazyItemScope, Integer, Composer, Integer, Unit> {
     final List items;
     final int marginValue;
     final Function1 onAction;
@@ -73,7 +73,7 @@ public final class LazyItemContent extends Lambda implements Function4<LazyItemS
         AdState adState = (AdState) this.items.get(i);
         // The divider above each row is drawn in a fixed light grey, parsed from a hex string on
         // every draw.
-        j0.q_2.a(null, 0.0f, o0_2.b(Color.parseColor("#F4F4F4")), composer, 0, 3);
+        EventPickerBridge.divider(null, 0.0f, ColorKt.Color(Color.parseColor("#F4F4F4")), composer, 0, 3);
         // The trailing flag value is passed as given and describes the arguments to the composer.
         EventPickerComposables.EventItem(adState, this.searchQuery, this.widthValue, this.heightValue, this.marginValue, this.paddingValue, this.onSelect, this.onAction, this.panel, composer, 134217736);
         if (ComposerKt.isTraceInProgress()) {

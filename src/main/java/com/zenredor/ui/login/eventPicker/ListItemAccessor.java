@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Index-to-value accessor for list items, used as key or content type through mapper.
  */
-public final class ListItemAccessor extends Lambda implements Function1<Integer, Object> {
+public final class ListItemAccessor extends Lambda implements Function1 {
     final Function1 mapper;
     final List items;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Keeps the local search query and the outside listener in step on each edit.
  */
-final class TextChangeHandler extends Lambda implements Function1<String, Unit> {
+final class TextChangeHandler extends Lambda<Unit> implements Function1<String, Unit> {
     final Function1<? super String, Unit> onValueChange;
     final MutableState<String> searchQuery;
 

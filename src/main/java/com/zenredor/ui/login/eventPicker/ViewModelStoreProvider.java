@@ -1,5 +1,6 @@
 package com.zenredor.ui.login.eventPicker;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
@@ -20,6 +21,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
    @Override
    public final ViewModelStore invoke() {
-      return FragmentViewModelLazyKt.a(this.$ownerLazy).getViewModelStore();
+      return ((ViewModelStoreOwner) this.$ownerLazy.getValue()).getViewModelStore();
    }
 }
