@@ -4,7 +4,29 @@
 package app.ui
 
 import android.widget.ImageView
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.semantics.editableText
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.TextUnit
+import ui.tint.ImageOptions
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -12,6 +34,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -87,6 +113,10 @@ fun text(
     Text(
         text = text,
         modifier = modifier ?: Modifier,
+        color = if (color == 0L) Color.Unspecified else Color(color.toULong()),
+        fontSize = if (fontSize == 0L) TextUnit.Unspecified else TextUnit(fontSize),
+        fontFamily = fontFamily as? FontFamily,
+        textAlign = alignOf(textAlign as? Int ?: 0),
         overflow = if (overflow == 2) TextOverflow.Ellipsis else if (overflow == 3) TextOverflow.Visible else TextOverflow.Clip,
         softWrap = softWrap,
         maxLines = if (maxLines <= 0) Int.MAX_VALUE else maxLines,
@@ -158,3 +188,132 @@ fun width(modifier: Modifier, width: Float): Modifier = modifier.then(Modifier.w
 
 /** Modifier.height(height). */
 fun height(modifier: Modifier, height: Float): Modifier = modifier.then(Modifier.height(Dp(height)))
+
+private fun packedColor(packed: Long): Color = Color(packed.toULong())
+
+private fun textUnit(packed: Long): TextUnit = if (packed == 0L) TextUnit.Unspecified else TextUnit(packed)
+
+/** The TextAlign of an int code: 1 left, 2 right, 3 center, 4 justify, 5 start, 6 end. */
+private fun alignOf(code: Int): TextAlign? = when (code) {
+    1 -> TextAlign.Left
+    2 -> TextAlign.Right
+    3 -> TextAlign.Center
+    4 -> TextAlign.Justify
+    5 -> TextAlign.Start
+    6 -> TextAlign.End
+    else -> null
+}
+
+/** The int code of TextAlign.Center as [text] and [textStyle] read it. */
+fun textAlignCenter(): Int = 3
+
+/** The int code of TextAlign.Start as [text] and [textStyle] read it. */
+fun textAlignStart(): Int = 5
+
+/** TextStyle(color, fontSize, …, textAlign, …) with the packed values the Java lines hold. */
+fun textStyle(
+    color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, fontSynthesis: Any?,
+    fontFamily: FontFamily?, fontFeatureSettings: String?, letterSpacing: Long, baselineShift: Any?,
+    textGeometricTransform: Any?, localeList: Any?, background: Long, textDecoration: Any?, shadow: Any?,
+    drawStyle: Any?, textAlign: Int, textDirection: Int, lineHeight: Long, textIndent: Any?,
+    platformStyle: Any?, lineHeightStyle: Any?, lineBreak: Int, hyphens: Int, textMotion: Any?,
+    mask: Int, marker: Any?,
+): TextStyle = TextStyle(
+    color = if (mask and 1 != 0) Color.Unspecified else packedColor(color),
+    fontSize = if (mask and 2 != 0) TextUnit.Unspecified else textUnit(fontSize),
+    fontFamily = if (mask and 32 != 0) null else fontFamily,
+    letterSpacing = if (mask and 128 != 0) TextUnit.Unspecified else textUnit(letterSpacing),
+    textAlign = (if (mask and 32768 != 0) null else alignOf(textAlign)) ?: TextAlign.Unspecified,
+    lineHeight = if (mask and 131072 != 0) TextUnit.Unspecified else textUnit(lineHeight),
+)
+
+/** SolidColor(color) of a packed Color. */
+fun solidColor(color: Long, marker: Any?): SolidColor = SolidColor(packedColor(color))
+
+/** TextSelectionColors(handleColor, backgroundColor) of packed Colors. */
+fun textSelectionColors(handleColor: Long, backgroundColor: Long, marker: Any?): TextSelectionColors =
+    TextSelectionColors(packedColor(handleColor), packedColor(backgroundColor))
+
+/** RoundedCornerShape(size) in dp. */
+fun roundedCorner(size: Float): Shape = RoundedCornerShape(Dp(size))
+
+/** Modifier.background(color, shape). */
+fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(packedColor(color), shape)
+
+/** Modifier.background(color); the shape is the rectangle when its [mask] bit (2) is set. */
+fun background(modifier: Modifier, color: Long, shape: Shape?, mask: Int, marker: Any?): Modifier =
+    if (shape == null || mask and 2 != 0) modifier.background(packedColor(color)) else modifier.background(packedColor(color), shape)
+
+/** Modifier.border(width, color, shape); width in dp. */
+fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(Dp(width), packedColor(color), shape)
+
+/** Modifier.fillMaxWidth(fraction); the whole width when its [mask] bit (1) is set. */
+fun fillMaxWidth(modifier: Modifier, fraction: Float, mask: Int, marker: Any?): Modifier =
+    modifier.fillMaxWidth(if (mask and 1 != 0) 1f else fraction)
+
+/** Modifier.wrapContentSize(align, unbounded); Center and bounded for the [mask] bits 1 and 2. */
+fun wrapContentSize(modifier: Modifier, align: Alignment?, unbounded: Boolean, mask: Int, marker: Any?): Modifier =
+    modifier.wrapContentSize(if (mask and 1 != 0 || align == null) Alignment.Center else align, if (mask and 2 != 0) false else unbounded)
+
+/** Modifier.padding(horizontal, vertical) with the sides whose [mask] bit (1 horizontal, 2 vertical) is set left at 0. */
+fun padding(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int, marker: Any?): Modifier =
+    modifier.padding(if (mask and 1 != 0) 0.dp else Dp(horizontal), if (mask and 2 != 0) 0.dp else Dp(vertical))
+
+/** Modifier.padding(all). */
+fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
+
+/** PaddingValues(all). */
+fun paddingValues(all: Float): PaddingValues = PaddingValues(Dp(all))
+
+/** Modifier.clickable(enabled, onClickLabel, role, onClick); enabled, no label and no role for the [mask] bits 1, 2 and 4. */
+fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Any?, onClick: () -> Unit, mask: Int, marker: Any?): Modifier =
+    modifier.clickable(enabled = if (mask and 1 != 0) true else enabled, onClickLabel = if (mask and 2 != 0) null else onClickLabel, role = if (mask and 4 != 0) null else role as Role?, onClick = onClick)
+
+/** ImageOptions.withAlpha(color, alpha), alpha 0.6 when its [mask] bit is set. */
+fun withAlpha(color: Int, alpha: Float, mask: Int, marker: Any?): Int =
+    ImageOptions.withAlpha(color, if (mask and 1 != 0) 0.6f else alpha)
+
+/** SemanticsPropertyReceiver.editableText = text. */
+fun setEditableText(receiver: SemanticsPropertyReceiver, text: String) {
+    receiver.editableText = AnnotatedString(text)
+}
+
+/**
+ * material3 TextFieldDefaults.DecorationBox(value, innerTextField, enabled, singleLine,
+ * visualTransformation, interactionSource, isError, label, placeholder, leadingIcon, trailingIcon,
+ * prefix, suffix, supportingText, shape, colors, contentPadding, container); shape and colours at
+ * the theme's defaults when not given.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun decorationBox(
+    value: String, innerTextField: @Composable () -> Unit, enabled: Boolean, singleLine: Boolean,
+    visualTransformation: VisualTransformation, interactionSource: InteractionSource, isError: Boolean = false,
+    label: (@Composable () -> Unit)? = null, placeholder: (@Composable () -> Unit)? = null,
+    leadingIcon: (@Composable () -> Unit)? = null, trailingIcon: (@Composable () -> Unit)? = null,
+    prefix: (@Composable () -> Unit)? = null, suffix: (@Composable () -> Unit)? = null,
+    supportingText: (@Composable () -> Unit)? = null, shape: Shape? = null, colors: TextFieldColors? = null,
+    contentPadding: PaddingValues, container: @Composable () -> Unit,
+) {
+    TextFieldDefaults.DecorationBox(
+        value = value, innerTextField = innerTextField, enabled = enabled, singleLine = singleLine,
+        visualTransformation = visualTransformation, interactionSource = interactionSource, isError = isError,
+        label = label, placeholder = placeholder, leadingIcon = leadingIcon, trailingIcon = trailingIcon,
+        prefix = prefix, suffix = suffix, supportingText = supportingText,
+        shape = shape ?: TextFieldDefaults.shape, colors = colors ?: TextFieldDefaults.colors(),
+        contentPadding = contentPadding, container = container,
+    )
+}
+
+/** Updater(composer): the node updater is the composer itself. */
+fun updater(composer: Composer): Composer = composer
+
+/** Updater.set(value, block) on the node being emitted. */
+@Suppress("UNCHECKED_CAST")
+fun <V> set(composer: Composer, value: V, block: Function2<*, V, Unit>) {
+    val nodeBlock = block as Function2<ComposeUiNode, V, Unit>
+    Updater<ComposeUiNode>(composer).set(value) { nodeBlock.invoke(this, it) }
+}
+
+/** SkippableUpdater(composer), boxed, as a layout's materializer takes it. */
+fun skippableUpdater(composer: Composer): Any = SkippableUpdater<ComposeUiNode>(composer)

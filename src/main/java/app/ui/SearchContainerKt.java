@@ -6,16 +6,15 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.focus.FocusChangedModifierKt;
 
-import border.BorderModifiers;
 
 import com.zenredor.App;
 
 import androidx.constraintlayout.compose.ConstrainScope;
 import androidx.constraintlayout.compose.ConstraintLayoutKt;
 import androidx.constraintlayout.compose.ConstraintLayoutScope;
-import constraintlayout.ConstraintMeasurer;
-import constraintlayout.ConstraintReference;
-import constraintlayout.ConstraintSemantics;
+import androidx.constraintlayout.compose.Measurer;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import androidx.constraintlayout.compose.ToolingUtilsKt;
 import androidx.constraintlayout.compose.Dimension;
 import androidx.constraintlayout.compose.HorizontalAnchorable;
 import androidx.constraintlayout.compose.VerticalAnchorable;
@@ -26,70 +25,65 @@ import kotlin.Unit;
 import androidx.compose.ui.focus.FocusState;
 
 import androidx.compose.ui.text.font.FontFamily;
-import font.FontFamilyKt;
+import androidx.compose.ui.text.font.AndroidTypeface_androidKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import graphics.ColorResources;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.SolidColor;
 
 import androidx.compose.ui.text.input.VisualTransformation;
 
 import androidx.compose.foundation.interaction.InteractionSource;
-import interaction.InteractionSourceFactory;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import material.IconKt;
-import material.TextFieldDefaults;
-import material.TextKt;
 
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.material3.TextFieldDefaults;
 
-import res.ImageRes;
-import res.StringRes;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
-import rowlayout.RowLayout;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 
 import androidx.compose.runtime.Applier;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerConstants;
-import runtime.ComposerTracer;
-import runtime.CompositionLocalHelper;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SkippableUpdater;
-import runtime.StateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Updater;
 
-import selection.LocalSelectionColors;
-import selection.SelectionColors;
+import androidx.compose.foundation.text.selection.TextSelectionColorsKt;
+import androidx.compose.foundation.text.selection.TextSelectionColors;
 
-import semantics.SemanticsModifiers;
-import semantics.SemanticsProperties;
-import semantics.SemanticsScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import shape.ShapeFactory;
 
 import kotlin.text.StringsKt;
 
-import style.TextAlignment;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -100,8 +94,7 @@ import ui.tint.ImageOptions;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
-import unit.DimensionUnits;
-import unit.TextUnits;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class SearchContainerKt {
     /**
@@ -154,15 +147,15 @@ public final class SearchContainerKt {
         if (($dirty & 0x5b6db6db) == 306783378 && ($dirty1 & 0xb) == 2 && composerStartRestartGroup.getSkipping()) {
             composerStartRestartGroup.skipToGroupEnd();
         } else {
-            if (ComposerTracer.isTraceInProgress()) {
-                ComposerTracer.traceEventStart(1499913225, $dirty, $dirty1, "com.zenredor.ui.uicomponents.composables.CustomSearchTextField (SearchContainer.kt:124)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1499913225, $dirty, $dirty1, "com.zenredor.ui.uicomponents.composables.CustomSearchTextField (SearchContainer.kt:124)");
             }
             // The selection handle and the highlight both use textColor. This is provided only
             // around the field below.
-            SelectionColors selectionColors = new SelectionColors(ColorResources.getColor(textColor), ColorResources.getColor(textColor), null);
+            TextSelectionColors selectionColors = AppUiBridge.textSelectionColors(ColorKt.Color(textColor), ColorKt.Color(textColor), null);
             // The label is read here, in the composer's scope, so the nested lambdas capture a
             // plain string.
-            final String searchLabel = StringRes.get(2131952089, composerStartRestartGroup, 6);
+            final String searchLabel = StringResources_androidKt.stringResource(2131952089, composerStartRestartGroup, 6);
             final class SelectionColorsContent extends Lambda implements Function2 {
                 SelectionColorsContent() {
                     super(2);
@@ -172,16 +165,16 @@ public final class SearchContainerKt {
                     if ((changed2 & 0xb) == 2 && composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
                     } else {
-                        if (ComposerTracer.isTraceInProgress()) {
-                            ComposerTracer.traceEventStart(-705589431, changed2, -1, "com.zenredor.ui.uicomponents.composables.CustomSearchTextField.<anonymous> (SearchContainer.kt:132)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-705589431, changed2, -1, "com.zenredor.ui.uicomponents.composables.CustomSearchTextField.<anonymous> (SearchContainer.kt:132)");
                         }
                         Modifier modifier2 = modifier;
-                        long color = ColorResources.getColor(backgroundColor);
+                        long color = ColorKt.Color(backgroundColor);
                         float cornerRadius = 5;
                         // Modifier order matters here. The background and the 1 dp border share a
                         // 5 dp rounded shape, and both are applied before the 40 dp height. The 16
                         // dp start padding comes last, so it insets the content, not the border.
-                        Modifier fieldModifier = PaddingKt.padding$default(SizeKt.height(SizeKt.fillMaxWidth$default(BorderModifiers.border(BackgroundKt.background(modifier2, color, ShapeFactory.roundedCorner(DimensionUnits.dp(cornerRadius))), DimensionUnits.dp(1), ColorResources.getColor(borderColor), ShapeFactory.roundedCorner(DimensionUnits.dp(cornerRadius))), 0.0f, 1, null), DimensionUnits.dp(40)), DimensionUnits.dp(16), 0.0f, 0.0f, 0.0f, 14, null);
+                        Modifier fieldModifier = AppUiBridge.padding(AppUiBridge.height(AppUiBridge.fillMaxWidth(AppUiBridge.border(AppUiBridge.background(modifier2, color, AppUiBridge.roundedCorner(AppUiBridge.dp(cornerRadius))), AppUiBridge.dp(1), ColorKt.Color(borderColor), AppUiBridge.roundedCorner(AppUiBridge.dp(cornerRadius))), 0.0f, 1, null), AppUiBridge.dp(40)), AppUiBridge.dp(16), 0.0f, 0.0f, 0.0f, 14, null);
                         composer2.startReplaceableGroup(1401212903);
                         boolean zChanged = composer2.changed(onFocusChanged);
                         Object objRememberedValue = composer2.rememberedValue();
@@ -194,13 +187,13 @@ public final class SearchContainerKt {
                         Function1 focusCallback = (Function1) objRememberedValue;
                         composer2.endReplaceableGroup();
                         Modifier modifierOnFocusChanged = FocusChangedModifierKt.onFocusChanged(fieldModifier, focusCallback);
-                        SolidColor cursorBrush = new SolidColor(ColorResources.getColor(textColor), null);
-                        TextStyle textStyle = new TextStyle(ColorResources.getColor(textColor), TextUnits.sp(15), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, TextAlignment.Companion.getStart(), 0, 0L, null, null, null, 0, 0, null, 16744444, null);
+                        SolidColor cursorBrush = AppUiBridge.solidColor(ColorKt.Color(textColor), null);
+                        TextStyle textStyle = AppUiBridge.textStyle(ColorKt.Color(textColor), TextUnitKt.getSp(15), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, AppUiBridge.textAlignStart(), 0, 0L, null, null, null, 0, 0, null, 16744444, null);
                         // singleLine is passed as true. readOnly is always false, so only enabled
                         // can block editing.
-                        BasicTextFieldKt.BasicTextField(text, onValueChange, modifierOnFocusChanged, enabled, false, textStyle, null, null, true, 0, 0, null, null, null, cursorBrush, ComposableLambdas.composableLambda(composer2, -1231421313, true, new SearchFieldDecoration(text, textColor, searchLabel, hintColor, hint, onClearText)), composer2, 100663296, 196608, 16080);
-                        if (ComposerTracer.isTraceInProgress()) {
-                            ComposerTracer.traceEventEnd();
+                        BasicTextFieldKt.BasicTextField(text, onValueChange, modifierOnFocusChanged, enabled, false, textStyle, null, null, true, 0, 0, null, null, null, cursorBrush, (Function3) ComposableLambdaKt.composableLambda(composer2, -1231421313, true, new SearchFieldDecoration(text, textColor, searchLabel, hintColor, hint, onClearText)), composer2, 100663296, 196608, 16080);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
                 }
@@ -213,9 +206,9 @@ public final class SearchContainerKt {
             }
             // The provided selection colours apply only to the field content lambda, not to the
             // caller's tree.
-            CompositionLocalHelper.CompositionLocalProvider(LocalSelectionColors.current().provides(selectionColors), ComposableLambdas.composableLambda(composerStartRestartGroup, -705589431, true, new SelectionColorsContent()), composerStartRestartGroup, ComposerConstants.ProviderFlags | 48);
-            if (ComposerTracer.isTraceInProgress()) {
-                ComposerTracer.traceEventEnd();
+            CompositionLocalKt.CompositionLocalProvider(TextSelectionColorsKt.getLocalTextSelectionColors().provides(selectionColors), (Function2) ComposableLambdaKt.composableLambda(composerStartRestartGroup, -705589431, true, new SelectionColorsContent()), composerStartRestartGroup, ProvidedValue.$stable | 48);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
@@ -228,7 +221,7 @@ public final class SearchContainerKt {
                 public final void invoke(Composer composer2, int changed2) {
                     // $changed | 1 forces the restarted call to recompose. The other flags are
                     // refreshed so that uncertain slots are compared again.
-                    SearchContainerKt.CustomSearchTextField(modifier, text, hint, backgroundColor, textColor, hintColor, borderColor, onValueChange, onClearText, onFocusChanged, enabled, composer2, ChangedFlags.updateChangedFlags($changed | 1), ChangedFlags.updateChangedFlags($changed1));
+                    SearchContainerKt.CustomSearchTextField(modifier, text, hint, backgroundColor, textColor, hintColor, borderColor, onValueChange, onClearText, onFocusChanged, enabled, composer2, RecomposeScopeImplKt.updateChangedFlags($changed | 1), RecomposeScopeImplKt.updateChangedFlags($changed1));
                 }
 
                 @Override
@@ -295,25 +288,25 @@ public final class SearchContainerKt {
         if (($dirty & 0x5b6db6db) == 306783378 && ($dirty1 & 0x16db) == 1170 && composerStartRestartGroup.getSkipping()) {
             composerStartRestartGroup.skipToGroupEnd();
         } else {
-            if (ComposerTracer.isTraceInProgress()) {
-                ComposerTracer.traceEventStart(625721406, $dirty, $dirty1, "com.zenredor.ui.uicomponents.composables.SearchContainer (SearchContainer.kt:63)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(625721406, $dirty, $dirty1, "com.zenredor.ui.uicomponents.composables.SearchContainer (SearchContainer.kt:63)");
             }
-            long color = ColorResources.getColor(backgroundColor);
+            long color = ColorKt.Color(backgroundColor);
             final int dirtyFlags = $dirty;
             final int dirtyFlags1 = $dirty1;
             // The background is drawn before the width and wrap modifiers, so it covers the
             // full-width container.
-            Modifier containerModifier = SizeKt.wrapContentSize$default(SizeKt.fillMaxWidth$default(BackgroundKt.background$default(modifier, color, null, 2, null), 0.0f, 1, null), null, false, 3, null);
+            Modifier containerModifier = AppUiBridge.wrapContentSize(AppUiBridge.fillMaxWidth(AppUiBridge.background(modifier, color, null, 2, null), 0.0f, 1, null), null, false, 3, null);
             composerStartRestartGroup.startReplaceableGroup(-270267587);
             composerStartRestartGroup.startReplaceableGroup(-3687241);
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (objRememberedValue == companion.getEmpty()) {
-                objRememberedValue = new ConstraintMeasurer();
+                objRememberedValue = new Measurer((androidx.compose.ui.unit.Density) composerStartRestartGroup.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()));
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
             composerStartRestartGroup.endReplaceableGroup();
-            final ConstraintMeasurer constraintMeasurer = (ConstraintMeasurer) objRememberedValue;
+            final Measurer measurer = (Measurer) objRememberedValue;
             composerStartRestartGroup.startReplaceableGroup(-3687241);
             Object objRememberedValue2 = composerStartRestartGroup.rememberedValue();
             if (objRememberedValue2 == companion.getEmpty()) {
@@ -325,13 +318,13 @@ public final class SearchContainerKt {
             composerStartRestartGroup.startReplaceableGroup(-3687241);
             Object objRememberedValue3 = composerStartRestartGroup.rememberedValue();
             if (objRememberedValue3 == companion.getEmpty()) {
-                objRememberedValue3 = StateFactory.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                objRememberedValue3 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue3);
             }
             composerStartRestartGroup.endReplaceableGroup();
             // Every piece of state passed here is remembered above with no key, so it lives as
             // long as this composition slot. 4544 is the packed changed flags for these arguments.
-            Pair pairConstraintLayout = ConstraintLayoutKt.constraintLayout(257, constraintLayoutScope, (MutableState) objRememberedValue3, constraintMeasurer, composerStartRestartGroup, 4544);
+            Pair pairConstraintLayout = AppUiBridge.rememberConstraintLayoutMeasurePolicy(257, constraintLayoutScope, (MutableState) objRememberedValue3, measurer, composerStartRestartGroup, 4544);
             MeasurePolicy measurePolicyComponent1 = (MeasurePolicy) pairConstraintLayout.component1();
             final Function0 function0Component2 = (Function0) pairConstraintLayout.component2();
             final class MeasurerSemantics extends Lambda implements Function1 {
@@ -339,13 +332,13 @@ public final class SearchContainerKt {
                     super(1);
                 }
 
-                public final void invoke(SemanticsScope semantics) {
-                    ConstraintSemantics.bindMeasurer(semantics, constraintMeasurer);
+                public final void invoke(SemanticsPropertyReceiver semantics) {
+                    ToolingUtilsKt.setDesignInfoProvider(semantics, measurer);
                 }
 
                 @Override
                 public Object invoke(Object semantics) {
-                    invoke((SemanticsScope) semantics);
+                    invoke((SemanticsPropertyReceiver) semantics);
                     return Unit.INSTANCE;
                 }
             }
@@ -366,14 +359,14 @@ public final class SearchContainerKt {
                         constraintLayoutScope.reset();
                         ConstraintLayoutScope scope = constraintLayoutScope;
                         ConstraintLayoutScope.ConstrainedLayoutReferences refs = scope.createRefs();
-                        ConstraintReference textFieldRef = refs.component1();
-                        ConstraintReference cancelRef = refs.component2();
+                        ConstrainedLayoutReference textFieldRef = refs.component1();
+                        ConstrainedLayoutReference cancelRef = refs.component2();
                         composer2.startReplaceableGroup(2146316437);
                         Object objRememberedValue4 = composer2.rememberedValue();
                         Composer.Companion composerCompanion = Composer.Companion;
                         // Whether the search field has focus; the cancel label is shown only then
                         if (objRememberedValue4 == composerCompanion.getEmpty()) {
-                            objRememberedValue4 = StateFactory.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                            objRememberedValue4 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                             composer2.updateRememberedValue(objRememberedValue4);
                         }
                         MutableState focusedState = (MutableState) objRememberedValue4;
@@ -435,7 +428,7 @@ public final class SearchContainerKt {
                             }
                             Function1 cancelConstraints = (Function1) objRememberedValue7;
                             composer2.endReplaceableGroup();
-                            Modifier cancelModifier = PaddingKt.padding$default(scope.constrainAs(modifierCompanion, cancelRef, cancelConstraints), DimensionUnits.dp(16), 0.0f, 0.0f, 0.0f, 14, null);
+                            Modifier cancelModifier = AppUiBridge.padding(scope.constrainAs(modifierCompanion, cancelRef, cancelConstraints), AppUiBridge.dp(16), 0.0f, 0.0f, 0.0f, 14, null);
                             composer2.startReplaceableGroup(2146317783);
                             // The lambda is rebuilt only when the onCancelSearchText slot reads
                             // 256, meaning it is known to have changed. A value of 0 means unknown
@@ -449,14 +442,14 @@ public final class SearchContainerKt {
                             }
                             Function0 cancelClick = (Function0) objRememberedValue8;
                             composer2.endReplaceableGroup();
-                            Modifier clickableModifier = ClickableKt.clickable$default(cancelModifier, false, null, null, cancelClick, 7, null);
-                            long cancelColor = ColorResources.getColor(textColor);
-                            long fontSize = TextUnits.sp(14);
-                            FontFamily fontFamily = FontFamilyKt.FontFamily(App.Companion.getInstance().getTypeface());
+                            Modifier clickableModifier = AppUiBridge.clickable(cancelModifier, false, null, null, cancelClick, 7, null);
+                            long cancelColor = ColorKt.Color(textColor);
+                            long fontSize = TextUnitKt.getSp(14);
+                            FontFamily fontFamily = AndroidTypeface_androidKt.FontFamily(App.Companion.getInstance().getLatoRegular());
                             // cancelLabel's slot 3 (0x1c00) is shifted by >> 9 into Text's slot 0
                             // (0xe). 0xc00 marks the fixed font size argument as static. Keep
                             // these shifts in step if parameters are reordered.
-                            TextKt.Text(cancelLabel, clickableModifier, cancelColor, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2,
+                            AppUiBridge.text(cancelLabel, clickableModifier, cancelColor, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2,
                                     dirtyFlags >> 9 & 0xe | 0xc00, 0, 130992);
                         }
                         composer2.endReplaceableGroup();
@@ -476,10 +469,10 @@ public final class SearchContainerKt {
             }
             // The semantics block ties the measurer to this node. The content lambda is wrapped
             // under a fixed key so its identity stays stable across recompositions.
-            LayoutKt.MultiMeasureLayout(SemanticsModifiers.semantics$default(containerModifier, false, new MeasurerSemantics(), 1, null), ComposableLambdas.composableLambda(composerStartRestartGroup, -819894182, true, new ConstraintContent()), measurePolicyComponent1, composerStartRestartGroup, 48, 0);
+            LayoutKt.MultiMeasureLayout(AppUiBridge.semantics(containerModifier, false, new MeasurerSemantics(), 1, null), (Function2) ComposableLambdaKt.composableLambda(composerStartRestartGroup, -819894182, true, new ConstraintContent()), measurePolicyComponent1, composerStartRestartGroup, 48, 0);
             composerStartRestartGroup.endReplaceableGroup();
-            if (ComposerTracer.isTraceInProgress()) {
-                ComposerTracer.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
@@ -492,7 +485,7 @@ public final class SearchContainerKt {
                 public final void invoke(Composer composer2, int changed2) {
                     // The restart call reuses the captured arguments, with bit 0 set to force
                     // recomposition.
-                    SearchContainerKt.SearchContainer(modifier, text, hint, cancelLabel, backgroundColor, textColor, disabledBackgroundColor, disabledTextColor, hintColor, borderColor, onSearchValueChange, onClearSearchText, onCancelSearchText, enabled, composer2, ChangedFlags.updateChangedFlags($changed | 1), ChangedFlags.updateChangedFlags($changed1));
+                    SearchContainerKt.SearchContainer(modifier, text, hint, cancelLabel, backgroundColor, textColor, disabledBackgroundColor, disabledTextColor, hintColor, borderColor, onSearchValueChange, onClearSearchText, onCancelSearchText, enabled, composer2, RecomposeScopeImplKt.updateChangedFlags($changed | 1), RecomposeScopeImplKt.updateChangedFlags($changed1));
                 }
 
                 @Override
@@ -573,15 +566,15 @@ public final class SearchContainerKt {
             if (($changed & 0x5b) == 18 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                if (ComposerTracer.isTraceInProgress()) {
-                    ComposerTracer.traceEventStart(-1231421313, $changed, -1, "com.zenredor.ui.uicomponents.composables.CustomSearchTextField.<anonymous>.<anonymous> (SearchContainer.kt:151)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1231421313, $changed, -1, "com.zenredor.ui.uicomponents.composables.CustomSearchTextField.<anonymous>.<anonymous> (SearchContainer.kt:151)");
                 }
                 composer.startReplaceableGroup(-1599342097);
                 Object objRememberedValue = composer.rememberedValue();
                 if (objRememberedValue == Composer.Companion.getEmpty()) {
                     // The interaction source is remembered without a key, so it persists for the
                     // life of this decoration slot.
-                    objRememberedValue = InteractionSourceFactory.create();
+                    objRememberedValue = InteractionSourceKt.MutableInteractionSource();
                     composer.updateRememberedValue(objRememberedValue);
                 }
                 InteractionSource interactionSource = (InteractionSource) objRememberedValue;
@@ -589,16 +582,16 @@ public final class SearchContainerKt {
                 TextFieldDefaults textFieldDefaults = TextFieldDefaults.INSTANCE;
                 // 2 dp of padding on every side keeps the 40 dp field height from clipping the 15
                 // sp text.
-                PaddingValues contentPadding = PaddingKt.PaddingValues(DimensionUnits.dp(2));
+                PaddingValues contentPadding = AppUiBridge.paddingValues(AppUiBridge.dp(2));
                 VisualTransformation visualTransformation = VisualTransformation.Companion.getNone();
                 // The decoration is told the field is enabled and single-line regardless of the
                 // outer enabled flag. Only BasicTextField itself receives enabled.
-                textFieldDefaults.DecorationBox(text, innerTextField, true, true, visualTransformation, interactionSource, false, null,
-                        ComposableLambdas.composableLambda(composer, 1796250039, true, new HintPlaceholder(textColor, searchLabel, hintColor, hint)), null,
-                        ComposableLambdas.composableLambda(composer, -1495236346, true, new ClearIcon(text, onClearText, textColor)), null, null, null, null, null,
-                        contentPadding, ComposableSingletons$SearchContainerKt.INSTANCE.getLambda1(), composer, $changed << 3 & 0x70 | 0x6036d80, 114819078, 64192);
-                if (ComposerTracer.isTraceInProgress()) {
-                    ComposerTracer.traceEventEnd();
+                AppUiBridge.decorationBox(text, innerTextField, true, true, visualTransformation, interactionSource, false, null,
+                        (Function2) ComposableLambdaKt.composableLambda(composer, 1796250039, true, new HintPlaceholder(textColor, searchLabel, hintColor, hint)), null,
+                        (Function2) ComposableLambdaKt.composableLambda(composer, -1495236346, true, new ClearIcon(text, onClearText, textColor)), null, null, null, null, null,
+                        contentPadding, ComposableSingletons.INSTANCE.getSearchLambda1(), composer, $changed << 3 & 0x70 | 0x6036d80, 114819078, 64192);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }
@@ -628,8 +621,8 @@ public final class SearchContainerKt {
             if (($changed & 0xb) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                if (ComposerTracer.isTraceInProgress()) {
-                    ComposerTracer.traceEventStart(1796250039, $changed, -1, "com.zenredor.ui.uicomponents.composables.CustomSearchTextField.<anonymous>.<anonymous>.<anonymous> (SearchContainer.kt:168)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(1796250039, $changed, -1, "com.zenredor.ui.uicomponents.composables.CustomSearchTextField.<anonymous>.<anonymous>.<anonymous> (SearchContainer.kt:168)");
                 }
                 int iconColor = textColor;
                 String label = searchLabel;
@@ -639,7 +632,7 @@ public final class SearchContainerKt {
                 Modifier.Companion companion = Modifier.Companion;
                 Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
                 Alignment.Companion alignment = Alignment.Companion;
-                MeasurePolicy measurePolicyRowMeasurePolicy = RowLayout.measurePolicy(horizontalArrangement, alignment.getTop(), composer, 0);
+                MeasurePolicy measurePolicyRowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, alignment.getTop(), composer, 0);
                 composer.startReplaceableGroup(-1323940314);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -656,10 +649,10 @@ public final class SearchContainerKt {
                 } else {
                     composer.useNode();
                 }
-                Composer updaterComposer = Updater.constructorImpl(composer);
-                Updater.setImpl(updaterComposer, measurePolicyRowMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-                Updater.setImpl(updaterComposer, currentCompositionLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
-                Function2 setBlock = nodeCompanion.getSetBlock();
+                Composer updaterComposer = AppUiBridge.updater(composer);
+                AppUiBridge.set(updaterComposer, measurePolicyRowMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+                AppUiBridge.set(updaterComposer, currentCompositionLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+                Function2 setBlock = nodeCompanion.getSetCompositeKeyHash();
                 // The composite key hash is applied to the node only when the node is new or the
                 // hash changed. This avoids re-running setBlock on every recomposition.
                 if (updaterComposer.getInserting() || !Intrinsics.areEqual(updaterComposer.rememberedValue(), currentCompositeKeyHash)) {
@@ -668,14 +661,14 @@ public final class SearchContainerKt {
                 }
                 // The materializer applies the row modifier after the node exists and its measure
                 // policy is set.
-                materializer.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(composer)), composer, 0);
+                materializer.invoke(AppUiBridge.skippableUpdater(composer), composer, 0);
                 composer.startReplaceableGroup(2058660585);
                 RowScope rowScope = RowScopeInstance.INSTANCE;
-                Modifier iconModifier = PaddingKt.padding$default(companion, 0.0f, DimensionUnits.dp(4), 1, null);
+                Modifier iconModifier = AppUiBridge.padding(companion, 0.0f, AppUiBridge.dp(4), 1, null);
                 // The icon is tinted with iconColor, which comes from textColor and not the hint
                 // colour. It gets 4 dp of vertical padding.
-                IconKt.Icon(ImageRes.painterResource(2131165558, composer, 6), StringRes.get(2131952134, composer, 6), iconModifier, ColorResources.getColor(ImageOptions.withAlpha(iconColor, 0.0f, 1, null)), composer, 392, 0);
-                Modifier modifierAlign = rowScope.align(PaddingKt.padding$default(SizeKt.wrapContentSize$default(companion, null, false, 3, null), DimensionUnits.dp(8), 0.0f, 0.0f, 0.0f, 14, null), alignment.getCenterVertical());
+                AppUiBridge.icon(PainterResources_androidKt.painterResource(2131165558, composer, 6), StringResources_androidKt.stringResource(2131952134, composer, 6), iconModifier, ColorKt.Color(AppUiBridge.withAlpha(iconColor, 0.0f, 1, null)), composer, 392, 0);
+                Modifier modifierAlign = rowScope.align(AppUiBridge.padding(AppUiBridge.wrapContentSize(companion, null, false, 3, null), AppUiBridge.dp(8), 0.0f, 0.0f, 0.0f, 14, null), alignment.getCenterVertically());
                 composer.startReplaceableGroup(1101272054);
                 // The semantics lambda is keyed on the label, so a change of locale or resource
                 // rebuilds it.
@@ -687,20 +680,20 @@ public final class SearchContainerKt {
                 }
                 Function1 semanticsBlock = (Function1) objRememberedValue;
                 composer.endReplaceableGroup();
-                Modifier modifierSemantics$default = SemanticsModifiers.semantics$default(modifierAlign, false, semanticsBlock, 1, null);
-                long color = ColorResources.getColor(labelColor);
+                Modifier modifierSemantics$default = AppUiBridge.semantics(modifierAlign, false, semanticsBlock, 1, null);
+                long color = ColorKt.Color(labelColor);
                 // The style colour follows the icon tint, but the explicit colour argument uses
                 // labelColor. As the explicit argument, that is the colour the hint text is drawn
                 // in.
-                TextStyle textStyle = new TextStyle(ColorResources.getColor(ImageOptions.withAlpha(iconColor, 0.0f, 1, null)), TextUnits.sp(15), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212, null);
-                TextKt.Text(hintText, modifierSemantics$default, color, 0L, null, null, null, 0L, null, TextAlignment.boxImpl(TextAlignment.Companion.getCenter()), 0L, 0, false, 0, 0, null, textStyle,
+                TextStyle textStyle = AppUiBridge.textStyle(ColorKt.Color(AppUiBridge.withAlpha(iconColor, 0.0f, 1, null)), TextUnitKt.getSp(15), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212, null);
+                AppUiBridge.text(hintText, modifierSemantics$default, color, 0L, null, null, null, 0L, null, AppUiBridge.textAlignCenter(), 0L, 0, false, 0, 0, null, textStyle,
                         composer, 0, 0, 65016);
                 composer.endReplaceableGroup();
                 composer.endNode();
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
-                if (ComposerTracer.isTraceInProgress()) {
-                    ComposerTracer.traceEventEnd();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }
@@ -720,16 +713,16 @@ public final class SearchContainerKt {
             this.label = label;
         }
 
-        public final void invoke(SemanticsScope semantics) {
+        public final void invoke(SemanticsPropertyReceiver semantics) {
             // The search label is exposed as the editable-text semantics of the placeholder.
             // Assistive services therefore read the label rather than the hint text while the
             // field is empty.
-            SemanticsProperties.setEditableText(semantics, label);
+            AppUiBridge.setEditableText(semantics, label);
         }
 
         @Override
         public Object invoke(Object semantics) {
-            invoke((SemanticsScope) semantics);
+            invoke((SemanticsPropertyReceiver) semantics);
             return Unit.INSTANCE;
         }
     }
@@ -750,13 +743,13 @@ public final class SearchContainerKt {
             if (($changed & 0xb) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                if (ComposerTracer.isTraceInProgress()) {
-                    ComposerTracer.traceEventStart(-1495236346, $changed, -1, "com.zenredor.ui.uicomponents.composables.CustomSearchTextField.<anonymous>.<anonymous>.<anonymous> (SearchContainer.kt:156)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1495236346, $changed, -1, "com.zenredor.ui.uicomponents.composables.CustomSearchTextField.<anonymous>.<anonymous>.<anonymous> (SearchContainer.kt:156)");
                 }
                 // The clear icon appears only when the text has at least one non-whitespace
                 // character. Whitespace-only text is treated as empty, so the icon is hidden.
                 if (!StringsKt.isBlank(text)) {
-                    Modifier paddingModifier = PaddingKt.padding(Modifier.Companion, DimensionUnits.dp(4));
+                    Modifier paddingModifier = AppUiBridge.padding(Modifier.Companion, AppUiBridge.dp(4));
                     composer.startReplaceableGroup(-1556415919);
                     boolean zChanged = composer.changed(onClearText);
                     Function0 clearCallback = onClearText;
@@ -771,11 +764,11 @@ public final class SearchContainerKt {
                     composer.endReplaceableGroup();
                     // Tapping the icon only invokes onClearText. Clearing the text is left to the
                     // owner of text.
-                    Modifier clickableModifier = ClickableKt.clickable$default(paddingModifier, false, null, null, clearClick, 7, null);
-                    IconKt.Icon(ImageRes.painterResource(2131165435, composer, 6), StringRes.get(2131952136, composer, 6), clickableModifier, ColorResources.getColor(textColor), composer, 8, 0);
+                    Modifier clickableModifier = AppUiBridge.clickable(paddingModifier, false, null, null, clearClick, 7, null);
+                    AppUiBridge.icon(PainterResources_androidKt.painterResource(2131165435, composer, 6), StringResources_androidKt.stringResource(2131952136, composer, 6), clickableModifier, ColorKt.Color(textColor), composer, 8, 0);
                 }
-                if (ComposerTracer.isTraceInProgress()) {
-                    ComposerTracer.traceEventEnd();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }
@@ -813,22 +806,22 @@ public final class SearchContainerKt {
      * The field is pinned to the parent's top and end. Its start anchor depends on focus.
      */
     private static final class TextFieldConstraints extends Lambda implements Function1 {
-        final ConstraintReference cancelRef;
+        final ConstrainedLayoutReference cancelRef;
         final MutableState focusedState;
 
-        TextFieldConstraints(ConstraintReference cancelRef, MutableState focusedState) {
+        TextFieldConstraints(ConstrainedLayoutReference cancelRef, MutableState focusedState) {
             super(1);
             this.cancelRef = cancelRef;
             this.focusedState = focusedState;
         }
 
         public final void invoke(ConstrainScope constrainAs) {
-            HorizontalAnchorable.DefaultImpls.linkTo$default(constrainAs.getTop(), constrainAs.getParent().getTop(), 0.0f, 0.0f, 6, null);
+            AppUiBridge.linkTo(constrainAs.getTop(), constrainAs.getParent().getTop(), 0.0f, 0.0f, 6, null);
             // When focused, the field's start is linked to the cancel label's end, so the label
             // sits before the field. Otherwise the field starts at the parent's start. Because the
             // field width is fill-to-constraints, it shrinks to make room for the label.
-            VerticalAnchorable.DefaultImpls.linkTo$default(constrainAs.getStart(), SearchContainer$lambda$1$lambda$0(focusedState) ? cancelRef.getEnd() : constrainAs.getParent().getStart(), 0.0f, 0.0f, 6, null);
-            VerticalAnchorable.DefaultImpls.linkTo$default(constrainAs.getEnd(), constrainAs.getParent().getEnd(), 0.0f, 0.0f, 6, null);
+            AppUiBridge.linkTo(constrainAs.getStart(), SearchContainer$lambda$1$lambda$0(focusedState) ? cancelRef.getEnd() : constrainAs.getParent().getStart(), 0.0f, 0.0f, 6, null);
+            AppUiBridge.linkTo(constrainAs.getEnd(), constrainAs.getParent().getEnd(), 0.0f, 0.0f, 6, null);
             constrainAs.setWidth(Dimension.Companion.getFillToConstraints());
         }
 
@@ -862,17 +855,17 @@ public final class SearchContainerKt {
      * The cancel label is centred vertically on the text field and pinned to the parent's start.
      */
     private static final class CancelConstraints extends Lambda implements Function1 {
-        final ConstraintReference textFieldRef;
+        final ConstrainedLayoutReference textFieldRef;
 
-        CancelConstraints(ConstraintReference textFieldRef) {
+        CancelConstraints(ConstrainedLayoutReference textFieldRef) {
             super(1);
             this.textFieldRef = textFieldRef;
         }
 
         public final void invoke(ConstrainScope constrainAs) {
-            HorizontalAnchorable.DefaultImpls.linkTo$default(constrainAs.getTop(), textFieldRef.getTop(), 0.0f, 0.0f, 6, null);
-            HorizontalAnchorable.DefaultImpls.linkTo$default(constrainAs.getBottom(), textFieldRef.getBottom(), 0.0f, 0.0f, 6, null);
-            VerticalAnchorable.DefaultImpls.linkTo$default(constrainAs.getStart(), constrainAs.getParent().getStart(), 0.0f, 0.0f, 6, null);
+            AppUiBridge.linkTo(constrainAs.getTop(), textFieldRef.getTop(), 0.0f, 0.0f, 6, null);
+            AppUiBridge.linkTo(constrainAs.getBottom(), textFieldRef.getBottom(), 0.0f, 0.0f, 6, null);
+            AppUiBridge.linkTo(constrainAs.getStart(), constrainAs.getParent().getStart(), 0.0f, 0.0f, 6, null);
         }
 
         @Override
