@@ -103,6 +103,9 @@ public class AppConsole {
         switch (parts[0]) {
             case "tap": {
                 View view = find(current.getWindow().getDecorView(), line.substring(4).trim());
+                if (view == null && composeClick(current.getWindow().getDecorView(), line.substring(4).trim())) {
+                    break;
+                }
                 if (view == null) {
                     System.out.println("no view: " + line.substring(4).trim());
                 } else {
@@ -114,7 +117,7 @@ public class AppConsole {
                 View view = find(current.getWindow().getDecorView(), parts[1]);
                 if (view instanceof EditText) {
                     ((EditText) view).setText(parts.length > 2 ? parts[2] : "");
-                } else {
+                } else if (!composeType(current.getWindow().getDecorView(), parts[1], parts.length > 2 ? parts[2] : "")) {
                     System.out.println("no field: " + parts[1]);
                 }
                 break;
@@ -145,6 +148,36 @@ public class AppConsole {
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a Compose node by its tag or text, in this view or the views below it. */
+    private boolean composeClick(View view, String key) {
+        if (ComposeNodes.click(view, key)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (composeClick(((ViewGroup) view).getChildAt(i), key)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Types into a Compose text field found by its tag or text, in this view or the views below it. */
+    private boolean composeType(View view, String key, String text) {
+        if (ComposeNodes.type(view, key, text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (composeType(((ViewGroup) view).getChildAt(i), key, text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private View find(View view, String key) {
@@ -198,6 +231,9 @@ public class AppConsole {
                 out.append(" \"").append(text).append('"');
             }
             out.append('\n');
+        }
+        for (String line : ComposeNodes.lines(view)) {
+            out.append("  ".repeat(depth + 1)).append(line).append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.view.View
+import android.view.ViewGroup
+import console.ComposeNodes
 import android.widget.EditText
 import android.widget.TextView
 import com.zenredor.R
@@ -99,6 +101,24 @@ class LoginActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** Taps the Compose node with this text anywhere on the screen; false while there is none. */
+    private fun tapCompose(key: String): Boolean {
+        fun walk(v: View): Boolean = ComposeNodes.click(v, key) || (v is ViewGroup && (0 until v.childCount).any { walk(v.getChildAt(it)) })
+        return walk(activity.window.decorView)
+    }
+
+    @Test
+    fun aLoginWithSeveralEventsOpensTheEventPickerWhosePickOpensTheMainScreen() {
+        openLogin()
+        submitEmail("ben@example.com")
+        idleUntil { view<EditText>(R.id.password_input) != null }
+        view<EditText>(R.id.password_input)!!.setText("secret2")
+        view<View>(R.id.button_login)!!.performClick()
+        idleUntil { tapCompose("102") }
+
+        assertEquals(MainFragmentActivity::class.java.name, started()!!.component!!.className)
+    }
+
     @Test
     fun anUnknownEmailShowsTheErrorAndStaysOnTheEmailStep() {
         openLogin()
@@ -121,6 +141,22 @@ class LoginActivityTest {
         assertEquals("Invalid password. Please try again", text(R.id.form_error))
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun theMagicLinkSendsTheMailAndItsScreenLeadsBackToTheLanding() {
+        openLogin()
+        submitEmail("anna@example.com")
+        idleUntil { view<View>(R.id.password_helper) != null }
+        view<View>(R.id.password_helper)!!.performClick()
+        idleUntil { view<TextView>(R.id.caption)?.text?.toString() == "Email sent your way" }
+
+        assertTrue(text(R.id.title).contains("anna@example.com"))
+        val mail = backend.sentMails()[0].asJsonObject
+        assertEquals(listOf("password_reset", "anna@example.com"), listOf(mail["type"].asString, mail["to"].asString))
+        view<View>(R.id.action_button)!!.performClick()
+        idleUntil { view<View>(R.id.primary_button) != null }
+        assertEquals("Login", text(R.id.primary_button))
     }
 
     @Test

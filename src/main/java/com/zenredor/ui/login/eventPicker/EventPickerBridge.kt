@@ -291,7 +291,8 @@ fun rememberConstraintLayoutMeasurePolicy(
             // Reading the state subscribes this measure to the helper-change requests.
             remeasureRequesterState.value
             layout(layoutSize.width, layoutSize.height) {
-                with(measurer) { performLayout(measurables) }
+                val placementScope = this
+                with(measurer) { placementScope.performLayout(measurables) }
             }
         }
         measurePolicy to {

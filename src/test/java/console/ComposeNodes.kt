@@ -1,0 +1,51 @@
+package console
+
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+
+/** The Compose content of a view, read and driven through its semantics (as the start command prints and taps it). */
+object ComposeNodes {
+    private fun nodes(view: View): List<SemanticsNode> =
+        (view as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true) ?: emptyList()
+
+    private fun label(node: SemanticsNode): String? =
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }?.takeIf { it.isNotEmpty() }
+            ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotEmpty() }
+
+    private fun tag(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.TestTag)
+
+    /** One line per node with a tag or a text: tag (or -), "compose", and the text. */
+    @JvmStatic
+    fun lines(view: View): List<String> = nodes(view).mapNotNull { node ->
+        val text = label(node)
+        val tag = tag(node)
+        if (text == null && tag == null) null else "${tag ?: "-"} compose" + (text?.let { " \"$it\"" } ?: "")
+    }
+
+    private fun find(view: View, key: String): SemanticsNode? = nodes(view).firstOrNull { tag(it) == key || label(it) == key }
+
+    /** Clicks the node with this tag or text, or its nearest clickable ancestor; false if there is none. */
+    @JvmStatic
+    fun click(view: View, key: String): Boolean {
+        var node = find(view, key)
+        while (node != null) {
+            node.config.getOrNull(SemanticsActions.OnClick)?.action?.let { return it() }
+            node = node.parent
+        }
+        return false
+    }
+
+    /** Types into the editable node with this tag or text; false if there is none. */
+    @JvmStatic
+    fun type(view: View, key: String, text: String): Boolean {
+        val node = nodes(view).firstOrNull { (tag(it) == key || label(it) == key) && it.config.getOrNull(SemanticsActions.SetText) != null }
+            ?: return false
+        return node.config.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text)) ?: false
+    }
+}
