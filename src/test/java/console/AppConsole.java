@@ -102,7 +102,11 @@ public class AppConsole {
         String[] parts = line.split("\\s+", 3);
         switch (parts[0]) {
             case "tap": {
-                View view = find(current.getWindow().getDecorView(), line.substring(4).trim());
+                android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+                View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), line.substring(4).trim()) : null;
+                if (view == null) {
+                    view = find(current.getWindow().getDecorView(), line.substring(4).trim());
+                }
                 if (view == null && composeClick(current.getWindow().getDecorView(), line.substring(4).trim())) {
                     break;
                 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import console.ComposeNodes
 import android.widget.EditText
 import android.widget.TextView
+import com.zenredor.App
 import com.zenredor.R
 import com.zenredor.ui.launcher.LauncherActivity
 import com.zenredor.ui.login.sso.LoginSsoErrorFragment
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.StubBackend
 
 /** The regular login path from the start: launcher, landing screen, e-mail step, password step, main screen. */
@@ -117,6 +119,27 @@ class LoginActivityTest {
         idleUntil { tapCompose("102") }
 
         assertEquals(MainFragmentActivity::class.java.name, started()!!.component!!.className)
+    }
+
+    @Test
+    fun thePickersSignOutAsksThenLogsOutToTheLanding() {
+        openLogin()
+        submitEmail("ben@example.com")
+        idleUntil { view<EditText>(R.id.password_input) != null }
+        view<EditText>(R.id.password_input)!!.setText("secret2")
+        view<View>(R.id.button_login)!!.performClick()
+        idleUntil { tapCompose("Sign Out") }
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Are you sure you want to log out?", dialog.findViewById<TextView>(R.id.message)!!.text.toString())
+        dialog.findViewById<View>(R.id.positive_button)!!.performClick()
+        assertFalse(dialog.isShowing)
+        assertTrue(tapCompose("Sign Out"))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.negative_button)!!.performClick()
+        idleUntil { view<View>(R.id.primary_button) != null }
+
+        assertEquals("Login", text(R.id.primary_button))
+        assertNull(App.getInstance().encryptedPrefs.getString("ACCESS_TOKEN", null))
     }
 
     @Test
