@@ -27,7 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import android.webkit.WebView;
+
 import java.io.BufferedReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -41,8 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command's program: starts the stand-in backend, points the app at it, starts the
  * app's launcher activity under Robolectric (the host), then reads one action a line from
- * standard input and prints the screen after each. Actions: tap TEXT-OR-ID, type ID TEXT, back,
- * wait MS, shot FILE.png. It ends at the end of input.
+ * standard input and prints the screen after each. Actions: tap TEXT-OR-ID, type ID TEXT, submit
+ * FORM (to the showing web page), back, wait MS, shot FILE.png. It ends at the end of input.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,14 +122,22 @@ public class AppConsole {
                 break;
             }
             case "type": {
-                View view = find(current.getWindow().getDecorView(), parts[1]);
+                // type ID TEXT, or type "FIELD TEXT WITH SPACES" TEXT
+                String rest = line.substring(4).trim();
+                int cut = rest.startsWith("\"") ? rest.indexOf('"', 1) + 1 : rest.indexOf(' ');
+                String key = (cut <= 0 ? rest : rest.substring(0, cut)).replace("\"", "");
+                String text = cut <= 0 ? "" : rest.substring(cut).trim();
+                View view = find(current.getWindow().getDecorView(), key);
                 if (view instanceof EditText) {
-                    ((EditText) view).setText(parts.length > 2 ? parts[2] : "");
-                } else if (!composeType(current.getWindow().getDecorView(), parts[1], parts.length > 2 ? parts[2] : "")) {
-                    System.out.println("no field: " + parts[1]);
+                    ((EditText) view).setText(text);
+                } else if (!composeType(current.getWindow().getDecorView(), key, text)) {
+                    System.out.println("no field: " + key);
                 }
                 break;
             }
+            case "submit":
+                submit(line.substring(6).trim());
+                break;
             case "back":
                 current.onBackPressed();
                 break;
@@ -140,10 +152,58 @@ public class AppConsole {
         }
     }
 
+    /**
+     * Posts a form (name=value&amp;...) to the page the showing WebView loaded, as its browser would,
+     * and hands the page's redirect to the WebView's client (the SSO sign-in's callback).
+     */
+    private void submit(String form) throws Exception {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+        WebView web = findWebView(root);
+        if (web == null) {
+            System.out.println("no web page");
+            return;
+        }
+        HttpURLConnection post = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        post.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        String location = post.getHeaderField("Location");
+        post.disconnect();
+        System.out.println("redirect: " + location);
+        if (location != null && !shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse(location); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        })) {
+            web.loadUrl(location);
+        }
+    }
+
+    private WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Lets the main looper and the app's background work run, then follows started activities. */
     private void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // a frame's time, so that layout runs as the display's frames would run it
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
@@ -233,6 +293,9 @@ public class AppConsole {
                     .append(view.getClass().getSimpleName());
             if (text != null && text.length() > 0) {
                 out.append(" \"").append(text).append('"');
+            }
+            if (view instanceof WebView) {
+                out.append(' ').append(shadowOf((WebView) view).getLastLoadedUrl());
             }
             out.append('\n');
         }

@@ -11,12 +11,15 @@ import androidx.compose.ui.text.AnnotatedString
 
 /** The Compose content of a view, read and driven through its semantics (as the start command prints and taps it). */
 object ComposeNodes {
+    // Measured first: Compose lays out in its draw, which Robolectric does not run (a lazy list's
+    // rows would be missing after a recomposition).
     private fun nodes(view: View): List<SemanticsNode> =
-        (view as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true) ?: emptyList()
+        (view as? ViewRootForTest)?.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) } ?: emptyList()
 
     private fun label(node: SemanticsNode): String? =
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }?.takeIf { it.isNotEmpty() }
             ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotEmpty() }
+            ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.takeIf { it.isNotEmpty() }
 
     private fun tag(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.TestTag)
 
@@ -44,8 +47,11 @@ object ComposeNodes {
     /** Types into the editable node with this tag or text; false if there is none. */
     @JvmStatic
     fun type(view: View, key: String, text: String): Boolean {
-        val node = nodes(view).firstOrNull { (tag(it) == key || label(it) == key) && it.config.getOrNull(SemanticsActions.SetText) != null }
-            ?: return false
-        return node.config.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text)) ?: false
+        var node = find(view, key)
+        while (node != null) {
+            node.config.getOrNull(SemanticsActions.SetText)?.action?.let { return it(AnnotatedString(text)) }
+            node = node.parent
+        }
+        return false
     }
 }

@@ -80,7 +80,14 @@ public final class StubBackend {
     /** Starts a backend on the given port (0 = any free port) with a fresh copy of the seed data. */
     public static StubBackend start(int port) {
         try {
-            return new StubBackend(port, loadData());
+            StubBackend backend = new StubBackend(port, loadData());
+            String sso = System.getProperty("stubs.sso");
+            if ("pass".equals(sso)) {
+                backend.useStandInSsoPass();
+            } else if (sso != null) {
+                backend.useStandInSso(sso);
+            }
+            return backend;
         } catch (IOException e) {
             throw new IllegalStateException("Cannot start stub backend: " + e.getMessage(), e);
         }
@@ -132,6 +139,15 @@ public final class StubBackend {
         sso.addProperty("sso_idp_url", idpLoginUrl());
         sso.addProperty("sso_idp_issuer", idpLoginUrl());
         sso.addProperty("sso_callback_url", callbackUrl);
+    }
+
+    /**
+     * Turns SSO on with the proprietary protocol and no IdP page: the app asks for the IdP's user
+     * name and password itself (its SSO_PASS login).
+     */
+    public synchronized void useStandInSsoPass() {
+        useStandInSso("proprietary");
+        application().getAsJsonObject("sso_settings").addProperty("sso_idp_issuer", "");
     }
 
     /** The app's callback URL in the SSO settings (for StubIdp); "" when unset. */

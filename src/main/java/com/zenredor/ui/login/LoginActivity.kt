@@ -15,6 +15,7 @@ import com.zenredor.R
 import com.zenredor.ui.launcher.LoginTypeResolver
 import com.zenredor.ui.login.regular.LoginFragmentDirections
 import com.zenredor.ui.main.MainFragmentActivity
+import loginstatus.BadgeVerificationStatus
 import ui.tint.ColorParser
 import ui.tint.FontUtils
 import ui.tint.hideKeyboard
@@ -72,6 +73,24 @@ class LoginActivity : BaseLoginActivity() {
                 android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)
             finish()
+        }
+        observe(
+            viewModel.accountCreated,this) {
+            // The pair carries the badge outcome first and the badge id second; the outcome's text
+            // is the message.
+            val translation = viewModel.translation.value
+            binder.titleView.setText(when (it.first) {
+                BadgeVerificationStatus.VERIFIED -> translation?.loginClaimAccountSuccessHeader
+                BadgeVerificationStatus.BADGE_NOT_FOUND -> translation?.loginBadgeError1
+                else -> translation?.loginBadgeError2
+            })
+            // The message stays up for 5000 ms; the timer is tied to lifecycleScope so it stops if
+            // the activity is destroyed.
+            binder.frameContainer.showTimedMessage(
+                lifecycleScope,
+                5000L
+            ) {
+            }
         }
     }
 

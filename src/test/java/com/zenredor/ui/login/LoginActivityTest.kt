@@ -20,6 +20,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.zenredor.ui.main.MainFragmentActivity
+import android.net.ConnectivityManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,7 +67,7 @@ class LoginActivityTest {
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
             Thread.sleep(5)
         }
     }
@@ -119,6 +120,69 @@ class LoginActivityTest {
         idleUntil { tapCompose("102") }
 
         assertEquals(MainFragmentActivity::class.java.name, started()!!.component!!.className)
+    }
+
+    /** Logs in with [email] and [password] and waits for the event picker's Select buttons (or its empty state). */
+    private fun openPicker(email: String, password: String) {
+        openLogin()
+        submitEmail(email)
+        idleUntil { view<EditText>(R.id.password_input) != null }
+        view<EditText>(R.id.password_input)!!.setText(password)
+        view<View>(R.id.button_login)!!.performClick()
+        idleUntil { composeTexts().contains("compose \"Select\"") || composeTexts().contains("No available events") }
+    }
+
+    /** The texts of every Compose node and text view on the screen, one per line. */
+    private fun composeTexts(): String {
+        fun walk(v: View): List<String> = ComposeNodes.lines(v) + listOfNotNull((v as? TextView)?.text?.toString()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { walk(v.getChildAt(it)) } else emptyList())
+        return walk(activity.window.decorView).joinToString("\n")
+    }
+
+    private fun typeCompose(key: String, text: String) {
+        fun walk(v: View): Boolean = ComposeNodes.type(v, key, text) || (v is ViewGroup && (0 until v.childCount).any { walk(v.getChildAt(it)) })
+        assertTrue(walk(activity.window.decorView))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun thePickersSearchFiltersTheEventsAndClearOrCancelShowsAllAgain() {
+        openPicker("ben@example.com", "secret2")
+        assertTrue(tapCompose("Search for Events"))
+        typeCompose("Search for Events", "design")
+        idleUntil { !composeTexts().contains("Spring Tech Summit") }
+        assertTrue(composeTexts().contains("Design Days"))
+
+        typeCompose("design", "nothing like it")
+        idleUntil { composeTexts().contains("Couldn't find any community by that name.") }
+        assertTrue(tapCompose("Clear search"))
+        idleUntil { composeTexts().contains("Spring Tech Summit") }
+        assertTrue(composeTexts().contains("Design Days"))
+
+        typeCompose("Search for Events", "spring")
+        idleUntil { !composeTexts().contains("Design Days") }
+        assertTrue(tapCompose("Cancel"))
+        idleUntil { composeTexts().contains("Design Days") }
+        assertTrue(composeTexts().contains("Spring Tech Summit"))
+    }
+
+    @Test
+    fun aUserWithoutEventsSeesThePickersEmptyState() {
+        openPicker("cara@example.com", "secret3")
+        idleUntil { composeTexts().contains("No available events") }
+
+        assertTrue(composeTexts().contains("No available events"))
+    }
+
+    @Test
+    fun offlineThePickerRefusesTheSelection() {
+        openPicker("ben@example.com", "secret2")
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
+        assertTrue(tapCompose("102"))
+
+        assertEquals("No internet connection", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test
@@ -203,9 +267,14 @@ class LoginActivityTest {
         openLogin()
         submitEmail("dora@example.com")
         idleUntil { view<EditText>(R.id.badge_input) != null }
+        view<EditText>(R.id.badge_input)!!.setText("BADGE-9999")
+        view<View>(R.id.badge_submit)!!.performClick()
+        idleUntil { view<View>(R.id.frame_container)!!.visibility == View.VISIBLE }
+        assertEquals("Badge / Registration ID not recognized.", text(R.id.text_message))
         view<EditText>(R.id.badge_input)!!.setText("BADGE-1004")
         view<View>(R.id.badge_submit)!!.performClick()
         idleUntil { view<EditText>(R.id.create_password_input) != null }
+        assertEquals("Success", text(R.id.text_message))
 
         view<EditText>(R.id.create_password_input)!!.setText("secret4444")
         view<EditText>(R.id.repeat_password_input)!!.setText("secret5555")
@@ -219,8 +288,8 @@ class LoginActivityTest {
     }
 
     /** Taps Login in SSO mode, signs in (or cancels) at the stand-in sign-in provider and hands its redirect to the dialog's WebClient. */
-    private fun ssoSignIn(form: String): Boolean {
-        backend.useStandInSso("proprietary")
+    private fun ssoSignIn(form: String, protocol: String = "proprietary"): Boolean {
+        backend.useStandInSso(protocol)
         openLogin()
         view<View>(R.id.primary_button)!!.performClick()
         var dialog: SsoDialog? = null
@@ -252,6 +321,52 @@ class LoginActivityTest {
         assertTrue(ssoSignIn("username=anna.sso&password=idp-secret1"))
 
         assertEquals(MainFragmentActivity::class.java.name, started()!!.component!!.className)
+    }
+
+    @Test
+    fun aSamlSignInLogsInAndOpensTheMainScreen() {
+        assertTrue(ssoSignIn("username=anna.sso&password=idp-secret1", "saml"))
+
+        assertEquals(MainFragmentActivity::class.java.name, started()!!.component!!.className)
+    }
+
+    @Test
+    fun theSsoPassScreenSignsInWithTheProvidersUserNameAndPassword() {
+        backend.useStandInSsoPass()
+        openLogin()
+        view<View>(R.id.primary_button)!!.performClick()
+        idleUntil { view<EditText>(R.id.sso_username_input) != null }
+        view<EditText>(R.id.sso_username_input)!!.setText("anna.sso")
+        view<EditText>(R.id.sso_password_input)!!.setText("wrong")
+        view<View>(R.id.sso_login_button)!!.performClick()
+        idleUntil { view<TextView>(R.id.form_error)?.text?.isNotEmpty() == true }
+        assertEquals("EventAppID is not valid, please contact event organiser.", text(R.id.form_error))
+
+        view<EditText>(R.id.sso_password_input)!!.setText("idp-secret1")
+        view<View>(R.id.sso_login_button)!!.performClick()
+        assertEquals(MainFragmentActivity::class.java.name, started()!!.component!!.className)
+    }
+
+    @Test
+    fun anUnknownLoginModeCancelsTheLoginScreen() {
+        backend.useStandInSso("other")
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val cancelled = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+
+        assertTrue(cancelled.isFinishing)
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(cancelled).resultCode)
+    }
+
+    @Test
+    fun theLandingScreensLoginAlertsWhenOffline() {
+        openLogin()
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
+        view<View>(R.id.primary_button)!!.performClick()
+        val alert = ShadowDialog.getLatestDialog()
+        assertEquals("An error occurred. Please check your internet connection.", alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertNull(view<EditText>(R.id.input))
     }
 
     @Test
