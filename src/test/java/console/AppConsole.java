@@ -111,7 +111,7 @@ public class AppConsole {
                 if (view == null) {
                     view = find(current.getWindow().getDecorView(), line.substring(4).trim());
                 }
-                if (view == null && composeClick(current.getWindow().getDecorView(), line.substring(4).trim())) {
+                if (view == null && ComposeNodes.clickIn(current.getWindow().getDecorView(), line.substring(4).trim())) {
                     break;
                 }
                 if (view == null) {
@@ -130,7 +130,7 @@ public class AppConsole {
                 View view = find(current.getWindow().getDecorView(), key);
                 if (view instanceof EditText) {
                     ((EditText) view).setText(text);
-                } else if (!composeType(current.getWindow().getDecorView(), key, text)) {
+                } else if (!ComposeNodes.typeIn(current.getWindow().getDecorView(), key, text)) {
                     System.out.println("no field: " + key);
                 }
                 break;
@@ -164,6 +164,15 @@ public class AppConsole {
             System.out.println("no web page");
             return;
         }
+        String location = redirectOf(web, form);
+        System.out.println("redirect: " + location);
+        if (location != null && !handOn(web, location)) {
+            web.loadUrl(location);
+        }
+    }
+
+    /** Posts the form to the page [web] loaded and returns where the page redirects (null for none). */
+    public static String redirectOf(WebView web, String form) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
         post.setInstanceFollowRedirects(false);
         post.setDoOutput(true);
@@ -171,17 +180,19 @@ public class AppConsole {
         post.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         String location = post.getHeaderField("Location");
         post.disconnect();
-        System.out.println("redirect: " + location);
-        if (location != null && !shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
-            public android.net.Uri getUrl() { return android.net.Uri.parse(location); }
+        return location;
+    }
+
+    /** Offers the redirect to [url] to the WebView's client, as the browser does; true when the client took it. */
+    public static boolean handOn(WebView web, String url) {
+        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse(url); }
             public boolean isForMainFrame() { return true; }
             public boolean isRedirect() { return true; }
             public boolean hasGesture() { return false; }
             public String getMethod() { return "GET"; }
             public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
-        })) {
-            web.loadUrl(location);
-        }
+        });
     }
 
     private WebView findWebView(View view) {
@@ -212,36 +223,6 @@ public class AppConsole {
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps a Compose node by its tag or text, in this view or the views below it. */
-    private boolean composeClick(View view, String key) {
-        if (ComposeNodes.click(view, key)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (composeClick(((ViewGroup) view).getChildAt(i), key)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Types into a Compose text field found by its tag or text, in this view or the views below it. */
-    private boolean composeType(View view, String key, String text) {
-        if (ComposeNodes.type(view, key, text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (composeType(((ViewGroup) view).getChildAt(i), key, text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private View find(View view, String key) {

@@ -1,6 +1,7 @@
 package console
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -43,6 +44,18 @@ object ComposeNodes {
         }
         return false
     }
+
+    /** This view and every view below it. */
+    private fun tree(root: View): Sequence<View> = sequenceOf(root) +
+        ((root as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { tree(group.getChildAt(it)) } } ?: emptySequence())
+
+    /** [click] on the first Compose view under [root] that has the node. */
+    @JvmStatic
+    fun clickIn(root: View, key: String): Boolean = tree(root).any { click(it, key) }
+
+    /** [type] into the first Compose view under [root] that has the node. */
+    @JvmStatic
+    fun typeIn(root: View, key: String, text: String): Boolean = tree(root).any { type(it, key, text) }
 
     /** Types into the editable node with this tag or text; false if there is none. */
     @JvmStatic

@@ -1,12 +1,11 @@
 package com.zenredor.ui.login
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
+import console.AppConsole
 import console.ComposeNodes
 import android.widget.EditText
 import android.widget.TextView
@@ -15,10 +14,6 @@ import com.zenredor.R
 import com.zenredor.ui.launcher.LauncherActivity
 import com.zenredor.ui.login.sso.LoginSsoErrorFragment
 import app.login.LoginFragment as SsoDialog
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import com.zenredor.ui.main.MainFragmentActivity
 import android.net.ConnectivityManager
 import org.junit.After
@@ -84,6 +79,14 @@ class LoginActivityTest {
         view<View>(R.id.action_button)!!.performClick()
     }
 
+    /** Enters [email] on the e-mail step, then [password] on the password step, and logs in. */
+    private fun logIn(email: String, password: String) {
+        submitEmail(email)
+        idleUntil { view<EditText>(R.id.password_input) != null }
+        view<EditText>(R.id.password_input)!!.setText(password)
+        view<View>(R.id.button_login)!!.performClick()
+    }
+
     /** The activity that the login screen leaves for, once started. */
     private fun started(): Intent? {
         var next: Intent? = null
@@ -95,28 +98,19 @@ class LoginActivityTest {
     fun aKnownEmailAndItsPasswordOpenTheMainScreen() {
         openLogin()
         assertEquals("Welcome to Example Events. Please log in below to get started.", text(R.id.grip_text))
-        submitEmail("anna@example.com")
-        idleUntil { view<EditText>(R.id.password_input) != null }
-        view<EditText>(R.id.password_input)!!.setText("secret1")
-        view<View>(R.id.button_login)!!.performClick()
+        logIn("anna@example.com", "secret1")
 
         assertEquals(MainFragmentActivity::class.java.name, started()!!.component!!.className)
         assertTrue(activity.isFinishing)
     }
 
     /** Taps the Compose node with this text anywhere on the screen; false while there is none. */
-    private fun tapCompose(key: String): Boolean {
-        fun walk(v: View): Boolean = ComposeNodes.click(v, key) || (v is ViewGroup && (0 until v.childCount).any { walk(v.getChildAt(it)) })
-        return walk(activity.window.decorView)
-    }
+    private fun tapCompose(key: String): Boolean = ComposeNodes.clickIn(activity.window.decorView, key)
 
     @Test
     fun aLoginWithSeveralEventsOpensTheEventPickerWhosePickOpensTheMainScreen() {
         openLogin()
-        submitEmail("ben@example.com")
-        idleUntil { view<EditText>(R.id.password_input) != null }
-        view<EditText>(R.id.password_input)!!.setText("secret2")
-        view<View>(R.id.button_login)!!.performClick()
+        logIn("ben@example.com", "secret2")
         idleUntil { tapCompose("102") }
 
         assertEquals(MainFragmentActivity::class.java.name, started()!!.component!!.className)
@@ -125,10 +119,7 @@ class LoginActivityTest {
     /** Logs in with [email] and [password] and waits for the event picker's Select buttons (or its empty state). */
     private fun openPicker(email: String, password: String) {
         openLogin()
-        submitEmail(email)
-        idleUntil { view<EditText>(R.id.password_input) != null }
-        view<EditText>(R.id.password_input)!!.setText(password)
-        view<View>(R.id.button_login)!!.performClick()
+        logIn(email, password)
         idleUntil { composeTexts().contains("compose \"Select\"") || composeTexts().contains("No available events") }
     }
 
@@ -140,8 +131,7 @@ class LoginActivityTest {
     }
 
     private fun typeCompose(key: String, text: String) {
-        fun walk(v: View): Boolean = ComposeNodes.type(v, key, text) || (v is ViewGroup && (0 until v.childCount).any { walk(v.getChildAt(it)) })
-        assertTrue(walk(activity.window.decorView))
+        assertTrue(ComposeNodes.typeIn(activity.window.decorView, key, text))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -188,10 +178,7 @@ class LoginActivityTest {
     @Test
     fun thePickersSignOutAsksThenLogsOutToTheLanding() {
         openLogin()
-        submitEmail("ben@example.com")
-        idleUntil { view<EditText>(R.id.password_input) != null }
-        view<EditText>(R.id.password_input)!!.setText("secret2")
-        view<View>(R.id.button_login)!!.performClick()
+        logIn("ben@example.com", "secret2")
         idleUntil { tapCompose("Sign Out") }
 
         val dialog = ShadowDialog.getLatestDialog()
@@ -219,10 +206,7 @@ class LoginActivityTest {
     @Test
     fun aWrongPasswordShowsTheErrorAndLogsNobodyIn() {
         openLogin()
-        submitEmail("anna@example.com")
-        idleUntil { view<EditText>(R.id.password_input) != null }
-        view<EditText>(R.id.password_input)!!.setText("wrong")
-        view<View>(R.id.button_login)!!.performClick()
+        logIn("anna@example.com", "wrong")
         idleUntil { view<TextView>(R.id.form_error)?.text?.isNotEmpty() == true }
 
         assertEquals("Invalid password. Please try again", text(R.id.form_error))
@@ -302,18 +286,7 @@ class LoginActivityTest {
         val webView = dialog!!.requireView().findViewById<WebView>(R.id.web_page_view)!!
         assertEquals(backend.idpLoginUrl(), shadowOf(webView).lastLoadedUrl)
 
-        val post = Request.Builder().url(backend.idpLoginUrl())
-            .post(form.toRequestBody("application/x-www-form-urlencoded".toMediaType())).build()
-        val redirect = OkHttpClient.Builder().followRedirects(false).build().newCall(post).execute().use { it.header("Location")!! }
-        val request = object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse(redirect)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        return shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request)
+        return AppConsole.handOn(webView, AppConsole.redirectOf(webView, form))
     }
 
     @Test

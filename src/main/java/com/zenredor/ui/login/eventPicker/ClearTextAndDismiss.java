@@ -5,20 +5,16 @@ import androidx.compose.ui.focus.FocusManager;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Clears the search text, tells the text listener (so the list shows all events again) and closes
- * the panel.
+ * Clears the search as the clear icon does (the query and the text listener, so the list shows all
+ * events again) and closes the panel.
  */
 final class ClearTextAndDismiss extends Lambda<Unit> implements Function0<Unit> {
     final FocusManager panel;
-    final MutableState<String> searchQuery;
-    final Function1<String, Unit> onValueChange;
+    final Function0<Unit> clearText;
 
     @Override
     public Unit invoke() {
@@ -27,16 +23,14 @@ final class ClearTextAndDismiss extends Lambda<Unit> implements Function0<Unit> 
     }
 
     public final void clearAndDismiss() {
-        EventPickerComposables.setSearchQuery(this.searchQuery, "");
-        this.onValueChange.invoke("");
+        this.clearText.invoke();
         // Dismissed after clearing, so reopening the panel starts with an empty query.
         this.panel.clearFocus(false);
     }
 
-    ClearTextAndDismiss(FocusManager panel, MutableState searchQuery, Function1 onValueChange) {
+    ClearTextAndDismiss(FocusManager panel, Function0 clearText) {
         super(0);
         this.panel = panel;
-        this.searchQuery = searchQuery;
-        this.onValueChange = onValueChange;
+        this.clearText = clearText;
     }
 }

@@ -344,7 +344,7 @@ public abstract class EventPickerComposables {
                Function0 onClear = (Function0) clearValue;
                innerComposer.endReplaceableGroup();
                SearchContainerKt.SearchContainer(searchModifier, query, searchPlaceholder, cancelLabel, whiteColor, darkColor, whiteColor, darkColor, darkColor, accentColor, onValueChange, onClear,
-                     new ClearTextAndDismiss(focusManager, searchQuery, onSearchValueChange), true, innerComposer, 0, 3072);
+                     new ClearTextAndDismiss(focusManager, onClear), true, innerComposer, 0, 3072);
                Translation headerTranslation = (Translation) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getTranslation(), innerComposer, 8).getValue();
                String eventPickSelectAnEventHeader;
                if (headerTranslation == null
