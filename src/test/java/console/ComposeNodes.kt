@@ -57,6 +57,28 @@ object ComposeNodes {
     @JvmStatic
     fun typeIn(root: View, key: String, text: String): Boolean = tree(root).any { type(it, key, text) }
 
+    /**
+     * Drags down from the middle of the node with this tag or text by [distance] pixels (as a pull to
+     * refresh), letting the main looper run between moves; false if there is none.
+     */
+    @JvmStatic
+    fun pullDownIn(root: View, key: String, distance: Float): Boolean = tree(root).any { view ->
+        val node = find(view, key) ?: return@any false
+        val x = node.boundsInRoot.center.x
+        val y = node.boundsInRoot.center.y
+        val down = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, dy: Float) {
+            val event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y + dy, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        send(android.view.MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..20) send(android.view.MotionEvent.ACTION_MOVE, distance * step / 20)
+        send(android.view.MotionEvent.ACTION_UP, distance)
+        true
+    }
+
     /** Types into the editable node with this tag or text; false if there is none. */
     @JvmStatic
     fun type(view: View, key: String, text: String): Boolean {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 class ApplicationCallbackImpl : ApplicationCallback {
     private val errors = MutableLiveData<ApplicationCallback.ErrorType>()
-    private val connectionState = MutableLiveData(true)
+    private val connectionState = MutableLiveData<Boolean>()
 
     override fun getErrors(): LiveData<ApplicationCallback.ErrorType> = errors
 

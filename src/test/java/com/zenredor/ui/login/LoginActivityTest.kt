@@ -54,6 +54,8 @@ class LoginActivityTest {
 
     @After
     fun stop() {
+        // Compose's frame dispatch left queued here would be dropped with the looper and stall the next test's screens.
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
         backend.stop()
         System.clearProperty("api.base.url")
     }
@@ -349,5 +351,71 @@ class LoginActivityTest {
 
         assertTrue(activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LoginSsoErrorFragment })
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun theLandingScreensPrivacyLinkOpensTheEventsPrivacyPage() {
+        openLogin()
+        view<View>(R.id.privacy_policy)!!.performClick()
+        var page: com.zenredor.ui.main.other.webvew.WebViewFragment? = null
+        idleUntil { page = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<com.zenredor.ui.main.other.webvew.WebViewFragment>().firstOrNull(); page != null }
+
+        assertEquals("https://events.example/en/privacy", page!!.requireArguments().getString("url"))
+    }
+
+    @Test
+    fun aSessionWithSeveralEventsRelaunchedOpensLoginAtTheEventPicker() {
+        openPicker("ben@example.com", "secret2")
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val login = started()!!
+        assertTrue(login.getBooleanExtra("start-event-picker", false))
+        activity = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
+        idleUntil { tapCompose("102") }
+
+        assertEquals(MainFragmentActivity::class.java.name, started()!!.component!!.className)
+    }
+
+    @Test
+    fun thePickerShowsTheOfflineBannerThenBackOnline() {
+        openPicker("ben@example.com", "secret2")
+        assertFalse(composeTexts().contains("Back Online"))
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        val port = backend.port()
+        backend.stop()
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
+        idleUntil { composeTexts().contains("No internet connection") }
+        assertTrue(composeTexts().contains("No internet connection"))
+
+        backend = StubBackend.start(port)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        idleUntil { composeTexts().contains("Back Online") }
+        assertTrue(composeTexts().contains("Back Online"))
+    }
+
+    @Test
+    fun aFailedSelectionLogsOutToTheLanding() {
+        openPicker("ben@example.com", "secret2")
+        backend.stop()
+        assertTrue(tapCompose("102"))
+        idleUntil { view<View>(R.id.primary_button) != null }
+
+        assertEquals("Login", text(R.id.primary_button))
+        assertNull(App.getInstance().encryptedPrefs.getString("ACCESS_TOKEN", null))
+    }
+
+    @Test
+    fun aPullToRefreshLoadsTheEventsAgain() {
+        openPicker("ben@example.com", "secret2")
+        // The stored events are gone: a search cleared again shows the empty store.
+        android.database.sqlite.SQLiteDatabase.openDatabase(activity.getDatabasePath("grip_db").path, null, 0).use { it.execSQL("DELETE FROM container") }
+        assertTrue(tapCompose("Search for Events"))
+        typeCompose("Search for Events", "design")
+        idleUntil { composeTexts().contains("Couldn't find any community by that name.") }
+        assertTrue(tapCompose("Clear search"))
+        idleUntil { composeTexts().contains("No available events") }
+        assertTrue(ComposeNodes.pullDownIn(activity.window.decorView, "No available events", 400f))
+        idleUntil { composeTexts().contains("Design Days") }
+
+        assertTrue(composeTexts().contains("Spring Tech Summit"))
     }
 }

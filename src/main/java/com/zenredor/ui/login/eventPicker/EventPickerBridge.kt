@@ -262,7 +262,7 @@ fun rememberPullRefreshState(refreshing: Boolean, onRefresh: () -> Unit, refresh
 @OptIn(ExperimentalMaterial3Api::class)
 fun pullRefresh(modifier: Modifier, state: Any, enabled: Boolean, mask: Int, marker: Any?): Modifier {
     val pull = state as PullRefresh
-    return modifier.pullToRefresh(pull.refreshing, pull.state, if (mask and 1 != 0) true else enabled, onRefresh = pull.onRefresh)
+    return modifier.pullToRefresh(pull.refreshing, pull.state, if (mask and 2 != 0) true else enabled, onRefresh = pull.onRefresh)
 }
 
 /** PullRefreshIndicator(refreshing, state, modifier, backgroundColor, contentColor, scale). */
