@@ -295,8 +295,9 @@ public final class SearchContainerKt {
             final int dirtyFlags = $dirty;
             final int dirtyFlags1 = $dirty1;
             // The background is drawn before the width and wrap modifiers, so it covers the
-            // full-width container.
-            Modifier containerModifier = AppUiBridge.wrapContentSize(AppUiBridge.fillMaxWidth(AppUiBridge.background(modifier, color, null, 2, null), 0.0f, 1, null), null, false, 3, null);
+            // full-width container; only the height wraps (a wrapped width leaves the field, which
+            // fills its constraints, no width).
+            Modifier containerModifier = AppUiBridge.wrapContentHeight(AppUiBridge.fillMaxWidth(AppUiBridge.background(modifier, color, null, 2, null), 0.0f, 1, null), null, false, 3, null);
             composerStartRestartGroup.startReplaceableGroup(-270267587);
             composerStartRestartGroup.startReplaceableGroup(-3687241);
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
