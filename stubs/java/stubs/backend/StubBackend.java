@@ -43,6 +43,7 @@ public final class StubBackend {
     private final Map<String, Long> tokens = new HashMap<>(); // access token -> user id
     private final JsonArray cdpEvents = new JsonArray();
     private final JsonArray outbox = new JsonArray(); // mails "sent" to users
+    private final JsonArray adClicks = new JsonArray(); // banner clicks posted by the app
     private final Map<String, java.util.List<Long>> attempts = new HashMap<>(); // "kind:e-mail" -> times (ms)
 
     /** An error answer: status code and message. */
@@ -361,6 +362,9 @@ public final class StubBackend {
             o.addProperty("name", u.get("first_name").getAsString() + " " + u.get("last_name").getAsString());
             o.add("first_name", u.get("first_name"));
             return Reply.ok(o);
+        }
+        if (p.matches("containers/\\d+/(home-feed|ads(/\\d+/clicks)?)")) {
+            return containerFeedOrAds(ex, method, p.split("/"));
         }
         if (p.startsWith("containers/") && p.indexOf('/', "containers/".length()) < 0) {
             allow(ex, method, "GET");
@@ -853,5 +857,57 @@ public final class StubBackend {
         JsonObject o = new JsonObject();
         o.add("message", new JsonPrimitive(message));
         return new Reply(status, o);
+    }
+
+    /** The banner clicks posted so far (containers/{cid}/ads/{id}/clicks), oldest first. */
+    public synchronized JsonArray adClicks() {
+        return adClicks.deepCopy();
+    }
+
+    /**
+     * GET containers/{cid}/home-feed: the seed's "home_feeds" blocks of the container, by position;
+     * GET containers/{cid}/ads: its "banner_ads"; POST containers/{cid}/ads/{id}/clicks
+     * {"user_id", "action", "media_type"}: records the click of a known banner and answers it.
+     */
+    private Reply containerFeedOrAds(HttpExchange ex, String method, String[] parts) throws IOException {
+        JsonObject user = requireUser(ex);
+        long cid = Long.parseLong(parts[1]);
+        if (findContainer(parts[1]) == null || !inContainer(user, cid)) {
+            throw new ApiError(403, "Not a member of container " + cid);
+        }
+        String section = parts[2].equals("home-feed") ? "home_feeds" : "banner_ads";
+        JsonObject byContainer = data.has(section) ? data.getAsJsonObject(section) : new JsonObject();
+        JsonArray list = byContainer.has(parts[1]) ? byContainer.getAsJsonArray(parts[1]) : new JsonArray();
+        if (parts.length == 3) {
+            allow(ex, method, "GET");
+            java.util.List<JsonElement> sorted = new java.util.ArrayList<>();
+            list.forEach(e -> sorted.add(e.deepCopy()));
+            if (section.equals("home_feeds")) {
+                sorted.sort(java.util.Comparator.comparingInt(e -> e.getAsJsonObject().getAsJsonObject("details").get("position").getAsInt()));
+            }
+            JsonArray result = new JsonArray();
+            sorted.forEach(result::add);
+            return Reply.ok(result);
+        }
+        allow(ex, method, "POST");
+        JsonObject body = readBody(ex);
+        boolean known = false;
+        for (JsonElement e : list) {
+            known |= e.getAsJsonObject().get("id").getAsString().equals(parts[3]);
+        }
+        if (!known) {
+            throw new ApiError(404, "Banner not found");
+        }
+        if (body.get("user_id") == null || body.get("user_id").getAsLong() != user.get("id").getAsLong()) {
+            throw new ApiError(403, "user_id is not the signed-in user");
+        }
+        JsonObject click = new JsonObject();
+        click.addProperty("banner_id", Long.parseLong(parts[3]));
+        click.addProperty("container_id", cid);
+        click.add("user_id", body.get("user_id"));
+        click.add("action", body.get("action"));
+        click.add("media_type", body.get("media_type"));
+        adClicks.add(click);
+        return Reply.ok(click.deepCopy());
     }
 }

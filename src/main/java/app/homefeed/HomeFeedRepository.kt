@@ -8,6 +8,7 @@ import com.zenredor.database.GripDatabase
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withContext
 
 /** The home feed of the current event. */
@@ -29,7 +30,9 @@ class HomeFeedRepositoryImpl @JvmOverloads constructor(
     private val ioCoroutineContext: CoroutineContext = Dispatchers.IO,
 ) : HomeFeedRepository {
 
-    override val homeFeed: Flow<List<BlockEntity>> = db.sessionDao.observeBlocks()
+    // Each new observer (the home tab) loads the feed from the backend first; a failure keeps the
+    // stored feed.
+    override val homeFeed: Flow<List<BlockEntity>> = db.sessionDao.observeBlocks().onStart { fetchHomeFeed() }
 
     override suspend fun fetchHomeFeed(): String? = withContext(ioCoroutineContext) {
         val containerId = userRepository.getUserSession()?.currentContainerId
