@@ -1,0 +1,142 @@
+package app.home
+
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zenredor.App
+import com.zenredor.R
+import com.zenredor.ui.launcher.LauncherActivity
+import com.zenredor.ui.main.MainFragmentActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.StubBackend
+import java.time.Duration
+
+/** The home tab of a HOME_FEED event (103, hugo) through the app's screens, view models, repositories, REST client and the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class UserFeedFragmentTest {
+    private lateinit var backend: StubBackend
+    private lateinit var main: MainFragmentActivity
+
+    @Before
+    fun start() {
+        backend = StubBackend.start(0)
+        System.setProperty("api.base.url", backend.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        backend.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
+        }
+    }
+
+    /** Signs hugo in, starts the launcher and the main screen it routes to, and waits for the feed. */
+    private fun openFeed(): UserFeedFragment {
+        val body = """{"email":"hugo@example.com","password":"secret4"}""".toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url(backend.baseUrl() + "auth/login").post(body).build()
+        val token = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        var next: Intent? = null
+        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        main = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup().get()
+        idleUntil { (feed()?.view?.findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount ?: 0) == 9 }
+        return feed()!!
+    }
+
+    private fun feed(): UserFeedFragment? = main.supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<UserFeedFragment>().firstOrNull()
+
+    private fun list(f: UserFeedFragment): RecyclerView = f.requireView().findViewById<RecyclerView>(R.id.list)!!
+
+    /** The root view of feed row [position], scrolled into view. */
+    private fun row(f: UserFeedFragment, position: Int): View {
+        list(f).scrollToPosition(position)
+        idleUntil { list(f).findViewHolderForAdapterPosition(position) != null }
+        return list(f).findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Clicks [view], and answers the screen it pushed and that screen's arguments; then goes back. */
+    private fun opened(view: View): Pair<String?, Fragment> {
+        val before = main.supportFragmentManager.backStackEntryCount
+        view.performClick()
+        idleUntil { main.supportFragmentManager.backStackEntryCount > before }
+        val entry = main.supportFragmentManager.getBackStackEntryAt(before).name
+        val top = main.supportFragmentManager.fragments.last()
+        main.supportFragmentManager.popBackStackImmediate()
+        return entry to top
+    }
+
+    private fun blockRows(): Int = SQLiteDatabase.openDatabase(App.getInstance().getDatabasePath("grip_db").path, null, SQLiteDatabase.OPEN_READWRITE).use { db ->
+        db.rawQuery("SELECT COUNT(*) FROM block", null).use { it.moveToFirst(); it.getInt(0) }
+    }
+
+    @Test
+    fun theFeedShowsEveryBlockKindStoredFromTheBackend() {
+        val f = openFeed()
+        val adapter = list(f).adapter!!
+        // string banner (the event's ad), collapsed, expanded, profile row, company grid, links, static banner, small and large carousel
+        assertEquals((0..8).toList(), (0 until adapter.itemCount).map { adapter.getItemViewType(it) })
+        assertEquals(8, blockRows())
+        assertEquals("Opening keynote", row(f, 2).findViewById<View>(R.id.expandedSection1)!!.findViewById<android.widget.TextView>(R.id.textTitle)!!.text.toString())
+    }
+
+    @Test
+    fun blockAndItemTapsOpenTheirScreens() {
+        val f = openFeed()
+        val (agenda, agendaScreen) = opened(row(f, 1))
+        assertEquals("Schedule" to 7, agenda to agendaScreen.requireArguments().get("ARGS_PREFILTERED_AGENDA_EXTENSION_ID"))
+        val (session, sessionScreen) = opened(row(f, 2).findViewById<View>(R.id.expandedSection1)!!)
+        assertEquals("Session" to "501", session to sessionScreen.requireArguments().getString("ARGS_SESSION_ID"))
+        val profiles = row(f, 3).findViewById<RecyclerView>(R.id.item_feed_link_profile_list)!!
+        idleUntil { profiles.findViewHolderForAdapterPosition(1) != null }
+        val (thing, thingScreen) = opened(profiles.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertEquals("Thing" to 2L, thing to thingScreen.requireArguments().getLong("USER_ID"))
+        val (list, listScreen) = opened(row(f, 4))
+        assertEquals("NativeList" to 31L, list to listScreen.requireArguments().get("id"))
+    }
+
+    @Test
+    fun pullToRefreshReloadsTheFeedAndBecomingVisibleTracksTheScreen() {
+        val f = openFeed()
+        idleUntil { backend.cdpEvents().any { (it as JsonObject)["event"].asString == "screen_view" } }
+        val views = backend.cdpEvents().count { (it as JsonObject)["event"].asString == "screen_view" }
+        f.setMenuVisibility(true)
+        idleUntil { backend.cdpEvents().count { (it as JsonObject)["event"].asString == "screen_view" } > views }
+        assertEquals(views + 1, backend.cdpEvents().count { (it as JsonObject)["event"].asString == "screen_view" })
+
+        SQLiteDatabase.openDatabase(App.getInstance().getDatabasePath("grip_db").path, null, SQLiteDatabase.OPEN_READWRITE).use { it.execSQL("DELETE FROM block") }
+        val refresh = f.requireView().findViewById<SwipeRefreshLayout>(R.id.refresh)!!
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener
+        listener.onRefresh()
+        idleUntil { blockRows() == 8 && !refresh.isRefreshing }
+        assertEquals(8, blockRows())
+        assertEquals(false, refresh.isRefreshing)
+    }
+}
