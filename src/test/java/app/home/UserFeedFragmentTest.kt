@@ -27,6 +27,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
+import app.agenda.AgendaViewModel
+import app.nativelist.NativeListViewModel
+import app.ui.tabs.MainTabsFragment
+import at.intros.api.models.AdLocation
+import at.intros.api.models.BannerAdInfo
+import androidx.lifecycle.ViewModelProvider
+import android.view.ViewGroup
+import com.zenredor.ui.main.other.bannerAd.BannerAdView
 import java.time.Duration
 
 /** The home tab of a HOME_FEED event (103, hugo) through the app's screens, view models, repositories, REST client and the stand-in backend. */
@@ -138,5 +146,50 @@ class UserFeedFragmentTest {
         idleUntil { blockRows() == 8 && !refresh.isRefreshing }
         assertEquals(8, blockRows())
         assertEquals(false, refresh.isRefreshing)
+    }
+
+    /** A banner as the lists and the agenda make it, with their view models' callbacks and the host's screens; attaching it loads its ad. */
+    private fun banner(next: (AdLocation) -> BannerAdInfo?, log: (BannerAdInfo) -> Any, location: AdLocation): BannerAdView {
+        val view = BannerAdView(next, log, { id: Long -> main.openAnnouncementForUser(id) }, { id: String -> main.showSessionDetail(id, null) },
+            { url: String, title: String -> main.openUrl(url, title) }, main, null, 0, 0)
+        view.setLocation(location)
+        main.findViewById<ViewGroup>(android.R.id.content)!!.addView(view)
+        return view
+    }
+
+    private fun adOf(view: BannerAdView) = BannerAdView::class.java.getDeclaredField("adInfo").apply { isAccessible = true }.get(view) as BannerAdInfo?
+
+    private fun events(name: String) = backend.cdpEvents().count { (it as JsonObject)["event"].asString == name }
+
+    @Test
+    fun bannerAdsRotateOpenTheirLinkPostTheClickAndClose() {
+        openFeed()
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
+        val lists = ViewModelProvider(main)[NativeListViewModel::class.java]
+        val agenda = ViewModelProvider(main)[AgendaViewModel::class.java]
+        // before the event's banners are loaded, a banner hides itself
+        assertEquals(View.GONE, banner(lists::requestBannerAd, lists::trackBannerAd, AdLocation.LISTS).visibility)
+        MainTabsFragment.getViewModelOf(tabs).launchAdsRefresh()
+        idleUntil { lists.requestBannerAd(AdLocation.EVENT_AGENDA) != null }
+
+        val first = banner(lists::requestBannerAd, lists::trackBannerAd, AdLocation.LISTS)
+        val second = banner(lists::requestBannerAd, lists::trackBannerAd, AdLocation.LISTS)
+        val session = banner(agenda::getBannerAdd, agenda::trackBannerAdd, AdLocation.EVENT_AGENDA)
+        assertEquals(listOf(71L, 72L, 73L), listOf(first, second, session).map { adOf(it)!!.id })
+        idleUntil { events("banner_impression") >= 3 }
+
+        assertEquals("WebView" to "https://acme.example/", opened(first.getChildAt(0)).let { it.first to it.second.requireArguments().getString("url") })
+        assertEquals("Thing" to 1L, opened(second.getChildAt(0)).let { it.first to it.second.requireArguments().getLong("USER_ID") })
+        assertEquals("Session" to "501", opened(session.getChildAt(0)).let { it.first to it.second.requireArguments().getString("ARGS_SESSION_ID") })
+        idleUntil { backend.adClicks().size() == 3 && events("banner_click") == 3 }
+        assertEquals(listOf("71:Acme booth:image", "72:Meet Anna:image", "73:Keynote:image"), backend.adClicks().map {
+            val o = it as JsonObject
+            "${o["banner_id"].asLong}:${o["action"].asString}:${o["media_type"].asString}"
+        })
+        assertEquals(listOf(8L, 8L, 8L), backend.adClicks().map { (it as JsonObject)["user_id"].asLong })
+
+        first.findViewById<View>(2131296520)!!.performClick()
+        assertEquals(View.GONE, first.visibility)
+        assertEquals(0, first.layoutParams.height)
     }
 }
