@@ -126,6 +126,10 @@ class UserFeedFragmentTest {
         idleUntil { profiles.findViewHolderForAdapterPosition(1) != null }
         val (thing, thingScreen) = opened(profiles.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals("Thing" to 2L, thing to thingScreen.requireArguments().getLong("USER_ID"))
+        // a company without its own thing id opens its entity
+        val companies = row(f, 4).findViewById<RecyclerView>(R.id.item_feed_link_profile_list)!!
+        idleUntil { companies.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(42L, opened(companies.findViewHolderForAdapterPosition(0)!!.itemView).second.requireArguments().getLong("USER_ID"))
         val (list, listScreen) = opened(row(f, 4))
         assertEquals("NativeList" to 31L, list to listScreen.requireArguments().get("id"))
     }
@@ -191,5 +195,19 @@ class UserFeedFragmentTest {
         first.findViewById<View>(2131296520)!!.performClick()
         assertEquals(View.GONE, first.visibility)
         assertEquals(0, first.layoutParams.height)
+    }
+
+    @Test
+    fun anUnreachableBackendKeepsTheStoredFeedAndStopsTheSpinner() {
+        val f = openFeed()
+        backend.stop()
+        val refresh = f.requireView().findViewById<SwipeRefreshLayout>(R.id.refresh)!!
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertEquals(true, refresh.isRefreshing)
+        idleUntil { !refresh.isRefreshing }
+        assertEquals(false, refresh.isRefreshing)
+        assertEquals(8, blockRows())
+        assertEquals(9, list(f).adapter!!.itemCount)
+        backend = StubBackend.start(0)
     }
 }
