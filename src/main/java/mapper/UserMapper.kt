@@ -1,13 +1,14 @@
 package mapper
 
 import at.intros.api.models.User
+import container.ChangeEventDetail
 import container.ContainerEntity
 
 /** Turns the backend's user into the row stored for it. */
 object UserMapper {
 
     /**
-     * The row of [userId] with the user's name and picture. The container is left to the database
+     * The row of [userId] with the user's name, picture and onboarding state. The container is left to the database
      * (app.sync.UserDao.insert stores it for the current one); the scan id comes from its own call.
      */
     @JvmStatic
@@ -17,5 +18,6 @@ object UserMapper {
         name = user.name,
         pictureUrl = user.pictureUrl,
         version = null,
+        detail = ChangeEventDetail(user.onboardingCompleted),
     )
 }

@@ -41,6 +41,7 @@ public final class StubBackend {
     private final ExecutorService executor;
     private final JsonObject data;
     private final Map<String, Long> tokens = new HashMap<>(); // access token -> user id
+    private final Map<String, Long> feeds = new HashMap<>(); // calendar feed key -> user id
     private final JsonArray cdpEvents = new JsonArray();
     private final JsonArray outbox = new JsonArray(); // mails "sent" to users
     private final Map<String, java.util.List<Long>> attempts = new HashMap<>(); // "kind:e-mail" -> times (ms)
@@ -204,8 +205,10 @@ public final class StubBackend {
         } catch (RuntimeException e) {
             reply = error(500, "Internal error: " + e);
         }
-        byte[] bytes = GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // a string body is an iCalendar feed, sent as it is
+        boolean text = reply.body().isJsonPrimitive();
+        byte[] bytes = (text ? reply.body().getAsString() : GSON.toJson(reply.body())).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", text ? "text/calendar; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply.status(), bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -323,6 +326,9 @@ public final class StubBackend {
             case "users/me/current-container":
                 allow(ex, method, "PUT");
                 return setCurrentContainer(requireUser(ex), readBody(ex));
+            case "users/me/otp-token":
+                allow(ex, method, "GET");
+                return otpToken(requireUser(ex));
             case "cdp/events": {
                 allow(ex, method, "POST");
                 JsonObject body = readBody(ex);
@@ -339,6 +345,14 @@ public final class StubBackend {
             }
             default:
                 break;
+        }
+        if (p.matches("users/\\d+/calendar")) {
+            allow(ex, method, "GET");
+            return calendarUrl(requireUser(ex), Long.parseLong(p.split("/")[1]));
+        }
+        if (p.matches("calendar/\\w+\\.ics")) {
+            allow(ex, method, "GET");
+            return calendarFeed(p.substring("calendar/".length(), p.length() - ".ics".length()));
         }
         if (p.matches("users/\\d+(/scan-id)?")) {
             allow(ex, method, "GET");
@@ -360,6 +374,9 @@ public final class StubBackend {
             o.addProperty("type", "user");
             o.addProperty("name", u.get("first_name").getAsString() + " " + u.get("last_name").getAsString());
             o.add("first_name", u.get("first_name"));
+            if (u == requireUser(ex) && u.has("onboarding_completed")) {
+                o.add("onboarding_completed", u.get("onboarding_completed")); // the user's own profile only
+            }
             return Reply.ok(o);
         }
         if (p.startsWith("containers/") && p.indexOf('/', "containers/".length()) < 0) {
@@ -632,6 +649,9 @@ public final class StubBackend {
         } catch (NumberFormatException e) {
             throw new ApiError(400, "container_id must be a number");
         }
+        if (!inContainer(user, id) && inIds(user.get("unpaid_container_ids"), id)) {
+            throw new ApiError(402, "The ticket for container " + id + " is not paid");
+        }
         if (!inContainer(user, id)) {
             throw new ApiError(403, "User is not in container " + id);
         }
@@ -853,5 +873,62 @@ public final class StubBackend {
         JsonObject o = new JsonObject();
         o.add("message", new JsonPrimitive(message));
         return new Reply(status, o);
+    }
+
+    // ---------------------------------------------------------------- main screen
+
+    private static boolean inIds(JsonElement ids, long id) {
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement e : ids.getAsJsonArray()) {
+                if (e.getAsLong() == id) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A one-time token with which the event's own web pages sign the user in (otp=...). */
+    private Reply otpToken(JsonObject user) {
+        JsonObject o = new JsonObject();
+        o.addProperty("otp_token", newToken(user.get("id").getAsLong()));
+        return Reply.ok(o);
+    }
+
+    /** The address of the user's calendar feed (a secret key in the address, as calendar apps send no token); 403 for another user's. */
+    private Reply calendarUrl(JsonObject user, long userId) {
+        if (user.get("id").getAsLong() != userId) {
+            throw new ApiError(403, "Not your calendar");
+        }
+        String key = feeds.entrySet().stream().filter(e -> e.getValue() == userId).map(Map.Entry::getKey).findFirst().orElse(null);
+        if (key == null) {
+            byte[] bytes = new byte[12];
+            RANDOM.nextBytes(bytes);
+            key = HexFormat.of().formatHex(bytes);
+            feeds.put(key, userId);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("url", baseUrl() + "calendar/" + key + ".ics");
+        return Reply.ok(o);
+    }
+
+    /** The user's events (containers) as an iCalendar feed. */
+    private Reply calendarFeed(String key) {
+        Long userId = feeds.get(key);
+        if (userId == null) {
+            throw new ApiError(404, "Unknown calendar");
+        }
+        JsonObject user = findUser(userId);
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'").withZone(java.time.ZoneOffset.UTC);
+        StringBuilder ics = new StringBuilder("BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//stub-backend//EN\r\n");
+        for (JsonElement e : data.getAsJsonArray("containers")) {
+            JsonObject c = e.getAsJsonObject();
+            if (inContainer(user, c.get("id").getAsLong())) {
+                ics.append("BEGIN:VEVENT\r\nUID:container-").append(c.get("id").getAsLong()).append("\r\nSUMMARY:").append(c.get("name").getAsString())
+                        .append("\r\nDTSTART:").append(f.format(java.time.Instant.ofEpochSecond(c.get("start_date").getAsLong())))
+                        .append("\r\nDTEND:").append(f.format(java.time.Instant.ofEpochSecond(c.get("end_date").getAsLong()))).append("\r\nEND:VEVENT\r\n");
+            }
+        }
+        return Reply.ok(new JsonPrimitive(ics.append("END:VCALENDAR\r\n").toString()));
     }
 }

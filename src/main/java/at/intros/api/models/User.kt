@@ -37,6 +37,8 @@ data class User(
     @SerializedName("contact_sharing") val contactSharing: ContactSharing? = null,
     /** Whether this profile may be shown as a swipe card (recommendations). */
     @SerializedName("can_swipe") val isCanSwipe: Boolean? = null,
+    /** Whether the signed-in user finished the event's onboarding (sent on the user's own profile only). */
+    @SerializedName("onboarding_completed") val onboardingCompleted: Boolean? = null,
 ) : Serializable, Parcelable {
 
     /** Read as a property (ThingViewModel) and called as a function (SwipeCardsAdapter). */

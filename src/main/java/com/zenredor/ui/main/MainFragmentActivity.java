@@ -385,9 +385,14 @@ public final class MainFragmentActivity extends InjectingActivity {
     private final HomeViewModel observeViewModel() {
         HomeViewModel vm = getViewModel();
 
-        // Keeps the user data observed; its value is read in handleUserLoaded.
+        // Keeps the user data observed; its value is read in handleUserLoaded. The two loads race,
+        // so a user that arrives after the container runs handleUserLoaded then.
         vm.getUserFlow().observe(this, new FunctionObserver(new Function1() {
             public final void a(ContainerEntity changeEvent) {
+                AdState adState = (AdState) vm.getContainerFlow().getValue();
+                if (changeEvent != null && adState != null) {
+                    MainFragmentActivity.onUserLoaded(MainFragmentActivity.this, adState);
+                }
             }
 
             @Override
@@ -660,7 +665,7 @@ public final class MainFragmentActivity extends InjectingActivity {
 
     /**
      * Pushes a fragment onto the container with a back-stack entry named after the screen,
-     * returning the commit outcome wrapped as a result object. Any exception is captured into that
+     * committed once, returning the transaction wrapped as a result object. Any exception is captured into that
      * result rather than thrown, so callers never see a failed transaction as a crash.
      */
     private final Object commitFragment(Fragment fragment, Bundle bundle, HomeScreen screen, EnterAnimation enterAnimation, ExitAnimation exitAnimation) {
@@ -692,7 +697,7 @@ public final class MainFragmentActivity extends InjectingActivity {
             // with that tag already exists, nothing is added, which stops repeated taps from
             // stacking two copies of the same screen.
             if (getSupportFragmentManager().findFragmentByTag(screen.name()) == null) {
-                fragmentTransactionBeginTransaction.add(containerId, fragment);
+                fragmentTransactionBeginTransaction.add(containerId, fragment, screen.name());
                 fragmentTransactionBeginTransaction.addToBackStack(screen.name());
                 // Committing while the activity is finishing would target a dying fragment
                 // manager, so the add is skipped then.
@@ -700,7 +705,7 @@ public final class MainFragmentActivity extends InjectingActivity {
                     fragmentTransactionBeginTransaction.commitAllowingStateLoss();
                 }
             }
-            result = MainActivityBridge.constructorImpl(fragmentTransactionBeginTransaction.commit());
+            result = MainActivityBridge.constructorImpl(fragmentTransactionBeginTransaction);
         } catch (Throwable th) {
             result = MainActivityBridge.constructorImpl(kotlin.ResultKt.createFailure(th));
         }
