@@ -7,7 +7,7 @@ import container.ContainerEntity
 object UserMapper {
 
     /**
-     * The row of [userId] with the user's name and picture. The container is left to the database
+     * The row of [userId] with the user's name, picture and status. The container is left to the database
      * (app.sync.UserDao.insert stores it for the current one); the scan id comes from its own call.
      */
     @JvmStatic
@@ -17,5 +17,6 @@ object UserMapper {
         name = user.name,
         pictureUrl = user.pictureUrl,
         version = null,
+        userStatus = user.userStatus,
     )
 }

@@ -70,8 +70,8 @@ class MainViewModel @Inject constructor(
    */
   fun isAdFree(): Boolean = containers.value?.let(AdsPolicy::isAdFree) == true
 
-  // True when no containers are loaded yet or the policy does not report ads for them.
-  fun showsAds(): Boolean = containers.value?.let(AdsPolicy::showsAds) != true
+  // False while no containers are loaded yet, as for isAdFree.
+  fun showsAds(): Boolean = containers.value?.let(AdsPolicy::showsAds) == true
 
   /**
    * The returned Job lets callers await or cancel the refresh, and viewModelScope cancels it when

@@ -320,6 +320,9 @@ public final class StubBackend {
                 }
                 return Reply.ok(result);
             }
+            case "users/me/otp-token":
+                allow(ex, method, "GET");
+                return otpToken(requireUser(ex));
             case "users/me/current-container":
                 allow(ex, method, "PUT");
                 return setCurrentContainer(requireUser(ex), readBody(ex));
@@ -360,6 +363,7 @@ public final class StubBackend {
             o.addProperty("type", "user");
             o.addProperty("name", u.get("first_name").getAsString() + " " + u.get("last_name").getAsString());
             o.add("first_name", u.get("first_name"));
+            o.add("user_status", u.get("user_status"));
             return Reply.ok(o);
         }
         if (p.startsWith("containers/") && p.indexOf('/', "containers/".length()) < 0) {
@@ -370,6 +374,14 @@ public final class StubBackend {
                 throw new ApiError(404, "Container not found");
             }
             return Reply.ok(c.deepCopy());
+        }
+        if (p.matches("containers/\\d+/(recommendations|extensions|session-scans)")) {
+            allow(ex, method, "GET");
+            return containerList(requireUser(ex), p.split("/"), query);
+        }
+        if (p.matches("users/\\d+/notifications")) {
+            allow(ex, method, "GET");
+            return notifications(requireUser(ex), Long.parseLong(p.split("/")[1]));
         }
         throw new ApiError(404, "Not found: " + path);
     }
@@ -853,5 +865,94 @@ public final class StubBackend {
         JsonObject o = new JsonObject();
         o.add("message", new JsonPrimitive(message));
         return new Reply(status, o);
+    }
+
+    // ---------------------------------------------------------------- main tabs
+
+    /**
+     * A list of the container that the user belongs to (403 otherwise): the swipe cards (the
+     * container's other users, 10 a page from page 1, empty after the last), or the seed's
+     * "extensions" / "session_scans" entries of the container.
+     */
+    private Reply containerList(JsonObject user, String[] parts, Map<String, String> query) {
+        long cid = Long.parseLong(parts[1]);
+        if (findContainer(parts[1]) == null) {
+            throw new ApiError(404, "Container not found");
+        }
+        if (!inContainer(user, cid)) {
+            throw new ApiError(403, "Not a member of this container");
+        }
+        JsonArray result = new JsonArray();
+        if (parts[2].equals("recommendations")) {
+            int page;
+            try {
+                page = Integer.parseInt(query.getOrDefault("page", "1"));
+            } catch (NumberFormatException e) {
+                throw new ApiError(400, "page must be a number");
+            }
+            java.util.List<JsonObject> others = new java.util.ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (u != user && inContainer(u, cid)) {
+                    others.add(u);
+                }
+            }
+            for (int i = Math.max(0, (page - 1) * 10); i < Math.min(others.size(), page * 10); i++) {
+                JsonObject u = others.get(i);
+                JsonObject card = new JsonObject();
+                card.add("id", u.get("id"));
+                card.addProperty("type", "user");
+                card.addProperty("name", (u.get("first_name").getAsString() + " " + u.get("last_name").getAsString()).trim());
+                card.add("first_name", u.get("first_name"));
+                card.addProperty("can_swipe", true);
+                result.add(card);
+            }
+            return Reply.ok(result);
+        }
+        JsonArray all = data.getAsJsonArray(parts[2].replace('-', '_'));
+        for (JsonElement e : all == null ? new JsonArray() : all) {
+            if (e.getAsJsonObject().get("container_id").getAsLong() == cid) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                item.remove("container_id");
+                result.add(item);
+            }
+        }
+        return Reply.ok(result);
+    }
+
+    /** One-time tokens handed out for the event's own web pages, each with its user. */
+    private final Map<String, Long> otpTokens = new HashMap<>();
+
+    /** {"otp_token"}: a new one-time token of the user, for a page of the app's domains. */
+    private Reply otpToken(JsonObject user) {
+        byte[] bytes = new byte[12];
+        RANDOM.nextBytes(bytes);
+        String token = HexFormat.of().formatHex(bytes);
+        otpTokens.put(token, user.get("id").getAsLong());
+        JsonObject o = new JsonObject();
+        o.addProperty("otp_token", token);
+        return Reply.ok(o);
+    }
+
+    /** {"notifications": [...]}: the user's own notifications from the seed, newest first (403 for another user's). */
+    private Reply notifications(JsonObject user, long userId) {
+        if (user.get("id").getAsLong() != userId) {
+            throw new ApiError(403, "Not your notifications");
+        }
+        java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+        JsonArray all = data.getAsJsonArray("notifications");
+        for (JsonElement e : all == null ? new JsonArray() : all) {
+            if (e.getAsJsonObject().get("user_id").getAsLong() == userId) {
+                JsonObject n = e.getAsJsonObject().deepCopy();
+                n.remove("user_id");
+                mine.add(n);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.get("created_at").getAsLong(), a.get("created_at").getAsLong()));
+        JsonArray list = new JsonArray();
+        mine.forEach(list::add);
+        JsonObject o = new JsonObject();
+        o.add("notifications", list);
+        return Reply.ok(o);
     }
 }

@@ -687,11 +687,10 @@ public final class MainTabsFragment extends BaseFragment {
                     Application application = activity != null ? activity.getApplication() : null;
                     ThemeColors obj2 = obj.getThemeColors();
                     ContainerEntity only = (ContainerEntity) getViewModelOf(mainTabsFragment).getUser().getValue();
-                    // With no user yet, String.valueOf turns the missing id into the text "null",
-                    // which is what is passed on.
+                    // With no user yet no id is passed, so no location notification is sent.
                     Long userId = only != null ? only.getUserId() : null;
                     String name = mainTabsFragment.getString(R.string.app_name) + " is running in the background";
-                    LocationNotificationSender.sendLocationNotification(application, obj2, String.valueOf(userId), name, R.drawable.ic_tab_location2);
+                    LocationNotificationSender.sendLocationNotification(application, obj2, userId != null ? userId.toString() : null, name, R.drawable.ic_tab_location2);
                     getViewModelOf(mainTabsFragment).clearAdsCache();
                 }
             }

@@ -37,6 +37,8 @@ data class User(
     @SerializedName("contact_sharing") val contactSharing: ContactSharing? = null,
     /** Whether this profile may be shown as a swipe card (recommendations). */
     @SerializedName("can_swipe") val isCanSwipe: Boolean? = null,
+    /** The user's status in the current container, such as "hosted_buyer". */
+    @SerializedName("user_status") val userStatus: String? = null,
 ) : Serializable, Parcelable {
 
     /** Read as a property (ThingViewModel) and called as a function (SwipeCardsAdapter). */
