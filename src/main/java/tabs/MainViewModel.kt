@@ -2,11 +2,13 @@ package tabs
 
 import ads.banner.AdsContainerRepository
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.zenredor.data.SharedPref
 import com.zenredor.data.TranslationRepository
+import app.ad.AdState
 import app.container.ContainerRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -27,12 +29,18 @@ class MainViewModel @Inject constructor(
 ) : ViewModel() {
 
   private val translations = dictionary.translations
+  private val user = userRepository.userLiveData.distinctUntilChanged()
   /**
    * distinctUntilChanged keeps observers from being re-notified when the repository re-emits an
    * equal container list.
+   * The event is published once the user is loaded too: the tabs it sets up follow the user's
+   * status (isHostedBuyer).
    */
-  private val containers = containerRepository.containerLiveData.distinctUntilChanged()
-  private val user = userRepository.userLiveData.distinctUntilChanged()
+  private val containers = MediatorLiveData<AdState?>().apply {
+    val source = containerRepository.containerLiveData
+    addSource(source) { if (user.value != null) value = it }
+    addSource(user) { if (it != null && value == null) value = source.value }
+  }.distinctUntilChanged()
 
   fun getContainers() = containers
   fun getDictionary() = translations
