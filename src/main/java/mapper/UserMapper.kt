@@ -8,7 +8,7 @@ import container.ContainerEntity
 object UserMapper {
 
     /**
-     * The row of [userId] with the user's name, picture and onboarding state. The container is left to the database
+     * The row of [userId] with the user's name, picture, onboarding state and status. The container is left to the database
      * (app.sync.UserDao.insert stores it for the current one); the scan id comes from its own call.
      */
     @JvmStatic
@@ -19,5 +19,6 @@ object UserMapper {
         pictureUrl = user.pictureUrl,
         version = null,
         detail = ChangeEventDetail(user.onboardingCompleted),
+        userStatus = user.userStatus,
     )
 }

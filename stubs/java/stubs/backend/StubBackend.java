@@ -324,12 +324,12 @@ public final class StubBackend {
                 }
                 return Reply.ok(result);
             }
-            case "users/me/current-container":
-                allow(ex, method, "PUT");
-                return setCurrentContainer(requireUser(ex), readBody(ex));
             case "users/me/otp-token":
                 allow(ex, method, "GET");
                 return otpToken(requireUser(ex));
+            case "users/me/current-container":
+                allow(ex, method, "PUT");
+                return setCurrentContainer(requireUser(ex), readBody(ex));
             case "cdp/events": {
                 allow(ex, method, "POST");
                 JsonObject body = readBody(ex);
@@ -378,6 +378,7 @@ public final class StubBackend {
             if (u == requireUser(ex) && u.has("onboarding_completed")) {
                 o.add("onboarding_completed", u.get("onboarding_completed")); // the user's own profile only
             }
+            o.add("user_status", u.get("user_status"));
             return Reply.ok(o);
         }
         if (p.matches("containers/\\d+/(home-feed|ads(/\\d+/clicks)?)")) {
@@ -391,6 +392,14 @@ public final class StubBackend {
                 throw new ApiError(404, "Container not found");
             }
             return Reply.ok(c.deepCopy());
+        }
+        if (p.matches("containers/\\d+/(recommendations|extensions|session-scans)")) {
+            allow(ex, method, "GET");
+            return containerList(requireUser(ex), p.split("/"), query);
+        }
+        if (p.matches("users/\\d+/notifications")) {
+            allow(ex, method, "GET");
+            return notifications(requireUser(ex), Long.parseLong(p.split("/")[1]));
         }
         throw new ApiError(404, "Not found: " + path);
     }
@@ -986,5 +995,80 @@ public final class StubBackend {
             }
         }
         return Reply.ok(new JsonPrimitive(ics.append("END:VCALENDAR\r\n").toString()));
+    }
+
+    // ---------------------------------------------------------------- main tabs
+
+    /**
+     * A list of the container that the user belongs to (403 otherwise): the swipe cards (the
+     * container's other users, 10 a page from page 1, empty after the last), or the seed's
+     * "extensions" / "session_scans" entries of the container.
+     */
+    private Reply containerList(JsonObject user, String[] parts, Map<String, String> query) {
+        long cid = Long.parseLong(parts[1]);
+        if (findContainer(parts[1]) == null) {
+            throw new ApiError(404, "Container not found");
+        }
+        if (!inContainer(user, cid)) {
+            throw new ApiError(403, "Not a member of this container");
+        }
+        JsonArray result = new JsonArray();
+        if (parts[2].equals("recommendations")) {
+            int page;
+            try {
+                page = Integer.parseInt(query.getOrDefault("page", "1"));
+            } catch (NumberFormatException e) {
+                throw new ApiError(400, "page must be a number");
+            }
+            java.util.List<JsonObject> others = new java.util.ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (u != user && inContainer(u, cid)) {
+                    others.add(u);
+                }
+            }
+            for (int i = Math.max(0, (page - 1) * 10); i < Math.min(others.size(), page * 10); i++) {
+                JsonObject u = others.get(i);
+                JsonObject card = new JsonObject();
+                card.add("id", u.get("id"));
+                card.addProperty("type", "user");
+                card.addProperty("name", (u.get("first_name").getAsString() + " " + u.get("last_name").getAsString()).trim());
+                card.add("first_name", u.get("first_name"));
+                card.addProperty("can_swipe", true);
+                result.add(card);
+            }
+            return Reply.ok(result);
+        }
+        JsonArray all = data.getAsJsonArray(parts[2].replace('-', '_'));
+        for (JsonElement e : all == null ? new JsonArray() : all) {
+            if (e.getAsJsonObject().get("container_id").getAsLong() == cid) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                item.remove("container_id");
+                result.add(item);
+            }
+        }
+        return Reply.ok(result);
+    }
+
+    /** {"notifications": [...]}: the user's own notifications from the seed, newest first (403 for another user's). */
+    private Reply notifications(JsonObject user, long userId) {
+        if (user.get("id").getAsLong() != userId) {
+            throw new ApiError(403, "Not your notifications");
+        }
+        java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+        JsonArray all = data.getAsJsonArray("notifications");
+        for (JsonElement e : all == null ? new JsonArray() : all) {
+            if (e.getAsJsonObject().get("user_id").getAsLong() == userId) {
+                JsonObject n = e.getAsJsonObject().deepCopy();
+                n.remove("user_id");
+                mine.add(n);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.get("created_at").getAsLong(), a.get("created_at").getAsLong()));
+        JsonArray list = new JsonArray();
+        mine.forEach(list::add);
+        JsonObject o = new JsonObject();
+        o.add("notifications", list);
+        return Reply.ok(o);
     }
 }

@@ -39,6 +39,8 @@ data class User(
     @SerializedName("can_swipe") val isCanSwipe: Boolean? = null,
     /** Whether the signed-in user finished the event's onboarding (sent on the user's own profile only). */
     @SerializedName("onboarding_completed") val onboardingCompleted: Boolean? = null,
+    /** The user's status in the current container, such as "hosted_buyer". */
+    @SerializedName("user_status") val userStatus: String? = null,
 ) : Serializable, Parcelable {
 
     /** Read as a property (ThingViewModel) and called as a function (SwipeCardsAdapter). */
