@@ -6,6 +6,8 @@ import at.intros.api.models.postmodels.PostMe
 import com.zenredor.database.GripDatabase
 import container.ContainerEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import mapper.UserMapper
 import app.network.RestApi
@@ -27,6 +29,10 @@ class UserRepositoryImpl(
     private val db: GripDatabase,
     private val ioCoroutineContext: CoroutineContext = Dispatchers.IO
 ) : UserRepository {
+
+    // The session's fetch and the event switch run one at a time, so a fetch answered before a
+    // switch cannot store its older current event after it.
+    private val sessionLock = Mutex()
 
     override suspend fun uploadPicture(imageType: String, file: File, onError: () -> Unit): Unit? =
         withContext(ioCoroutineContext) {
@@ -73,7 +79,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun fetchSession(): ContainerStatus = withContext(ioCoroutineContext) {
+    override suspend fun fetchSession(): ContainerStatus = withContext(ioCoroutineContext) { sessionLock.withLock {
         when (val response = restApi.getMe()) {
             is NetworkResponse.Success -> {
                 val userId = response.body?.id ?: return@withContext ContainerStatus.USER_ERROR
@@ -83,7 +89,7 @@ class UserRepositoryImpl(
             is NetworkResponse.Error.ApiError -> ErrorMapper.map(ContainerStatus.USER_ERROR, response)
             is NetworkResponse.Error.NetworkError -> ContainerStatus.NETWORK_ERROR
         }
-    }
+    } }
 
     override suspend fun isUserValid(): Boolean = loadCurrentUser() != null
 
@@ -254,7 +260,7 @@ class UserRepositoryImpl(
 
     override suspend fun getUserSession(): UserEntity? = loadUserEntity()
 
-    override suspend fun selectContainer(containerId: Long): ContainerStatus = withContext(ioCoroutineContext) {
+    override suspend fun selectContainer(containerId: Long): ContainerStatus = withContext(ioCoroutineContext) { sessionLock.withLock {
         when (val response = restApi.setCurrentContainer(containerId)) {
             is NetworkResponse.Success -> {
                 db.containerDao.setCurrentUser(containerId)
@@ -263,5 +269,5 @@ class UserRepositoryImpl(
             is NetworkResponse.Error.ApiError -> ErrorMapper.map(ContainerStatus.NO_CURRENT_CONTAINER, response)
             is NetworkResponse.Error.NetworkError -> ContainerStatus.NETWORK_ERROR
         }
-    }
+    } }
 }

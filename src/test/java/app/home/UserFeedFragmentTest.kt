@@ -42,6 +42,7 @@ import java.time.Duration
 class UserFeedFragmentTest {
     private lateinit var backend: StubBackend
     private lateinit var main: MainFragmentActivity
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainFragmentActivity>
 
     @Before
     fun start() {
@@ -51,6 +52,8 @@ class UserFeedFragmentTest {
 
     @After
     fun stop() {
+        // The screen goes first, so work that ends after the test lays out no view of it.
+        if (::controller.isInitialized && !main.isDestroyed) controller.pause().stop().destroy()
         repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
         backend.stop()
         System.clearProperty("api.base.url")
@@ -73,7 +76,8 @@ class UserFeedFragmentTest {
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         var next: Intent? = null
         idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
-        main = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup().get()
+        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        main = controller.get()
         idleUntil { (feed()?.view?.findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount ?: 0) == 9 }
         return feed()!!
     }

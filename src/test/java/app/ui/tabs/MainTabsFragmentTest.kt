@@ -56,6 +56,7 @@ import java.time.Duration
 class MainTabsFragmentTest {
     private lateinit var backend: StubBackend
     private lateinit var screen: MainFragmentActivity
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainFragmentActivity>
     private lateinit var tabs: MainTabsFragment
 
     @Before
@@ -73,6 +74,9 @@ class MainTabsFragmentTest {
 
     @After
     fun stop() {
+        // The screen goes first, so work that ends after the test lays out no view of it (the
+        // session scanner's camera, which this machine lacks, may fail as it closes).
+        if (::controller.isInitialized && !screen.isDestroyed) runCatching { controller.pause().stop().destroy() }
         // Compose's frame dispatch left queued here would be dropped with the looper and stall the next test's screens.
         repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
         backend.stop()
@@ -101,7 +105,8 @@ class MainTabsFragmentTest {
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         var main: Intent? = null
         idleUntil { main = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; main != null }
-        screen = Robolectric.buildActivity(MainFragmentActivity::class.java, main).setup().get()
+        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, main).setup()
+        screen = controller.get()
         idleUntil { screen.supportFragmentManager.fragments.any { it is MainTabsFragment && it.view != null && adapterOf(it) != null } }
         tabs = screen.supportFragmentManager.fragments.first { it is MainTabsFragment } as MainTabsFragment
     }

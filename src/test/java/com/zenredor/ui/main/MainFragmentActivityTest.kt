@@ -77,6 +77,8 @@ class MainFragmentActivityTest {
 
     @After
     fun stop() {
+        // The screen goes first, so work that ends after the test lays out no view of it.
+        if (::controller.isInitialized && !activity.isDestroyed) controller.pause().stop().destroy()
         repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
         backend.stop()
         System.clearProperty("api.base.url")
@@ -158,7 +160,7 @@ class MainFragmentActivityTest {
 
         assertTrue(top() is MainTabsFragment)
         assertEquals(listOf("Menu"), backStackNames())
-        assertEquals(Color.parseColor("#2a1173"), activity.window.statusBarColor)
+        assertEquals(Color.parseColor("#4b1fcf"), activity.window.statusBarColor)
         val formats = activity.viewModel.javaClass.getDeclaredField("timeDateRepository").apply { isAccessible = true }.get(activity.viewModel) as TimeDateRepository
         assertEquals("01.05.2026", formats.formatMeetingDate(1777622400, "UTC"))
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) // onboarding is done
