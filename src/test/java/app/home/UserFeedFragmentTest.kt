@@ -29,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
 import app.agenda.AgendaViewModel
 import app.nativelist.NativeListViewModel
-import app.ui.tabs.MainTabsFragment
 import at.intros.api.models.AdLocation
 import at.intros.api.models.BannerAdInfo
 import androidx.lifecycle.ViewModelProvider
@@ -172,12 +171,9 @@ class UserFeedFragmentTest {
     @Test
     fun bannerAdsRotateOpenTheirLinkPostTheClickAndClose() {
         openFeed()
-        val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
         val lists = ViewModelProvider(main)[NativeListViewModel::class.java]
         val agenda = ViewModelProvider(main)[AgendaViewModel::class.java]
-        // before the event's banners are loaded, a banner hides itself
-        assertEquals(View.GONE, banner(lists::requestBannerAd, lists::trackBannerAd, AdLocation.LISTS).visibility)
-        MainTabsFragment.getViewModelOf(tabs).launchAdsRefresh()
+        // the tab host loads the event's banners
         idleUntil { lists.requestBannerAd(AdLocation.EVENT_AGENDA) != null }
 
         val first = banner(lists::requestBannerAd, lists::trackBannerAd, AdLocation.LISTS)

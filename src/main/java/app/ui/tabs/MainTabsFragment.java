@@ -692,6 +692,7 @@ public final class MainTabsFragment extends BaseFragment {
                     String name = mainTabsFragment.getString(R.string.app_name) + " is running in the background";
                     LocationNotificationSender.sendLocationNotification(application, obj2, userId != null ? userId.toString() : null, name, R.drawable.ic_tab_location2);
                     getViewModelOf(mainTabsFragment).clearAdsCache();
+                    getViewModelOf(mainTabsFragment).launchAdsRefresh();
                 }
             }
 
