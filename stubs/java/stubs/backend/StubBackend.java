@@ -397,6 +397,16 @@ public final class StubBackend {
             allow(ex, method, "GET");
             return containerList(requireUser(ex), p.split("/"), query);
         }
+        if (p.matches("containers/\\d+/(sessions|schedule)")) {
+            allow(ex, method, "GET");
+            return containerSessions(requireUser(ex), p.split("/"), query);
+        }
+        if (p.matches("sessions/\\d+(/sponsors|/feedback)?")) {
+            return session(ex, method, requireUser(ex), p.split("/"));
+        }
+        if (p.matches("users/\\d+/schedule(/\\d+)?")) {
+            return changeSchedule(ex, method, requireUser(ex), p.split("/"));
+        }
         if (p.matches("users/\\d+/notifications")) {
             allow(ex, method, "GET");
             return notifications(requireUser(ex), Long.parseLong(p.split("/")[1]));
@@ -1070,5 +1080,193 @@ public final class StubBackend {
         JsonObject o = new JsonObject();
         o.add("notifications", list);
         return Reply.ok(o);
+    }
+
+    // ---------------------------------------------------------------- sessions and the user's schedule
+
+    /**
+     * GET containers/{cid}/sessions?query&extension_id: the container's seed "sessions" as the user sees them
+     * (is_attending, the user's feedback), by start; query matches name, location or track. GET
+     * containers/{cid}/schedule: {"items": the sessions the user attends as schedule items, "meeting_limit"}.
+     */
+    private Reply containerSessions(JsonObject user, String[] parts, Map<String, String> query) {
+        long cid = Long.parseLong(parts[1]);
+        if (findContainer(parts[1]) == null) {
+            throw new ApiError(404, "Container not found");
+        }
+        if (!inContainer(user, cid)) {
+            throw new ApiError(403, "Not a member of this container");
+        }
+        long uid = user.get("id").getAsLong();
+        String q = query.getOrDefault("query", "").trim().toLowerCase(Locale.ROOT);
+        String ext = query.get("extension_id");
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : sessions()) {
+            JsonObject s = e.getAsJsonObject();
+            String text = (stringField(s, "name") + " " + stringField(s, "session_location") + " " + stringField(s, "session_track_name")).toLowerCase(Locale.ROOT);
+            if (s.get("container_id").getAsLong() == cid && text.contains(q)
+                    && (ext == null || !s.has("extension_id") || s.get("extension_id").getAsString().equals(ext))) {
+                found.add(sessionFor(s, uid));
+            }
+        }
+        found.sort((a, b) -> Long.compare(a.get("date_start").getAsLong(), b.get("date_start").getAsLong()));
+        JsonArray list = new JsonArray();
+        if (parts[2].equals("sessions")) {
+            found.forEach(list::add);
+            return Reply.ok(list);
+        }
+        for (JsonObject s : found) {
+            if (s.get("is_attending").getAsInt() == 1) {
+                JsonObject item = new JsonObject();
+                item.add("id", s.get("id"));
+                item.addProperty("type", "session");
+                item.add("title", s.get("name"));
+                item.add("location", s.get("session_location"));
+                item.add("track_name", s.get("session_track_name"));
+                item.add("color", s.get("session_track_color"));
+                item.add("date_start", s.get("date_start"));
+                item.add("date_end", s.get("date_end"));
+                item.add("timezone", s.get("timezone"));
+                item.add("is_mandatory", s.get("is_mandatory"));
+                item.addProperty("is_attending", true);
+                JsonObject feedback = new JsonObject();
+                if (s.get("feedback").getAsInt() >= 0) {
+                    feedback.add(String.valueOf(uid), s.get("feedback"));
+                }
+                item.add("feedback", feedback);
+                list.add(item);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("items", list);
+        o.addProperty("meeting_limit", limit("meeting_requests"));
+        return Reply.ok(o);
+    }
+
+    /**
+     * GET sessions/{id}: [the session] (403 when it is for speakers only and the user is none); GET
+     * sessions/{id}/sponsors: its sponsors; POST sessions/{id}/feedback {"user_id", "feedback"}: stores the
+     * user's rating (0..2) of a session they attend.
+     */
+    private Reply session(HttpExchange ex, String method, JsonObject user, String[] parts) throws IOException {
+        JsonObject s = findSession(parts[1]);
+        long uid = user.get("id").getAsLong();
+        if (s == null || !inContainer(user, s.get("container_id").getAsLong())) {
+            throw new ApiError(404, "Session not found");
+        }
+        if (parts.length == 2) {
+            allow(ex, method, "GET");
+            if (s.has("speakers_only") && s.get("speakers_only").getAsBoolean() && !isSpeaker(s, uid)) {
+                throw new ApiError(403, "Only the speakers may see this session");
+            }
+            JsonArray one = new JsonArray();
+            one.add(sessionFor(s, uid));
+            return Reply.ok(one);
+        }
+        if (parts[2].equals("sponsors")) {
+            allow(ex, method, "GET");
+            return Reply.ok(s.has("sponsors") ? s.get("sponsors").deepCopy() : new JsonArray());
+        }
+        allow(ex, method, "POST");
+        JsonObject body = readBody(ex);
+        long feedback = longField(body, "feedback");
+        if (!String.valueOf(uid).equals(stringField(body, "user_id"))) {
+            throw new ApiError(403, "Not your feedback");
+        }
+        if (feedback < 0 || feedback > 2) {
+            throw new ApiError(400, "feedback must be 0, 1 or 2");
+        }
+        if (!inIds(s.get("attendee_ids"), uid)) {
+            throw new ApiError(409, "Not attending this session");
+        }
+        if (!s.has("feedback_by_user")) {
+            s.add("feedback_by_user", new JsonObject());
+        }
+        s.getAsJsonObject("feedback_by_user").addProperty(String.valueOf(uid), feedback);
+        return Reply.ok(new JsonObject());
+    }
+
+    /**
+     * POST users/{uid}/schedule {"session_id", "accept_conflicts"}: adds the session to the user's schedule
+     * (409 when it is full, or overlaps a session the user attends and conflicts were not accepted);
+     * DELETE users/{uid}/schedule/{sid}: removes it (403 for a mandatory session). Only the user's own.
+     */
+    private Reply changeSchedule(HttpExchange ex, String method, JsonObject user, String[] parts) throws IOException {
+        long uid = user.get("id").getAsLong();
+        if (Long.parseLong(parts[1]) != uid) {
+            throw new ApiError(403, "Not your schedule");
+        }
+        allow(ex, method, parts.length == 3 ? "POST" : "DELETE");
+        JsonObject body = parts.length == 3 ? readBody(ex) : new JsonObject();
+        JsonObject s = findSession(parts.length == 3 ? stringField(body, "session_id") : parts[3]);
+        if (s == null || !inContainer(user, s.get("container_id").getAsLong())) {
+            throw new ApiError(404, "Session not found");
+        }
+        JsonArray ids = s.getAsJsonArray("attendee_ids");
+        int places = s.get("places_left").getAsInt();
+        if (parts.length == 4) {
+            if (s.has("is_mandatory") && s.get("is_mandatory").getAsBoolean()) {
+                throw new ApiError(403, "A mandatory session cannot be removed");
+            }
+            if (ids.remove(new JsonPrimitive(uid))) {
+                s.addProperty("places_left", places + 1);
+            }
+            return Reply.ok(new JsonObject());
+        }
+        if (inIds(ids, uid)) {
+            return Reply.ok(new JsonObject());
+        }
+        if (places <= 0) {
+            throw new ApiError(409, "The session is full");
+        }
+        boolean accept = body.has("accept_conflicts") && body.get("accept_conflicts").getAsBoolean();
+        for (JsonElement e : sessions()) {
+            JsonObject o = e.getAsJsonObject();
+            if (!accept && o != s && inIds(o.get("attendee_ids"), uid)
+                    && o.get("date_start").getAsLong() < s.get("date_end").getAsLong()
+                    && s.get("date_start").getAsLong() < o.get("date_end").getAsLong()) {
+                throw new ApiError(409, "The session overlaps " + stringField(o, "name"));
+            }
+        }
+        ids.add(uid);
+        s.addProperty("places_left", places - 1);
+        return Reply.ok(new JsonObject());
+    }
+
+    private JsonArray sessions() {
+        JsonArray all = data.getAsJsonArray("sessions");
+        return all == null ? new JsonArray() : all;
+    }
+
+    private JsonObject findSession(String id) {
+        for (JsonElement e : sessions()) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean isSpeaker(JsonObject session, long uid) {
+        for (JsonElement r : session.has("roles") ? session.getAsJsonArray("roles") : new JsonArray()) {
+            for (JsonElement t : r.getAsJsonObject().getAsJsonArray("things")) {
+                if (t.getAsJsonObject().get("id").getAsLong() == uid) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The session as [uid] sees it: without the seed's own fields, with is_attending and the user's feedback. */
+    private static JsonObject sessionFor(JsonObject s, long uid) {
+        JsonObject o = s.deepCopy();
+        for (String key : new String[] {"container_id", "attendee_ids", "sponsors", "speakers_only", "feedback_by_user"}) {
+            o.remove(key);
+        }
+        o.addProperty("is_attending", inIds(s.get("attendee_ids"), uid) ? 1 : 0);
+        JsonObject fb = s.getAsJsonObject("feedback_by_user");
+        o.addProperty("feedback", fb != null && fb.has(String.valueOf(uid)) ? fb.get(String.valueOf(uid)).getAsInt() : -1);
+        return o;
     }
 }
