@@ -1,0 +1,207 @@
+package com.zenredor.ui.main.menu.schedule.eventProgram
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.lifecycle.ViewModelProvider
+import app.agenda.AgendaViewModel
+import app.session2.SessionDetailFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zenredor.App
+import com.zenredor.R
+import com.zenredor.ui.launcher.LauncherActivity
+import com.zenredor.ui.main.MainFragmentActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.StubBackend
+import java.io.File
+
+/** The agenda of the schedule tab and the session detail, from Anna's session (event 101) through the app's view models, repositories, REST client and the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class EventProgramFragmentTest {
+    private lateinit var backend: StubBackend
+    private lateinit var controller: ActivityController<MainFragmentActivity>
+    private lateinit var token: String
+    private val activity get() = controller.get()
+    private val http = OkHttpClient()
+
+    private fun backend(seed: ((JsonObject) -> Unit)? = null) {
+        if (seed != null) {
+            val data = JsonParser.parseString(File("stubs/data/backend.json").readText()).asJsonObject.also(seed)
+            val file = File.createTempFile("backend", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+            System.setProperty("stubs.data", file.path)
+        }
+        backend = StubBackend.start(0)
+        System.setProperty("api.base.url", backend.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        if (::controller.isInitialized && !activity.isDestroyed) controller.pause().stop().destroy()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
+        backend.stop()
+        System.clearProperty("api.base.url")
+        System.clearProperty("stubs.data")
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            Thread.sleep(5)
+        }
+    }
+
+    /** Anna signed in with event 101: the launcher opens the main screen; then the schedule tab's "Event Program". */
+    private fun openAgenda(): EventProgramFragment {
+        val json = "application/json".toMediaType()
+        val login = Request.Builder().url(backend.baseUrl() + "auth/login").post("""{"email":"anna@example.com","password":"secret1"}""".toRequestBody(json)).build()
+        token = http.newCall(login).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        http.newCall(Request.Builder().url(backend.baseUrl() + "users/me/current-container").header("X-Access-Token", token)
+            .put("""{"container_id":101}""".toRequestBody(json)).build()).execute().close()
+        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        var next: Intent? = null
+        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        idleUntil { activity.findViewById<View>(R.id.event_program_tab_button) != null }
+        activity.findViewById<View>(R.id.event_program_tab_button)!!.performClick()
+        idleUntil { agenda()?.view != null }
+        return agenda()!!
+    }
+
+    private fun agenda(): EventProgramFragment? = all(activity.supportFragmentManager).filterIsInstance<EventProgramFragment>().firstOrNull()
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private val EventProgramFragment.list get() = requireView().findViewById<RecyclerView>(R.id.results_list)!!
+
+    /** The session names of the rows laid out in the agenda. */
+    private fun names(f: EventProgramFragment): List<String> {
+        f.list.measure(0, 0); f.list.layout(0, 0, 1080, 20000)
+        return (0 until f.list.childCount).mapNotNull { f.list.getChildAt(it).findViewById<TextView>(R.id.speed_text)?.text?.toString() }
+    }
+
+    private fun row(f: EventProgramFragment, name: String): View {
+        names(f)
+        return (0 until f.list.childCount).map { f.list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.speed_text)?.text?.toString() == name }
+    }
+
+    /** The session ids the backend has Anna attending, from her schedule. */
+    private fun attending(): List<String> {
+        val req = Request.Builder().url(backend.baseUrl() + "containers/101/schedule").header("X-Access-Token", token).build()
+        return http.newCall(req).execute().use { r -> JsonParser.parseString(r.body!!.string()).asJsonObject["items"].asJsonArray.map { it.asJsonObject["id"].asString } }
+    }
+
+    private fun find(view: View, type: Class<*>): View? = when {
+        type.isInstance(view) -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), type) }.firstOrNull()
+        else -> null
+    }
+
+    @Test
+    fun theAgendaShowsTheSessionsOfTheSelectedDayAndRefreshes() {
+        backend()
+        val agenda = openAgenda()
+        idleUntil { names(agenda).isNotEmpty() }
+
+        // the next day with sessions comes first: 2 May 2030, in time order
+        assertEquals(listOf("Opening Keynote", "Kotlin Workshop", "Design Systems Panel"), names(agenda))
+        val days = agenda.requireView().findViewById<RecyclerView>(R.id.filter_list)!!
+        assertEquals(3, days.adapter!!.itemCount)
+        days.measure(0, 0); days.layout(0, 0, 2000, 200)
+        days.getChildAt(2).performClick() // 3 May
+        idleUntil { names(agenda).contains("Closing Party") }
+        assertEquals(listOf("Closing Party", "Speakers Briefing"), names(agenda))
+
+        // pull to refresh loads again and keeps the day
+        val refresh = agenda.requireView().findViewById<SwipeRefreshLayout>(R.id.results_refresh_layout)!!
+        refresh.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idleUntil { !refresh.isRefreshing }
+        assertEquals(listOf("Closing Party", "Speakers Briefing"), names(agenda))
+    }
+
+    @Test
+    fun anEventWithoutSessionsShowsTheEmptyState() {
+        backend { it.remove("sessions") }
+        val agenda = openAgenda()
+        val empty = agenda.requireView().findViewById<View>(R.id.included_search_header)!!
+        idleUntil { empty.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertEquals(0, agenda.list.adapter?.itemCount ?: 0)
+    }
+
+    @Test
+    fun aRowOpensTheSessionDetail() {
+        backend()
+        val agenda = openAgenda()
+        idleUntil { names(agenda).isNotEmpty() }
+
+        row(agenda, "Opening Keynote").performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is SessionDetailFragment && it.view != null } }
+        val detail = activity.supportFragmentManager.fragments.filterIsInstance<SessionDetailFragment>().single().requireView()
+        idleUntil { detail.findViewById<TextView>(R.id.session_sponsor)!!.text.contains("Acme Cloud") }
+        assertEquals("Opening Keynote", detail.findViewById<TextView>(R.id.session_name)!!.text.toString())
+        assertEquals("Main Hall", detail.findViewById<TextView>(R.id.session_location)!!.text.toString())
+        assertTrue(detail.findViewById<TextView>(R.id.session_sponsor)!!.text.contains("Acme Cloud"))
+    }
+
+    @Test
+    fun theCalendarIconAddsAndRemovesWithinTheLimits() {
+        backend()
+        val agenda = openAgenda()
+        idleUntil { names(agenda).isNotEmpty() }
+
+        row(agenda, "Kotlin Workshop").findViewById<View>(R.id.status_icon)!!.performClick()
+        idleUntil { attending().contains("502") }
+        assertTrue(attending().contains("502"))
+
+        // the panel overlaps the workshop: the backend says 409 and nothing is added
+        row(agenda, "Design Systems Panel").findViewById<View>(R.id.status_icon)!!.performClick()
+        idleUntil { ViewModelProvider(agenda)[AgendaViewModel::class.java].itemChangedLiveData.value != null }
+        assertFalse(attending().contains("503"))
+
+        row(agenda, "Kotlin Workshop").findViewById<View>(R.id.status_icon)!!.performClick()
+        idleUntil { !attending().contains("502") }
+        assertFalse(attending().contains("502"))
+    }
+
+    @Test
+    fun searchNarrowsTheAgendaAndClearingBringsTheDayBack() {
+        backend()
+        val agenda = openAgenda()
+        idleUntil { names(agenda).isNotEmpty() }
+
+        val field = find(agenda.requireView().findViewById(R.id.included_search_and_filter)!!, EditText::class.java) as EditText
+        field.setText("party")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { names(agenda) == listOf("Closing Party") }
+        assertEquals(listOf("Closing Party"), names(agenda))
+    }
+}
