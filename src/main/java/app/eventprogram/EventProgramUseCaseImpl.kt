@@ -67,8 +67,10 @@ class EventProgramUseCaseImpl(
         }
         val days = sessionsByDay.keys.toList()
         onDatesLoaded(days)
+        val shownDay = selectedDate
         val date = pickDate(days, getTodayOrUpcomingDate)
         val isSearch = !query.isNullOrBlank() || hasActiveFilters() || sessionSelected
+        if (isSearch && shownDay != null) selectedDate = shownDay // the results do not move the day on show
         onEventProgramWithDateLoaded(if (isSearch) loaded else sessionsByDay[date].orEmpty(), date, query)
     }
 

@@ -100,10 +100,11 @@ class EventProgramFragmentTest {
 
     private val EventProgramFragment.list get() = requireView().findViewById<RecyclerView>(R.id.results_list)!!
 
-    /** The session names of the rows laid out in the agenda. */
+    /** The session names of the rows laid out in the agenda (a day's rows, or search results). */
     private fun names(f: EventProgramFragment): List<String> {
         f.list.measure(0, 0); f.list.layout(0, 0, 1080, 20000)
-        return (0 until f.list.childCount).mapNotNull { f.list.getChildAt(it).findViewById<TextView>(R.id.speed_text)?.text?.toString() }
+        return (0 until f.list.childCount).map { f.list.getChildAt(it) }
+            .mapNotNull { (it.findViewById<TextView>(R.id.speed_text) ?: it.findViewById(R.id.title))?.text?.toString() }
     }
 
     private fun row(f: EventProgramFragment, name: String): View {
@@ -203,5 +204,9 @@ class EventProgramFragmentTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idleUntil { names(agenda) == listOf("Closing Party") }
         assertEquals(listOf("Closing Party"), names(agenda))
+
+        agenda.requireView().findViewById<View>(R.id.search_filter_clear_button)!!.performClick()
+        idleUntil { names(agenda).size == 3 }
+        assertEquals(listOf("Opening Keynote", "Kotlin Workshop", "Design Systems Panel"), names(agenda))
     }
 }
