@@ -508,7 +508,7 @@ public final class EventProgramAdapter2 extends RecyclerView.Adapter<EventProgra
                binding.imageIcon.setEnabled(false);
             } else {
                binding.countText.setVisibility(8);
-               binding.imageIcon.setEnabled(true);
+               binding.imageIcon.setEnabled(binding.imageIcon.isEnabled()); // as bindAttendingIcon left it: off for past sessions
             }
 
             return binding;

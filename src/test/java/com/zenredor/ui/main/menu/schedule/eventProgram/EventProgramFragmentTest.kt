@@ -209,4 +209,47 @@ class EventProgramFragmentTest {
         idleUntil { names(agenda).size == 3 }
         assertEquals(listOf("Opening Keynote", "Kotlin Workshop", "Design Systems Panel"), names(agenda))
     }
+
+    private fun pickDay(agenda: EventProgramFragment, position: Int) {
+        val days = agenda.requireView().findViewById<RecyclerView>(R.id.filter_list)!!
+        days.measure(0, 0); days.layout(0, 0, 2000, 200)
+        days.getChildAt(position).performClick()
+    }
+
+    private fun detail(): View? = activity.supportFragmentManager.fragments.filterIsInstance<SessionDetailFragment>().firstOrNull()?.view
+
+    @Test
+    fun pastFullAndSpeakerOnlySessionsAreRefused() {
+        backend()
+        val agenda = openAgenda()
+        idleUntil { names(agenda).isNotEmpty() }
+
+        pickDay(agenda, 0) // 1 May 2026, over: its icon is off though a place is left
+        idleUntil { names(agenda) == listOf("Spring Preview") }
+        assertFalse(row(agenda, "Spring Preview").findViewById<View>(R.id.status_icon)!!.isEnabled)
+
+        pickDay(agenda, 2) // 3 May 2030: the party is full, a tap on its icon sends nothing
+        idleUntil { names(agenda).contains("Closing Party") }
+        val full = row(agenda, "Closing Party").findViewById<View>(R.id.status_icon)!!
+        assertFalse(full.isEnabled)
+        full.performClick()
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); Thread.sleep(5) } // time for a request, were one sent
+        assertFalse(attending().contains("504"))
+
+        // the detail's button asks the backend, which answers 409 (full): the limit message shows
+        row(agenda, "Closing Party").performClick()
+        idleUntil { detail()?.findViewById<TextView>(R.id.session_name)?.text?.toString() == "Closing Party" }
+        detail()!!.findViewById<View>(R.id.session_schedule_button)!!.performClick()
+        val message = detail()!!.findViewById<TextView>(R.id.session_message)!!
+        idleUntil { message.text.toString() == "Maximum number of attendees reached" }
+        assertEquals("Maximum number of attendees reached", message.text.toString())
+        assertFalse(attending().contains("504"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { detail() == null }
+
+        // only its speakers may see the briefing (403)
+        row(agenda, "Speakers Briefing").performClick()
+        idleUntil { detail()?.findViewById<TextView>(R.id.session_message)?.text?.toString() == "This session is for its speakers only." }
+        assertEquals("This session is for its speakers only.", detail()!!.findViewById<TextView>(R.id.session_message)!!.text.toString())
+    }
 }
