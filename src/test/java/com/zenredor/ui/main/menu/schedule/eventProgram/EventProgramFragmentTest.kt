@@ -252,4 +252,25 @@ class EventProgramFragmentTest {
         idleUntil { detail()?.findViewById<TextView>(R.id.session_message)?.text?.toString() == "This session is for its speakers only." }
         assertEquals("This session is for its speakers only.", detail()!!.findViewById<TextView>(R.id.session_message)!!.text.toString())
     }
+
+    @Test
+    fun aPastAttendedSessionIsRatedFromItsDetail() {
+        backend()
+        val agenda = openAgenda()
+        idleUntil { names(agenda).isNotEmpty() }
+        pickDay(agenda, 0)
+        idleUntil { names(agenda) == listOf("Spring Preview") }
+
+        row(agenda, "Spring Preview").performClick()
+        idleUntil { detail()?.findViewById<TextView>(R.id.session_name)?.text?.toString() == "Spring Preview" }
+        val card = detail()!!.findViewById<View>(R.id.session_feedback)!!
+        assertEquals(View.VISIBLE, card.visibility)
+        detail()!!.findViewById<View>(R.id.session_feedback_good)!!.performClick()
+        idleUntil { card.visibility == View.GONE }
+
+        assertEquals(View.GONE, card.visibility)
+        val req = Request.Builder().url(backend.baseUrl() + "containers/101/sessions").header("X-Access-Token", token).build()
+        val stored = http.newCall(req).execute().use { r -> JsonParser.parseString(r.body!!.string()).asJsonArray.map { it.asJsonObject }.single { it["id"].asString == "506" } }
+        assertEquals(2, stored["feedback"].asInt)
+    }
 }
