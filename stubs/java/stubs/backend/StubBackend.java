@@ -1103,7 +1103,8 @@ public final class StubBackend {
         java.util.List<JsonObject> found = new java.util.ArrayList<>();
         for (JsonElement e : sessions()) {
             JsonObject s = e.getAsJsonObject();
-            String text = (stringField(s, "name") + " " + stringField(s, "session_location") + " " + stringField(s, "session_track_name")).toLowerCase(Locale.ROOT);
+            String text = java.util.stream.Stream.of("name", "session_location", "session_track_name").map(k -> stringField(s, k))
+                    .filter(java.util.Objects::nonNull).collect(java.util.stream.Collectors.joining(" ")).toLowerCase(Locale.ROOT);
             if (s.get("container_id").getAsLong() == cid && text.contains(q)
                     && (ext == null || !s.has("extension_id") || s.get("extension_id").getAsString().equals(ext))) {
                 found.add(sessionFor(s, uid));
