@@ -397,6 +397,10 @@ public final class StubBackend {
             allow(ex, method, "GET");
             return containerList(requireUser(ex), p.split("/"), query);
         }
+        if (p.matches("containers/\\d+/lists/things")) {
+            allow(ex, method, "GET");
+            return listThings(requireUser(ex), Long.parseLong(p.split("/")[1]), query);
+        }
         if (p.matches("users/\\d+/notifications")) {
             allow(ex, method, "GET");
             return notifications(requireUser(ex), Long.parseLong(p.split("/")[1]));
@@ -1070,5 +1074,51 @@ public final class StubBackend {
         JsonObject o = new JsonObject();
         o.add("notifications", list);
         return Reply.ok(o);
+    }
+
+    /**
+     * Page `page` (from 1, the list's page_size each) of the things of the native list context_id:
+     * those whose name or headline holds `query`, whose fields equal each filter[key], sorted by
+     * the field sort_key (by name without one).
+     */
+    private Reply listThings(JsonObject user, long cid, Map<String, String> query) {
+        if (!inContainer(user, cid)) {
+            throw new ApiError(403, "Not a member of this container");
+        }
+        JsonObject lists = data.getAsJsonObject("native_lists");
+        JsonElement found = lists == null ? null : lists.get(require(query, "context_id"));
+        if (found == null || found.getAsJsonObject().get("container_id").getAsLong() != cid) {
+            throw new ApiError(404, "List not found");
+        }
+        int page;
+        try {
+            page = Integer.parseInt(query.getOrDefault("page", "1"));
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, "page must be a number");
+        }
+        String q = query.get("query") == null ? null : query.get("query").toLowerCase(Locale.ROOT);
+        String sort = query.get("sort_key");
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : found.getAsJsonObject().getAsJsonArray("things")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject fields = t.has("fields") ? t.getAsJsonObject("fields") : new JsonObject();
+            boolean keep = q == null || (stringField(t, "name") + " " + stringField(t, "headline")).toLowerCase(Locale.ROOT).contains(q);
+            for (Map.Entry<String, String> f : query.entrySet()) {
+                if (f.getKey().startsWith("filter[") && f.getKey().endsWith("]")) {
+                    keep &= f.getValue().equals(stringField(fields, f.getKey().substring(7, f.getKey().length() - 1)));
+                }
+            }
+            if (keep) {
+                rows.add(t);
+            }
+        }
+        rows.sort(java.util.Comparator.comparing((JsonObject t) -> Objects.toString(sort == null || !t.has("fields") ? null
+                : stringField(t.getAsJsonObject("fields"), sort), "")).thenComparing(t -> stringField(t, "name"), String.CASE_INSENSITIVE_ORDER));
+        int size = found.getAsJsonObject().get("page_size").getAsInt();
+        JsonArray result = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < Math.min(rows.size(), page * size); i++) {
+            result.add(rows.get(i).deepCopy());
+        }
+        return Reply.ok(result);
     }
 }

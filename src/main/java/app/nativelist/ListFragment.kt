@@ -426,8 +426,9 @@ class ListFragment : InjectableFragment(), Refreshable {
     }
 
     override fun refresh() {
-        // Reloads only for a real context id; 0 means none was given.
+        // Tracks the page only for a real context id (0 means none was given), and reloads the rows.
         viewModel.getContextId().takeIf { it != 0L }?.let { viewModel.loadItemsPage(it) }
+        (binding.recyclerView.adapter as? ListExpandedAdapter)?.refresh()
     }
 
 }

@@ -1,0 +1,146 @@
+package app.nativelist
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import at.intros.api.models.ListExpandedModel
+import com.google.gson.JsonParser
+import com.zenredor.App
+import com.zenredor.R
+import com.zenredor.ui.launcher.LauncherActivity
+import com.zenredor.ui.main.MainFragmentActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.StubBackend
+import java.time.Duration
+
+/** The native list (exhibitors of event 103, hugo) opened from the home feed's list block. */
+@RunWith(RobolectricTestRunner::class)
+class ListFragmentTest {
+    private lateinit var backend: StubBackend
+    private lateinit var main: MainFragmentActivity
+    private lateinit var controller: ActivityController<MainFragmentActivity>
+
+    @Before
+    fun start() {
+        backend = StubBackend.start(0)
+        System.setProperty("api.base.url", backend.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        if (::controller.isInitialized && !main.isDestroyed) controller.pause().stop().destroy()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        backend.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
+        }
+    }
+
+    /** Signs hugo in, opens the main screen and taps the feed's "Exhibitors" block. */
+    private fun openList(): ListFragment {
+        val body = """{"email":"hugo@example.com","password":"secret4"}""".toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url(backend.baseUrl() + "auth/login").post(body).build()
+        val token = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        var next: Intent? = null
+        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        main = controller.get()
+        val feed = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<app.home.UserFeedFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.list) }
+        idleUntil { (feed()?.adapter?.itemCount ?: 0) == 9 }
+        feed()!!.scrollToPosition(4)
+        idleUntil { feed()!!.findViewHolderForAdapterPosition(4) != null }
+        feed()!!.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        idleUntil { main.supportFragmentManager.fragments.lastOrNull() is ListFragment }
+        return main.supportFragmentManager.fragments.last() as ListFragment
+    }
+
+    private fun <T : View> ListFragment.v(id: Int): T = requireView().findViewById<T>(id)!!
+
+    private fun rows(f: ListFragment) = f.v<RecyclerView>(R.id.list_recycler_view)
+
+    /** The loaded rows: user names, headers as "#title", the ad row as "+". */
+    private fun shown(f: ListFragment): List<String> = (rows(f).adapter as ListExpandedAdapter).snapshot().items.map {
+        when (it) {
+            is ListExpandedModel.ListExpandedUser -> it.name ?: ""
+            is ListExpandedModel.ListExpandedHeader -> "#" + it.title
+            else -> "+"
+        }
+    }
+
+    private fun waitFor(f: ListFragment, rows: List<String>) {
+        idleUntil { shown(f) == rows }
+        assertEquals(rows, shown(f))
+    }
+
+    private val all = listOf("+", "#A", "Acme GmbH", "#G", "Globex", "#H", "Hooli", "#I", "Initech",
+        "#S", "Stark Industries", "#U", "Umbrella", "#W", "Wayne Enterprises")
+
+    @Test
+    fun theFeedsListBlockShowsTheListsThingsPagedWithHeadersAndAnAdRow() {
+        val f = openList()
+        assertEquals(31L, f.requireArguments().get("id"))
+        // the backend pages three at a time; the pager reads on until an empty page
+        waitFor(f, all)
+    }
+
+    @Test
+    fun searchRunsFromThreeCharactersAndClearOrRefreshReloadsAll() {
+        val f = openList()
+        waitFor(f, all)
+        val input = f.v<EditText>(R.id.list_search_input)
+        input.setText("gl")
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        assertEquals(all, shown(f))
+        input.setText("glo")
+        waitFor(f, listOf("+", "#G", "Globex"))
+        assertEquals(View.VISIBLE, f.v<View>(R.id.list_clear_button).visibility)
+        input.setText("booth 1")
+        waitFor(f, listOf("+", "#A", "Acme GmbH", "#S", "Stark Industries"))
+        f.v<View>(R.id.list_clear_button).performClick()
+        waitFor(f, all)
+        f.refresh()
+        waitFor(f, all)
+    }
+
+    @Test
+    fun aSearchWithoutMatchesShowsTheNoResultsViewAndARowOpensTheProfile() {
+        val f = openList()
+        waitFor(f, all)
+        f.v<EditText>(R.id.list_search_input).setText("zzz")
+        waitFor(f, listOf("+"))
+        f.v<EditText>(R.id.list_search_input).setText("")
+        f.v<View>(R.id.list_clear_button).performClick()
+        waitFor(f, all)
+        val list = rows(f)
+        idleUntil { list.findViewHolderForAdapterPosition(2) != null }
+        val before = main.supportFragmentManager.backStackEntryCount
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idleUntil { main.supportFragmentManager.backStackEntryCount > before }
+        assertEquals("Thing", main.supportFragmentManager.getBackStackEntryAt(before).name)
+        assertEquals(42L, main.supportFragmentManager.fragments.last().requireArguments().getLong("USER_ID"))
+    }
+}
