@@ -397,6 +397,10 @@ public final class StubBackend {
             allow(ex, method, "GET");
             return containerList(requireUser(ex), p.split("/"), query);
         }
+        if (p.matches("containers/\\d+/search")) {
+            allow(ex, method, "GET");
+            return globalSearch(requireUser(ex), Long.parseLong(p.split("/")[1]), query);
+        }
         if (p.matches("containers/\\d+/lists/things")) {
             allow(ex, method, "GET");
             return listThings(requireUser(ex), Long.parseLong(p.split("/")[1]), query);
@@ -1118,6 +1122,54 @@ public final class StubBackend {
         JsonArray result = new JsonArray();
         for (int i = Math.max(0, (page - 1) * size); i < Math.min(rows.size(), page * size); i++) {
             result.add(rows.get(i).deepCopy());
+        }
+        return Reply.ok(result);
+    }
+
+    /**
+     * Page `page` (from 1, ten each) of the global search in the container: its other users whose
+     * name holds `query` ("search_class" "thing"), then its seed "sessions" whose name, location or
+     * track holds it ("session"); ids as strings. An empty query finds nothing.
+     */
+    private Reply globalSearch(JsonObject user, long cid, Map<String, String> query) {
+        if (!inContainer(user, cid)) {
+            throw new ApiError(403, "Not a member of this container");
+        }
+        String q = query.getOrDefault("query", "").trim().toLowerCase(Locale.ROOT);
+        int page;
+        try {
+            page = Integer.parseInt(query.getOrDefault("page", "1"));
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, "page must be a number");
+        }
+        java.util.List<JsonObject> hits = new java.util.ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            String name = (u.get("first_name").getAsString() + " " + u.get("last_name").getAsString()).trim();
+            if (!q.isEmpty() && u != user && inContainer(u, cid) && name.toLowerCase(Locale.ROOT).contains(q)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("search_class", "thing");
+                o.addProperty("id", u.get("id").getAsString());
+                o.addProperty("name", name);
+                o.add("headline", u.get("headline"));
+                o.add("job_title", u.get("job_title"));
+                hits.add(o);
+            }
+        }
+        JsonArray sessions = data.getAsJsonArray("sessions");
+        for (JsonElement e : sessions == null ? new JsonArray() : sessions) {
+            JsonObject s = e.getAsJsonObject();
+            String text = (stringField(s, "name") + " " + stringField(s, "session_location") + " " + stringField(s, "session_track_name")).toLowerCase(Locale.ROOT);
+            if (!q.isEmpty() && s.get("container_id").getAsLong() == cid && text.contains(q)) {
+                JsonObject o = s.deepCopy();
+                o.remove("container_id");
+                o.addProperty("search_class", "session");
+                hits.add(o);
+            }
+        }
+        JsonArray result = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * 10); i < Math.min(hits.size(), page * 10); i++) {
+            result.add(hits.get(i));
         }
         return Reply.ok(result);
     }

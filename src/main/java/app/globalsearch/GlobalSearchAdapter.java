@@ -151,9 +151,9 @@ public final class GlobalSearchAdapter extends PagingDataAdapter<Object, GlobalS
                     SessionSpecialSponsor shownSponsor = showSponsor ? sponsor : null;
                     if (shownSponsor != null) {
                         this.binding.infoSection.getRoot().setVisibility(0);
-                        this.binding.infoSection.titleView.setText(sponsor.getName());
-                        this.binding.infoSection.titleView.setTextColor(color);
-                        TextView textView = this.binding.infoSection.descriptionView;
+                        this.binding.infoSection.headerText.setText(sponsor.getName());
+                        this.binding.infoSection.headerText.setTextColor(color);
+                        TextView textView = this.binding.infoSection.detailText;
                         if (description == null) {
                             text = "";
                         } else {
@@ -165,7 +165,7 @@ public final class GlobalSearchAdapter extends PagingDataAdapter<Object, GlobalS
                             // The section is counted as shown only once a picture load starts; a
                             // sponsor without a picture URL ends up hidden, even though its title
                             // and description were already set.
-                            ImageLoader.loadImage$default(ImageLoader.INSTANCE, this.binding.infoSection.logoView, pictureUrl, ImageShape.NONE, Boolean.TRUE, this.contentBgColor, null, 32, null);
+                            ImageLoader.INSTANCE.loadImage(this.binding.infoSection.headerIcon, pictureUrl, ImageShape.NONE, Boolean.TRUE, this.contentBgColor, true);
                             unit = Unit.INSTANCE;
                         } else {
                             unit = null;
@@ -332,7 +332,7 @@ public final class GlobalSearchAdapter extends PagingDataAdapter<Object, GlobalS
                 bindHeader(session, time, date);
                 // The session colour drives the top divider, the track badge tint and the sponsor
                 // title.
-                int sessionColor = ImageOptions.getSessionColor$default(session, 0, 2, null);
+                int sessionColor = ImageOptions.getSessionColor(session);
                 bindRoles(session.getRoles());
                 bindTrack(session.getSessionTrackName());
                 bindTrackBadge(session.getSessionTrackName(), sessionColor);
@@ -454,7 +454,7 @@ public final class GlobalSearchAdapter extends PagingDataAdapter<Object, GlobalS
                 Intrinsics.checkNotNullExpressionValue(defaultMeetingLocation, "defaultMeetingLocation");
                 bindTextOrHide(defaultMeetingLocation, user.getDefaultMeetingLocation());
                 // The avatar placeholder uses the row background colour.
-                ImageLoader.loadImage$default(ImageLoader.INSTANCE, infoPanelBinding.iconView, user.getPictureUrl(), ImageShape.ROUND_CORNERS, Boolean.TRUE, this.backgroundColor, null, 32, null);
+                ImageLoader.INSTANCE.loadImage(infoPanelBinding.iconView, user.getPictureUrl(), ImageShape.ROUND_CORNERS, Boolean.TRUE, this.backgroundColor, true);
                 // The meeting location is passed along only to decide whether the divider is
                 // shown.
                 bindLocation(user.getLocation(), user.getDefaultMeetingLocation());

@@ -4,6 +4,7 @@ import androidx.annotation.ColorInt
 import androidx.core.graphics.ColorUtils
 import android.graphics.Color
 import at.intros.api.models.EventProgramItem
+import at.intros.api.models.SessionSearchItem
 import kotlin.math.roundToInt
 
 /** Colour variants derived from a theme colour. */
@@ -22,5 +23,12 @@ object ImageOptions {
     @JvmOverloads
     @ColorInt
     fun getSessionColor(item: EventProgramItem, @ColorInt fallback: Int = Color.GRAY): Int =
+        ColorParser.parseColorOrNull(item.sessionTrackColor) ?: fallback
+
+    /** The colour of the search result [item]'s track, as for a programme session. */
+    @JvmStatic
+    @JvmOverloads
+    @ColorInt
+    fun getSessionColor(item: SessionSearchItem, @ColorInt fallback: Int = Color.GRAY): Int =
         ColorParser.parseColorOrNull(item.sessionTrackColor) ?: fallback
 }

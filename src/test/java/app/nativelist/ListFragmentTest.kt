@@ -57,17 +57,25 @@ class ListFragmentTest {
         }
     }
 
-    /** Signs hugo in, opens the main screen and taps the feed's "Exhibitors" block. */
-    private fun openList(): ListFragment {
-        val body = """{"email":"hugo@example.com","password":"secret4"}""".toRequestBody("application/json".toMediaType())
+    /** Signs the user in and starts the launcher and the main screen it routes to. */
+    private fun signIn(email: String, password: String) {
+        val body = """{"email":"$email","password":"$password"}""".toRequestBody("application/json".toMediaType())
         val request = Request.Builder().url(backend.baseUrl() + "auth/login").post(body).build()
         val token = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        // anna's event is picked as the event picker would
+        if (email.startsWith("anna")) OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "users/me/current-container").header("X-Access-Token", token)
+            .put("""{"container_id":101}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
         App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         var next: Intent? = null
         idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
         controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
         main = controller.get()
+    }
+
+    /** Signs hugo in, opens the main screen and taps the feed's "Exhibitors" block. */
+    private fun openList(): ListFragment {
+        signIn("hugo@example.com", "secret4")
         val feed = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<app.home.UserFeedFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.list) }
         idleUntil { (feed()?.adapter?.itemCount ?: 0) == 9 }
@@ -142,5 +150,44 @@ class ListFragmentTest {
         idleUntil { main.supportFragmentManager.backStackEntryCount > before }
         assertEquals("Thing", main.supportFragmentManager.getBackStackEntryAt(before).name)
         assertEquals(42L, main.supportFragmentManager.fragments.last().requireArguments().getLong("USER_ID"))
+    }
+
+    /** Clicks [view], answers the pushed screen's back-stack name and arguments, and goes back. */
+    private fun opened(view: View): Pair<String?, android.os.Bundle> {
+        val before = main.supportFragmentManager.backStackEntryCount
+        view.performClick()
+        idleUntil { main.supportFragmentManager.backStackEntryCount > before }
+        val entry = main.supportFragmentManager.getBackStackEntryAt(before).name
+        val args = main.supportFragmentManager.fragments.last().requireArguments()
+        main.supportFragmentManager.popBackStackImmediate()
+        return entry to args
+    }
+
+    @Test
+    fun theToolbarSearchShowsPeopleAndSessionsThatOpenTheirScreens() {
+        signIn("anna@example.com", "secret1")
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<app.ui.tabs.MainTabsFragment>().first()
+        val search = tabs.requireView().findViewById<EditText>(R.id.globalSearch)!!
+        idleUntil { main.viewModel.getContainerFlow().value != null && tabs.childFragmentManager.findFragmentById(R.id.fragmentContainer)?.view != null }
+        val results = tabs.childFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView().findViewById<RecyclerView>(R.id.list)!!
+        val adapter = results.adapter as app.globalsearch.GlobalSearchAdapter
+        search.requestFocus()
+        search.setText("be")
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        assertEquals(0, adapter.itemCount)
+        search.setText("ber")
+        idleUntil { adapter.itemCount == 2 }
+        assertEquals(View.VISIBLE, tabs.requireView().findViewById<View>(R.id.fragmentContainer)!!.visibility)
+        assertEquals(listOf("Ben Berger", "Amber talks"), adapter.snapshot().items.map {
+            (it as? at.intros.api.models.UserSearchItem)?.name ?: (it as at.intros.api.models.SessionSearchItem).name })
+        idleUntil { results.findViewHolderForAdapterPosition(1) != null }
+        val (thing, thingArgs) = opened(results.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals("Thing" to 2L, thing to thingArgs.getLong("USER_ID"))
+        val (session, sessionArgs) = opened(results.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertEquals("Session" to "511", session to sessionArgs.getString("ARGS_SESSION_ID"))
+        // clearing the field searches for nothing
+        search.setText("")
+        idleUntil { adapter.itemCount == 0 }
+        assertEquals(0, adapter.itemCount)
     }
 }

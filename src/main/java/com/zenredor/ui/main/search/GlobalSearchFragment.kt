@@ -49,7 +49,7 @@ class GlobalSearchFragment : InjectableFragment() {
      * Returns null when hosted outside MainFragmentActivity, so the click does nothing.
      */
     private fun onSessionClicked(item: SessionSearchItem) = when (val act = activity) {
-        is MainFragmentActivity -> Result.success(act.showSessionDetail(item.id))
+        is MainFragmentActivity -> Result.success(act.showSessionDetail(item.id, null))
         else -> null
     }
 
@@ -58,7 +58,7 @@ class GlobalSearchFragment : InjectableFragment() {
      */
     private fun onUserClicked(item: UserSearchItem) = item.id?.let { id ->
         (activity as? MainFragmentActivity)?.let { act ->
-            Result.success(act.openProfile(id.toLong()))
+            Result.success(act.openUserProfile(id.toLong(), false, false))
         }
     }
 
