@@ -190,4 +190,19 @@ class ListFragmentTest {
         idleUntil { adapter.itemCount == 0 }
         assertEquals(0, adapter.itemCount)
     }
+
+    @Test
+    fun aSearchTheBackendRefusesShowsItsMessage() {
+        signIn("anna@example.com", "secret1")
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<app.ui.tabs.MainTabsFragment>().first()
+        idleUntil { main.viewModel.getContainerFlow().value != null && tabs.childFragmentManager.findFragmentById(R.id.fragmentContainer)?.view != null }
+        // the stored session points at an event anna is no member of
+        android.database.sqlite.SQLiteDatabase.openDatabase(App.getInstance().getDatabasePath("grip_db").path, null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE)
+            .use { it.execSQL("UPDATE user SET current_container_id = ?", arrayOf<Any>(103)) }
+        tabs.requireView().findViewById<EditText>(R.id.globalSearch)!!.setText("ber")
+        idleUntil { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null }
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()!!
+        assertEquals("Not a member of this container", shadowOf(dialog).message.toString())
+        dialog.dismiss()
+    }
 }
