@@ -397,6 +397,10 @@ public final class StubBackend {
             allow(ex, method, "GET");
             return containerList(requireUser(ex), p.split("/"), query);
         }
+        if (p.matches("containers/\\d+/profile-lists/\\w+")) {
+            allow(ex, method, "GET");
+            return profileList(requireUser(ex), p.split("/"), query);
+        }
         if (p.matches("containers/\\d+/search")) {
             allow(ex, method, "GET");
             return globalSearch(requireUser(ex), Long.parseLong(p.split("/")[1]), query);
@@ -1170,6 +1174,45 @@ public final class StubBackend {
         JsonArray result = new JsonArray();
         for (int i = Math.max(0, (page - 1) * 10); i < Math.min(hits.size(), page * 10); i++) {
             result.add(hits.get(i));
+        }
+        return Reply.ok(result);
+    }
+
+    /**
+     * Page `page` (from 1, ten each) of the user's profile list of one type in the container (seed
+     * profile_lists: "user id/container id" to type to user ids), those whose name holds `query`.
+     */
+    private Reply profileList(JsonObject user, String[] parts, Map<String, String> query) {
+        long cid = Long.parseLong(parts[1]);
+        if (!inContainer(user, cid)) {
+            throw new ApiError(403, "Not a member of this container");
+        }
+        int page;
+        try {
+            page = Integer.parseInt(query.getOrDefault("page", "1"));
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, "page must be a number");
+        }
+        JsonObject lists = data.getAsJsonObject("profile_lists");
+        JsonElement mine = lists == null ? null : lists.get(user.get("id").getAsString() + "/" + cid);
+        JsonElement ids = mine == null ? null : mine.getAsJsonObject().get(parts[3]);
+        String q = query.get("query") == null ? "" : query.get("query").trim().toLowerCase(Locale.ROOT);
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement id : ids == null ? new JsonArray() : ids.getAsJsonArray()) {
+            JsonObject u = findUser(id.getAsLong());
+            String name = u == null ? "" : (u.get("first_name").getAsString() + " " + u.get("last_name").getAsString()).trim();
+            if (u != null && name.toLowerCase(Locale.ROOT).contains(q)) {
+                JsonObject o = new JsonObject();
+                o.add("id", u.get("id"));
+                o.addProperty("type", "user");
+                o.addProperty("name", name);
+                o.add("first_name", u.get("first_name"));
+                rows.add(o);
+            }
+        }
+        JsonArray result = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * 10); i < Math.min(rows.size(), page * 10); i++) {
+            result.add(rows.get(i));
         }
         return Reply.ok(result);
     }

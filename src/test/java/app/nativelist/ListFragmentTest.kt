@@ -205,4 +205,24 @@ class ListFragmentTest {
         assertEquals("Not a member of this container", shadowOf(dialog).message.toString())
         dialog.dismiss()
     }
+
+    @Test
+    fun theFeedsPeopleBlockOpensTheInterestedListAndItsSearch() {
+        signIn("hugo@example.com", "secret4")
+        val feed = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<app.home.UserFeedFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.list) }
+        idleUntil { (feed()?.adapter?.itemCount ?: 0) == 9 }
+        feed()!!.scrollToPosition(3)
+        idleUntil { feed()!!.findViewHolderForAdapterPosition(3) != null }
+        feed()!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        idleUntil { main.supportFragmentManager.fragments.lastOrNull() is app.profile.InterestedListFragment }
+        val f = main.supportFragmentManager.fragments.last()
+        val adapter = f.requireView().findViewById<RecyclerView>(R.id.interested_list)!!.adapter as app.profile.InterestedUserAdapter
+        val names = { adapter.snapshot().items.map { it.name } }
+        idleUntil { names() == listOf("Anna Adler", "Ben Berger", "Dora Dietz") }
+        assertEquals(listOf("Anna Adler", "Ben Berger", "Dora Dietz"), names())
+        f.requireView().findViewById<EditText>(R.id.interested_search)!!.setText("ben")
+        idleUntil { names() == listOf("Ben Berger") }
+        assertEquals(listOf("Ben Berger"), names())
+    }
 }
