@@ -407,6 +407,18 @@ public final class StubBackend {
         if (p.matches("users/\\d+/schedule(/\\d+)?")) {
             return changeSchedule(ex, method, requireUser(ex), p.split("/"));
         }
+        if (p.matches("containers/\\d+/profile-lists/\\w+")) {
+            allow(ex, method, "GET");
+            return profileList(requireUser(ex), p.split("/"), query);
+        }
+        if (p.matches("containers/\\d+/search")) {
+            allow(ex, method, "GET");
+            return globalSearch(requireUser(ex), Long.parseLong(p.split("/")[1]), query);
+        }
+        if (p.matches("containers/\\d+/lists/things")) {
+            allow(ex, method, "GET");
+            return listThings(requireUser(ex), Long.parseLong(p.split("/")[1]), query);
+        }
         if (p.matches("users/\\d+/notifications")) {
             allow(ex, method, "GET");
             return notifications(requireUser(ex), Long.parseLong(p.split("/")[1]));
@@ -1269,5 +1281,138 @@ public final class StubBackend {
         JsonObject fb = s.getAsJsonObject("feedback_by_user");
         o.addProperty("feedback", fb != null && fb.has(String.valueOf(uid)) ? fb.get(String.valueOf(uid)).getAsInt() : -1);
         return o;
+    }
+
+    /**
+     * Page `page` (from 1, the list's page_size each) of the things of the native list context_id:
+     * those whose name or headline holds `query`, whose fields equal each filter[key], sorted by
+     * the field sort_key (by name without one).
+     */
+    private Reply listThings(JsonObject user, long cid, Map<String, String> query) {
+        if (!inContainer(user, cid)) {
+            throw new ApiError(403, "Not a member of this container");
+        }
+        JsonObject lists = data.getAsJsonObject("native_lists");
+        JsonElement found = lists == null ? null : lists.get(require(query, "context_id"));
+        if (found == null || found.getAsJsonObject().get("container_id").getAsLong() != cid) {
+            throw new ApiError(404, "List not found");
+        }
+        int page;
+        try {
+            page = Integer.parseInt(query.getOrDefault("page", "1"));
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, "page must be a number");
+        }
+        String q = query.get("query") == null ? null : query.get("query").toLowerCase(Locale.ROOT);
+        String sort = query.get("sort_key");
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : found.getAsJsonObject().getAsJsonArray("things")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject fields = t.has("fields") ? t.getAsJsonObject("fields") : new JsonObject();
+            boolean keep = q == null || (stringField(t, "name") + " " + stringField(t, "headline")).toLowerCase(Locale.ROOT).contains(q);
+            for (Map.Entry<String, String> f : query.entrySet()) {
+                if (f.getKey().startsWith("filter[") && f.getKey().endsWith("]")) {
+                    keep &= f.getValue().equals(stringField(fields, f.getKey().substring(7, f.getKey().length() - 1)));
+                }
+            }
+            if (keep) {
+                rows.add(t);
+            }
+        }
+        rows.sort(java.util.Comparator.comparing((JsonObject t) -> Objects.toString(sort == null || !t.has("fields") ? null
+                : stringField(t.getAsJsonObject("fields"), sort), "")).thenComparing(t -> stringField(t, "name"), String.CASE_INSENSITIVE_ORDER));
+        int size = found.getAsJsonObject().get("page_size").getAsInt();
+        JsonArray result = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < Math.min(rows.size(), page * size); i++) {
+            result.add(rows.get(i).deepCopy());
+        }
+        return Reply.ok(result);
+    }
+
+    /**
+     * Page `page` (from 1, ten each) of the global search in the container: its other users whose
+     * name holds `query` ("search_class" "thing"), then its seed "sessions" whose name, location or
+     * track holds it ("session"); ids as strings. An empty query finds nothing.
+     */
+    private Reply globalSearch(JsonObject user, long cid, Map<String, String> query) {
+        if (!inContainer(user, cid)) {
+            throw new ApiError(403, "Not a member of this container");
+        }
+        String q = query.getOrDefault("query", "").trim().toLowerCase(Locale.ROOT);
+        int page;
+        try {
+            page = Integer.parseInt(query.getOrDefault("page", "1"));
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, "page must be a number");
+        }
+        java.util.List<JsonObject> hits = new java.util.ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            String name = (u.get("first_name").getAsString() + " " + u.get("last_name").getAsString()).trim();
+            if (!q.isEmpty() && u != user && inContainer(u, cid) && name.toLowerCase(Locale.ROOT).contains(q)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("search_class", "thing");
+                o.addProperty("id", u.get("id").getAsString());
+                o.addProperty("name", name);
+                o.add("headline", u.get("headline"));
+                o.add("job_title", u.get("job_title"));
+                hits.add(o);
+            }
+        }
+        JsonArray sessions = data.getAsJsonArray("sessions");
+        for (JsonElement e : sessions == null ? new JsonArray() : sessions) {
+            JsonObject s = e.getAsJsonObject();
+            String text = (stringField(s, "name") + " " + stringField(s, "session_location") + " " + stringField(s, "session_track_name")).toLowerCase(Locale.ROOT);
+            if (!q.isEmpty() && s.get("container_id").getAsLong() == cid && text.contains(q)) {
+                JsonObject o = s.deepCopy();
+                o.remove("container_id");
+                o.addProperty("search_class", "session");
+                hits.add(o);
+            }
+        }
+        JsonArray result = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * 10); i < Math.min(hits.size(), page * 10); i++) {
+            result.add(hits.get(i));
+        }
+        return Reply.ok(result);
+    }
+
+    /**
+     * Page `page` (from 1, ten each) of the user's profile list of one type in the container (seed
+     * profile_lists: "user id/container id" to type to user ids), those whose name holds `query`.
+     */
+    private Reply profileList(JsonObject user, String[] parts, Map<String, String> query) {
+        long cid = Long.parseLong(parts[1]);
+        if (!inContainer(user, cid)) {
+            throw new ApiError(403, "Not a member of this container");
+        }
+        int page;
+        try {
+            page = Integer.parseInt(query.getOrDefault("page", "1"));
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, "page must be a number");
+        }
+        JsonObject lists = data.getAsJsonObject("profile_lists");
+        JsonElement mine = lists == null ? null : lists.get(user.get("id").getAsString() + "/" + cid);
+        JsonElement ids = mine == null ? null : mine.getAsJsonObject().get(parts[3]);
+        String q = query.get("query") == null ? "" : query.get("query").trim().toLowerCase(Locale.ROOT);
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement id : ids == null ? new JsonArray() : ids.getAsJsonArray()) {
+            JsonObject u = findUser(id.getAsLong());
+            String name = u == null ? "" : (u.get("first_name").getAsString() + " " + u.get("last_name").getAsString()).trim();
+            if (u != null && name.toLowerCase(Locale.ROOT).contains(q)) {
+                JsonObject o = new JsonObject();
+                o.add("id", u.get("id"));
+                o.addProperty("type", "user");
+                o.addProperty("name", name);
+                o.add("first_name", u.get("first_name"));
+                rows.add(o);
+            }
+        }
+        JsonArray result = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * 10); i < Math.min(rows.size(), page * 10); i++) {
+            result.add(rows.get(i));
+        }
+        return Reply.ok(result);
     }
 }
