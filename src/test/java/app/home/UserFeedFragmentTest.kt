@@ -1,5 +1,7 @@
 package app.home
 
+import testing.AppTests
+import testing.AppTests.idleUntil
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
@@ -45,26 +47,11 @@ class UserFeedFragmentTest {
 
     @Before
     fun start() {
-        backend = StubBackend.start(0)
-        System.setProperty("api.base.url", backend.baseUrl())
+        backend = AppTests.startBackend()
     }
 
     @After
-    fun stop() {
-        // The screen goes first, so work that ends after the test lays out no view of it.
-        if (::controller.isInitialized && !main.isDestroyed) controller.pause().stop().destroy()
-        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
-        backend.stop()
-        System.clearProperty("api.base.url")
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(5)
-        }
-    }
+    fun stop() = AppTests.finish(backend, if (::controller.isInitialized) controller else null)
 
     /** Signs hugo in, starts the launcher and the main screen it routes to, and waits for the feed. */
     private fun openFeed(): UserFeedFragment {

@@ -1,5 +1,7 @@
 package app.nativelist
 
+import testing.AppTests
+import testing.AppTests.idleUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -37,25 +39,11 @@ class ListFragmentTest {
 
     @Before
     fun start() {
-        backend = StubBackend.start(0)
-        System.setProperty("api.base.url", backend.baseUrl())
+        backend = AppTests.startBackend()
     }
 
     @After
-    fun stop() {
-        if (::controller.isInitialized && !main.isDestroyed) controller.pause().stop().destroy()
-        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
-        backend.stop()
-        System.clearProperty("api.base.url")
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(5)
-        }
-    }
+    fun stop() = AppTests.finish(backend, if (::controller.isInitialized) controller else null)
 
     /** Signs the user in and starts the launcher and the main screen it routes to. */
     private fun signIn(email: String, password: String) {

@@ -1,5 +1,7 @@
 package app.ui.tabs
 
+import testing.AppTests
+import testing.AppTests.idleUntil
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
@@ -74,23 +76,9 @@ class MainTabsFragmentTest {
 
     @After
     fun stop() {
-        // The screen goes first, so work that ends after the test lays out no view of it (the
-        // session scanner's camera, which this machine lacks, may fail as it closes).
+        // The session scanner's camera, which this machine lacks, may fail as the screen closes.
         if (::controller.isInitialized && !screen.isDestroyed) runCatching { controller.pause().stop().destroy() }
-        // Compose's frame dispatch left queued here would be dropped with the looper and stall the next test's screens.
-        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
-        backend.stop()
-        System.clearProperty("api.base.url")
-        System.clearProperty("stubs.data")
-    }
-
-    /** Runs the main looper until [done] holds, for at most 20 s (the app's calls run on other threads). */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(5)
-        }
+        AppTests.finish(backend)
     }
 
     /** Signs in as [email] with [event] picked (what a login stores) and opens the main screen that the launcher routes to, once its tabs are set. */

@@ -1,5 +1,7 @@
 package com.zenredor.ui.login
 
+import testing.AppTests
+import testing.AppTests.idleUntil
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
@@ -39,8 +41,7 @@ class LoginActivityTest {
 
     @Before
     fun start() {
-        backend = StubBackend.start(0)
-        System.setProperty("api.base.url", backend.baseUrl())
+        backend = AppTests.startBackend()
     }
 
     /** The login screen as the launcher opens it (the launcher loads the config it reads). */
@@ -53,21 +54,7 @@ class LoginActivityTest {
     }
 
     @After
-    fun stop() {
-        // Compose's frame dispatch left queued here would be dropped with the looper and stall the next test's screens.
-        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
-        backend.stop()
-        System.clearProperty("api.base.url")
-    }
-
-    /** Runs the main looper until [done] holds, for at most 20 s (the app's calls run on other threads). */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-            Thread.sleep(5)
-        }
-    }
+    fun stop() = AppTests.finish(backend)
 
     private fun <T : View> view(id: Int): T? = activity.findViewById(id)
 

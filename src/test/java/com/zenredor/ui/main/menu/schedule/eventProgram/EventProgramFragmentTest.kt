@@ -1,5 +1,7 @@
 package com.zenredor.ui.main.menu.schedule.eventProgram
 
+import testing.AppTests
+import testing.AppTests.idleUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -49,31 +51,11 @@ class EventProgramFragmentTest {
     private val http = OkHttpClient()
 
     private fun backend(seed: ((JsonObject) -> Unit)? = null) {
-        if (seed != null) {
-            val data = JsonParser.parseString(File("stubs/data/backend.json").readText()).asJsonObject.also(seed)
-            val file = File.createTempFile("backend", ".json").apply { deleteOnExit(); writeText(data.toString()) }
-            System.setProperty("stubs.data", file.path)
-        }
-        backend = StubBackend.start(0)
-        System.setProperty("api.base.url", backend.baseUrl())
+        backend = AppTests.startBackend(seed)
     }
 
     @After
-    fun stop() {
-        if (::controller.isInitialized && !activity.isDestroyed) controller.pause().stop().destroy()
-        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
-        backend.stop()
-        System.clearProperty("api.base.url")
-        System.clearProperty("stubs.data")
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-            Thread.sleep(5)
-        }
-    }
+    fun stop() = AppTests.finish(backend, if (::controller.isInitialized) controller else null)
 
     /** Anna signed in with event 101: the launcher opens the main screen; then the schedule tab's "Event Program". */
     private fun openAgenda(): EventProgramFragment {

@@ -1,0 +1,47 @@
+package testing
+
+import android.os.Looper
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.StubBackend
+import java.io.File
+import java.time.Duration
+
+/** What the app's screen tests share: the stand-in backend they start and stop, and waiting on the main looper. */
+object AppTests {
+    /** Starts the stand-in backend, on a copy of the seed changed by [seed] when given, and points the app at it. */
+    fun startBackend(seed: ((JsonObject) -> Unit)? = null): StubBackend {
+        if (seed != null) {
+            val data = JsonParser.parseString(File("stubs/data/backend.json").readText()).asJsonObject.also(seed)
+            val file = File.createTempFile("backend", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+            System.setProperty("stubs.data", file.path)
+        }
+        val backend = StubBackend.start(0)
+        System.setProperty("api.base.url", backend.baseUrl())
+        return backend
+    }
+
+    /** Runs the main looper until [done] holds, for at most 20 s (the app's calls run on other threads). */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
+        }
+    }
+
+    /**
+     * Ends a test: closes [screen] first, so work that ends after the test lays out no view of it;
+     * lets the main looper run for a moment (Compose's frame dispatch left queued would be dropped
+     * with the looper and stall the next test's screens); then stops [backend] and clears the settings.
+     */
+    fun finish(backend: StubBackend, screen: ActivityController<*>? = null) {
+        if (screen != null && !screen.get().isDestroyed) screen.pause().stop().destroy()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        backend.stop()
+        System.clearProperty("api.base.url")
+        System.clearProperty("stubs.data")
+    }
+}
