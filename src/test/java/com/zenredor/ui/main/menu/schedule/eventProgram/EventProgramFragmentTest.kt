@@ -23,6 +23,7 @@ import com.zenredor.App
 import com.zenredor.R
 import com.zenredor.ui.launcher.LauncherActivity
 import com.zenredor.ui.main.MainFragmentActivity
+import com.zenredor.ui.main.other.bannerAd.BannerAdView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -127,6 +128,18 @@ class EventProgramFragmentTest {
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         idleUntil { !refresh.isRefreshing }
         assertEquals(listOf("Closing Party", "Speakers Briefing"), names(agenda))
+    }
+
+    @Test
+    fun anEventWithAgendaAdsShowsABannerRowAfterTheSessions() {
+        backend { seed -> seed.getAsJsonObject("banner_ads").add("101", JsonParser.parseString(
+            """[{"id":74,"name":"Agenda ad","url":"https://events-cdn.example/ads/agenda.png","link":"https://acme.example/","link_type":"url","content_type":"image","display_location":"event_agenda"}]""")) }
+        val agenda = openAgenda()
+        idleUntil { names(agenda).isNotEmpty() && find(agenda.list, BannerAdView::class.java) != null }
+
+        assertEquals(listOf("Opening Keynote", "Kotlin Workshop", "Design Systems Panel"), names(agenda))
+        val last = agenda.list.getChildAt(agenda.list.childCount - 1)
+        assertTrue(find(last, BannerAdView::class.java) != null)
     }
 
     @Test
