@@ -104,7 +104,7 @@ class CustomFieldAdapter(
                         // are not Strings are skipped here rather than failing.
                         it.forEach { element ->
                             if (element is String) {
-                                val textView = createValueView(binding.root.context, binding.valueContainer, element)
+                                val textView = createValueView(binding.root.context, binding.flowLayout, element)
 
                                 // add spacing
                                 val params = textView.layoutParams as ViewGroup.MarginLayoutParams
@@ -115,7 +115,7 @@ class CustomFieldAdapter(
                                 params.rightMargin = 12
                                 textView.layoutParams = params
 
-                                binding.valueContainer.addView(textView)
+                                binding.flowLayout.addView(textView)
                             }
                         }
                     }
@@ -199,7 +199,7 @@ class CustomFieldAdapter(
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Only an ArrayList decides the type, and only by its first element: a link there gives 2,

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import at.intros.api.models.User;
 
-import app.ui.binding.CardImageBinding;
+import app.ui.binding.IncludedItemBinding;
 import app.ui.binding.ListItemBinding;
 
 import com.zenredor.App;
@@ -94,7 +94,7 @@ public final class SpeakerAdapter extends RecyclerView.Adapter {
         private final ListItemBinding loadPicture(String str) {
             ListItemBinding listItemBinding = this.binding;
             SpeakerAdapter speakerAdapter = SpeakerAdapter.this;
-            CardImageBinding cardImageBinding = listItemBinding.includedItem;
+            IncludedItemBinding cardImageBinding = listItemBinding.includedItem;
             ImageView imageView = cardImageBinding.thumbnail;
             ImageView imageView2 = cardImageBinding.image;
             CardView cardView = cardImageBinding.card;

@@ -6,11 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.agenda2.CustomFieldAdapter
+import app.agenda2.SpeakerAdapter
 import app.session.VideoType
 import at.intros.api.models.EventProgramItem
 import at.intros.api.models.SessionSpecialSponsor
@@ -20,14 +23,17 @@ import com.zenredor.App
 import com.zenredor.R
 import com.zenredor.data.model.Translation
 import com.zenredor.ui.main.MainFragmentActivity
+import ui.tint.ColorParser
+import ui.tint.DimenUtils
 import ui.tint.FontUtils
+import ui.tint.ImageOptions
 import ui.tint.ViewStyler
 
 /**
  * One session of the event programme (MainFragmentActivity.showSessionDetail): name, time,
  * location and track, the add/remove schedule button, the join button of a session with a video,
- * its sponsor, the people holding its roles (tap opens their profile) and, once it is over, the
- * feedback question. Arguments: ARGS_SESSION_ID (String) and ARGS_SESSION (the programme item the
+ * its sponsor, its custom fields (a link opens the web view), the people holding its roles (tap
+ * opens their profile) and, once it is over, the feedback question. Arguments: ARGS_SESSION_ID (String) and ARGS_SESSION (the programme item the
  * caller already has, shown at once while the session loads).
  */
 class SessionDetailFragment : SessionFragmentBase() {
@@ -45,7 +51,11 @@ class SessionDetailFragment : SessionFragmentBase() {
     private lateinit var scheduleButton: Button
     private lateinit var joinButton: Button
     private lateinit var sponsor: TextView
-    private lateinit var people: LinearLayout
+    private lateinit var customFields: RecyclerView
+    private lateinit var people: RecyclerView
+    private val customFieldAdapter = CustomFieldAdapter { url, title ->
+        url?.let { (activity as? MainFragmentActivity)?.openUrl(it, title) }
+    }
     private lateinit var feedback: View
     private lateinit var feedbackQuestion: TextView
     private lateinit var feedbackButtons: List<Button>
@@ -88,7 +98,11 @@ class SessionDetailFragment : SessionFragmentBase() {
         scheduleButton = view.requireViewById(R.id.session_schedule_button)
         joinButton = view.requireViewById(R.id.session_join_button)
         sponsor = view.requireViewById(R.id.session_sponsor)
+        customFields = view.requireViewById(R.id.session_custom_fields)
+        customFields.layoutManager = LinearLayoutManager(requireContext())
+        customFields.adapter = customFieldAdapter
         people = view.requireViewById(R.id.session_people)
+        people.layoutManager = LinearLayoutManager(requireContext())
         feedback = view.requireViewById(R.id.session_feedback)
         feedbackQuestion = view.requireViewById(R.id.session_feedback_question)
         feedbackButtons = listOf(
@@ -164,6 +178,7 @@ class SessionDetailFragment : SessionFragmentBase() {
         feedback.visibility = if (item.isInPast() && item.isAttending && item.feedback < 0) View.VISIBLE else View.GONE
         if (viewModel.sponsor.value == null) bindSponsor(item.sessionSpecialSponsor)
         bindPeople(item)
+        bindCustomFields(item)
         bindJoinButton()
     }
 
@@ -184,30 +199,21 @@ class SessionDetailFragment : SessionFragmentBase() {
         }
     }
 
-    /** One row per person of the session's roles; a tap opens their profile. */
+    /** One row per person of the session's roles (SpeakerAdapter); a tap opens their profile. */
     private fun bindPeople(item: EventProgramItem) {
-        people.removeAllViews()
-        val seen = HashSet<Long>()
-        item.roles.orEmpty().flatMap { it.things }.forEach { person ->
-            val id = person.id
-            if (id != null && !seen.add(id)) return@forEach
-            people.addView(personRow(person))
-        }
+        val persons = item.roles.orEmpty().flatMap { it.things }.distinctBy { it.id ?: it }
+        val text = viewModel.containerCodeSix
+        val size = DimenUtils.dpToPx(48)
+        people.adapter = SpeakerAdapter(item.id.orEmpty(), viewModel.containerCodeFour, size, text, size, ImageOptions.withAlpha(text, 0.1f),
+            { id: Long? -> id?.let { (activity as? MainFragmentActivity)?.openUserProfile(it, false, false) } }, persons)
     }
 
-    private fun personRow(person: User): View {
-        val row = layoutInflater.inflate(android.R.layout.simple_list_item_2, people, false)
-        val title = row.requireViewById<TextView>(android.R.id.text1)
-        val subtitle = row.requireViewById<TextView>(android.R.id.text2)
-        title.text = person.name
-        setTextOrHide(subtitle, listOfNotNull(person.headline, person.companyName).filter { it.isNotEmpty() }.joinToString(", "))
-        FontUtils.applyFont(App.instance.latoBold, title)
-        FontUtils.applyFont(App.instance.latoRegular, subtitle)
-        ViewStyler.setTextColors(viewModel.containerCodeSix, title, subtitle)
-        person.id?.let { id ->
-            row.setOnClickListener { (activity as? MainFragmentActivity)?.openUserProfile(id, false, false) }
-        }
-        return row
+    /** The custom fields in the theme's colours, their labels in the session's track colour. */
+    private fun bindCustomFields(item: EventProgramItem) {
+        val text = viewModel.containerCodeSix
+        val track = ColorParser.parseColorOrNull(item.sessionTrackColor) ?: viewModel.containerCodeThree
+        customFieldAdapter.setColors(viewModel.containerCodeFour, text, ImageOptions.withAlpha(text, 0.1f), track)
+        customFieldAdapter.setCustomFields(item.customFields.orEmpty())
     }
 
     private fun applyTheme() {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenredor.R;
 import com.nex3z.flowlayout.FlowLayout;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wrapper für row_flow_tags.xml – Titel + FlowLayout.
@@ -53,15 +53,15 @@ public final class FlowTagsBinding {
      */
     public static FlowTagsBinding bind(@NonNull View rootView) {
         int id = R.id.separator;
-        View separator = a_2.a(rootView, id);
+        View separator = ViewBindings.findChildViewById(rootView, id);
         if (separator == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.title_text;
-        TextView titleText = (TextView) a_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.flow_layout;
-        FlowLayout flowLayout = (FlowLayout) a_2.a(rootView, id);
+        FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
         if (flowLayout == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // The root of the layout must be a ConstraintLayout for this cast to succeed.

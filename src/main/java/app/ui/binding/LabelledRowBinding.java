@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenredor.R;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wrapper für row_labelled.xml –
@@ -60,15 +60,15 @@ public final class LabelledRowBinding {
         // Shares the separator and title_text IDs with FlowTagsBinding, so lookups work only
         // within this row's own root.
         int id = R.id.separator;
-        View separator = a_2.a(rootView, id);
+        View separator = ViewBindings.findChildViewById(rootView, id);
         if (separator == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.title_text;
-        TextView titleText = (TextView) a_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.subtitle_text;
-        TextView subtitleText = (TextView) a_2.a(rootView, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // The row's root must be a ConstraintLayout, or this cast throws.

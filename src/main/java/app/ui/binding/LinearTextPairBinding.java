@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zenredor.R;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose container field is the root LinearLayout itself rather than a child found by id.
@@ -33,13 +33,18 @@ public final class LinearTextPairBinding {
   @NonNull
   public final ImageView iconImage;
 
+  /** The link's description line under its title. */
+  @NonNull
+  public final TextView linkRtmDescription;
+
   private LinearTextPairBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
-      @NonNull TextView nameText, @NonNull TextView valueText, @NonNull ImageView iconImage) {
+      @NonNull TextView nameText, @NonNull TextView valueText, @NonNull ImageView iconImage, @NonNull TextView linkRtmDescription) {
     this.rootView = rootView;
     this.container = container;
     this.nameText = nameText;
     this.valueText = valueText;
     this.iconImage = iconImage;
+    this.linkRtmDescription = linkRtmDescription;
   }
 
   @NonNull
@@ -69,27 +74,33 @@ public final class LinearTextPairBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.item_name;
-      TextView nameText = (TextView) ChildViewFinder.find(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.item_value;
-      TextView valueText = (TextView) ChildViewFinder.find(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = R.id.item_icon;
-      ImageView iconImage = (ImageView) ChildViewFinder.find(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
+      id = R.id.link_rtm_description;
+      TextView linkRtmDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (linkRtmDescription == null) {
+        break missingId;
+      }
+
       return new LinearTextPairBinding((LinearLayout) rootView, container, nameText, valueText,
-          iconImage);
+          iconImage, linkRtmDescription);
     }
-    // id names the first of the three child lookups that returned null.
+    // id names the first of the child lookups that returned null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -10,18 +10,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenredor.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.list_item, with the included card bound as a nested
- * CardImageBinding.
+ * IncludedItemBinding.
  */
 public final class ListItemBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView thumbnailImage;
 
-  public final CardImageBinding includedItem;
+  public final IncludedItemBinding includedItem;
 
   public final TextView titleText;
 
@@ -32,7 +32,7 @@ public final class ListItemBinding {
   public final View separator;
 
   private ListItemBinding(ConstraintLayout rootView, ImageView thumbnailImage,
-      CardImageBinding includedItem, TextView titleText,
+      IncludedItemBinding includedItem, TextView titleText,
       TextView detailText, ConstraintLayout contentLayout,
       View separator) {
     this.rootView = rootView;
@@ -70,28 +70,28 @@ public final class ListItemBinding {
     int id;
     missingId: {
       id = R.id.thumbnailImage;
-      ImageView thumbnailImage = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
       id = R.id.includedItem;
-      View includedItem = ViewLookup.findChildView(rootView, id);
+      View includedItem = ViewBindings.findChildViewById(rootView, id);
       if (includedItem == null) {
         break missingId;
       }
       // The nested bind throws on its own missing views before the later ids here are checked.
-      CardImageBinding binding_includedItem = CardImageBinding.bind(includedItem);
+      IncludedItemBinding binding_includedItem = IncludedItemBinding.bind(includedItem);
 
       // titleText is found under nameText, and separator below under divider.
       id = R.id.nameText;
-      TextView titleText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.detailText;
-      TextView detailText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class ListItemBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.divider;
-      View separator = ViewLookup.findChildView(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

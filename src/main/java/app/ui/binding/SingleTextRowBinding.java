@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.zenredor.R;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wrapper für row_single_text.xml  – ein einzeiliger Text.
@@ -53,7 +53,7 @@ public final class SingleTextRowBinding {
      * resource lookup.
      */
     public static SingleTextRowBinding bind(@NonNull View rootView) {
-        TextView tv = (TextView) a_2.a(rootView, R.id.text_view);
+        TextView tv = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_view);
         if (tv == null) {
             String res = rootView.getResources().getResourceName(R.id.text_view);
             throw new NullPointerException("Missing required view with ID: " + res);

@@ -31,6 +31,8 @@ data class EventProgramItem(
     @SerializedName("video_url") val videoUrl: String? = null,
     /** The colour of the session's track ("#RRGGBB"), null when the track has none. */
     @SerializedName("session_track_color") val sessionTrackColor: String? = null,
+    /** The session's custom fields, shown in its detail. */
+    @SerializedName("custom_fields") val customFields: List<SessionCustomField>? = null,
 ) : Serializable {
     val isAttending: Boolean
         get() = isAttendingInt == 1

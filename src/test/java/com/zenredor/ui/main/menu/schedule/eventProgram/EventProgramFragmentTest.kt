@@ -166,6 +166,42 @@ class EventProgramFragmentTest {
         assertEquals("Opening Keynote", detail.findViewById<TextView>(R.id.session_name)!!.text.toString())
         assertEquals("Main Hall", detail.findViewById<TextView>(R.id.session_location)!!.text.toString())
         assertTrue(detail.findViewById<TextView>(R.id.session_sponsor)!!.text.contains("Acme Cloud"))
+
+        // its custom fields (text, tags, links) and speakers; a link opens the web view, a speaker the profile
+        val fields = detail.findViewById<RecyclerView>(R.id.session_custom_fields)!!
+        idleUntil { fields.adapter!!.itemCount == 3 }
+        fields.measure(0, 0); fields.layout(0, 0, 1080, 20000)
+        val texts = texts(fields)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Level", "Beginner", "Topics", "Kotlin", "Design", "Material", "Slides", "The keynote slides")))
+        val link = generateSequence(textView(fields, "Slides") as View) { it.parent as? View }.first { it.hasOnClickListeners() }
+        assertEquals("WebView" to "https://events.example/slides/501.pdf", opened(link) { it.requireArguments().getString("url") })
+        val speakers = detail.findViewById<RecyclerView>(R.id.session_people)!!
+        speakers.measure(0, 0); speakers.layout(0, 0, 1080, 20000)
+        assertEquals(listOf("Ben Berger"), texts(speakers).filter { it.isNotEmpty() })
+        assertEquals("Thing" to 2L, opened(speakers.getChildAt(0)) { it.requireArguments().getLong("USER_ID") })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Clicks [view]; answers the name of the screen it pushed and [read] of that screen, then goes back. */
+    private fun <T> opened(view: View, read: (Fragment) -> T): Pair<String?, T> {
+        val fm = activity.supportFragmentManager
+        val before = fm.backStackEntryCount
+        view.performClick()
+        idleUntil { fm.backStackEntryCount > before }
+        val result = fm.getBackStackEntryAt(before).name to read(fm.fragments.last())
+        fm.popBackStackImmediate()
+        return result
     }
 
     @Test
