@@ -38,6 +38,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.StubBackend
 import java.io.File
@@ -58,8 +60,8 @@ class EventProgramFragmentTest {
     @After
     fun stop() = AppTests.finish(backend, if (::controller.isInitialized) controller else null)
 
-    /** Anna signed in with event 101: the launcher opens the main screen; then the schedule tab's "Event Program". */
-    private fun openAgenda(): EventProgramFragment {
+    /** Anna signed in with event 101: the launcher opens the main screen. */
+    private fun openMain() {
         val json = "application/json".toMediaType()
         val login = Request.Builder().url(backend.baseUrl() + "auth/login").post("""{"email":"anna@example.com","password":"secret1"}""".toRequestBody(json)).build()
         token = http.newCall(login).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
@@ -72,6 +74,11 @@ class EventProgramFragmentTest {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
         idleUntil { activity.findViewById<View>(R.id.event_program_tab_button) != null }
+    }
+
+    /** The main screen, then the schedule tab's "Event Program". */
+    private fun openAgenda(): EventProgramFragment {
+        openMain()
         activity.findViewById<View>(R.id.event_program_tab_button)!!.performClick()
         idleUntil { agenda()?.view != null }
         return agenda()!!
@@ -222,6 +229,53 @@ class EventProgramFragmentTest {
         row(agenda, "Kotlin Workshop").findViewById<View>(R.id.status_icon)!!.performClick()
         idleUntil { !attending().contains("502") }
         assertFalse(attending().contains("502"))
+    }
+
+    @Test
+    fun aMandatorySessionAsksBeforeItJoinsTheSchedule() {
+        backend { seed -> seed.getAsJsonArray("sessions").map { it.asJsonObject }.single { it["id"].asString == "502" }.addProperty("is_mandatory", true) }
+        val agenda = openAgenda()
+        idleUntil { names(agenda).isNotEmpty() }
+
+        // the workshop is mandatory: its icon asks first; cancel keeps the schedule, confirm adds it
+        row(agenda, "Kotlin Workshop").findViewById<View>(R.id.status_icon)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        var popup = ShadowDialog.getLatestDialog()!!
+        popup.findViewById<View>(R.id.button_second)!!.performClick()
+        idleUntil { !popup.isShowing }
+        assertFalse(attending().contains("502"))
+        row(agenda, "Kotlin Workshop").findViewById<View>(R.id.status_icon)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() !== popup && ShadowDialog.getLatestDialog()?.isShowing == true }
+        popup = ShadowDialog.getLatestDialog()!!
+        popup.findViewById<View>(R.id.button_first)!!.performClick()
+        idleUntil { attending().contains("502") }
+        assertTrue(attending().contains("502"))
+    }
+
+    @Test
+    fun theMoreTabsAgendaTileOpensItsTitledAgendaWhoseSyncButtonOpensTheCalendarSheet() {
+        backend()
+        openMain()
+        val tiles = activity.findViewById<RecyclerView>(R.id.more_tiles)!!
+        idleUntil { (tiles.adapter?.itemCount ?: 0) > 0 }
+        tiles.measure(0, 0); tiles.layout(0, 0, 1080, 2000)
+        val fm = activity.supportFragmentManager
+        generateSequence(textView(tiles, "Agenda") as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idleUntil { fm.fragments.lastOrNull() is EventProgramFragment && fm.fragments.last().view != null }
+        val agenda = fm.fragments.last() as EventProgramFragment
+        idleUntil { names(agenda).isNotEmpty() }
+
+        assertEquals("Schedule", fm.getBackStackEntryAt(fm.backStackEntryCount - 1).name)
+        assertEquals("Agenda", agenda.requireView().findViewById<TextView>(R.id.title_text)!!.text.toString())
+        // the extension's sessions of every day, as one list
+        assertEquals(listOf("Spring Preview", "Amber talks", "Opening Keynote", "Kotlin Workshop", "Design Systems Panel", "Closing Party", "Speakers Briefing"), names(agenda))
+        // the sync button shows until it is used, and opens the calendar sheet
+        val sync = agenda.requireView().findViewById<View>(R.id.included_panel)!!
+        assertEquals(View.VISIBLE, sync.visibility)
+        sync.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is BottomSheetDialog }
+        assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
+        assertEquals(View.GONE, sync.visibility)
     }
 
     @Test
