@@ -397,6 +397,9 @@ public final class StubBackend {
             allow(ex, method, "GET");
             return containerList(requireUser(ex), p.split("/"), query);
         }
+        if (p.matches("things/\\d+|containers/\\d+/(swipes|things/\\d+/(contact-info|intro-message|flag)|meetings/pending-count)|users/\\d+/(connections|swipes/(interested|skipped))/\\d+")) {
+            return people(ex, method, requireUser(ex), p.split("/"), query);
+        }
         if (p.matches("containers/\\d+/(sessions|schedule)")) {
             allow(ex, method, "GET");
             return containerSessions(requireUser(ex), p.split("/"), query);
@@ -1045,19 +1048,12 @@ public final class StubBackend {
             java.util.List<JsonObject> others = new java.util.ArrayList<>();
             for (JsonElement e : data.getAsJsonArray("users")) {
                 JsonObject u = e.getAsJsonObject();
-                if (u != user && inContainer(u, cid)) {
+                if (u != user && inContainer(u, cid) && swipeOf(user, u.get("id").getAsLong(), cid) == null) {
                     others.add(u);
                 }
             }
             for (int i = Math.max(0, (page - 1) * 10); i < Math.min(others.size(), page * 10); i++) {
-                JsonObject u = others.get(i);
-                JsonObject card = new JsonObject();
-                card.add("id", u.get("id"));
-                card.addProperty("type", "user");
-                card.addProperty("name", (u.get("first_name").getAsString() + " " + u.get("last_name").getAsString()).trim());
-                card.add("first_name", u.get("first_name"));
-                card.addProperty("can_swipe", true);
-                result.add(card);
+                result.add(thingOf(others.get(i), user, cid));
             }
             return Reply.ok(result);
         }
@@ -1414,5 +1410,166 @@ public final class StubBackend {
             result.add(rows.get(i));
         }
         return Reply.ok(result);
+    }
+
+    // ---------------------------------------------------------------- people: profiles, swipes, connections
+
+    /**
+     * A user as a profile ("thing") seen by `viewer` in container `cid`: name, the seed's "profiles"
+     * entry (headline, company, links, ...), whether they answered yes to the viewer (a "yes" back is
+     * a match) and whether they can be met.
+     */
+    private JsonObject thingOf(JsonObject u, JsonObject viewer, long cid) {
+        JsonObject t = new JsonObject();
+        t.add("id", u.get("id"));
+        t.addProperty("type", "user");
+        t.addProperty("name", (u.get("first_name").getAsString() + " " + u.get("last_name").getAsString()).trim());
+        t.add("first_name", u.get("first_name"));
+        t.addProperty("can_swipe", true);
+        JsonObject profiles = data.getAsJsonObject("profiles");
+        JsonElement extra = profiles == null ? null : profiles.get(u.get("id").getAsString());
+        if (extra != null) {
+            extra.getAsJsonObject().entrySet().stream().filter(e -> !e.getKey().equals("contact")).forEach(e -> t.add(e.getKey(), e.getValue().deepCopy()));
+        }
+        JsonObject theirs = swipeOf(u, viewer.get("id").getAsLong(), cid);
+        t.addProperty("did_answer_yes", theirs != null && theirs.get("answer").getAsString().equals("yes") ? 1 : 0);
+        return t;
+    }
+
+    /** The answer `from` gave to thing `to` in container `cid` (seed and app "swipes"), or null. */
+    private JsonObject swipeOf(JsonObject from, long to, long cid) {
+        JsonArray swipes = data.getAsJsonArray("swipes");
+        for (JsonElement e : swipes == null ? new JsonArray() : swipes) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("from").getAsLong() == from.get("id").getAsLong() && s.get("to").getAsLong() == to && s.get("container_id").getAsLong() == cid) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** The viewer's connection to `other`: connected (both said yes), interested (only the viewer), skipped, or none. */
+    private JsonObject connectionOf(JsonObject viewer, JsonObject other, long cid) {
+        JsonObject mine = swipeOf(viewer, other.get("id").getAsLong(), cid);
+        JsonObject theirs = swipeOf(other, viewer.get("id").getAsLong(), cid);
+        JsonObject c = new JsonObject();
+        boolean yes = mine != null && mine.get("answer").getAsString().equals("yes");
+        c.addProperty("status", mine == null ? null : !yes ? "skipped"
+            : theirs != null && theirs.get("answer").getAsString().equals("yes") ? "connected" : "interested");
+        return c;
+    }
+
+    /** A user of container `cid` other than the viewer; 404 otherwise. */
+    private JsonObject otherIn(long id, long cid) {
+        JsonObject u = findUser(id);
+        if (u == null || !inContainer(u, cid)) {
+            throw new ApiError(404, "Profile not found");
+        }
+        return u;
+    }
+
+    /**
+     * Profiles and answers: things/{id}?container_id; containers/{cid}/swipes (answer yes/no);
+     * things/{id}/contact-info (the seed profile's "contact", once connected), intro-message, flag;
+     * meetings/pending-count (the container's pending_meetings_limit less the user's pending requests
+     * in "meetings"); users/{me}/connections/{id}; users/{me}/swipes/interested|skipped/{id} (undo).
+     */
+    private Reply people(HttpExchange ex, String method, JsonObject user, String[] parts, Map<String, String> query) throws IOException {
+        boolean mine = parts[0].equals("users");
+        if (mine && parts[1].equals(user.get("id").getAsString()) == false) {
+            throw new ApiError(403, "Not your account");
+        }
+        long cid = parts[0].equals("containers") ? Long.parseLong(parts[1]) : Long.parseLong(require(query, "container_id"));
+        if (!inContainer(user, cid)) {
+            throw new ApiError(403, "Not a member of this container");
+        }
+        if (parts[0].equals("things")) {
+            allow(ex, method, "GET");
+            return Reply.ok(thingOf(otherIn(Long.parseLong(parts[1]), cid), user, cid));
+        }
+        if (parts[2].equals("connections")) {
+            allow(ex, method, "GET");
+            return Reply.ok(connectionOf(user, otherIn(Long.parseLong(parts[3]), cid), cid));
+        }
+        if (parts[2].equals("swipes") && mine) {
+            allow(ex, method, "DELETE");
+            JsonObject s = swipeOf(user, otherIn(Long.parseLong(parts[4]), cid).get("id").getAsLong(), cid);
+            if (s == null || !s.get("answer").getAsString().equals(parts[3].equals("interested") ? "yes" : "no")) {
+                throw new ApiError(404, "No such answer");
+            }
+            data.getAsJsonArray("swipes").remove(s);
+            return Reply.ok(new JsonObject());
+        }
+        if (parts[2].equals("swipes")) {
+            allow(ex, method, "POST");
+            JsonObject body = readBody(ex);
+            JsonObject other = otherIn(longField(body, "thing_id"), cid);
+            String answer = String.valueOf(stringField(body, "answer"));
+            if (!answer.equals("yes") && !answer.equals("no")) {
+                throw new ApiError(400, "answer must be yes or no");
+            }
+            if (!data.has("swipes")) {
+                data.add("swipes", new JsonArray());
+            }
+            JsonObject s = swipeOf(user, other.get("id").getAsLong(), cid);
+            if (s == null) {
+                s = new JsonObject();
+                s.add("from", user.get("id"));
+                s.add("to", other.get("id"));
+                s.addProperty("container_id", cid);
+                data.getAsJsonArray("swipes").add(s);
+            }
+            s.addProperty("answer", answer);
+            return Reply.ok(connectionOf(user, other, cid));
+        }
+        if (parts[2].equals("meetings")) {
+            allow(ex, method, "GET");
+            JsonElement limit = findContainer(parts[1]).get("pending_meetings_limit");
+            int max = limit == null ? 0 : limit.getAsInt(), pending = 0;
+            JsonArray meetings = data.getAsJsonArray("meetings");
+            for (JsonElement e : meetings == null ? new JsonArray() : meetings) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.has("requestor_id") && m.get("requestor_id").getAsLong() == user.get("id").getAsLong()
+                    && m.has("container_id") && m.get("container_id").getAsLong() == cid && "pending".equals(m.has("status") ? m.get("status").getAsString() : "")) {
+                    pending++;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("pending_meetings_limit", max);
+            o.addProperty("pending_meetings_left", limit == null ? Integer.MAX_VALUE : Math.max(0, max - pending));
+            return Reply.ok(o);
+        }
+        JsonObject other = otherIn(Long.parseLong(parts[3]), cid);
+        if (parts[4].equals("contact-info")) {
+            allow(ex, method, "GET");
+            JsonObject profiles = data.getAsJsonObject("profiles");
+            JsonElement extra = profiles == null ? null : profiles.get(other.get("id").getAsString());
+            boolean connected = connectionOf(user, other, cid).toString().contains("\"connected\"");
+            return Reply.ok(connected && extra != null && extra.getAsJsonObject().has("contact") ? extra.getAsJsonObject().get("contact").deepCopy() : new JsonArray());
+        }
+        allow(ex, method, "POST");
+        JsonObject body = readBody(ex);
+        String kind = parts[4].equals("flag") ? "flags" : "intro_messages";
+        if (!data.has(kind)) {
+            data.add(kind, new JsonArray());
+        }
+        JsonObject entry = new JsonObject();
+        entry.add("from", user.get("id"));
+        entry.add("to", other.get("id"));
+        entry.addProperty("container_id", cid);
+        if (kind.equals("intro_messages")) {
+            String message = stringField(body, "message");
+            if (message == null) {
+                throw new ApiError(400, "message is required");
+            }
+            entry.addProperty("message", message);
+        }
+        data.getAsJsonArray(kind).add(entry);
+        return Reply.ok(entry);
+    }
+
+    /** What the app sent under `kind` ("swipes", "intro_messages", "flags"), for the tests. */
+    public JsonArray people(String kind) {
+        return data.has(kind) ? data.getAsJsonArray(kind).deepCopy() : new JsonArray();
     }
 }

@@ -318,8 +318,8 @@ class SwipeCardsAdapter(
                  sendMessageButton.contentDescription = ContextCompat.getString(context, R.string.swipeMatchReportSend) + user.id
                  thingSummaryTitle.contentDescription = ContextCompat.getString(context, R.string.swipeCardExhibitorSummaryTitle) + user.id
                  thingSummary.contentDescription = ContextCompat.getString(context, R.string.swipeCardExhibitorSummary) + user.id
-                 buttonSkip.contentDescription = ContextCompat.getString(context, R.string.swipeCardRequest) + user.id
-                 buttonInterest.contentDescription = ContextCompat.getString(context, R.string.swipeCardReject) + user.id
+                 buttonSkip.contentDescription = ContextCompat.getString(context, R.string.swipeCardReject) + user.id
+                 buttonInterest.contentDescription = ContextCompat.getString(context, R.string.swipeCardRequest) + user.id
             }
         }
 

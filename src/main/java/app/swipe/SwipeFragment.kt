@@ -409,7 +409,7 @@ class SwipeFragment : HiltFragment(), Refreshable {
             viewModel.currentContainer.value?.themeColors?.cardBackgroundColor.parseColor(),
             viewModel.currentContainer.value?.themeColors?.primaryColor.parseColor(),
             viewModel.currentContainer.value?.themeColors?.secondaryColor.parseColor(),
-            viewModel.getContainerName(),
+            viewModel.currentContainer.value?.accessType,
             viewModel.isContainerActive(),
             viewModel.translations.value,
             requestMeeting = { handleUserSelection(it) },

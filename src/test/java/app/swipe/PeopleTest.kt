@@ -1,0 +1,167 @@
+package app.swipe
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.session.ui2.ThingMainFragment
+import app.ui.tabs.MainTabsFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.lorentzos.flingswipe.SwipeFlingAdapterView
+import com.zenredor.App
+import com.zenredor.R
+import com.zenredor.ui.launcher.LauncherActivity
+import com.zenredor.ui.main.MainFragmentActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.StubBackend
+import testing.AppTests
+import testing.AppTests.idleUntil
+import java.time.Duration
+
+/** People of event 101 as anna meets them: a searched profile, the swipe tab's cards and the match screen. */
+@RunWith(RobolectricTestRunner::class)
+class PeopleTest {
+    private lateinit var backend: StubBackend
+    private lateinit var main: MainFragmentActivity
+    private lateinit var controller: ActivityController<MainFragmentActivity>
+
+    @Before
+    fun start() {
+        backend = AppTests.startBackend()
+    }
+
+    @After
+    fun stop() = AppTests.finish(backend, if (::controller.isInitialized) controller else null)
+
+    /** Signs anna in with event 101 picked and opens the main screen the launcher routes to. */
+    private fun signIn(): MainTabsFragment {
+        val client = OkHttpClient()
+        val body = """{"email":"anna@example.com","password":"secret1"}""".toRequestBody("application/json".toMediaType())
+        val token = client.newCall(Request.Builder().url(backend.baseUrl() + "auth/login").post(body).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        client.newCall(Request.Builder().url(backend.baseUrl() + "users/me/current-container").header("X-Access-Token", token)
+            .put("""{"container_id":101}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        var next: Intent? = null
+        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        main = controller.get()
+        idleUntil { main.supportFragmentManager.fragments.any { it is MainTabsFragment && it.view != null } }
+        return main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
+    }
+
+    private fun top(): Fragment? = main.supportFragmentManager.fragments.lastOrNull()
+
+    private fun idle(ms: Long = 400) = repeat((ms / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+
+    private lateinit var results: RecyclerView
+
+    /** Searches "ber" in the toolbar and opens the first person found (Ben). */
+    private fun openBen(): ThingMainFragment {
+        val tabs = signIn()
+        val search = tabs.requireView().findViewById<EditText>(R.id.globalSearch)!!
+        idleUntil { main.viewModel.getContainerFlow().value != null && tabs.childFragmentManager.findFragmentById(R.id.fragmentContainer)?.view != null }
+        results = tabs.childFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView().findViewById<RecyclerView>(R.id.list)!!
+        search.requestFocus()
+        search.setText("ber")
+        idleUntil { results.findViewHolderForAdapterPosition(0) != null }
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { (top() as? ThingMainFragment)?.view?.findViewById<TextView>(R.id.thing_name)?.text?.isNotEmpty() == true }
+        return top() as ThingMainFragment
+    }
+
+    private fun Fragment.text(id: Int): String = requireView().findViewById<TextView>(id)!!.text.toString()
+
+    private fun Fragment.shown(id: Int): Boolean = requireView().findViewById<View>(id)!!.visibility == View.VISIBLE
+
+    private fun Fragment.rows(id: Int): List<String> = requireView().findViewById<LinearLayout>(id)!!.let { l ->
+        (0 until l.childCount).map { (l.getChildAt(it) as TextView).text.toString() }
+    }
+
+    private fun swipes(): List<String> = backend.people("swipes").map { (it as JsonObject).let { s -> "${s["from"].asLong}>${s["to"].asLong}:${s["answer"].asString}" } }
+
+    @Test
+    fun aSearchedPersonsProfileShowsThemAndInterestConnects() {
+        val f = openBen()
+        assertEquals("Ben Berger", f.text(R.id.thing_name))
+        assertEquals(listOf("CTO", "Berger AG", "Vienna"), listOf(f.text(R.id.thing_headline), f.text(R.id.thing_company), f.text(R.id.thing_location)))
+        idleUntil { f.rows(R.id.thing_links).size == 3 }
+        assertEquals(listOf("berger.example", "https://linkedin.example/ben", "Blog\nBen's notes"), f.rows(R.id.thing_links))
+        assertEquals(true to false, f.shown(R.id.thing_interested) to f.shown(R.id.thing_chat))
+
+        f.requireView().findViewById<View>(R.id.thing_interested)!!.performClick()
+        idleUntil { swipes().size == 2 }
+        assertEquals(listOf("2>1:yes", "1>2:yes"), swipes())
+        // Ben had said yes: opened again, the profile shows the two connected, with his contact details
+        main.supportFragmentManager.popBackStackImmediate()
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { (top() as? ThingMainFragment)?.rows(R.id.thing_contact)?.isNotEmpty() == true }
+        val again = top() as ThingMainFragment
+        assertEquals(listOf("E-mail: ben@example.com"), again.rows(R.id.thing_contact))
+        assertEquals(true to false, again.shown(R.id.thing_chat) to again.shown(R.id.thing_interested))
+    }
+
+    private fun swipeTab(): SwipeFragment {
+        val tabs = signIn()
+        idleUntil { tabs.childFragmentManager.fragments.filterIsInstance<SwipeFragment>().firstOrNull()?.view?.findViewById<SwipeFlingAdapterView>(R.id.swipeView)?.adapter?.count == 2 }
+        return tabs.childFragmentManager.fragments.filterIsInstance<SwipeFragment>().first()
+    }
+
+    private fun SwipeFragment.stack(): SwipeFlingAdapterView = requireView().findViewById(R.id.swipeView)!!
+
+    private fun SwipeFragment.cards(): List<String> = (stack().adapter as SwipeCardsAdapter).let { a -> (0 until a.count).map { a.getItem(it)!!.name!! } }
+
+    /** The top card's button [id] (Skip or Interest). */
+    private fun SwipeFragment.press(id: Int) {
+        stack().selectedView!!.findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    private fun dialogButton(id: Int) {
+        val d: Dialog = ShadowDialog.getLatestDialog()
+        d.findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun theSwipeTabShowsTheCardsAndAMutualYesOpensTheMatchScreen() {
+        val f = swipeTab()
+        assertEquals(listOf("Ben Berger", "Dora Dietz"), f.cards())
+        assertEquals(false, f.shown(R.id.content_frame))
+        assertEquals(true, f.shown(R.id.swipeView))
+        // the first interest explains itself; cancelling keeps the card
+        f.press(R.id.swipe_card_interest)
+        assertEquals("Show Interest", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.negative_button)!!.text.toString())
+        dialogButton(R.id.positive_button)
+        assertEquals(listOf<String>(), swipes().filter { it.startsWith("1>") })
+        assertEquals(listOf("Ben Berger", "Dora Dietz"), f.cards())
+        // the next one answers; Ben had said yes, so the match screen congratulates
+        f.press(R.id.swipe_card_interest)
+        idleUntil { f.childFragmentManager.fragments.any { it is MatchFragment && it.view != null } }
+        assertEquals(listOf("2>1:yes", "1>2:yes"), swipes())
+        assertEquals(listOf("Dora Dietz"), f.cards())
+        val match = f.childFragmentManager.fragments.filterIsInstance<MatchFragment>().first()
+        assertEquals(true, match.binding.titleText.text.contains("Ben Berger") || match.binding.subtitleText.text.contains("Ben Berger"))
+    }
+}
