@@ -12,6 +12,7 @@ import com.zenredor.data.model.Translation
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 /**
@@ -50,8 +51,11 @@ class MatchViewModel @Inject constructor(
         }
     }
 
-    /** Sends [message] to the match [userId] as the handshake; blank messages are not sent. */
-    fun sendMessage(userId: Long?, message: String): Job = viewModelScope.launch {
+    /**
+     * Sends [message] to the match [userId] as the handshake; blank messages are not sent. The
+     * dialog closes as it sends, clearing this view model, so the sending does not end with it.
+     */
+    fun sendMessage(userId: Long?, message: String): Job = viewModelScope.launch(NonCancellable) {
         if (userId == null || message.isBlank()) return@launch
         swipeRepository.sendIntroMessage(userId, message.trim())
     }

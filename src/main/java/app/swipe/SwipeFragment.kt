@@ -380,6 +380,8 @@ class SwipeFragment : HiltFragment(), Refreshable {
     // observe
     private fun observeViewModel() = viewModel.run {
         currentContainer.observe(viewLifecycleOwner) { updateCardState(it) }
+        // Observed so that loadMeetingLimit finds the stored user in its value.
+        currentMeetingData.observe(viewLifecycleOwner) { }
 
         errorMessages.observe(viewLifecycleOwner) { }
 

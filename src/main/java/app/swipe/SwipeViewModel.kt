@@ -125,7 +125,7 @@ class SwipeViewModel @Inject constructor(
     }
 
     private fun onError(message: String?) {
-        errorMessageData.value = message
+        errorMessageData.postValue(message)
     }
 
     /**

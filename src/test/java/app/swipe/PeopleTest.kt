@@ -164,4 +164,130 @@ class PeopleTest {
         val match = f.childFragmentManager.fragments.filterIsInstance<MatchFragment>().first()
         assertEquals(true, match.binding.titleText.text.contains("Ben Berger") || match.binding.subtitleText.text.contains("Ben Berger"))
     }
+
+    /** Taps the top card: a touch down and up in place. */
+    private fun SwipeFragment.tapCard() {
+        val card = stack().selectedView!!
+        val t = android.os.SystemClock.uptimeMillis()
+        card.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        card.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10f, 10f, 0))
+        idle()
+    }
+
+    /** Runs [action] and answers the back-stack name and arguments of the screen it pushed; then goes back. */
+    private fun opened(action: () -> Unit): Pair<String?, android.os.Bundle> {
+        val before = main.supportFragmentManager.backStackEntryCount
+        action()
+        idleUntil { main.supportFragmentManager.backStackEntryCount > before }
+        val entry = main.supportFragmentManager.getBackStackEntryAt(before).name
+        val args = top()!!.requireArguments()
+        main.supportFragmentManager.popBackStackImmediate()
+        return entry to args
+    }
+
+    @Test
+    fun aCardTapOpensTheProfileAndItsMeetingButtonTheMeetingRequest() {
+        val f = swipeTab()
+        assertEquals("Thing" to 2L, opened { f.tapCard() }.let { it.first to it.second.getLong("USER_ID") })
+        val (screen, args) = opened { f.press(R.id.swipe_card_request_meeting) }
+        assertEquals("CreateMeeting" to 2L, screen to (args.getSerializable("user") as at.intros.api.models.User).id)
+    }
+
+    @Test
+    fun theIntroSheetSendsTheMessageAndTheMatchScreenTheEditedHandshake() {
+        backend.stop()
+        backend = AppTests.startBackend { it.getAsJsonArray("containers")[0].asJsonObject.add("chat_settings", JsonParser.parseString("""{"enabled":true}""")) }
+        App.getInstance().encryptedPrefs.edit().putBoolean("FIRST_SWIPE_RIGHT", false).commit()
+        val f = swipeTab()
+        f.press(R.id.swipe_card_send_message)
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.sheet_input)!!.setText("Hello Ben")
+        sheet.findViewById<View>(R.id.sheet_send)!!.performClick()
+        idleUntil { f.childFragmentManager.fragments.any { it is MatchFragment && it.view != null } }
+        idleUntil { backend.people("intro_messages").size() == 1 }
+        assertEquals("Hello Ben", (backend.people("intro_messages")[0] as JsonObject)["message"].asString)
+        assertEquals(listOf("2>1:yes", "1>2:yes"), swipes())
+
+        val match = f.childFragmentManager.fragments.filterIsInstance<MatchFragment>().first()
+        val b = match.binding
+        assertEquals("Ben Berger and you want to talk to each other", b.subtitleText.text.toString())
+        assertEquals("Hi Ben Berger, great to meet you!", b.inputField.text.toString())
+        idleUntil { b.thirdButton.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, b.secondButton.visibility)
+        b.inputField.setText("See you at the bar")
+        b.secondButton.performClick()
+        idleUntil { backend.people("intro_messages").size() == 2 }
+        assertEquals("See you at the bar", (backend.people("intro_messages")[1] as JsonObject)["message"].asString)
+        idle()
+        assertEquals(false, match.isAdded)
+    }
+
+    @Test
+    fun atTheMeetingLimitTheCardAndTheMatchScreenShowTheLimit() {
+        backend.stop()
+        backend = AppTests.startBackend { it.getAsJsonArray("containers")[0].asJsonObject.addProperty("pending_meetings_limit", 0) }
+        App.getInstance().encryptedPrefs.edit().putBoolean("FIRST_SWIPE_RIGHT", false).commit()
+        val f = swipeTab()
+        val before = main.supportFragmentManager.backStackEntryCount
+        f.press(R.id.swipe_card_request_meeting)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val limit = "You have reached the limit of 0 pending meeting requests. Please cancel an existing meeting request and try again."
+        assertEquals(limit, ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(before, main.supportFragmentManager.backStackEntryCount)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        f.press(R.id.swipe_card_interest)
+        idleUntil { f.childFragmentManager.fragments.any { it is MatchFragment && it.view != null } && ShadowDialog.getLatestDialog()?.isShowing == true }
+        val match = f.childFragmentManager.fragments.filterIsInstance<MatchFragment>().first()
+        assertEquals(View.GONE, match.binding.thirdButton.visibility)
+        assertEquals(limit, ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        // keep swiping closes it
+        match.binding.firstButton.performClick()
+        idle()
+        assertEquals(false, match.isAdded)
+    }
+
+    @Test
+    fun skippingExplainsItselfOnceThenAnswersNoUntilNoCardsAreLeft() {
+        val f = swipeTab()
+        f.press(R.id.swipe_card_skip)
+        // confirming the explanation skips the card
+        dialogButton(R.id.negative_button)
+        idleUntil { swipes().size == 2 }
+        assertEquals(listOf("2>1:yes", "1>2:no"), swipes())
+        assertEquals(listOf("Dora Dietz"), f.cards())
+        // the next skip answers at once; with no cards left the overlay says so, and a refresh finds none
+        f.press(R.id.swipe_card_skip)
+        idleUntil { swipes().size == 3 }
+        assertEquals("1>4:no", swipes().last())
+        idleUntil { f.shown(R.id.overlayFrame) }
+        f.refresh()
+        idle()
+        assertEquals(listOf<String>(), f.cards())
+        assertEquals(true, f.shown(R.id.overlayFrame))
+    }
+
+    @Test
+    fun theProfileSkipsUndoesFlagsAndAtTheLimitRefusesAMeeting() {
+        backend.stop()
+        backend = AppTests.startBackend { it.getAsJsonArray("containers")[0].asJsonObject.addProperty("pending_meetings_limit", 0) }
+        val f = openBen()
+        f.requireView().findViewById<View>(R.id.thing_skip)!!.performClick()
+        idleUntil { swipes().size == 2 && f.shown(R.id.thing_undo) }
+        assertEquals("1>2:no", swipes().last())
+        f.requireView().findViewById<View>(R.id.thing_undo)!!.performClick()
+        idleUntil { swipes().size == 1 && f.shown(R.id.thing_interested) }
+        assertEquals(listOf("2>1:yes"), swipes())
+
+        f.requireView().findViewById<View>(R.id.thing_flag)!!.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { backend.people("flags").size() == 1 }
+        assertEquals(2L, (backend.people("flags")[0] as JsonObject)["to"].asLong)
+
+        assertEquals(true, f.shown(R.id.thing_meeting))
+        f.requireView().findViewById<View>(R.id.thing_meeting)!!.performClick()
+        idleUntil { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.contains("limit of 0") == true }
+        assertEquals(ThingMainFragment::class.java, top()!!.javaClass)
+    }
 }
