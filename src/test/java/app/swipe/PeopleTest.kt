@@ -290,4 +290,25 @@ class PeopleTest {
         idleUntil { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.contains("limit of 0") == true }
         assertEquals(ThingMainFragment::class.java, top()!!.javaClass)
     }
+
+    @Test
+    fun withoutTheBackendAnAnswerShowsItsErrorOnTheProfileAndTheSwipeTab() {
+        App.getInstance().encryptedPrefs.edit().putBoolean("FIRST_SWIPE_LEFT", false).commit()
+        val f = openBen()
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
+        val swipe = { tabs.childFragmentManager.fragments.filterIsInstance<SwipeFragment>().first() }
+        idleUntil { (swipe().stack().adapter?.count ?: 0) == 2 }
+        backend.stop()
+        f.requireView().findViewById<View>(R.id.thing_interested)!!.performClick()
+        idleUntil { f.shown(R.id.thing_error) }
+        assertEquals(true, f.text(R.id.thing_error).isNotEmpty())
+        assertEquals(true, f.shown(R.id.thing_interested))
+
+        main.supportFragmentManager.popBackStackImmediate()
+        swipe().press(R.id.swipe_card_skip)
+        val snackbar = { main.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        idleUntil { snackbar() != null }
+        assertEquals(true, snackbar()!!.text.isNotEmpty())
+        backend = StubBackend.start(0)
+    }
 }
