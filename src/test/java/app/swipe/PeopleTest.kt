@@ -162,7 +162,12 @@ class PeopleTest {
         assertEquals(listOf("2>1:yes", "1>2:yes"), swipes())
         assertEquals(listOf("Dora Dietz"), f.cards())
         val match = f.childFragmentManager.fragments.filterIsInstance<MatchFragment>().first()
-        assertEquals(true, match.binding.titleText.text.contains("Ben Berger") || match.binding.subtitleText.text.contains("Ben Berger"))
+        assertEquals("Handshake!", match.binding.titleText.text.toString())
+        // below the limit its meeting button opens the meeting request to Ben
+        idleUntil { match.binding.thirdButton.visibility == View.VISIBLE }
+        val (screen, args) = opened { match.binding.thirdButton.performClick() }
+        assertEquals("CreateMeeting" to 2L, screen to (args.getSerializable("user") as at.intros.api.models.User).id)
+        assertEquals(false, match.isAdded)
     }
 
     /** Taps the top card: a touch down and up in place. */
