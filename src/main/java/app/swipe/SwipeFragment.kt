@@ -380,6 +380,8 @@ class SwipeFragment : HiltFragment(), Refreshable {
     // observe
     private fun observeViewModel() = viewModel.run {
         currentContainer.observe(viewLifecycleOwner) { updateCardState(it) }
+        // Observed so that loadMeetingLimit finds the stored user in its value.
+        currentMeetingData.observe(viewLifecycleOwner) { }
 
         errorMessages.observe(viewLifecycleOwner) { }
 
@@ -409,7 +411,7 @@ class SwipeFragment : HiltFragment(), Refreshable {
             viewModel.currentContainer.value?.themeColors?.cardBackgroundColor.parseColor(),
             viewModel.currentContainer.value?.themeColors?.primaryColor.parseColor(),
             viewModel.currentContainer.value?.themeColors?.secondaryColor.parseColor(),
-            viewModel.getContainerName(),
+            viewModel.currentContainer.value?.accessType,
             viewModel.isContainerActive(),
             viewModel.translations.value,
             requestMeeting = { handleUserSelection(it) },

@@ -1,0 +1,319 @@
+package app.swipe
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.session.ui2.ThingMainFragment
+import app.ui.tabs.MainTabsFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.lorentzos.flingswipe.SwipeFlingAdapterView
+import com.zenredor.App
+import com.zenredor.R
+import com.zenredor.ui.launcher.LauncherActivity
+import com.zenredor.ui.main.MainFragmentActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.StubBackend
+import testing.AppTests
+import testing.AppTests.idleUntil
+import java.time.Duration
+
+/** People of event 101 as anna meets them: a searched profile, the swipe tab's cards and the match screen. */
+@RunWith(RobolectricTestRunner::class)
+class PeopleTest {
+    private lateinit var backend: StubBackend
+    private lateinit var main: MainFragmentActivity
+    private lateinit var controller: ActivityController<MainFragmentActivity>
+
+    @Before
+    fun start() {
+        backend = AppTests.startBackend()
+    }
+
+    @After
+    fun stop() = AppTests.finish(backend, if (::controller.isInitialized) controller else null)
+
+    /** Signs anna in with event 101 picked and opens the main screen the launcher routes to. */
+    private fun signIn(): MainTabsFragment {
+        val client = OkHttpClient()
+        val body = """{"email":"anna@example.com","password":"secret1"}""".toRequestBody("application/json".toMediaType())
+        val token = client.newCall(Request.Builder().url(backend.baseUrl() + "auth/login").post(body).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        client.newCall(Request.Builder().url(backend.baseUrl() + "users/me/current-container").header("X-Access-Token", token)
+            .put("""{"container_id":101}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        var next: Intent? = null
+        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        main = controller.get()
+        idleUntil { main.supportFragmentManager.fragments.any { it is MainTabsFragment && it.view != null } }
+        return main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
+    }
+
+    private fun top(): Fragment? = main.supportFragmentManager.fragments.lastOrNull()
+
+    private fun idle(ms: Long = 400) = repeat((ms / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+
+    private lateinit var results: RecyclerView
+
+    /** Searches "ber" in the toolbar and opens the first person found (Ben). */
+    private fun openBen(): ThingMainFragment {
+        val tabs = signIn()
+        val search = tabs.requireView().findViewById<EditText>(R.id.globalSearch)!!
+        idleUntil { main.viewModel.getContainerFlow().value != null && tabs.childFragmentManager.findFragmentById(R.id.fragmentContainer)?.view != null }
+        results = tabs.childFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView().findViewById<RecyclerView>(R.id.list)!!
+        search.requestFocus()
+        search.setText("ber")
+        idleUntil { results.findViewHolderForAdapterPosition(0) != null }
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { (top() as? ThingMainFragment)?.view?.findViewById<TextView>(R.id.thing_name)?.text?.isNotEmpty() == true }
+        return top() as ThingMainFragment
+    }
+
+    private fun Fragment.text(id: Int): String = requireView().findViewById<TextView>(id)!!.text.toString()
+
+    private fun Fragment.shown(id: Int): Boolean = requireView().findViewById<View>(id)!!.visibility == View.VISIBLE
+
+    private fun Fragment.rows(id: Int): List<String> = requireView().findViewById<LinearLayout>(id)!!.let { l ->
+        (0 until l.childCount).map { (l.getChildAt(it) as TextView).text.toString() }
+    }
+
+    private fun swipes(): List<String> = backend.people("swipes").map { (it as JsonObject).let { s -> "${s["from"].asLong}>${s["to"].asLong}:${s["answer"].asString}" } }
+
+    @Test
+    fun aSearchedPersonsProfileShowsThemAndInterestConnects() {
+        val f = openBen()
+        assertEquals("Ben Berger", f.text(R.id.thing_name))
+        assertEquals(listOf("CTO", "Berger AG", "Vienna"), listOf(f.text(R.id.thing_headline), f.text(R.id.thing_company), f.text(R.id.thing_location)))
+        idleUntil { f.rows(R.id.thing_links).size == 3 }
+        assertEquals(listOf("berger.example", "https://linkedin.example/ben", "Blog\nBen's notes"), f.rows(R.id.thing_links))
+        assertEquals(true to false, f.shown(R.id.thing_interested) to f.shown(R.id.thing_chat))
+
+        f.requireView().findViewById<View>(R.id.thing_interested)!!.performClick()
+        idleUntil { swipes().size == 2 }
+        assertEquals(listOf("2>1:yes", "1>2:yes"), swipes())
+        // Ben had said yes: opened again, the profile shows the two connected, with his contact details
+        main.supportFragmentManager.popBackStackImmediate()
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { (top() as? ThingMainFragment)?.rows(R.id.thing_contact)?.isNotEmpty() == true }
+        val again = top() as ThingMainFragment
+        assertEquals(listOf("E-mail: ben@example.com"), again.rows(R.id.thing_contact))
+        assertEquals(true to false, again.shown(R.id.thing_chat) to again.shown(R.id.thing_interested))
+    }
+
+    private fun swipeTab(): SwipeFragment {
+        val tabs = signIn()
+        idleUntil { tabs.childFragmentManager.fragments.filterIsInstance<SwipeFragment>().firstOrNull()?.view?.findViewById<SwipeFlingAdapterView>(R.id.swipeView)?.adapter?.count == 2 }
+        return tabs.childFragmentManager.fragments.filterIsInstance<SwipeFragment>().first()
+    }
+
+    private fun SwipeFragment.stack(): SwipeFlingAdapterView = requireView().findViewById(R.id.swipeView)!!
+
+    private fun SwipeFragment.cards(): List<String> = (stack().adapter as SwipeCardsAdapter).let { a -> (0 until a.count).map { a.getItem(it)!!.name!! } }
+
+    /** The top card's button [id] (Skip or Interest). */
+    private fun SwipeFragment.press(id: Int) {
+        stack().selectedView!!.findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    private fun dialogButton(id: Int) {
+        val d: Dialog = ShadowDialog.getLatestDialog()
+        d.findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun theSwipeTabShowsTheCardsAndAMutualYesOpensTheMatchScreen() {
+        val f = swipeTab()
+        assertEquals(listOf("Ben Berger", "Dora Dietz"), f.cards())
+        assertEquals(false, f.shown(R.id.content_frame))
+        assertEquals(true, f.shown(R.id.swipeView))
+        // the first interest explains itself; cancelling keeps the card
+        f.press(R.id.swipe_card_interest)
+        assertEquals("Show Interest", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.negative_button)!!.text.toString())
+        dialogButton(R.id.positive_button)
+        assertEquals(listOf<String>(), swipes().filter { it.startsWith("1>") })
+        assertEquals(listOf("Ben Berger", "Dora Dietz"), f.cards())
+        // the next one answers; Ben had said yes, so the match screen congratulates
+        f.press(R.id.swipe_card_interest)
+        idleUntil { f.childFragmentManager.fragments.any { it is MatchFragment && it.view != null } }
+        assertEquals(listOf("2>1:yes", "1>2:yes"), swipes())
+        assertEquals(listOf("Dora Dietz"), f.cards())
+        val match = f.childFragmentManager.fragments.filterIsInstance<MatchFragment>().first()
+        assertEquals("Handshake!", match.binding.titleText.text.toString())
+        // below the limit its meeting button opens the meeting request to Ben
+        idleUntil { match.binding.thirdButton.visibility == View.VISIBLE }
+        val (screen, args) = opened { match.binding.thirdButton.performClick() }
+        assertEquals("CreateMeeting" to 2L, screen to (args.getSerializable("user") as at.intros.api.models.User).id)
+        assertEquals(false, match.isAdded)
+    }
+
+    /** Taps the top card: a touch down and up in place. */
+    private fun SwipeFragment.tapCard() {
+        val card = stack().selectedView!!
+        val t = android.os.SystemClock.uptimeMillis()
+        card.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        card.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10f, 10f, 0))
+        idle()
+    }
+
+    /** Runs [action] and answers the back-stack name and arguments of the screen it pushed; then goes back. */
+    private fun opened(action: () -> Unit): Pair<String?, android.os.Bundle> {
+        val before = main.supportFragmentManager.backStackEntryCount
+        action()
+        idleUntil { main.supportFragmentManager.backStackEntryCount > before }
+        val entry = main.supportFragmentManager.getBackStackEntryAt(before).name
+        val args = top()!!.requireArguments()
+        main.supportFragmentManager.popBackStackImmediate()
+        return entry to args
+    }
+
+    @Test
+    fun aCardTapOpensTheProfileAndItsMeetingButtonTheMeetingRequest() {
+        val f = swipeTab()
+        assertEquals("Thing" to 2L, opened { f.tapCard() }.let { it.first to it.second.getLong("USER_ID") })
+        val (screen, args) = opened { f.press(R.id.swipe_card_request_meeting) }
+        assertEquals("CreateMeeting" to 2L, screen to (args.getSerializable("user") as at.intros.api.models.User).id)
+    }
+
+    @Test
+    fun theIntroSheetSendsTheMessageAndTheMatchScreenTheEditedHandshake() {
+        backend.stop()
+        backend = AppTests.startBackend { it.getAsJsonArray("containers")[0].asJsonObject.add("chat_settings", JsonParser.parseString("""{"enabled":true}""")) }
+        App.getInstance().encryptedPrefs.edit().putBoolean("FIRST_SWIPE_RIGHT", false).commit()
+        val f = swipeTab()
+        f.press(R.id.swipe_card_send_message)
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.sheet_input)!!.setText("Hello Ben")
+        sheet.findViewById<View>(R.id.sheet_send)!!.performClick()
+        idleUntil { f.childFragmentManager.fragments.any { it is MatchFragment && it.view != null } }
+        idleUntil { backend.people("intro_messages").size() == 1 }
+        assertEquals("Hello Ben", (backend.people("intro_messages")[0] as JsonObject)["message"].asString)
+        assertEquals(listOf("2>1:yes", "1>2:yes"), swipes())
+
+        val match = f.childFragmentManager.fragments.filterIsInstance<MatchFragment>().first()
+        val b = match.binding
+        assertEquals("Ben Berger and you want to talk to each other", b.subtitleText.text.toString())
+        assertEquals("Hi Ben Berger, great to meet you!", b.inputField.text.toString())
+        idleUntil { b.thirdButton.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, b.secondButton.visibility)
+        b.inputField.setText("See you at the bar")
+        b.secondButton.performClick()
+        idleUntil { backend.people("intro_messages").size() == 2 }
+        assertEquals("See you at the bar", (backend.people("intro_messages")[1] as JsonObject)["message"].asString)
+        idle()
+        assertEquals(false, match.isAdded)
+    }
+
+    @Test
+    fun atTheMeetingLimitTheCardAndTheMatchScreenShowTheLimit() {
+        backend.stop()
+        backend = AppTests.startBackend { it.getAsJsonArray("containers")[0].asJsonObject.addProperty("pending_meetings_limit", 0) }
+        App.getInstance().encryptedPrefs.edit().putBoolean("FIRST_SWIPE_RIGHT", false).commit()
+        val f = swipeTab()
+        val before = main.supportFragmentManager.backStackEntryCount
+        f.press(R.id.swipe_card_request_meeting)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val limit = "You have reached the limit of 0 pending meeting requests. Please cancel an existing meeting request and try again."
+        assertEquals(limit, ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(before, main.supportFragmentManager.backStackEntryCount)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        f.press(R.id.swipe_card_interest)
+        idleUntil { f.childFragmentManager.fragments.any { it is MatchFragment && it.view != null } && ShadowDialog.getLatestDialog()?.isShowing == true }
+        val match = f.childFragmentManager.fragments.filterIsInstance<MatchFragment>().first()
+        assertEquals(View.GONE, match.binding.thirdButton.visibility)
+        assertEquals(limit, ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        // keep swiping closes it
+        match.binding.firstButton.performClick()
+        idle()
+        assertEquals(false, match.isAdded)
+    }
+
+    @Test
+    fun skippingExplainsItselfOnceThenAnswersNoUntilNoCardsAreLeft() {
+        val f = swipeTab()
+        f.press(R.id.swipe_card_skip)
+        // confirming the explanation skips the card
+        dialogButton(R.id.negative_button)
+        idleUntil { swipes().size == 2 }
+        assertEquals(listOf("2>1:yes", "1>2:no"), swipes())
+        assertEquals(listOf("Dora Dietz"), f.cards())
+        // the next skip answers at once; with no cards left the overlay says so, and a refresh finds none
+        f.press(R.id.swipe_card_skip)
+        idleUntil { swipes().size == 3 }
+        assertEquals("1>4:no", swipes().last())
+        idleUntil { f.shown(R.id.overlayFrame) }
+        f.refresh()
+        idle()
+        assertEquals(listOf<String>(), f.cards())
+        assertEquals(true, f.shown(R.id.overlayFrame))
+    }
+
+    @Test
+    fun theProfileSkipsUndoesFlagsAndAtTheLimitRefusesAMeeting() {
+        backend.stop()
+        backend = AppTests.startBackend { it.getAsJsonArray("containers")[0].asJsonObject.addProperty("pending_meetings_limit", 0) }
+        val f = openBen()
+        f.requireView().findViewById<View>(R.id.thing_skip)!!.performClick()
+        idleUntil { swipes().size == 2 && f.shown(R.id.thing_undo) }
+        assertEquals("1>2:no", swipes().last())
+        f.requireView().findViewById<View>(R.id.thing_undo)!!.performClick()
+        idleUntil { swipes().size == 1 && f.shown(R.id.thing_interested) }
+        assertEquals(listOf("2>1:yes"), swipes())
+
+        f.requireView().findViewById<View>(R.id.thing_flag)!!.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { backend.people("flags").size() == 1 }
+        assertEquals(2L, (backend.people("flags")[0] as JsonObject)["to"].asLong)
+
+        assertEquals(true, f.shown(R.id.thing_meeting))
+        f.requireView().findViewById<View>(R.id.thing_meeting)!!.performClick()
+        idleUntil { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.contains("limit of 0") == true }
+        assertEquals(ThingMainFragment::class.java, top()!!.javaClass)
+    }
+
+    @Test
+    fun withoutTheBackendAnAnswerShowsItsErrorOnTheProfileAndTheSwipeTab() {
+        App.getInstance().encryptedPrefs.edit().putBoolean("FIRST_SWIPE_LEFT", false).commit()
+        val f = openBen()
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
+        val swipe = { tabs.childFragmentManager.fragments.filterIsInstance<SwipeFragment>().first() }
+        idleUntil { (swipe().stack().adapter?.count ?: 0) == 2 }
+        backend.stop()
+        f.requireView().findViewById<View>(R.id.thing_interested)!!.performClick()
+        idleUntil { f.shown(R.id.thing_error) }
+        assertEquals(true, f.text(R.id.thing_error).isNotEmpty())
+        assertEquals(true, f.shown(R.id.thing_interested))
+
+        main.supportFragmentManager.popBackStackImmediate()
+        swipe().press(R.id.swipe_card_skip)
+        val snackbar = { main.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        idleUntil { snackbar() != null }
+        assertEquals(true, snackbar()!!.text.isNotEmpty())
+        backend = StubBackend.start(0)
+    }
+}
