@@ -419,6 +419,13 @@ public final class StubBackend {
             allow(ex, method, "GET");
             return listThings(requireUser(ex), Long.parseLong(p.split("/")[1]), query);
         }
+        if (p.matches("containers/\\d+/chats(/\\d+/messages)?")) {
+            return chats(ex, method, requireUser(ex), p.split("/"), query);
+        }
+        if (p.matches("notifications/\\d+/action")) {
+            allow(ex, method, "POST");
+            return notificationAction(requireUser(ex), Long.parseLong(p.split("/")[1]), ex);
+        }
         if (p.matches("users/\\d+/notifications")) {
             allow(ex, method, "GET");
             return notifications(requireUser(ex), Long.parseLong(p.split("/")[1]));
@@ -1414,5 +1421,128 @@ public final class StubBackend {
             result.add(rows.get(i));
         }
         return Reply.ok(result);
+    }
+
+    // ---------------------------------------------------------------- chats and notification actions
+
+    /**
+     * GET containers/{cid}/chats?page[&query]: the user's chats (seed "chat_messages" {container_id, from, to,
+     * message, sent_at (epoch s), read}), latest first, 10 a page; GET .../chats/{other}/messages: the chat, oldest
+     * first, marking the messages to the user read; POST .../chats/{other}/messages {"message"}: stores one.
+     */
+    private Reply chats(HttpExchange ex, String method, JsonObject user, String[] parts, Map<String, String> query) throws IOException {
+        long cid = Long.parseLong(parts[1]);
+        long me = user.get("id").getAsLong();
+        if (!inContainer(user, cid)) {
+            throw new ApiError(403, "Not a member of this container");
+        }
+        if (!data.has("chat_messages")) {
+            data.add("chat_messages", new JsonArray());
+        }
+        JsonArray all = data.getAsJsonArray("chat_messages");
+        if (parts.length == 3) {
+            allow(ex, method, "GET");
+            int page;
+            try {
+                page = Integer.parseInt(query.getOrDefault("page", "1"));
+            } catch (NumberFormatException e) {
+                throw new ApiError(400, "page must be a number");
+            }
+            String q = query.get("query") == null ? "" : query.get("query").trim().toLowerCase(Locale.ROOT);
+            Map<Long, JsonObject> byOther = new java.util.LinkedHashMap<>();
+            for (int i = all.size() - 1; i >= 0; i--) { // newest stored last
+                JsonObject m = all.get(i).getAsJsonObject();
+                long from = m.get("from").getAsLong(), to = m.get("to").getAsLong();
+                if (m.get("container_id").getAsLong() != cid || (from != me && to != me)) {
+                    continue;
+                }
+                long other = from == me ? to : from;
+                JsonObject row = byOther.get(other);
+                if (row == null) {
+                    JsonObject u = findUser(other);
+                    row = new JsonObject();
+                    row.addProperty("thing_id", other);
+                    row.addProperty("name", u == null ? "" : (u.get("first_name").getAsString() + " " + u.get("last_name").getAsString()).trim());
+                    row.add("picture_url", u == null ? null : u.get("picture_url"));
+                    row.add("last_message", m.get("message"));
+                    row.addProperty("last_message_date", m.get("sent_at").getAsString());
+                    row.addProperty("last_message_is_read", from == me || m.get("read").getAsBoolean() ? 1 : 0);
+                    row.addProperty("new_messages_count", 0);
+                    byOther.put(other, row);
+                }
+                if (to == me && !m.get("read").getAsBoolean()) {
+                    row.addProperty("new_messages_count", row.get("new_messages_count").getAsInt() + 1);
+                }
+            }
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            byOther.values().stream().filter(r -> r.get("name").getAsString().toLowerCase(Locale.ROOT).contains(q)).forEach(rows::add);
+            rows.sort((a, b) -> Long.compare(Long.parseLong(b.get("last_message_date").getAsString()), Long.parseLong(a.get("last_message_date").getAsString())));
+            JsonArray result = new JsonArray();
+            for (int i = Math.max(0, (page - 1) * 10); i < Math.min(rows.size(), page * 10); i++) {
+                result.add(rows.get(i));
+            }
+            return Reply.ok(result);
+        }
+        long other = Long.parseLong(parts[3]);
+        JsonObject otherUser = findUser(other);
+        if (otherUser == null || !inContainer(otherUser, cid) || other == me) {
+            throw new ApiError(404, "No such chat partner");
+        }
+        if ("POST".equals(method)) {
+            String text = stringField(readBody(ex), "message");
+            if (text == null || text.isBlank()) {
+                throw new ApiError(400, "message is required");
+            }
+            JsonObject m = new JsonObject();
+            m.addProperty("container_id", cid);
+            m.addProperty("from", me);
+            m.addProperty("to", other);
+            m.addProperty("message", text.trim());
+            m.addProperty("sent_at", System.currentTimeMillis() / 1000);
+            m.addProperty("read", false);
+            all.add(m);
+            JsonObject o = new JsonObject();
+            o.add("message", m.get("message"));
+            o.addProperty("sender_id", me);
+            return Reply.ok(o);
+        }
+        allow(ex, method, "GET");
+        JsonArray result = new JsonArray();
+        for (JsonElement e : all) {
+            JsonObject m = e.getAsJsonObject();
+            long from = m.get("from").getAsLong(), to = m.get("to").getAsLong();
+            if (m.get("container_id").getAsLong() == cid && ((from == me && to == other) || (from == other && to == me))) {
+                if (to == me) {
+                    m.addProperty("read", true);
+                }
+                JsonObject o = new JsonObject();
+                o.add("message", m.get("message"));
+                o.addProperty("sender_id", from);
+                result.add(o);
+            }
+        }
+        return Reply.ok(result);
+    }
+
+    /** POST notifications/{id}/action {"type", "value"} (or null): marks the user's notification read and keeps the action; 404 for another's. */
+    private Reply notificationAction(JsonObject user, long id, HttpExchange ex) throws IOException {
+        JsonElement body;
+        try (InputStream in = ex.getRequestBody()) {
+            body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (com.google.gson.JsonParseException e) {
+            throw new ApiError(400, "Body must be JSON");
+        }
+        if (!body.isJsonNull() && !body.isJsonObject()) {
+            throw new ApiError(400, "Body must be an action or null");
+        }
+        for (JsonElement e : data.getAsJsonArray("notifications")) {
+            JsonObject n = e.getAsJsonObject();
+            if (n.get("id").getAsLong() == id && n.get("user_id").getAsLong() == user.get("id").getAsLong()) {
+                n.addProperty("is_read", true);
+                n.add("last_action", body);
+                return Reply.ok(new JsonObject());
+            }
+        }
+        throw new ApiError(404, "Notification not found");
     }
 }

@@ -1,0 +1,189 @@
+package app.chat2
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.notifications2.NotificationsFragment
+import app.ui.tabs.MainTabsFragment
+import chat.ChatFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zenredor.App
+import com.zenredor.R
+import com.zenredor.ui.launcher.LauncherActivity
+import com.zenredor.ui.main.MainFragmentActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.StubBackend
+import testing.AppTests
+import testing.AppTests.idleUntil
+
+/** Eva's chats and notifications (event 102) through the tabs, the chat screen, their view models, repositories, REST client and the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+    private lateinit var backend: StubBackend
+    private lateinit var controller: ActivityController<MainFragmentActivity>
+    private lateinit var main: MainFragmentActivity
+    private lateinit var token: String
+
+    @After
+    fun stop() = AppTests.finish(backend, if (::controller.isInitialized) controller else null)
+
+    /** Signs eva in on the (optionally changed) seed and opens the main screen the launcher routes to. */
+    private fun open(seed: ((JsonObject) -> Unit)? = null) {
+        backend = AppTests.startBackend(seed)
+        val body = """{"email":"eva@example.com","password":"secret6"}""".toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url(backend.baseUrl() + "auth/login").post(body).build()
+        token = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        val pick = """{"container_id":102}""".toRequestBody("application/json".toMediaType())
+        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "users/me/current-container").header("X-Access-Token", token).put(pick).build()).execute().close()
+        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        var next: Intent? = null
+        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        main = controller.get()
+        idleUntil { tab<ChatListFragment>()?.view != null && tab<NotificationsFragment>()?.view != null }
+    }
+
+    private inline fun <reified T : Fragment> tab(): T? = main.supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull()
+
+    private fun top(): Fragment? = main.supportFragmentManager.findFragmentById(R.id.container)
+
+    private fun chats(): RecyclerView = tab<ChatListFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+
+    private fun RecyclerView.row(position: Int): View {
+        idleUntil { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun View.text(id: Int): String = findViewById<TextView>(id)!!.text.toString()
+
+    private fun chatScreen(): ChatFragment {
+        idleUntil { top() is ChatFragment && top()!!.view?.findViewById<RecyclerView>(R.id.chat_messages)?.adapter?.itemCount ?: 0 > 0 }
+        return top() as ChatFragment
+    }
+
+    private fun messages(f: Fragment): List<String> = f.requireView().findViewById<RecyclerView>(R.id.chat_messages)!!.let { list ->
+        (0 until list.adapter!!.itemCount).map { list.row(it).let { r -> if (r.findViewById<View>(R.id.message_left_container)!!.visibility == View.VISIBLE) "< " + r.text(R.id.message_left_text) else "> " + r.text(R.id.message_right_text) } }
+    }
+
+    @Test
+    fun theChatTabListsTheChatsAndATapMarksTheChatReadAndOpensIt() {
+        open()
+        idleUntil { chats().adapter?.itemCount == 2 }
+        val ben = chats().row(0)
+        assertEquals(listOf("Ben Berger", "Great, see you after it", "1"), listOf(ben.text(R.id.label1), ben.text(R.id.label2), ben.text(R.id.label4)))
+        assertEquals(App.getInstance().latoBold, ben.findViewById<TextView>(R.id.label1)!!.typeface)
+        assertEquals("Finn Fischer", chats().row(1).text(R.id.label1))
+
+        ben.performClick()
+        val chat = chatScreen()
+        assertEquals(2L, chat.requireArguments().getLong("USER_ID"))
+        assertEquals(listOf("< Hi Eva, are you at the design sprint talk?", "> Yes, second row!", "< Great, see you after it"), messages(chat))
+        assertEquals(View.GONE, chats().row(0).findViewById<View>(R.id.label4)!!.visibility)
+    }
+
+    @Test
+    fun theSearchNarrowsTheChatsAnEmptyResultShowsTheTextAndPullToRefreshReloads() {
+        open()
+        idleUntil { chats().adapter?.itemCount == 2 }
+        main.supportFragmentManager.setFragmentResult("SEARCH_CHAT_REQUEST_KEY", bundleOf("SEARCH_CHAT_BUNDLE_KEY" to "finn"))
+        idleUntil { chats().adapter?.itemCount == 1 }
+        assertEquals("Finn Fischer", chats().row(0).text(R.id.label1))
+        main.supportFragmentManager.setFragmentResult("SEARCH_CHAT_REQUEST_KEY", bundleOf("SEARCH_CHAT_BUNDLE_KEY" to "nobody"))
+        idleUntil { chats().adapter?.itemCount == 0 }
+        assertEquals(View.GONE, chats().visibility)
+
+        val refresh = tab<ChatListFragment>()!!.requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener
+        listener.onRefresh()
+        idleUntil { chats().adapter?.itemCount == 2 }
+        assertEquals(2, chats().adapter!!.itemCount)
+    }
+
+    @Test
+    fun theChatSendsATypedMessageAndNotABlankOne() {
+        open()
+        idleUntil { chats().adapter?.itemCount == 2 }
+        chats().row(0).performClick()
+        val chat = chatScreen()
+        val input = chat.requireView().findViewById<EditText>(R.id.chat_input)!!
+        input.setText("   ")
+        chat.requireView().findViewById<View>(R.id.chat_send)!!.performClick()
+        input.setText(" Coffee at 3? ")
+        chat.requireView().findViewById<View>(R.id.chat_send)!!.performClick()
+        idleUntil { chat.view?.findViewById<RecyclerView>(R.id.chat_messages)?.adapter?.itemCount == 4 }
+        assertEquals("> Coffee at 3?", messages(chat).last())
+        assertEquals("", input.text.toString())
+    }
+
+    @Test
+    fun aChatWithSomeoneOutsideTheEventShowsTheError() {
+        open()
+        main.openChatForUser(1, false) // anna is not at event 102: the backend answers 404
+        idleUntil { top() is ChatFragment && top()!!.view?.findViewById<View>(R.id.chat_error)?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, top()!!.requireView().findViewById<View>(R.id.chat_error)!!.visibility)
+    }
+
+    private fun notifications(): RecyclerView = tab<NotificationsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.notifications_list)!!
+
+    @Test
+    fun theNotificationsListTheirRowsAndATapPostsTheActionAndOpensTheChatOrTheSchedule() {
+        open()
+        idleUntil { notifications().adapter?.itemCount == 2 }
+        assertEquals("Ben Berger sent you a message", notifications().row(0).text(R.id.txt_notification_title))
+        assertEquals("Your agenda for Design Days is ready", notifications().row(1).text(R.id.txt_notification_title))
+
+        notifications().row(0).performClick()
+        idleUntil { top() is ChatFragment }
+        assertEquals(2L, top()!!.requireArguments().getLong("USER_ID"))
+        // the backend has the tap's action and the notification read
+        val stored = { OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "users/6/notifications").header("X-Access-Token", token).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["notifications"].asJsonArray.map { n -> n.asJsonObject }.first { n -> n["id"].asLong == 903L } } }
+        idleUntil { stored().has("last_action") }
+        assertTrue(stored()["is_read"].asBoolean)
+
+        main.supportFragmentManager.popBackStackImmediate()
+        idleUntil { top() is MainTabsFragment }
+        notifications().row(1).performClick()
+        idleUntil { MainTabsFragment.getBindingOf(top() as MainTabsFragment)!!.viewPager.currentItem == 2 }
+        assertEquals(2, MainTabsFragment.getBindingOf(top() as MainTabsFragment)!!.viewPager.currentItem)
+    }
+
+    @Test
+    fun withoutNotificationsTheEmptyTextShowsAndAFailedFetchIsAToast() {
+        open { it.getAsJsonArray("notifications").removeAll { n -> n.asJsonObject["user_id"].asLong == 6L } }
+        val empty = tab<NotificationsFragment>()!!.requireView().findViewById<View>(R.id.empty_notification_screen)!!
+        idleUntil { empty.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertFalse(ShadowToast.shownToastCount() > 0)
+
+        backend.stop() // offline: the refresh fails
+        val refresh = tab<NotificationsFragment>()!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener
+        listener.onRefresh()
+        idleUntil { ShadowToast.shownToastCount() > 0 }
+        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+    }
+}
