@@ -117,6 +117,10 @@ public class AppConsole {
                 if (view == null) {
                     System.out.println("no view: " + line.substring(4).trim());
                 } else {
+                    // a text in a list row: the tap reaches the row, the first clickable view around it
+                    while (!view.isClickable() && view.getParent() instanceof View) {
+                        view = (View) view.getParent();
+                    }
                     view.performClick();
                 }
                 break;
