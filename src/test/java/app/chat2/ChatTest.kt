@@ -136,6 +136,11 @@ class ChatTest {
         idleUntil { chat.view?.findViewById<RecyclerView>(R.id.chat_messages)?.adapter?.itemCount == 4 }
         assertEquals("> Coffee at 3?", messages(chat).last())
         assertEquals("", input.text.toString())
+        // a long press copies the message
+        val list = chat.requireView().findViewById<RecyclerView>(R.id.chat_messages)!!
+        list.row(3).performLongClick()
+        val clipboard = main.getSystemService(android.content.ClipboardManager::class.java)!!
+        assertEquals("Coffee at 3?", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
