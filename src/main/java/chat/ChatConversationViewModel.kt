@@ -54,11 +54,33 @@ class ChatConversationViewModel @Inject constructor(
     /** The signed-in user's id: messages with this sender are the user's own. */
     val ownId: LiveData<Long?> get() = _ownId
 
+    private val _request = MutableLiveData<User?>()
+
+    /** The other person while they are interested in the user and the user has not answered: the connection request. */
+    val request: LiveData<User?> get() = _request
+
+    private val _answered = MutableLiveData<Boolean?>()
+
+    /** The answer to the connection request was saved (true) or failed (false). */
+    val answered: LiveData<Boolean?> get() = _answered
+
+    private suspend fun loadRequest(otherId: Long) {
+        val partner = _partner.value
+        val connection = thingRepository.loadConnection(otherId) { }
+        _request.value = partner?.takeIf { it.didAnswerYes == 1 && connection != null && connection.status == null }
+    }
+
+    /** Answers the person's connection request: yes makes it a handshake, no declines it. */
+    fun answerRequest(otherId: Long, accept: Boolean) = viewModelScope.launch {
+        _answered.value = thingRepository.answerSwipe(otherId, if (accept) "yes" else "no", null) { } != null
+    }
+
     fun load(otherId: Long) = viewModelScope.launch {
         _loading.value = true
         _ownId.value = userRepository.getSession()?.userId
         if (_partner.value == null) {
             _partner.value = thingRepository.getThing(otherId) { _, _ -> }
+            loadRequest(otherId)
         }
         val messages = chatRepository.getChatMessages(otherId)
         _failed.value = messages == null

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import app.ad.AdState;
 import app.ad.ThemeColors;
 import app.chat2.HiltFragmentBase;
 import app.chat2.MessageListAdapter;
+import app.chat2.UserCardView;
 
 import at.intros.api.models.ChatMessage;
 import at.intros.api.models.User;
@@ -55,6 +57,9 @@ public final class ChatFragment extends HiltFragmentBase {
     private RecyclerView messageList;
     private EditText input;
     private Button sendButton;
+    private FrameLayout requestCard;
+    /** Whether the last answer to the connection request accepted it. */
+    private boolean accepted;
 
     /** The person's id from the arguments; MainFragmentActivity passes a Long, possibly null. */
     private static Long readUserId(Bundle args) {
@@ -103,6 +108,7 @@ public final class ChatFragment extends HiltFragmentBase {
         messageList = view.findViewById(R.id.chat_messages);
         input = view.findViewById(R.id.chat_input);
         sendButton = view.findViewById(R.id.chat_send);
+        requestCard = view.findViewById(R.id.chat_request_card);
 
         FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), partnerName, sendButton);
         FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), input, errorText);
@@ -141,6 +147,53 @@ public final class ChatFragment extends HiltFragmentBase {
         vm.getFailed().observe(getViewLifecycleOwner(), failed -> errorText.setVisibility(Boolean.TRUE.equals(failed) ? View.VISIBLE : View.GONE));
         vm.getContainer().observe(getViewLifecycleOwner(), adState -> applyTheme(adState != null ? adState.getThemeColors() : null));
         vm.getTranslations().observe(getViewLifecycleOwner(), this::applyTexts);
+        vm.getRequest().observe(getViewLifecycleOwner(), this::showRequest);
+        vm.getAnswered().observe(getViewLifecycleOwner(), this::showAnswer);
+    }
+
+    /** The connection request card for [user], who is interested in the user; none for null. */
+    private void showRequest(User user) {
+        requestCard.removeAllViews();
+        requestCard.setVisibility(user == null ? View.GONE : View.VISIBLE);
+        if (user == null) {
+            return;
+        }
+        Translation t = getViewModel().getTranslations().getValue();
+        if (t == null) {
+            t = new Translation();
+        }
+        UserCardView card = new UserCardView(requireContext(), t.getMeetingsAcceptButton(), t.getMeetingsDeclineButton(),
+                t.chatInterestedTitle, t.chatInterestedDescription, t.getMatchCongratulationsText());
+        card.setUser(user);
+        card.setListener(new UserCardView.Listener() {
+            @Override
+            public void onDeclined(Long id) {
+                accepted = false;
+                getViewModel().answerRequest(id, false);
+            }
+
+            @Override
+            public void onAccepted(Long id) {
+                accepted = true;
+                getViewModel().answerRequest(id, true);
+            }
+        });
+        requestCard.addView(card);
+    }
+
+    /** A saved handshake shows the confirmation, a saved decline removes the card, a failure shows the card again. */
+    private void showAnswer(Boolean saved) {
+        UserCardView card = requestCard.getChildCount() > 0 ? (UserCardView) requestCard.getChildAt(0) : null;
+        if (saved == null || card == null) {
+            return;
+        }
+        if (!saved) {
+            card.showContent();
+        } else if (accepted) {
+            card.showConfirmation();
+        } else {
+            requestCard.setVisibility(View.GONE);
+        }
     }
 
     private void showPartner(User user) {

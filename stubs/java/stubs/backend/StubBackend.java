@@ -422,6 +422,9 @@ public final class StubBackend {
         if (p.matches("containers/\\d+/chats(/\\d+/messages)?")) {
             return chats(ex, method, requireUser(ex), p.split("/"), query);
         }
+        if (p.matches("things/\\d+|users/\\d+/connections/\\d+|containers/\\d+/swipes")) {
+            return chatPartner(ex, method, requireUser(ex), p.split("/"), query);
+        }
         if (p.matches("notifications/\\d+/action")) {
             allow(ex, method, "POST");
             return notificationAction(requireUser(ex), Long.parseLong(p.split("/")[1]), ex);
@@ -1544,5 +1547,63 @@ public final class StubBackend {
             }
         }
         throw new ApiError(404, "Notification not found");
+    }
+
+    /**
+     * The chat partner's side (seed and app "swipes" {from, to, container_id, answer}): GET things/{id}?container_id,
+     * the profile with did_answer_yes (1 when they said yes to the user); GET users/{me}/connections/{id}?container_id,
+     * the user's status: connected (both yes), interested (only the user), skipped, or null (not answered);
+     * POST containers/{cid}/swipes {"thing_id", "answer": yes|no}, the user's answer.
+     */
+    private Reply chatPartner(HttpExchange ex, String method, JsonObject user, String[] parts, Map<String, String> query) throws IOException {
+        if (parts[0].equals("users") && !parts[1].equals(user.get("id").getAsString())) {
+            throw new ApiError(403, "Not your account");
+        }
+        long cid = parts[0].equals("containers") ? Long.parseLong(parts[1]) : Long.parseLong(require(query, "container_id"));
+        JsonObject body = parts[0].equals("containers") ? readBody(ex) : null;
+        allow(ex, method, body == null ? "GET" : "POST");
+        JsonObject other = findUser(body == null ? Long.parseLong(parts[parts.length - 1]) : longField(body, "thing_id"));
+        if (!inContainer(user, cid) || other == null || !inContainer(other, cid)) {
+            throw new ApiError(404, "Profile not found");
+        }
+        if (!data.has("swipes")) {
+            data.add("swipes", new JsonArray());
+        }
+        JsonObject mine = null, theirs = null;
+        for (JsonElement e : data.getAsJsonArray("swipes")) {
+            JsonObject sw = e.getAsJsonObject();
+            if (sw.get("container_id").getAsLong() == cid && sw.get("from").equals(user.get("id")) && sw.get("to").equals(other.get("id"))) {
+                mine = sw;
+            } else if (sw.get("container_id").getAsLong() == cid && sw.get("from").equals(other.get("id")) && sw.get("to").equals(user.get("id"))) {
+                theirs = sw;
+            }
+        }
+        boolean theySaidYes = theirs != null && theirs.get("answer").getAsString().equals("yes");
+        if (parts[0].equals("things")) {
+            JsonObject t = new JsonObject();
+            t.add("id", other.get("id"));
+            t.addProperty("type", "user");
+            t.addProperty("name", (other.get("first_name").getAsString() + " " + other.get("last_name").getAsString()).trim());
+            t.add("first_name", other.get("first_name"));
+            t.addProperty("did_answer_yes", theySaidYes ? 1 : 0);
+            return Reply.ok(t);
+        }
+        if (body != null) {
+            String answer = String.valueOf(stringField(body, "answer"));
+            if (!answer.equals("yes") && !answer.equals("no")) {
+                throw new ApiError(400, "answer must be yes or no");
+            }
+            if (mine == null) {
+                mine = new JsonObject();
+                mine.add("from", user.get("id"));
+                mine.add("to", other.get("id"));
+                mine.addProperty("container_id", cid);
+                data.getAsJsonArray("swipes").add(mine);
+            }
+            mine.addProperty("answer", answer);
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("status", mine == null ? null : mine.get("answer").getAsString().equals("no") ? "skipped" : theySaidYes ? "connected" : "interested");
+        return Reply.ok(c);
     }
 }

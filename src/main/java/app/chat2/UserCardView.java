@@ -60,10 +60,8 @@ public class UserCardView extends FrameLayout implements ViewTreeObserver.OnGlob
         divider = rootView.findViewById(R.id.first_divider);
         titleText = rootView.findViewById(R.id.first_title);
         subtitleText = rootView.findViewById(R.id.first_info);
-        // The decline_button id is bound to positiveButton and confirm_button to negativeButton.
-        // The positive button therefore fires onAccepted from the view that has the decline id.
-        positiveButton = rootView.findViewById(R.id.decline_button);
-        negativeButton = rootView.findViewById(R.id.confirm_button);
+        positiveButton = rootView.findViewById(R.id.confirm_button);
+        negativeButton = rootView.findViewById(R.id.decline_button);
         confirmationText = rootView.findViewById(R.id.confirm_text);
         loadingBar = rootView.findViewById(R.id.progress_bar);
         contentContainer = rootView.findViewById(R.id.card_potentials_content);

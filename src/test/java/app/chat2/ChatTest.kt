@@ -143,6 +143,39 @@ class ChatTest {
         assertEquals("Coffee at 3?", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
+    /** Opens the chat with finn, who said yes to eva: the chat shows his connection request card. */
+    private fun requestCard(): View {
+        open()
+        idleUntil { chats().adapter?.itemCount == 2 }
+        chats().row(1).performClick()
+        val card = chatScreen().requireView().findViewById<View>(R.id.chat_request_card)!!
+        idleUntil { card.visibility == View.VISIBLE }
+        return card
+    }
+
+    private fun connection(): String? = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "users/6/connections/9?container_id=102").header("X-Access-Token", token).build()).execute()
+        .use { JsonParser.parseString(it.body!!.string()).asJsonObject["status"].let { s -> if (s.isJsonNull) null else s.asString } }
+
+    @Test
+    fun theConnectionRequestCardMakesItAHandshake() {
+        val card = requestCard()
+        assertEquals(listOf("Connect with Finn", "Finn is interested in you. You can make it a handshake or send him a message right away to  connect."), listOf(card.text(R.id.first_title), card.text(R.id.first_info)))
+        assertEquals(null, connection())
+        card.findViewById<View>(R.id.confirm_button)!!.performClick()
+        idleUntil { card.findViewById<View>(R.id.confirm_text)!!.visibility == View.VISIBLE }
+        assertEquals("Handshake!", card.text(R.id.confirm_text))
+        assertEquals("connected", connection())
+    }
+
+    @Test
+    fun aDeclineThatCannotBeSentShowsTheCardAgain() {
+        val card = requestCard()
+        backend.stop() // offline
+        card.findViewById<View>(R.id.decline_button)!!.performClick()
+        idleUntil { card.findViewById<View>(R.id.card_potentials_content)!!.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, card.visibility)
+    }
+
     @Test
     fun aChatWithSomeoneOutsideTheEventShowsTheError() {
         open()
