@@ -23,6 +23,8 @@ import app.ad.ThemeColors;
 import app.chat2.HiltFragmentBase;
 import app.chat2.MessageListAdapter;
 import app.chat2.UserCardView;
+import app.chat2.UserRequestCardBinder;
+import app.ui.binding.UserRequestBinding;
 
 import at.intros.api.models.ChatMessage;
 import at.intros.api.models.User;
@@ -30,6 +32,7 @@ import at.intros.api.models.User;
 import com.zenredor.App;
 import com.zenredor.R;
 import com.zenredor.data.model.Translation;
+import com.zenredor.ui.main.MainFragmentActivity;
 
 import java.util.Collections;
 import java.util.List;
@@ -58,6 +61,7 @@ public final class ChatFragment extends HiltFragmentBase {
     private EditText input;
     private Button sendButton;
     private FrameLayout requestCard;
+    private FrameLayout meetingCard;
     /** Whether the last answer to the connection request accepted it. */
     private boolean accepted;
 
@@ -109,6 +113,7 @@ public final class ChatFragment extends HiltFragmentBase {
         input = view.findViewById(R.id.chat_input);
         sendButton = view.findViewById(R.id.chat_send);
         requestCard = view.findViewById(R.id.chat_request_card);
+        meetingCard = view.findViewById(R.id.chat_meeting_card);
 
         FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), partnerName, sendButton);
         FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), input, errorText);
@@ -202,6 +207,26 @@ public final class ChatFragment extends HiltFragmentBase {
         }
         String name = user.getName();
         partnerName.setText(name != null ? name : user.getFirstName());
+        showMeetingRequest(user);
+    }
+
+    /** The 'request a meeting' card when the person can be met; a tap opens the meeting request. */
+    private void showMeetingRequest(User user) {
+        meetingCard.removeAllViews();
+        meetingCard.setVisibility(user.isCanMeet() ? View.VISIBLE : View.GONE);
+        if (!user.isCanMeet()) {
+            return;
+        }
+        Translation t = getViewModel().getTranslations().getValue();
+        UserRequestCardBinder card = new UserRequestCardBinder(null, null, UserRequestBinding.inflate(getLayoutInflater(), meetingCard, false),
+                (t != null ? t : new Translation()).matchMutualRequestButton, requested -> {
+                    FragmentActivity activity = getActivity();
+                    if (activity instanceof MainFragmentActivity) {
+                        ((MainFragmentActivity) activity).openCreateMeeting(requested, false, null);
+                    }
+                    return Unit.INSTANCE;
+                });
+        meetingCard.addView(card.bindView(user));
     }
 
     private void showMessages(List<ChatMessage> messages) {

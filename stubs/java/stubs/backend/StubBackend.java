@@ -1551,7 +1551,7 @@ public final class StubBackend {
 
     /**
      * The chat partner's side (seed and app "swipes" {from, to, container_id, answer}): GET things/{id}?container_id,
-     * the profile with did_answer_yes (1 when they said yes to the user); GET users/{me}/connections/{id}?container_id,
+     * the profile (with the seed's "profiles" fields) and did_answer_yes (1 when they said yes to the user); GET users/{me}/connections/{id}?container_id,
      * the user's status: connected (both yes), interested (only the user), skipped, or null (not answered);
      * POST containers/{cid}/swipes {"thing_id", "answer": yes|no}, the user's answer.
      */
@@ -1585,6 +1585,11 @@ public final class StubBackend {
             t.addProperty("type", "user");
             t.addProperty("name", (other.get("first_name").getAsString() + " " + other.get("last_name").getAsString()).trim());
             t.add("first_name", other.get("first_name"));
+            JsonObject profiles = data.getAsJsonObject("profiles"); // the seed's profile fields (can_meet, headline, ...)
+            JsonElement extra = profiles == null ? null : profiles.get(other.get("id").getAsString());
+            if (extra != null) {
+                extra.getAsJsonObject().entrySet().stream().filter(e -> !e.getKey().equals("contact")).forEach(e -> t.add(e.getKey(), e.getValue().deepCopy()));
+            }
             t.addProperty("did_answer_yes", theySaidYes ? 1 : 0);
             return Reply.ok(t);
         }

@@ -177,6 +177,20 @@ class ChatTest {
     }
 
     @Test
+    fun theRequestAMeetingCardOfSomeoneWhoCanMeetOpensTheMeetingRequest() {
+        open()
+        idleUntil { chats().adapter?.itemCount == 2 }
+        chats().row(0).performClick()
+        val card = chatScreen().requireView().findViewById<View>(R.id.chat_meeting_card)!!
+        idleUntil { card.visibility == View.VISIBLE }
+        assertEquals("Request a Meeting", card.text(R.id.request_text))
+        card.findViewById<View>(R.id.request_text)!!.let { it.parent as View }.performClick()
+        idleUntil { main.supportFragmentManager.backStackEntryCount > 0 && main.supportFragmentManager.getBackStackEntryAt(main.supportFragmentManager.backStackEntryCount - 1).name == "CreateMeeting" }
+        @Suppress("DEPRECATION")
+        assertEquals(2L, top()!!.requireArguments().getParcelable<at.intros.api.models.User>("user")!!.id)
+    }
+
+    @Test
     fun aChatWithSomeoneOutsideTheEventShowsTheError() {
         open()
         main.openChatForUser(1, false) // anna is not at event 102: the backend answers 404
