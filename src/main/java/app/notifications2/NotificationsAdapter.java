@@ -158,7 +158,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter {
                 final String s2 = (String) notification.getData().get("meeting_thing_name");
                 if (s2 != null) {
                     final String j = notification.getText();
-                    if (j != null && StringsKt.indexOf((CharSequence) j, s2, 0, false) > 0) {
+                    if (j != null && StringsKt.indexOf((CharSequence) j, s2, 0, false) >= 0) {
                         // The span covers the first occurrence of the name. For example, the name
                         // "Demo" in "Join Demo" spans characters 5 to 9.
                         text.setSpan(new StyleSpan(1), StringsKt.indexOf((CharSequence) j, s2, 0, false), StringsKt.indexOf((CharSequence) j, s2, 0, false) + s2.length(), 17);

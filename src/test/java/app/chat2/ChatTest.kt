@@ -206,6 +206,9 @@ class ChatTest {
         idleUntil { notifications().adapter?.itemCount == 2 }
         assertEquals("Ben Berger sent you a message", notifications().row(0).text(R.id.txt_notification_title))
         assertEquals("Your agenda for Design Days is ready", notifications().row(1).text(R.id.txt_notification_title))
+        // the person's name in the title is bold, also at its start
+        val title = notifications().row(0).findViewById<TextView>(R.id.txt_notification_title)!!.text as android.text.Spanned
+        assertEquals(0 to 10, title.getSpans(0, title.length, android.text.style.StyleSpan::class.java).single().let { title.getSpanStart(it) to title.getSpanEnd(it) })
 
         notifications().row(0).performClick()
         idleUntil { top() is ChatFragment }
