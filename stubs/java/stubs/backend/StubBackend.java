@@ -401,6 +401,13 @@ public final class StubBackend {
             allow(ex, method, "GET");
             return containerSessions(requireUser(ex), p.split("/"), query);
         }
+        if (p.matches("containers/\\d+/meetings(/slots|/pending-count|/\\d+/(accept|decline|cancel|add|recommended|rating|reschedule))?")) {
+            return meetings(ex, method, requireUser(ex), p.split("/"), query);
+        }
+        if (p.matches("things/\\d+")) {
+            allow(ex, method, "GET");
+            return meetingThing(requireUser(ex), Long.parseLong(p.split("/")[1]));
+        }
         if (p.matches("sessions/\\d+(/sponsors|/feedback)?")) {
             return session(ex, method, requireUser(ex), p.split("/"));
         }
@@ -1151,7 +1158,7 @@ public final class StubBackend {
             }
         }
         JsonObject o = new JsonObject();
-        o.add("items", list);
+        o.add("items", withMeetings(list, uid, cid));
         o.addProperty("meeting_limit", limit("meeting_requests"));
         return Reply.ok(o);
     }
@@ -1414,5 +1421,327 @@ public final class StubBackend {
             result.add(rows.get(i));
         }
         return Reply.ok(result);
+    }
+
+    // ---------------------------------------------------------------- meetings (seed "meetings", "meeting_slots")
+
+    private JsonArray meetingList() {
+        if (!data.has("meetings")) {
+            data.add("meetings", new JsonArray());
+        }
+        JsonArray all = data.getAsJsonArray("meetings");
+        for (JsonElement e : all) { // seed times given relative to the start ("happening now")
+            JsonObject m = e.getAsJsonObject();
+            if (m.has("start_offset_minutes")) {
+                long start = System.currentTimeMillis() / 1000 + 60 * m.remove("start_offset_minutes").getAsLong();
+                m.addProperty("date_start", start);
+                m.addProperty("date_end", start + 60 * m.remove("duration_minutes").getAsLong());
+            }
+        }
+        return all;
+    }
+
+    private static boolean isGroupMeeting(JsonObject m) {
+        return !m.has("requestor_id");
+    }
+
+    private static boolean isParty(JsonObject m, long uid) {
+        return isGroupMeeting(m) ? inIds(m.get("attendee_ids"), uid) || inIds(m.get("recommended_to"), uid) && !inIds(m.get("skipped_by"), uid)
+                : m.get("requestor_id").getAsLong() == uid || m.get("recipient_id").getAsLong() == uid;
+    }
+
+    private String userName(long id) {
+        JsonObject u = findUser(id);
+        return u == null ? "" : (u.get("first_name").getAsString() + " " + u.get("last_name").getAsString()).trim();
+    }
+
+    /** The schedule's items and the user's meetings in the container as schedule items, by start. */
+    private JsonArray withMeetings(JsonArray items, long uid, long cid) {
+        java.util.List<JsonObject> all = new java.util.ArrayList<>();
+        items.forEach(e -> all.add(e.getAsJsonObject()));
+        for (JsonElement e : meetingList()) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("container_id").getAsLong() == cid && isParty(m, uid)) {
+                all.add(scheduleItem(m, uid));
+            }
+        }
+        all.sort((a, b) -> Long.compare(a.get("date_start").getAsLong(), b.get("date_start").getAsLong()));
+        JsonArray result = new JsonArray();
+        all.forEach(result::add);
+        return result;
+    }
+
+    private JsonObject scheduleItem(JsonObject m, long uid) {
+        boolean group = isGroupMeeting(m);
+        String status = m.get("status").getAsString();
+        boolean open = !status.equals("declined") && m.get("date_start").getAsLong() * 1000 > System.currentTimeMillis();
+        boolean requestor = !group && m.get("requestor_id").getAsLong() == uid;
+        long other = group ? -1 : m.get(requestor ? "recipient_id" : "requestor_id").getAsLong();
+        JsonObject o = new JsonObject();
+        o.add("id", m.get("id"));
+        o.addProperty("type", "meeting");
+        o.addProperty("title", group ? m.get("title").getAsString() : "Meeting with " + userName(other));
+        o.addProperty("status", status);
+        o.addProperty("my_user_meeting_status", status);
+        o.addProperty("color", "#E8A33D");
+        for (String k : new String[] {"location", "date_start", "date_end", "timezone"}) {
+            o.add(k, m.get(k));
+        }
+        JsonArray attendees = new JsonArray();
+        JsonArray ids = new JsonArray();
+        if (group) {
+            ids = m.getAsJsonArray("attendee_ids");
+        } else {
+            ids.add(m.get("requestor_id"));
+            ids.add(m.get("recipient_id"));
+        }
+        for (JsonElement id : ids) {
+            JsonObject u = findUser(id.getAsLong());
+            JsonObject a = new JsonObject();
+            a.addProperty("thing_id", id.getAsString());
+            a.addProperty("name", userName(id.getAsLong()));
+            a.add("headline", u == null ? null : u.get("headline"));
+            a.addProperty("status", status);
+            attendees.add(a);
+        }
+        o.add("attendees", attendees);
+        if (!group) {
+            o.addProperty("other_party_id", String.valueOf(other));
+        }
+        o.addProperty("is_requestor", requestor);
+        o.addProperty("is_attending", group ? inIds(m.get("attendee_ids"), uid) : status.equals("accepted"));
+        o.addProperty("is_recommended", group && inIds(m.get("recommended_to"), uid));
+        o.addProperty("can_accept_meeting", open && !group && !requestor && status.equals("pending"));
+        o.addProperty("can_decline_meeting", open && !group && !requestor);
+        o.addProperty("can_cancel_meeting", open && requestor);
+        o.addProperty("can_reschedule_meeting", open && !group);
+        o.add("feedback", m.has("feedback") ? m.get("feedback").deepCopy() : new JsonObject());
+        o.add("seen_by", new JsonArray());
+        return o;
+    }
+
+    /** The meeting with this id in the container that the user takes part in (or is recommended), else 404. */
+    private JsonObject findMeeting(long cid, String id, long uid) {
+        for (JsonElement e : meetingList()) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("id").getAsString().equals(id) && m.get("container_id").getAsLong() == cid && isParty(m, uid)) {
+                return m;
+            }
+        }
+        throw new ApiError(404, "Meeting not found");
+    }
+
+    private int pendingSent(long uid, long cid) {
+        int n = 0;
+        for (JsonElement e : meetingList()) {
+            JsonObject m = e.getAsJsonObject();
+            n += !isGroupMeeting(m) && m.get("container_id").getAsLong() == cid && m.get("requestor_id").getAsLong() == uid
+                    && m.get("status").getAsString().equals("pending") ? 1 : 0;
+        }
+        return n;
+    }
+
+    /**
+     * containers/{cid}/meetings...: GET slots?other_id[&meeting_id][&timezone], GET pending-count, POST (create), POST
+     * {mid}/accept|decline|cancel|add|rating|reschedule, DELETE {mid}/recommended (skip); see RestApi for the shapes.
+     */
+    private Reply meetings(HttpExchange ex, String method, JsonObject user, String[] parts, Map<String, String> query) throws IOException {
+        long cid = Long.parseLong(parts[1]);
+        long uid = user.get("id").getAsLong();
+        if (!inContainer(user, cid)) {
+            throw new ApiError(403, "Not a member of this container");
+        }
+        if (parts.length == 4 && parts[3].equals("pending-count")) {
+            allow(ex, method, "GET");
+            JsonObject o = new JsonObject();
+            o.addProperty("pending_meetings_left", Math.max(0, limit("meeting_requests") - pendingSent(uid, cid)));
+            o.addProperty("pending_meetings_limit", limit("meeting_requests"));
+            return Reply.ok(o);
+        }
+        if (parts.length == 4) {
+            allow(ex, method, "GET");
+            JsonObject other = findUser(Long.parseLong(require(query, "other_id")));
+            if (other == null || !inContainer(other, cid)) {
+                throw new ApiError(404, "User not found");
+            }
+            return Reply.ok(freeSlots(cid, uid, other.get("id").getAsLong(), query.get("meeting_id"), query.get("timezone")));
+        }
+        if (parts.length == 3 || parts[4].equals("reschedule")) {
+            allow(ex, method, "POST");
+            JsonObject body = readBody(ex);
+            JsonObject m;
+            if (parts.length == 3) {
+                JsonObject other = findUser(longField(body, "recipient_id"));
+                if (other == null || !inContainer(other, cid) || other == user) {
+                    throw new ApiError(404, "Recipient not found");
+                }
+                if (pendingSent(uid, cid) >= limit("meeting_requests")) {
+                    throw new ApiError(409, "No pending meeting requests left");
+                }
+                m = new JsonObject();
+                long id = 900;
+                for (JsonElement e : meetingList()) {
+                    id = Math.max(id, e.getAsJsonObject().get("id").getAsLong());
+                }
+                m.addProperty("id", String.valueOf(id + 1));
+                m.addProperty("container_id", cid);
+                m.add("recipient_id", other.get("id"));
+                m.add("feedback", new JsonObject());
+            } else {
+                m = findMeeting(cid, parts[3], uid);
+                if (isGroupMeeting(m) || m.get("status").getAsString().equals("declined")) {
+                    throw new ApiError(409, "This meeting cannot be rescheduled");
+                }
+                m.addProperty("recipient_id", m.get("requestor_id").getAsLong() == uid ? m.get("recipient_id").getAsLong() : m.get("requestor_id").getAsLong());
+            }
+            long other = m.get("recipient_id").getAsLong();
+            JsonObject slot = null;
+            for (JsonElement day : freeSlots(cid, uid, other, parts.length == 3 ? null : parts[3], null)) {
+                for (JsonElement t : day.getAsJsonObject().getAsJsonArray("timeslots")) {
+                    boolean here = t.getAsJsonObject().getAsJsonArray("locations").toString().contains(GSON.toJson(stringField(body, "location_name")));
+                    slot = t.getAsJsonObject().get("id").getAsLong() == longField(body, "timeslot_id") && here ? t.getAsJsonObject() : slot;
+                }
+            }
+            if (slot == null) {
+                throw new ApiError(422, "The slot or location is no longer free");
+            }
+            m.addProperty("requestor_id", uid);
+            m.addProperty("status", "pending");
+            m.add("date_start", slot.get("time_start"));
+            m.add("date_end", slot.get("time_end"));
+            m.add("timezone", slot.get("timezone"));
+            m.addProperty("location", stringField(body, "location_name"));
+            m.addProperty("message", stringField(body, "message"));
+            if (parts.length == 3) {
+                meetingList().add(m);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("meeting_id", m.get("id").getAsInt());
+            o.addProperty("status", "pending");
+            o.add("location", m.get("location"));
+            o.addProperty("date_start_millis", m.get("date_start").getAsLong() * 1000);
+            o.addProperty("date_end_millis", m.get("date_end").getAsLong() * 1000);
+            o.add("timezone", m.get("timezone"));
+            o.addProperty("requestor", userName(uid));
+            o.addProperty("requestor_id", uid);
+            o.addProperty("recipient", userName(other));
+            o.addProperty("recipient_id", other);
+            return Reply.ok(o);
+        }
+        JsonObject m = findMeeting(cid, parts[3], uid);
+        String action = parts[4];
+        if (action.equals("recommended")) {
+            allow(ex, method, "DELETE");
+            if (!m.has("skipped_by")) {
+                m.add("skipped_by", new JsonArray());
+            }
+            m.getAsJsonArray("skipped_by").add(uid);
+            return Reply.ok(new JsonObject());
+        }
+        allow(ex, method, "POST");
+        if (action.equals("rating")) {
+            long rating = longField(readBody(ex), "rating");
+            if (rating < 0 || rating > 2) {
+                throw new ApiError(400, "rating must be 0, 1 or 2");
+            }
+            if (m.get("date_end").getAsLong() * 1000 > System.currentTimeMillis()) {
+                throw new ApiError(409, "The meeting has not ended yet");
+            }
+            if (!m.has("feedback")) {
+                m.add("feedback", new JsonObject());
+            }
+            m.getAsJsonObject("feedback").addProperty(String.valueOf(uid), rating);
+            return Reply.ok(new JsonObject());
+        }
+        String status = m.get("status").getAsString();
+        boolean group = isGroupMeeting(m);
+        boolean requestor = !group && m.get("requestor_id").getAsLong() == uid;
+        boolean allowed = switch (action) {
+            case "accept" -> !group && !requestor && status.equals("pending");
+            case "decline" -> !group && !requestor && !status.equals("declined");
+            case "cancel" -> requestor && !status.equals("declined");
+            default -> group && !inIds(m.get("attendee_ids"), uid) && m.get("places_left").getAsInt() > 0; // add
+        };
+        if (!allowed) {
+            throw new ApiError(409, "The meeting can no longer be " + action + (action.endsWith("e") ? "d" : "ed"));
+        }
+        if (action.equals("add")) {
+            m.getAsJsonArray("attendee_ids").add(uid);
+            m.addProperty("places_left", m.get("places_left").getAsInt() - 1);
+        } else {
+            m.addProperty("status", action.equals("accept") ? "accepted" : "declined");
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    /**
+     * The container's seed slots (future ones) in which neither user has a meeting other than [meetingId], with the
+     * places not taken by another meeting then, grouped by day (in [timezone], else the slot's zone).
+     */
+    private JsonArray freeSlots(long cid, long uid, long other, String meetingId, String timezone) {
+        JsonObject bySeed = data.getAsJsonObject("meeting_slots");
+        JsonArray slots = bySeed == null || !bySeed.has(String.valueOf(cid)) ? new JsonArray() : bySeed.getAsJsonArray(String.valueOf(cid));
+        Map<String, JsonObject> days = new java.util.TreeMap<>();
+        for (JsonElement e : slots) {
+            JsonObject s = e.getAsJsonObject();
+            long start = s.get("time_start").getAsLong();
+            JsonArray places = new JsonArray();
+            boolean busy = start * 1000 < System.currentTimeMillis();
+            for (JsonElement name : s.getAsJsonArray("locations")) {
+                boolean taken = false;
+                for (JsonElement me : meetingList()) {
+                    JsonObject m = me.getAsJsonObject();
+                    if (m.get("date_start").getAsLong() == start && !m.get("status").getAsString().equals("declined") && !m.get("id").getAsString().equals(meetingId)) {
+                        taken |= name.getAsString().equals(stringField(m, "location"));
+                        busy |= isParty(m, uid) || isParty(m, other);
+                    }
+                }
+                if (!taken) {
+                    JsonObject l = new JsonObject();
+                    l.add("location_name", name);
+                    places.add(l);
+                }
+            }
+            if (busy || places.isEmpty()) {
+                continue;
+            }
+            java.time.ZoneId zone = java.time.ZoneId.of(timezone == null || timezone.isEmpty() ? s.get("timezone").getAsString() : timezone);
+            java.time.ZonedDateTime from = java.time.Instant.ofEpochSecond(start).atZone(zone);
+            java.time.ZonedDateTime to = java.time.Instant.ofEpochSecond(s.get("time_end").getAsLong()).atZone(zone);
+            JsonObject t = new JsonObject();
+            t.add("id", s.get("id"));
+            t.addProperty("time_start", start);
+            t.add("time_end", s.get("time_end"));
+            t.addProperty("timezone", zone.getId());
+            t.addProperty("display_string", String.format(Locale.ROOT, "%tR - %tR", from, to));
+            t.add("locations", places);
+            JsonObject day = days.computeIfAbsent(from.toLocalDate().toString(), d -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("date", d);
+                o.addProperty("date_long", from.toLocalDate().atStartOfDay(zone).toEpochSecond());
+                o.add("timeslots", new JsonArray());
+                return o;
+            });
+            day.getAsJsonArray("timeslots").add(t);
+        }
+        JsonArray result = new JsonArray();
+        days.values().forEach(result::add);
+        return result;
+    }
+
+    /** GET things/{id}?container_id: the user as a profile {"id", "type", "name", "first_name", "headline", "can_meet"}; 404 unknown. */
+    private Reply meetingThing(JsonObject user, long id) {
+        JsonObject u = findUser(id);
+        if (u == null) {
+            throw new ApiError(404, "Thing not found");
+        }
+        JsonObject o = new JsonObject();
+        o.add("id", u.get("id"));
+        o.addProperty("type", "user");
+        o.addProperty("name", userName(id));
+        o.add("first_name", u.get("first_name"));
+        o.add("headline", u.get("headline"));
+        o.addProperty("can_meet", u != user);
+        return Reply.ok(o);
     }
 }
