@@ -1,6 +1,6 @@
 package app.meeting;
 
-import Ya.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,19 +12,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.update.ConnectionAwareFragment;
 
-import bb.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import cb.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eb.Preconditions;
-import eb.UnsafeCasts;
-import eb.b_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for MeetingDetailFragment that wraps the context with a component manager and injects once
  * on attach.
  */
-public abstract class InjectableFragmentB extends ConnectionAwareFragment implements b_2 {
+public abstract class InjectableFragmentB extends ConnectionAwareFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean componentAvailable;
     private volatile FragmentComponentManager componentManager;
@@ -37,34 +37,34 @@ public abstract class InjectableFragmentB extends ConnectionAwareFragment implem
      */
     private void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.b(super.G(), this);
-            this.componentAvailable = FragmentGetContextFix.a(super.G());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void E0(Activity activity) {
-        super.E0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects reattaching to a different activity, since the cached wrapper is bound to the
         // first one.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
 
     @Override
-    public void F0(Context context) {
-        super.F0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         inject();
     }
 
     @Override
-    public Context G() {
+    public Context getContext() {
         // Returns the wrapper even after detach when componentAvailable is set; otherwise null
         // with no host.
-        if (super.G() != null || this.componentAvailable) {
+        if (super.getContext() != null || this.componentAvailable) {
             ensureContext();
             return this.contextWrapper;
         }
@@ -72,20 +72,20 @@ public abstract class InjectableFragmentB extends ConnectionAwareFragment implem
     }
 
     @Override
-    public LayoutInflater R0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.R0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflater clone carries the component context so inflated views can be injected.
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory g() {
-        return DefaultViewModelFactories.b(this, super.g());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -109,7 +109,7 @@ public abstract class InjectableFragmentB extends ConnectionAwareFragment implem
         // Both attach callbacks may run; the flag keeps injection to one time.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) d()).inject((MeetingDetailFragment) UnsafeCasts.a(this));
+            ((FragmentInjector) generatedComponent()).inject((MeetingDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

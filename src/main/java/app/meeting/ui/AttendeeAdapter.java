@@ -149,14 +149,13 @@ public final class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.
             // A blank URL is treated like a missing one and shows the placeholder resource.
             if (pictureUrl != null && StringsKt.isBlank(pictureUrl)) pictureUrl = null;
             if (pictureUrl != null) {
-                ImageLoader.loadImageDefaults(ImageLoader.INSTANCE,
+                ImageLoader.INSTANCE.loadImage(
                         binding.badge,
                         pictureUrl,
                         ImageShape.ROUND_CORNERS,
                         true,
                         backgroundColor,
-                        null,
-                        32, null);
+                        true);
             } else {
                 ImageLoader.INSTANCE.setResource(binding.badge,
                         2131165475,

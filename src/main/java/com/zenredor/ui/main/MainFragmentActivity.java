@@ -1532,7 +1532,7 @@ public final class MainFragmentActivity extends InjectingActivity {
      * optional values.
      */
     public final Object openMeetingDetail(String meetingId, String ratingMeetingUrl, String userId, ScheduleItem meetingEdit, Boolean openRating, Integer preSelectedRating) {
-        return commitFragment(new MeetingCommentFragment(), BundleKt.bundleOf(TuplesKt.to("ARGS_MEETING_ID", meetingId), TuplesKt.to("ARGS_MEETING_URL", ratingMeetingUrl), TuplesKt.to("ARGS_MEETING_THING_ID", userId), TuplesKt.to("ARGS_SCHEDULE_ITEM", meetingEdit), TuplesKt.to("ARGS_OPEN_RATING_IMMEDIATELY", openRating), TuplesKt.to("ARGS_PRESELECTED_MEETING_RATING", preSelectedRating)), HomeScreen.Meeting, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
+        return commitFragment(new app.meeting.MeetingDetailFragment(), BundleKt.bundleOf(TuplesKt.to("ARGS_MEETING_ID", meetingId), TuplesKt.to("ARGS_MEETING_URL", ratingMeetingUrl), TuplesKt.to("ARGS_MEETING_THING_ID", userId), TuplesKt.to("ARGS_SCHEDULE_ITEM", meetingEdit), TuplesKt.to("ARGS_OPEN_RATING_IMMEDIATELY", openRating), TuplesKt.to("ARGS_PRESELECTED_MEETING_RATING", preSelectedRating)), HomeScreen.Meeting, EnterAnimation.EnterRight, ExitAnimation.ExitRight);
     }
 
     /**
@@ -1565,7 +1565,7 @@ public final class MainFragmentActivity extends InjectingActivity {
     }
 
     public final Object openMeetingById(String meetingId) {
-        return commitFragment(new MeetingCommentFragment(), BundleKt.bundleOf(TuplesKt.to("ARGS_MEETING_ID", meetingId)), HomeScreen.Meeting, EnterAnimation.EnterBottom, ExitAnimation.ExitBottom);
+        return commitFragment(new app.meeting.MeetingDetailFragment(), BundleKt.bundleOf(TuplesKt.to("ARGS_MEETING_ID", meetingId)), HomeScreen.Meeting, EnterAnimation.EnterBottom, ExitAnimation.ExitBottom);
     }
 
     /**

@@ -1,0 +1,86 @@
+package app.meeting
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.meeting.ui.AttendeeAdapter
+import at.intros.api.models.ScheduleItem
+import com.zenredor.R
+import com.zenredor.ui.main.MainFragmentActivity
+import ui.tint.ColorParser
+
+/**
+ * One meeting: its title, status, time and place, and its attendees (a tap opens the profile).
+ * MainFragmentActivity.openMeetingDetail gives the list's item (ARGS_SCHEDULE_ITEM); a push or the
+ * feed gives only ARGS_MEETING_ID, and the meeting is then found in the user's schedule.
+ */
+class MeetingDetailFragment : InjectableFragmentB() {
+
+    private val viewModel: MeetingViewModel by viewModels()
+
+    private var attendeeAdapter: AttendeeAdapter? = null
+
+    override fun getContentLayoutId(): Int = R.layout.meeting_detail
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.requireViewById<View>(R.id.meeting_detail_back).setOnClickListener { activity?.supportFragmentManager?.popBackStack() }
+        val adapter = AttendeeAdapter({ attendee ->
+            attendee.thingId?.toLongOrNull()?.let { (activity as? MainFragmentActivity)?.openUserProfile(it, false, false) }
+        }, { key ->
+            val translation = viewModel.translations.value
+            when (key) {
+                "meetingsDeclined" -> translation?.meetingsDeclined
+                "meetingsPending" -> translation?.meetingsPending
+                else -> translation?.getString(key)
+            } ?: key
+        })
+        attendeeAdapter = adapter
+        view.requireViewById<RecyclerView>(R.id.meeting_detail_attendees).apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            this.adapter = adapter
+        }
+        viewModel.containers.observe(viewLifecycleOwner) { container ->
+            val theme = container?.themeColors
+            adapter.setColors(ColorParser.parseColor(theme?.backgroundColor), ColorParser.parseColor(theme?.textColor))
+        }
+        viewModel.translations.observe(viewLifecycleOwner) { meeting()?.let { bind(it) } }
+        viewModel.meetings.observe(viewLifecycleOwner) { meeting()?.let { bind(it) } }
+        // Without the list's item the meeting comes from the user's schedule.
+        if (arguments?.getSerializable("ARGS_SCHEDULE_ITEM") == null) {
+            viewModel.loadMeetings()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        attendeeAdapter = null
+    }
+
+    /** The list's item, else the schedule's meeting with ARGS_MEETING_ID. */
+    private fun meeting(): ScheduleItem? =
+        arguments?.getSerializable("ARGS_SCHEDULE_ITEM") as? ScheduleItem
+            ?: viewModel.meetings.value?.firstOrNull { it.id == arguments?.getString("ARGS_MEETING_ID") }
+
+    private fun bind(item: ScheduleItem) {
+        val view = view ?: return
+        val translation = viewModel.translations.value
+        val others = item.attendees.orEmpty().filter { !viewModel.isCurrentUser(it.thingId.orEmpty()) }
+        view.requireViewById<TextView>(R.id.meeting_detail_title).text =
+            if (item.isRecommended || others.isEmpty()) item.title else others.joinToString(" & ") { it.name.orEmpty() }
+        view.requireViewById<TextView>(R.id.meeting_detail_status).text = when {
+            item.status.equals("accepted", true) -> translation?.utilConfirmed
+            item.status.equals("declined", true) -> translation?.meetingsDeclined
+            else -> translation?.meetingsPending
+        }
+        if (item.dateStartSec >= 0 && item.dateEndSec >= 0) {
+            view.requireViewById<TextView>(R.id.meeting_detail_time).text =
+                viewModel.timeDateUseCase.formatScheduleStart(item, true) + ", " + viewModel.timeDateUseCase.formatScheduleTimeRange(item, true)
+        }
+        view.requireViewById<TextView>(R.id.meeting_detail_location).text = item.location
+        attendeeAdapter?.setAttendees(item.attendees.orEmpty())
+    }
+}
