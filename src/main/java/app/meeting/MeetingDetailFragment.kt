@@ -49,6 +49,8 @@ class MeetingDetailFragment : InjectableFragmentB() {
         }
         viewModel.translations.observe(viewLifecycleOwner) { meeting()?.let { bind(it) } }
         viewModel.meetings.observe(viewLifecycleOwner) { meeting()?.let { bind(it) } }
+        // The current user is left out of the title.
+        viewModel.currentUser.observe(viewLifecycleOwner) { meeting()?.let { bind(it) } }
         // Without the list's item the meeting comes from the user's schedule.
         if (arguments?.getSerializable("ARGS_SCHEDULE_ITEM") == null) {
             viewModel.loadMeetings()

@@ -2,6 +2,8 @@ package app.meeting
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import at.intros.api.models.ScheduleItem
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -72,9 +74,11 @@ class MeetingsTest {
         return (0 until r.childCount).map { r.getChildAt(it) }
     }
 
-    private fun titles(): List<String> = rows().map { (it.findViewById<TextView>(R.id.following_text) ?: it as? TextView ?: it.findViewById(R.id.label))?.text?.toString() ?: "" }
+    /** A header's text, or a meeting row's names. */
+    private fun titles(): List<String> = rows().map { ((it.findViewById<TextView>(R.id.following_text) ?: (it as ViewGroup).getChildAt(0)) as TextView).text.toString() }
 
-    private fun row(title: String): View = rows().first { it.findViewById<TextView>(R.id.following_text)?.text?.toString() == title }
+    /** The row of the meeting [id] (the adapter tags each row with its item). */
+    private fun row(id: String): View = rows().first { (it.getTag(R.id.schedule_item_tag) as? ScheduleItem)?.id == id }
 
     /** The backend's view of Ben's schedule: id to item. */
     private fun schedule(): Map<String, JsonObject> {
@@ -82,15 +86,81 @@ class MeetingsTest {
         return http.newCall(req).execute().use { r -> JsonParser.parseString(r.body!!.string()).asJsonObject["items"].asJsonArray.associate { it.asJsonObject["id"].asString to it.asJsonObject } }
     }
 
+    private fun status(id: String): String? = schedule()[id]?.get("status")?.asString
+
+    /** Clicks [view] and waits for the screen it pushes onto the activity's stack. */
+    private fun opened(view: View): Fragment {
+        val before = main.supportFragmentManager.backStackEntryCount
+        view.performClick()
+        idleUntil { main.supportFragmentManager.backStackEntryCount > before && main.supportFragmentManager.fragments.last().view != null }
+        return main.supportFragmentManager.fragments.last()
+    }
+
     @Test
     fun theScheduleTabListsMeetingsUnderTheirHeadingsAndAnswersThem() {
         openList()
-        println(titles())
-        assertTrue(titles().containsAll(listOf("Happening now", "Upcoming")))
-        val pending = row("Meeting: Dora Dietz")
-        println(rows().map { it.findViewById<TextView>(R.id.last_seen_text)?.text })
-        pending.findViewById<View>(R.id.first_button)!!.performClick()
-        idleUntil { schedule()["901"]!!["status"].asString == "accepted" }
-        assertEquals("accepted", schedule()["901"]!!["status"].asString)
+        // past (rated in the footer), happening now, upcoming: a request, and two recommended round tables
+        assertEquals(listOf("Meeting: Dora Dietz", "Happening Now", "Meeting: Dora Dietz", "Upcoming", "Meeting: Dora Dietz", "Meeting: Dora Dietz", "Meeting: Dora Dietz"), titles())
+        assertEquals(listOf("Completed", "Confirmed", "Pending"), listOf("903", "902", "901").map { row(it).findViewById<TextView>(R.id.last_seen_text)!!.text.toString() })
+        assertEquals("Table 1", row("901").findViewById<TextView>(R.id.location_text)!!.text.toString())
+        row("901").findViewById<View>(R.id.first_button)!!.performClick() // accept
+        idleUntil { status("901") == "accepted" && row("901").findViewById<TextView>(R.id.last_seen_text)!!.text.toString() == "Confirmed" }
+        assertEquals("Confirmed", row("901").findViewById<TextView>(R.id.last_seen_text)!!.text.toString())
+        row("901").findViewById<View>(R.id.third_button)!!.performClick() // decline
+        idleUntil { status("901") == "declined" }
+        assertEquals("declined", status("901"))
+    }
+
+    @Test
+    fun recommendedMeetingsAreAddedUpToTheirPlacesOrSkippedAndPastOnesRated() {
+        openList()
+        row("904").findViewById<View>(R.id.first_text)!!.performClick() // add
+        idleUntil { schedule()["904"]!!["is_attending"].asBoolean }
+        assertTrue(schedule()["904"]!!["is_attending"].asBoolean)
+        row("905").findViewById<View>(R.id.first_text)!!.performClick() // no places left
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Maximum number of attendees reached", ShadowToast.getTextOfLatestToast())
+        row("905").findViewById<View>(R.id.second_text)!!.performClick() // skip
+        idleUntil { "905" !in schedule() }
+        assertTrue(rows().none { (it.getTag(R.id.schedule_item_tag) as? ScheduleItem)?.id == "905" })
+        row("903").findViewById<View>(R.id.image_second)!!.performClick() // good
+        idleUntil { schedule()["903"]!!["feedback"].asJsonObject.has("2") }
+        assertEquals(2, schedule()["903"]!!["feedback"].asJsonObject["2"].asInt)
+        idleUntil { row("903").findViewById<View>(R.id.footer)!!.visibility == View.GONE }
+        assertEquals(View.GONE, row("903").findViewById<View>(R.id.footer)!!.visibility)
+    }
+
+    @Test
+    fun aRowOpensTheMeetingDetailWhoseAttendeesOpenTheirProfiles() {
+        openList()
+        val detail = opened(row("902")) as MeetingDetailFragment
+        val view = detail.requireView()
+        assertEquals("Dora Dietz", view.findViewById<TextView>(R.id.meeting_detail_title)!!.text.toString())
+        assertEquals("Lounge", view.findViewById<TextView>(R.id.meeting_detail_location)!!.text.toString())
+        val attendees = view.findViewById<RecyclerView>(R.id.meeting_detail_attendees)!!
+        attendees.measure(0, 0); attendees.layout(0, 0, 1080, 2000)
+        assertEquals(listOf("Ben Berger (accepted)", "Dora Dietz (accepted)"), (0 until attendees.childCount).map { attendees.getChildAt(it).findViewById<TextView>(R.id.media_item_subtitle)!!.text.toString() })
+        val profile = opened(attendees.getChildAt(1))
+        assertEquals(4L, profile.requireArguments().getLong("USER_ID"))
+    }
+
+    @Test
+    fun aMeetingIdAloneFindsTheMeetingInTheSchedule() {
+        openList()
+        main.openMeetingById("901")
+        idleUntil { (main.supportFragmentManager.fragments.last() as? MeetingDetailFragment)?.view?.findViewById<TextView>(R.id.meeting_detail_location)?.text?.toString() == "Table 1" }
+        assertEquals("Table 1", main.supportFragmentManager.fragments.last().requireView().findViewById<TextView>(R.id.meeting_detail_location)!!.text.toString())
+    }
+
+    @Test
+    fun anAnswerTheMeetingNoLongerTakesShowsWhy() {
+        openList()
+        // declined elsewhere (another device) after the list loaded
+        http.newCall(Request.Builder().url(backend.baseUrl() + "containers/101/meetings/901/decline").header("X-Access-Token", token)
+            .post("{}".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        row("901").findViewById<View>(R.id.first_button)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("meeting is not available for acceptance", ShadowToast.getTextOfLatestToast())
+        assertEquals("declined", status("901"))
     }
 }
