@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 import testing.AppTests
@@ -162,5 +163,47 @@ class MeetingsTest {
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("meeting is not available for acceptance", ShadowToast.getTextOfLatestToast())
         assertEquals("declined", status("901"))
+    }
+
+    private fun text(f: Fragment, id: Int): String = f.requireView().findViewById<TextView>(id)!!.text.toString()
+
+    /** Picks the row with [label] in the option picker showing (OptionPickerDialog). */
+    private fun pick(label: String) {
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val list = find(ShadowDialog.getLatestDialog()!!.window!!.decorView) as RecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { find(it, label) != null }.performClick()
+        idleUntil { !ShadowDialog.getLatestDialog()!!.isShowing }
+    }
+
+    /** The first RecyclerView under [view], or with [label] the first TextView showing it. */
+    private fun find(view: View, label: String? = null): View? = when {
+        label == null && view is RecyclerView -> view
+        label != null && view is TextView && view.text.toString() == label -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), label) }.firstOrNull()
+        else -> null
+    }
+
+    @Test
+    fun rescheduleOffersTheFreeDatesTimesAndPlacesTakesAMessageAndMovesTheMeeting() {
+        openList()
+        val create = opened(row("901").findViewById<View>(R.id.second_button)!!) as CreateMeetingFragment
+        idleUntil { create.requireView().findViewById<View>(R.id.row_container)!!.isEnabled }
+        // 2 May 10:00 (its own slot is free for it, 9:30) and 3 May 9:00
+        create.requireView().findViewById<View>(R.id.panel_middle)!!.performClick()
+        pick("Friday 03.05.2030")
+        create.requireView().findViewById<View>(R.id.panel_extra)!!.performClick()
+        pick("09:00 - 09:30")
+        assertEquals("Table 3", text(create, R.id.label_middle))
+        val message = opened(create.requireView().findViewById(R.id.list_row)!!)
+        message.requireView().findViewById<TextView>(R.id.comment_input)!!.text = "Let us meet on Friday"
+        message.requireView().findViewById<View>(R.id.comment_done)!!.performClick()
+        idleUntil { create.view != null && text(create, R.id.detail_five) == "Let us meet on Friday" }
+        create.requireView().findViewById<View>(R.id.action_button)!!.performClick()
+        idleUntil { schedule()["901"]!!["location"].asString == "Table 3" && list()?.isResumed == true }
+        val moved = schedule()["901"]!!
+        assertEquals(listOf("pending", 1904029200L, "Table 3"), listOf(moved["status"].asString, moved["date_start"].asLong, moved["location"].asString))
+        assertTrue(moved["is_requestor"].asBoolean)
+        idleUntil { row("901").findViewById<TextView>(R.id.location_text)!!.text.toString() == "Table 3" }
     }
 }
