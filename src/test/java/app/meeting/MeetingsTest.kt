@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import at.intros.api.models.ScheduleItem
+import at.intros.api.models.User
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -205,5 +206,53 @@ class MeetingsTest {
         assertEquals(listOf("pending", 1904029200L, "Table 3"), listOf(moved["status"].asString, moved["date_start"].asLong, moved["location"].asString))
         assertTrue(moved["is_requestor"].asBoolean)
         idleUntil { row("901").findViewById<TextView>(R.id.location_text)!!.text.toString() == "Table 3" }
+    }
+
+    /** The create screen for [user], as a profile or the swipe screen opens it. */
+    private fun openCreate(user: User): CreateMeetingFragment {
+        main.openCreateMeeting(user, false, null)
+        idleUntil { (main.supportFragmentManager.fragments.last() as? CreateMeetingFragment)?.view != null }
+        return main.supportFragmentManager.fragments.last() as CreateMeetingFragment
+    }
+
+    @Test
+    fun aRequestShowsThePendingLimitAndIsSentForTheChosenSlotAndPlace() {
+        openList()
+        val create = openCreate(User(id = 4, name = "Dora Dietz"))
+        idleUntil { text(create, R.id.detail_subtitle) == "5" && create.requireView().findViewById<View>(R.id.row_container)!!.isEnabled }
+        create.requireView().findViewById<View>(R.id.detail_subtitle)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(find(ShadowDialog.getLatestDialog()!!.window!!.decorView, "Pending Meeting Limit") != null)
+        ShadowDialog.getLatestDialog()!!.dismiss()
+        // 2 May 9:30 is taken by Dora's request to Ben
+        create.requireView().findViewById<View>(R.id.panel_middle)!!.performClick()
+        pick("Thursday 02.05.2030")
+        create.requireView().findViewById<View>(R.id.panel_extra)!!.performClick()
+        pick("10:00 - 10:30")
+        create.requireView().findViewById<View>(R.id.row_container)!!.performClick()
+        pick("Table 2")
+        create.requireView().findViewById<View>(R.id.action_button)!!.performClick()
+        idleUntil { "906" in schedule() && list()?.isResumed == true }
+        val sent = schedule()["906"]!!
+        assertEquals(listOf("pending", 1903946400L, "Table 2", "4"), listOf(sent["status"].asString, sent["date_start"].asLong, sent["location"].asString, sent["other_party_id"].asString))
+        assertTrue(main.supportFragmentManager.fragments.last() !is CreateMeetingFragment)
+    }
+
+    @Test
+    fun theCreateScreenTellsWhenNoSlotsAreLeftOrTheRequestLimitIsReached() {
+        openList { seed -> seed["limits"].asJsonObject.addProperty("meeting_requests", 0) }
+        // Hugo is not at this event: no slots
+        val none = openCreate(User(id = 8, name = "Hugo Huber"))
+        idleUntil { none.requireView().findViewById<View>(R.id.detail_title)!!.visibility == View.VISIBLE }
+        assertTrue(text(none, R.id.detail_title).contains("2. Hugo Huber has no available times"))
+        assertEquals(View.GONE, none.requireView().findViewById<View>(R.id.action_button)!!.visibility)
+        main.supportFragmentManager.popBackStackImmediate()
+        val create = openCreate(User(id = 4, name = "Dora Dietz"))
+        idleUntil { create.requireView().findViewById<View>(R.id.row_container)!!.isEnabled }
+        assertEquals(View.GONE, create.requireView().findViewById<View>(R.id.detail_subtitle)!!.visibility)
+        create.requireView().findViewById<View>(R.id.action_button)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(find(ShadowDialog.getLatestDialog()!!.window!!.decorView, "Pending meetings limit reached") != null)
+        assertTrue(schedule().keys.none { it == "906" })
     }
 }
