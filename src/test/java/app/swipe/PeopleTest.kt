@@ -99,7 +99,7 @@ class PeopleTest {
         (0 until l.childCount).map { (l.getChildAt(it) as TextView).text.toString() }
     }
 
-    private fun swipes(): List<String> = backend.people("swipes").map { (it as JsonObject).let { s -> "${s["from"].asLong}>${s["to"].asLong}:${s["answer"].asString}" } }
+    private fun swipes(): List<String> = backend.people("swipes").filter { (it as JsonObject)["container_id"].asLong == 101L }.map { (it as JsonObject).let { s -> "${s["from"].asLong}>${s["to"].asLong}:${s["answer"].asString}" } }
 
     @Test
     fun aSearchedPersonsProfileShowsThemAndInterestConnects() {

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.StubBackend
@@ -249,6 +250,22 @@ class EventProgramFragmentTest {
         popup = ShadowDialog.getLatestDialog()!!
         popup.findViewById<View>(R.id.button_first)!!.performClick()
         idleUntil { attending().contains("502") }
+        assertTrue(attending().contains("502"))
+    }
+
+    @Test
+    fun aSpeakerCannotRemoveTheirOwnSessionAndIsToldWhy() {
+        backend { seed ->
+            val workshop = seed.getAsJsonArray("sessions").map { it.asJsonObject }.single { it["id"].asString == "502" }
+            workshop.add("attendee_ids", JsonParser.parseString("[1]"))
+            workshop.add("roles", JsonParser.parseString("""[{"things": [{"id": 1, "type": "user", "name": "Anna Adler"}], "is_sponsor": false}]"""))
+        }
+        val agenda = openAgenda()
+        idleUntil { names(agenda).isNotEmpty() }
+
+        row(agenda, "Kotlin Workshop").findViewById<View>(R.id.status_icon)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("You cannot remove this Session from your schedule"))
         assertTrue(attending().contains("502"))
     }
 

@@ -1,0 +1,258 @@
+package app.meeting
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import at.intros.api.models.ScheduleItem
+import at.intros.api.models.User
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zenredor.App
+import com.zenredor.R
+import com.zenredor.ui.launcher.LauncherActivity
+import com.zenredor.ui.main.MainFragmentActivity
+import com.zenredor.ui.main.menu.schedule.meeting.MeetingListFragment
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.StubBackend
+import testing.AppTests
+import testing.AppTests.idleUntil
+
+/** Ben's meetings (event 101, with Dora) from the schedule tab through the app's screens, view models, repositories, REST client and the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class MeetingsTest {
+    private lateinit var backend: StubBackend
+    private lateinit var controller: ActivityController<MainFragmentActivity>
+    private lateinit var token: String
+    private val main get() = controller.get()
+    private val http = OkHttpClient()
+
+    @After
+    fun stop() = AppTests.finish(backend, if (::controller.isInitialized) controller else null)
+
+    /** Ben signed in: the launcher opens the main screen, whose schedule tab shows "my schedule" first; waits for its rows. */
+    private fun openList(seed: ((JsonObject) -> Unit)? = null): MeetingListFragment {
+        backend = AppTests.startBackend(seed)
+        val login = Request.Builder().url(backend.baseUrl() + "auth/login")
+            .post("""{"email":"ben@example.com","password":"secret2"}""".toRequestBody("application/json".toMediaType())).build()
+        token = http.newCall(login).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        var next: Intent? = null
+        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        idleUntil { titles().isNotEmpty() }
+        return list()!!
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private fun list(): MeetingListFragment? = all(main.supportFragmentManager).filterIsInstance<MeetingListFragment>().firstOrNull()
+
+    private fun recycler(): RecyclerView? = list()?.view?.findViewById(R.id.recycler_view)
+
+    /** The rows laid out: a header's text, or a meeting's names. */
+    private fun rows(): List<View> {
+        val r = recycler() ?: return emptyList()
+        r.measure(0, 0); r.layout(0, 0, 1080, 30000)
+        return (0 until r.childCount).map { r.getChildAt(it) }
+    }
+
+    /** A header's text, or a meeting row's names. */
+    private fun titles(): List<String> = rows().map { ((it.findViewById<TextView>(R.id.following_text) ?: (it as ViewGroup).getChildAt(0)) as TextView).text.toString() }
+
+    /** The row of the meeting [id] (the adapter tags each row with its item). */
+    private fun row(id: String): View = rows().first { (it.getTag(R.id.schedule_item_tag) as? ScheduleItem)?.id == id }
+
+    /** The backend's view of Ben's schedule: id to item. */
+    private fun schedule(): Map<String, JsonObject> {
+        val req = Request.Builder().url(backend.baseUrl() + "containers/101/schedule").header("X-Access-Token", token).build()
+        return http.newCall(req).execute().use { r -> JsonParser.parseString(r.body!!.string()).asJsonObject["items"].asJsonArray.associate { it.asJsonObject["id"].asString to it.asJsonObject } }
+    }
+
+    private fun status(id: String): String? = schedule()[id]?.get("status")?.asString
+
+    /** Clicks [view] and waits for the screen it pushes onto the activity's stack. */
+    private fun opened(view: View): Fragment {
+        val before = main.supportFragmentManager.backStackEntryCount
+        view.performClick()
+        idleUntil { main.supportFragmentManager.backStackEntryCount > before && main.supportFragmentManager.fragments.last().view != null }
+        return main.supportFragmentManager.fragments.last()
+    }
+
+    @Test
+    fun theScheduleTabListsMeetingsUnderTheirHeadingsAndAnswersThem() {
+        openList()
+        // past (rated in the footer), happening now, upcoming: a request, and two recommended round tables
+        assertEquals(listOf("Meeting: Dora Dietz", "Happening Now", "Meeting: Dora Dietz", "Upcoming", "Meeting: Dora Dietz", "Meeting: Dora Dietz", "Meeting: Dora Dietz"), titles())
+        assertEquals(listOf("Completed", "Confirmed", "Pending"), listOf("903", "902", "901").map { row(it).findViewById<TextView>(R.id.last_seen_text)!!.text.toString() })
+        assertEquals("Table 1", row("901").findViewById<TextView>(R.id.location_text)!!.text.toString())
+        row("901").findViewById<View>(R.id.first_button)!!.performClick() // accept
+        idleUntil { status("901") == "accepted" && row("901").findViewById<TextView>(R.id.last_seen_text)!!.text.toString() == "Confirmed" }
+        assertEquals("Confirmed", row("901").findViewById<TextView>(R.id.last_seen_text)!!.text.toString())
+        row("901").findViewById<View>(R.id.third_button)!!.performClick() // decline
+        idleUntil { status("901") == "declined" }
+        assertEquals("declined", status("901"))
+    }
+
+    @Test
+    fun recommendedMeetingsAreAddedUpToTheirPlacesOrSkippedAndPastOnesRated() {
+        openList()
+        row("904").findViewById<View>(R.id.first_text)!!.performClick() // add
+        idleUntil { schedule()["904"]!!["is_attending"].asBoolean }
+        assertTrue(schedule()["904"]!!["is_attending"].asBoolean)
+        row("905").findViewById<View>(R.id.first_text)!!.performClick() // no places left
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Maximum number of attendees reached", ShadowToast.getTextOfLatestToast())
+        row("905").findViewById<View>(R.id.second_text)!!.performClick() // skip
+        idleUntil { "905" !in schedule() }
+        assertTrue(rows().none { (it.getTag(R.id.schedule_item_tag) as? ScheduleItem)?.id == "905" })
+        row("903").findViewById<View>(R.id.image_second)!!.performClick() // good
+        idleUntil { schedule()["903"]!!["feedback"].asJsonObject.has("2") }
+        assertEquals(2, schedule()["903"]!!["feedback"].asJsonObject["2"].asInt)
+        idleUntil { row("903").findViewById<View>(R.id.footer)!!.visibility == View.GONE }
+        assertEquals(View.GONE, row("903").findViewById<View>(R.id.footer)!!.visibility)
+    }
+
+    @Test
+    fun aRowOpensTheMeetingDetailWhoseAttendeesOpenTheirProfiles() {
+        openList()
+        val detail = opened(row("902")) as MeetingDetailFragment
+        val view = detail.requireView()
+        assertEquals("Dora Dietz", view.findViewById<TextView>(R.id.meeting_detail_title)!!.text.toString())
+        assertEquals("Lounge", view.findViewById<TextView>(R.id.meeting_detail_location)!!.text.toString())
+        val attendees = view.findViewById<RecyclerView>(R.id.meeting_detail_attendees)!!
+        attendees.measure(0, 0); attendees.layout(0, 0, 1080, 2000)
+        assertEquals(listOf("Ben Berger (accepted)", "Dora Dietz (accepted)"), (0 until attendees.childCount).map { attendees.getChildAt(it).findViewById<TextView>(R.id.media_item_subtitle)!!.text.toString() })
+        val profile = opened(attendees.getChildAt(1))
+        assertEquals(4L, profile.requireArguments().getLong("USER_ID"))
+    }
+
+    @Test
+    fun aMeetingIdAloneFindsTheMeetingInTheSchedule() {
+        openList()
+        main.openMeetingById("901")
+        idleUntil { (main.supportFragmentManager.fragments.last() as? MeetingDetailFragment)?.view?.findViewById<TextView>(R.id.meeting_detail_location)?.text?.toString() == "Table 1" }
+        assertEquals("Table 1", main.supportFragmentManager.fragments.last().requireView().findViewById<TextView>(R.id.meeting_detail_location)!!.text.toString())
+    }
+
+    @Test
+    fun anAnswerTheMeetingNoLongerTakesShowsWhy() {
+        openList()
+        // declined elsewhere (another device) after the list loaded
+        http.newCall(Request.Builder().url(backend.baseUrl() + "containers/101/meetings/901/decline").header("X-Access-Token", token)
+            .post("{}".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        row("901").findViewById<View>(R.id.first_button)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("meeting is not available for acceptance", ShadowToast.getTextOfLatestToast())
+        assertEquals("declined", status("901"))
+    }
+
+    private fun text(f: Fragment, id: Int): String = f.requireView().findViewById<TextView>(id)!!.text.toString()
+
+    /** Picks the row with [label] in the option picker showing (OptionPickerDialog). */
+    private fun pick(label: String) {
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val list = find(ShadowDialog.getLatestDialog()!!.window!!.decorView) as RecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { find(it, label) != null }.performClick()
+        idleUntil { !ShadowDialog.getLatestDialog()!!.isShowing }
+    }
+
+    /** The first RecyclerView under [view], or with [label] the first TextView showing it. */
+    private fun find(view: View, label: String? = null): View? = when {
+        label == null && view is RecyclerView -> view
+        label != null && view is TextView && view.text.toString() == label -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), label) }.firstOrNull()
+        else -> null
+    }
+
+    @Test
+    fun rescheduleOffersTheFreeDatesTimesAndPlacesTakesAMessageAndMovesTheMeeting() {
+        openList()
+        val create = opened(row("901").findViewById<View>(R.id.second_button)!!) as CreateMeetingFragment
+        idleUntil { create.requireView().findViewById<View>(R.id.row_container)!!.isEnabled }
+        // 2 May 10:00 (its own slot is free for it, 9:30) and 3 May 9:00
+        create.requireView().findViewById<View>(R.id.panel_middle)!!.performClick()
+        pick("Friday 03.05.2030")
+        create.requireView().findViewById<View>(R.id.panel_extra)!!.performClick()
+        pick("09:00 - 09:30")
+        assertEquals("Table 3", text(create, R.id.label_middle))
+        val message = opened(create.requireView().findViewById(R.id.list_row)!!)
+        message.requireView().findViewById<TextView>(R.id.comment_input)!!.text = "Let us meet on Friday"
+        message.requireView().findViewById<View>(R.id.comment_done)!!.performClick()
+        idleUntil { create.view != null && text(create, R.id.detail_five) == "Let us meet on Friday" }
+        create.requireView().findViewById<View>(R.id.action_button)!!.performClick()
+        idleUntil { schedule()["901"]!!["location"].asString == "Table 3" && list()?.isResumed == true }
+        val moved = schedule()["901"]!!
+        assertEquals(listOf("pending", 1904029200L, "Table 3"), listOf(moved["status"].asString, moved["date_start"].asLong, moved["location"].asString))
+        assertTrue(moved["is_requestor"].asBoolean)
+        idleUntil { row("901").findViewById<TextView>(R.id.location_text)!!.text.toString() == "Table 3" }
+    }
+
+    /** The create screen for [user], as a profile or the swipe screen opens it. */
+    private fun openCreate(user: User): CreateMeetingFragment {
+        main.openCreateMeeting(user, false, null)
+        idleUntil { (main.supportFragmentManager.fragments.last() as? CreateMeetingFragment)?.view != null }
+        return main.supportFragmentManager.fragments.last() as CreateMeetingFragment
+    }
+
+    @Test
+    fun aRequestShowsThePendingLimitAndIsSentForTheChosenSlotAndPlace() {
+        openList()
+        val create = openCreate(User(id = 4, name = "Dora Dietz"))
+        idleUntil { text(create, R.id.detail_subtitle) == "5" && create.requireView().findViewById<View>(R.id.row_container)!!.isEnabled }
+        create.requireView().findViewById<View>(R.id.detail_subtitle)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(find(ShadowDialog.getLatestDialog()!!.window!!.decorView, "Pending Meeting Limit") != null)
+        ShadowDialog.getLatestDialog()!!.dismiss()
+        // 2 May 9:30 is taken by Dora's request to Ben
+        create.requireView().findViewById<View>(R.id.panel_middle)!!.performClick()
+        pick("Thursday 02.05.2030")
+        create.requireView().findViewById<View>(R.id.panel_extra)!!.performClick()
+        pick("10:00 - 10:30")
+        create.requireView().findViewById<View>(R.id.row_container)!!.performClick()
+        pick("Table 2")
+        create.requireView().findViewById<View>(R.id.action_button)!!.performClick()
+        idleUntil { "906" in schedule() && list()?.isResumed == true }
+        val sent = schedule()["906"]!!
+        assertEquals(listOf("pending", 1903946400L, "Table 2", "4"), listOf(sent["status"].asString, sent["date_start"].asLong, sent["location"].asString, sent["other_party_id"].asString))
+        assertTrue(main.supportFragmentManager.fragments.last() !is CreateMeetingFragment)
+    }
+
+    @Test
+    fun theCreateScreenTellsWhenNoSlotsAreLeftOrTheRequestLimitIsReached() {
+        openList { seed -> seed["limits"].asJsonObject.addProperty("meeting_requests", 0) }
+        // Hugo is not at this event: no slots
+        val none = openCreate(User(id = 8, name = "Hugo Huber"))
+        idleUntil { none.requireView().findViewById<View>(R.id.detail_title)!!.visibility == View.VISIBLE }
+        assertTrue(text(none, R.id.detail_title).contains("2. Hugo Huber has no available times"))
+        assertEquals(View.GONE, none.requireView().findViewById<View>(R.id.action_button)!!.visibility)
+        main.supportFragmentManager.popBackStackImmediate()
+        val create = openCreate(User(id = 4, name = "Dora Dietz"))
+        idleUntil { create.requireView().findViewById<View>(R.id.row_container)!!.isEnabled }
+        assertEquals(View.GONE, create.requireView().findViewById<View>(R.id.detail_subtitle)!!.visibility)
+        create.requireView().findViewById<View>(R.id.action_button)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(find(ShadowDialog.getLatestDialog()!!.window!!.decorView, "Pending meetings limit reached") != null)
+        assertTrue(schedule().keys.none { it == "906" })
+    }
+}
