@@ -1,0 +1,98 @@
+package app.eventqr
+
+import testing.AppTests
+import testing.AppTests.idleUntil
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.gson.JsonParser
+import com.zenredor.App
+import com.zenredor.R
+import com.zenredor.ui.launcher.LauncherActivity
+import com.zenredor.ui.main.MainFragmentActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.StubBackend
+import app.ui.tabs.MainTabsFragment
+
+/** My profile, the event QR code, contact sharing and onboarding, from a signed-in start through the app's screens, view models, repositories, REST client and the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private lateinit var backend: StubBackend
+    private var controller: ActivityController<MainFragmentActivity>? = null
+    private lateinit var main: MainFragmentActivity
+
+    @After
+    fun stop() = AppTests.finish(backend, controller)
+
+    /** Signs [email] in and opens the main screen the launcher routes to, once its tabs are set. */
+    private fun open(email: String = "anna@example.com", password: String = "secret1"): MainFragmentActivity {
+        if (!::backend.isInitialized) backend = AppTests.startBackend()
+        val login = """{"email":"$email","password":"$password"}""".toRequestBody("application/json".toMediaType())
+        val client = OkHttpClient()
+        val token = client.newCall(Request.Builder().url(backend.baseUrl() + "auth/login").post(login).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        val pick = """{"container_id":101}""".toRequestBody("application/json".toMediaType())
+        client.newCall(Request.Builder().url(backend.baseUrl() + "users/me/current-container").header("X-Access-Token", token).put(pick).build()).execute().close()
+        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        var next: Intent? = null
+        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        main = controller!!.get()
+        idleUntil { main.supportFragmentManager.fragments.any { it is MainTabsFragment && MainTabsFragment.getBindingOf(it)?.viewPager?.adapter != null } }
+        return main
+    }
+
+    /** Opens the More tab. */
+    private fun more() {
+        val tabs = main.supportFragmentManager.fragments.first { it is MainTabsFragment } as MainTabsFragment
+        MainTabsFragment.getBindingOf(tabs)!!.btnProfileLoyaltyIc.performClick()
+        idleUntil { main.findViewById<View>(R.id.more_qr_code) != null }
+    }
+
+    /** The text of the QR code drawn in [bitmap], read by ZXing. */
+    private fun decode(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+    }
+
+    private fun top(): Fragment? = main.supportFragmentManager.findFragmentById(R.id.container)
+
+    private fun <T : View> view(id: Int): T = main.findViewById<T>(id)!!
+
+    @Test
+    fun theMoreTabsQrRowShowsTheUsersCodeWithTheEventNameAndCloseGoesBack() {
+        open()
+        more()
+        view<View>(R.id.more_qr_code).performClick()
+        idleUntil { top()?.view?.findViewById<ImageView>(R.id.event_qr_image)?.drawable is BitmapDrawable }
+        val qr = top()!!.requireView()
+        assertTrue(top() is EventQrFragment)
+        assertEquals("Your Spring Tech Summit QR Code", qr.findViewById<TextView>(R.id.event_qr_title)!!.text.toString())
+        assertEquals("SCAN-1", decode((qr.findViewById<ImageView>(R.id.event_qr_image)!!.drawable as BitmapDrawable).bitmap))
+        qr.findViewById<View>(R.id.event_qr_close)!!.performClick()
+        idleUntil { top() is MainTabsFragment }
+        assertTrue(top() is MainTabsFragment)
+    }
+}
