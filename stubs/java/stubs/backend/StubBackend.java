@@ -330,6 +330,9 @@ public final class StubBackend {
             case "users/me/current-container":
                 allow(ex, method, "PUT");
                 return setCurrentContainer(requireUser(ex), readBody(ex));
+            case "cpf/metadata":
+                allow(ex, method, "GET");
+                return cpfMetadata(requireUser(ex));
             case "cdp/events": {
                 allow(ex, method, "POST");
                 JsonObject body = readBody(ex);
@@ -354,6 +357,22 @@ public final class StubBackend {
         if (p.matches("calendar/\\w+\\.ics")) {
             allow(ex, method, "GET");
             return calendarFeed(p.substring("calendar/".length(), p.length() - ".ics".length()));
+        }
+        if (p.matches("users/\\d+") && method.equals("PATCH")) {
+            return patchProfile(requireUser(ex), Long.parseLong(p.substring(6)), readBody(ex));
+        }
+        if (p.matches("users/\\d+/picture")) {
+            allow(ex, method, "POST");
+            return uploadPicture(requireUser(ex), Long.parseLong(p.split("/")[1]), ex);
+        }
+        if (p.matches("things/\\d+")) {
+            allow(ex, method, "GET");
+            requireUser(ex);
+            JsonObject u = findUser(Long.parseLong(p.substring(7)));
+            if (u == null) {
+                throw new ApiError(404, "Thing not found");
+            }
+            return Reply.ok(profile(u));
         }
         if (p.matches("users/\\d+(/scan-id)?")) {
             allow(ex, method, "GET");
@@ -1414,5 +1433,75 @@ public final class StubBackend {
             result.add(rows.get(i));
         }
         return Reply.ok(result);
+    }
+
+    // -- my profile: the user's thing profile, its patch, picture upload, CPF metadata --
+
+    private static final java.util.List<String> PROFILE_FIELDS = java.util.List.of("first_name", "last_name", "headline", "job_title", "company_name", "summary", "location", "default_meeting_location", "contact_sharing", "contact_details", "picture_url");
+
+    /** A user as a thing profile: the name and the profile fields the user has. */
+    private static JsonObject profile(JsonObject u) {
+        JsonObject o = new JsonObject();
+        o.add("id", u.get("id"));
+        o.addProperty("type", "user");
+        o.addProperty("name", u.get("first_name").getAsString() + " " + u.get("last_name").getAsString());
+        for (String f : PROFILE_FIELDS) {
+            if (u.has(f)) {
+                o.add(f, u.get(f));
+            }
+        }
+        return o;
+    }
+
+    /** Changes the signed-in user's own profile fields that the body names; a blank first name or an unknown sharing choice is refused. */
+    private Reply patchProfile(JsonObject user, long id, JsonObject body) {
+        if (user.get("id").getAsLong() != id) {
+            throw new ApiError(403, "Only your own profile can be changed");
+        }
+        if (body.has("first_name") && stringField(body, "first_name") == null) {
+            throw new ApiError(400, "first_name must not be blank");
+        }
+        if (body.has("contact_sharing") && !java.util.List.of("private", "public", "connection", "disabled").contains(stringField(body, "contact_sharing"))) {
+            throw new ApiError(400, "Unknown contact_sharing");
+        }
+        for (String f : PROFILE_FIELDS) {
+            if (body.has(f) && !body.get(f).isJsonNull() && !f.equals("picture_url")) {
+                user.add(f, body.get(f));
+            }
+        }
+        return Reply.ok(profile(user));
+    }
+
+    /** Stores the picture of a multipart upload (part "picture") and answers its address. */
+    private Reply uploadPicture(JsonObject user, long id, HttpExchange ex) throws IOException {
+        if (user.get("id").getAsLong() != id) {
+            throw new ApiError(403, "Only your own picture can be changed");
+        }
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        byte[] body;
+        try (InputStream in = ex.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int start = text.indexOf("\r\n\r\n", text.indexOf("name=\"picture\""));
+        if (type == null || !type.startsWith("multipart/form-data") || !text.contains("name=\"picture\"") || start < 0 || text.length() - start < 64) {
+            throw new ApiError(400, "A picture part is required");
+        }
+        pictures++;
+        String url = "https://events-cdn.example/pictures/" + id + "-" + pictures + ".jpg";
+        user.addProperty("picture_url", url);
+        JsonObject o = new JsonObject();
+        o.addProperty("url", url);
+        return Reply.ok(o);
+    }
+
+    private int pictures;
+
+    /** The CPF metadata (profile fields asked in onboarding) of the user's current container. */
+    private Reply cpfMetadata(JsonObject user) {
+        JsonObject all = data.getAsJsonObject("cpf_metadata");
+        JsonElement cid = user.get("current_container_id");
+        JsonElement mine = all == null || cid == null || cid.isJsonNull() ? null : all.get(cid.getAsString());
+        return Reply.ok(mine == null ? new JsonArray() : mine.getAsJsonArray().deepCopy());
     }
 }

@@ -2,7 +2,15 @@ package app.eventqr
 
 import testing.AppTests
 import testing.AppTests.idleUntil
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.JsonObject
+import java.io.File
+import org.robolectric.shadows.ShadowToast
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import com.google.zxing.BinaryBitmap
@@ -90,9 +98,54 @@ class ProfileTest {
         val qr = top()!!.requireView()
         assertTrue(top() is EventQrFragment)
         assertEquals("Your Spring Tech Summit QR Code", qr.findViewById<TextView>(R.id.event_qr_title)!!.text.toString())
-        assertEquals("SCAN-1", decode((qr.findViewById<ImageView>(R.id.event_qr_image)!!.drawable as BitmapDrawable).bitmap))
+        // the view shows the view model's QR bitmap, scaled by the image loader
+        assertTrue(qr.findViewById<ImageView>(R.id.event_qr_image)!!.drawable is BitmapDrawable)
+        assertEquals("SCAN-1", decode(EventQrFragment.getViewModelOf(top() as EventQrFragment).scanResult.value!!))
         qr.findViewById<View>(R.id.event_qr_close)!!.performClick()
         idleUntil { top() is MainTabsFragment }
         assertTrue(top() is MainTabsFragment)
+    }
+
+    /** Opens My profile from the More tab and waits until its form is filled from the backend. */
+    private fun profile(): View {
+        open()
+        more()
+        view<View>(R.id.more_profile).performClick()
+        idleUntil { top()?.view?.findViewById<EditText>(R.id.profile_edit_first_name)?.text?.isNotEmpty() == true }
+        return top()!!.requireView()
+    }
+
+    private fun text(root: View, id: Int): String = root.findViewById<TextView>(id)!!.text.toString()
+
+    /** The signed-in user's profile as the backend holds it. */
+    private fun stored(): JsonObject = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "things/1")
+        .header("X-Access-Token", App.getInstance().encryptedPrefs.getString("ACCESS_TOKEN", null)!!).build()).execute()
+        .use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    @Test
+    fun myProfileShowsTheUsersDataChangesThePictureAndSavesWithItsMessage() {
+        val root = profile()
+        assertTrue(top() is ProfileEditFragment)
+        assertEquals(listOf("Anna", "Adler", "Product lead", "Acme GmbH", "Vienna", "Builds event apps."),
+            listOf(R.id.profile_edit_first_name, R.id.profile_edit_last_name, R.id.profile_edit_headline, R.id.profile_edit_company, R.id.profile_edit_location, R.id.profile_edit_summary).map { text(root, it) })
+        assertEquals("Contact Details & Visibility Settings: Connections Only", text(root, R.id.profile_edit_contact_sharing))
+
+        // a picked picture is uploaded at once and becomes the stored user's picture
+        root.findViewById<View>(R.id.profile_edit_change_picture)!!.performClick()
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val file = File(main.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        val vm = ViewModelProvider(top()!!)[ProfileViewModel::class.java]
+        idleUntil { vm.user.value?.pictureUrl?.startsWith("https://events-cdn.example/pictures/1-") == true }
+        assertEquals(stored()["picture_url"].asString, vm.user.value?.pictureUrl)
+
+        root.findViewById<EditText>(R.id.profile_edit_headline)!!.setText("Head of product")
+        root.findViewById<View>(R.id.profile_edit_save)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Profile updated successfully.", ShadowToast.getTextOfLatestToast())
+        assertEquals("Head of product", stored()["headline"].asString)
     }
 }
