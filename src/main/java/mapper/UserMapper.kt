@@ -20,5 +20,7 @@ object UserMapper {
         version = null,
         detail = ChangeEventDetail(user.onboardingCompleted),
         userStatus = user.userStatus,
+        phoneNumber = user.phoneNumber,
+        contactDetails = user.contactDetails,
     )
 }

@@ -397,6 +397,11 @@ public final class StubBackend {
             if (u == requireUser(ex) && u.has("onboarding_completed")) {
                 o.add("onboarding_completed", u.get("onboarding_completed")); // the user's own profile only
             }
+            for (String f : new String[] {"phone_number", "contact_details", "contact_sharing"}) {
+                if (u == requireUser(ex) && u.has(f)) {
+                    o.add(f, u.get(f));
+                }
+            }
             o.add("user_status", u.get("user_status"));
             return Reply.ok(o);
         }
@@ -1437,7 +1442,7 @@ public final class StubBackend {
 
     // -- my profile: the user's thing profile, its patch, picture upload, CPF metadata --
 
-    private static final java.util.List<String> PROFILE_FIELDS = java.util.List.of("first_name", "last_name", "headline", "job_title", "company_name", "summary", "location", "default_meeting_location", "contact_sharing", "contact_details", "picture_url");
+    private static final java.util.List<String> PROFILE_FIELDS = java.util.List.of("first_name", "last_name", "headline", "job_title", "company_name", "summary", "location", "default_meeting_location", "contact_sharing", "contact_details", "phone_number", "picture_url");
 
     /** A user as a thing profile: the name and the profile fields the user has. */
     private static JsonObject profile(JsonObject u) {
@@ -1463,6 +1468,12 @@ public final class StubBackend {
         }
         if (body.has("contact_sharing") && !java.util.List.of("private", "public", "connection", "disabled").contains(stringField(body, "contact_sharing"))) {
             throw new ApiError(400, "Unknown contact_sharing");
+        }
+        JsonElement cid = user.get("current_container_id");
+        JsonObject c = cid == null || cid.isJsonNull() ? null : findContainer(cid.getAsString());
+        JsonElement offered = c == null || !c.has("theme") ? null : c.getAsJsonObject("theme").get("sharing_options");
+        if (body.has("contact_sharing") && offered != null && !offered.getAsJsonArray().contains(body.get("contact_sharing"))) {
+            throw new ApiError(422, "The event does not offer this contact sharing choice");
         }
         for (String f : PROFILE_FIELDS) {
             if (body.has(f) && !body.get(f).isJsonNull() && !f.equals("picture_url")) {

@@ -260,7 +260,7 @@ public final class ContactSharingFragment extends GeneratedFragmentBase {
         } else {
             binding.progressBar.setVisibility(8);
             binding.saveButton.setVisibility(0);
-            this.showSnackbar("Error on saving data");
+            this.showSnackbarOn(binding.getRoot(), "Error on saving data");
             result = Unit.INSTANCE;
         }
 
@@ -391,7 +391,7 @@ public final class ContactSharingFragment extends GeneratedFragmentBase {
         FragmentContactSharingBinding binding = this.binding;
 
         binding.sharingSettingsPublic.setVisibility(this.getViewModel().isPublicVisible() ? 0 : 8);
-        binding.sharingSettingsPrivate.setVisibility(this.getViewModel().isConnectionsVisible() ? 0 : 8);
+        binding.sharingSettingsConnectionsOnly.setVisibility(this.getViewModel().isConnectionsVisible() ? 0 : 8);
         binding.sharingSettingsPrivate.setVisibility(this.getViewModel().isPrivateVisible() ? 0 : 8);
         ViewStyler.resetSharingSelection(binding.sharingSettingsPrivate, binding.sharingSettingsPublic, binding.sharingSettingsConnectionsOnly);
         return binding;

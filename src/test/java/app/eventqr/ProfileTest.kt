@@ -148,4 +148,46 @@ class ProfileTest {
         assertEquals("Profile updated successfully.", ShadowToast.getTextOfLatestToast())
         assertEquals("Head of product", stored()["headline"].asString)
     }
+
+    /** Opens contact sharing from My profile and waits until the user's details are filled in. */
+    private fun sharing(): View {
+        profile().findViewById<View>(R.id.profile_edit_contact_sharing)!!.performClick()
+        idleUntil { top()?.view?.findViewById<EditText>(R.id.contact_sharing_email_input)?.text?.isNotEmpty() == true }
+        assertTrue(top() is ContactSharingFragment)
+        return top()!!.requireView()
+    }
+
+    @Test
+    fun contactSharingShowsTheChoiceAndDetailsAndSavesTheNewChoiceBackToTheProfile() {
+        val root = sharing()
+        assertEquals("+43 1 234 567" to "anna@example.com", text(root, R.id.contact_sharing_phone_input) to text(root, R.id.contact_sharing_email_input))
+        assertTrue(text(root, R.id.contact_sharing_tooltip).startsWith("Your connections will see"))
+        root.findViewById<View>(R.id.contact_sharing_public)!!.performClick()
+        assertTrue(text(root, R.id.contact_sharing_tooltip).startsWith("Anyone in the event"))
+        root.findViewById<EditText>(R.id.contact_sharing_email_input)!!.setText("anna.adler@example.com")
+
+        root.findViewById<View>(R.id.contact_sharing_save)!!.performClick()
+        idleUntil { top() is ProfileEditFragment && top()!!.view?.let { text(it, R.id.profile_edit_contact_sharing).endsWith("Public") } == true }
+        assertEquals("Contact Details & Visibility Settings: Public", text(top()!!.requireView(), R.id.profile_edit_contact_sharing))
+        assertEquals("public" to "anna.adler@example.com", stored()["contact_sharing"].asString to stored()["contact_details"].asString)
+    }
+
+    @Test
+    fun contactSharingShowsOnlyTheEventsChoicesARefusedSaveShowsTheErrorAndBackReturns() {
+        backend = AppTests.startBackend { seed ->
+            val event = seed.getAsJsonArray("containers").map { it.asJsonObject }.first { it["id"].asLong == 101L }
+            event.getAsJsonObject("theme").add("sharing_options", JsonParser.parseString("[\"private\", \"public\"]"))
+        }
+        val root = sharing()
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.VISIBLE), listOf(R.id.contact_sharing_private, R.id.contact_sharing_connections_only, R.id.contact_sharing_public).map { root.findViewById<View>(it)!!.visibility })
+        // the user's choice, connections only, is no longer offered: the backend refuses it
+        root.findViewById<View>(R.id.contact_sharing_save)!!.performClick()
+        idleUntil { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("Error on saving data", main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.text.toString())
+        assertEquals("connection", stored()["contact_sharing"].asString)
+        assertTrue(top() is ContactSharingFragment)
+        root.findViewById<View>(R.id.contact_sharing_header_previous)!!.performClick()
+        idleUntil { top() is ProfileEditFragment }
+        assertTrue(top() is ProfileEditFragment)
+    }
 }

@@ -41,6 +41,9 @@ data class User(
     @SerializedName("onboarding_completed") val onboardingCompleted: Boolean? = null,
     /** The user's status in the current container, such as "hosted_buyer". */
     @SerializedName("user_status") val userStatus: String? = null,
+    /** The phone number and the e-mail address the signed-in user shares (their own profile only). */
+    @SerializedName("phone_number") val phoneNumber: String? = null,
+    @SerializedName("contact_details") val contactDetails: String? = null,
 ) : Serializable, Parcelable {
 
     /** Read as a property (ThingViewModel) and called as a function (SwipeCardsAdapter). */
