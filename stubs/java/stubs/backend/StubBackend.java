@@ -365,6 +365,15 @@ public final class StubBackend {
             allow(ex, method, "POST");
             return uploadPicture(requireUser(ex), Long.parseLong(p.split("/")[1]), ex);
         }
+        if (p.matches("cpf/metadata/\\d+/values")) {
+            allow(ex, method, "GET");
+            requireUser(ex);
+            JsonElement values = data.getAsJsonObject("cpf_values").get(p.split("/")[2]);
+            return Reply.ok(values == null ? new JsonArray() : values.deepCopy());
+        }
+        if (p.matches("users/\\d+/(cpf/\\d+|contact-sharing|onboarding-completion)")) {
+            return onboarding(ex, method, requireUser(ex), p.split("/"));
+        }
         if (p.matches("things/\\d+")) {
             allow(ex, method, "GET");
             requireUser(ex);
@@ -1514,5 +1523,80 @@ public final class StubBackend {
         JsonElement cid = user.get("current_container_id");
         JsonElement mine = all == null || cid == null || cid.isJsonNull() ? null : all.get(cid.getAsString());
         return Reply.ok(mine == null ? new JsonArray() : mine.getAsJsonArray().deepCopy());
+    }
+
+    // -- onboarding: the user's CPF values, contact sharing setting and the end of onboarding --
+
+    /** The CPF field [id] of the user's current container, or null. */
+    private JsonObject cpfField(JsonObject user, String id) {
+        for (JsonElement f : cpfMetadata(user).body().getAsJsonArray()) {
+            if (f.getAsJsonObject().get("metadata_id").getAsString().equals(id)) {
+                return f.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static int intField(JsonObject o, String name, int fallback) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsInt() : fallback;
+    }
+
+    private Reply onboarding(HttpExchange ex, String method, JsonObject user, String[] parts) throws IOException {
+        if (user.get("id").getAsLong() != Long.parseLong(parts[1])) {
+            throw new ApiError(403, "Only your own onboarding");
+        }
+        if (!user.has("cpf")) {
+            user.add("cpf", new JsonObject());
+        }
+        JsonObject mine = user.getAsJsonObject("cpf");
+        if (parts[2].equals("contact-sharing")) {
+            allow(ex, method, "GET");
+            JsonObject o = new JsonObject();
+            o.addProperty("contact_sharing", user.has("contact_sharing") ? user.get("contact_sharing").getAsString() : "private");
+            return Reply.ok(o);
+        }
+        if (parts[2].equals("onboarding-completion")) {
+            allow(ex, method, "POST");
+            for (JsonElement e : cpfMetadata(user).body().getAsJsonArray()) {
+                JsonObject f = e.getAsJsonObject();
+                JsonElement have = mine.get(f.get("metadata_id").getAsString());
+                if (f.get("is_active").getAsBoolean() && intField(f, "min_cpf_values", 0) > (have == null ? 0 : have.getAsJsonArray().size())) {
+                    throw new ApiError(422, "A required profile field is not answered");
+                }
+            }
+            user.addProperty("onboarding_completed", true);
+            return Reply.ok(new JsonObject());
+        }
+        JsonObject field = cpfField(user, parts[3]);
+        if (field == null) {
+            throw new ApiError(404, "Profile field not found");
+        }
+        if (method.equals("GET")) {
+            JsonElement have = mine.get(parts[3]);
+            return Reply.ok(have == null ? new JsonArray() : have.deepCopy());
+        }
+        allow(ex, method, "PUT");
+        JsonElement values = readBody(ex).get("values");
+        if (values == null || !values.isJsonArray() || !field.has("can_edit") || !field.get("can_edit").getAsBoolean()) {
+            throw new ApiError(400, "values is required and the field must be editable");
+        }
+        JsonArray list = values.getAsJsonArray();
+        int max = intField(field, "can_pick_multiple", 0) == 1 ? intField(field, "max_cpf_values", Integer.MAX_VALUE) : 1;
+        if (list.size() < intField(field, "min_cpf_values", 0) || list.size() > max) {
+            throw new ApiError(422, "Wrong number of values");
+        }
+        JsonElement options = data.getAsJsonObject("cpf_values").get(parts[3]);
+        boolean free = intField(field, "is_freeform", 0) == 1 || intField(field, "can_allow_freeform", 0) == 1;
+        for (JsonElement v : list) {
+            boolean offered = false;
+            for (JsonElement o : options == null ? new JsonArray() : options.getAsJsonArray()) {
+                offered |= o.getAsJsonObject().get("value").equals(v);
+            }
+            if (!offered && !free) {
+                throw new ApiError(422, "Not an option of this field: " + v.getAsString());
+            }
+        }
+        mine.add(parts[3], list.deepCopy());
+        return Reply.ok(new JsonObject());
     }
 }

@@ -318,6 +318,21 @@ interface RestApi {
 
     /** The custom profile fields (CPF metadata) of the user's current container. */
     suspend fun getCpfMetadata(): NetworkResponse<List<at.intros.api.models.cpf.CpfData>?>
+
+    /** The options of the profile field [metadataId], named in [locale]. */
+    suspend fun getCpfMetadataValues(metadataId: Long, locale: String): NetworkResponse<List<at.intros.api.models.cpf.CpfDataValue>?>
+
+    /** The user's values of the profile field [metadataId]. */
+    suspend fun getUserCpfValues(userId: Long, metadataId: Long): NetworkResponse<List<String>?>
+
+    /** Replaces the user's values of the profile field [metadataId]. */
+    suspend fun putUserCpfValues(userId: Long, metadataId: Long, values: List<String>): NetworkResponse<Any?>
+
+    /** The user's contact sharing setting. */
+    suspend fun getContactSharing(userId: Long): NetworkResponse<at.intros.api.models.ContactSharingInfo?>
+
+    /** Ends the user's onboarding; refused while a required profile field has too few values. */
+    suspend fun postOnboardingCompletion(userId: Long): NetworkResponse<Any?>
     // -- the user's schedule (meeting list) --
 
     /**

@@ -424,6 +424,21 @@ class RestApiImpl @JvmOverloads constructor(
     override suspend fun getCpfMetadata(): NetworkResponse<List<at.intros.api.models.cpf.CpfData>?> =
         get(url("cpf/metadata"), object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.cpf.CpfData>>() {}.type)
 
+    override suspend fun getCpfMetadataValues(metadataId: Long, locale: String): NetworkResponse<List<at.intros.api.models.cpf.CpfDataValue>?> =
+        get(url("cpf/metadata/$metadataId/values") { addQueryParameter("locale", locale) }, object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.cpf.CpfDataValue>>() {}.type)
+
+    override suspend fun getUserCpfValues(userId: Long, metadataId: Long): NetworkResponse<List<String>?> =
+        get(url("users/$userId/cpf/$metadataId"), object : com.google.gson.reflect.TypeToken<List<String>>() {}.type)
+
+    override suspend fun putUserCpfValues(userId: Long, metadataId: Long, values: List<String>): NetworkResponse<Any?> =
+        send("PUT", url("users/$userId/cpf/$metadataId"), json(mapOf("values" to values)), Any::class.java)
+
+    override suspend fun getContactSharing(userId: Long): NetworkResponse<at.intros.api.models.ContactSharingInfo?> =
+        get(url("users/$userId/contact-sharing"), at.intros.api.models.ContactSharingInfo::class.java)
+
+    override suspend fun postOnboardingCompletion(userId: Long): NetworkResponse<Any?> =
+        send("POST", url("users/$userId/onboarding-completion"), json(emptyMap<String, Any>()), Any::class.java)
+
     override suspend fun getSchedule(containerId: Long): NetworkResponse<at.intros.api.models.responses.ScheduleResponse?> =
         get(url("containers/$containerId/schedule"), at.intros.api.models.responses.ScheduleResponse::class.java)
 

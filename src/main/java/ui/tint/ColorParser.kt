@@ -42,6 +42,10 @@ object ColorParser {
     fun parseHtml(html: String?): Spanned =
         HtmlCompat.fromHtml(html.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
+    /** Text from the backend that may hold HTML entities or tags, as plain display text. */
+    @JvmStatic
+    fun formatText(text: String): String = parseHtml(text).toString().trim()
+
     /** [text] made one link: a tap anywhere on it runs [span]. */
     @JvmStatic
     fun createLinkText(text: String, span: ClickableSpan): SpannableString =

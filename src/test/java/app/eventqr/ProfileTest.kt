@@ -42,6 +42,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.StubBackend
 import app.ui.tabs.MainTabsFragment
+import android.view.ViewGroup
+import com.zenredor.ui.onboarding.OnboardingFlowActivity
+import com.zenredor.ui.onboarding.contactSharing.OnboardingContactSharingFragment
+import com.zenredor.ui.onboarding.metadata.OnboardingMetadataFragment
+import org.junit.Assert.assertFalse
 
 /** My profile, the event QR code, contact sharing and onboarding, from a signed-in start through the app's screens, view models, repositories, REST client and the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +55,13 @@ class ProfileTest {
     private var controller: ActivityController<MainFragmentActivity>? = null
     private lateinit var main: MainFragmentActivity
 
+    private var flow: ActivityController<OnboardingFlowActivity>? = null
+
     @After
-    fun stop() = AppTests.finish(backend, controller)
+    fun stop() {
+        flow?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        AppTests.finish(backend, controller)
+    }
 
     /** Signs [email] in and opens the main screen the launcher routes to, once its tabs are set. */
     private fun open(email: String = "anna@example.com", password: String = "secret1"): MainFragmentActivity {
@@ -189,5 +199,103 @@ class ProfileTest {
         root.findViewById<View>(R.id.contact_sharing_header_previous)!!.performClick()
         idleUntil { top() is ProfileEditFragment }
         assertTrue(top() is ProfileEditFragment)
+    }
+
+    /** Signs otto in (onboarding not completed, event 101): the main screen starts the onboarding, which is opened here. */
+    private fun onboarding(seed: ((JsonObject) -> Unit)? = null): OnboardingFlowActivity {
+        backend = AppTests.startBackend(seed)
+        open("otto@example.com", "secret7")
+        var next: Intent? = null
+        idleUntil { next = shadowOf(main).nextStartedActivity; next != null }
+        assertEquals(OnboardingFlowActivity::class.java.name, next!!.component!!.className)
+        flow = Robolectric.buildActivity(OnboardingFlowActivity::class.java, next).setup()
+        return flow!!.get()
+    }
+
+    /** The onboarding step shown. */
+    private fun step(a: OnboardingFlowActivity) = a.supportFragmentManager.findFragmentById(R.id.onboarding_nav_host)?.childFragmentManager?.primaryNavigationFragment
+
+    /** The views under [group] (by id) whose text is [label]. */
+    private fun labelled(a: OnboardingFlowActivity, group: Int, label: String): View? = step(a)?.view?.findViewById<ViewGroup>(group)?.let { g ->
+        (0 until g.childCount).map { g.getChildAt(it) }.firstOrNull { row -> row.findViewById<TextView>(if (group == R.id.onboarding_options) R.id.option_label else R.id.selected_value_text)?.text?.toString() == label }
+    }
+
+    private fun labels(a: OnboardingFlowActivity, group: Int): List<String> = step(a)!!.requireView().findViewById<ViewGroup>(group)!!.let { g ->
+        (0 until g.childCount).map { (g.getChildAt(it).findViewById<TextView>(R.id.option_label) ?: g.getChildAt(it).findViewById<TextView>(R.id.selected_value_text))!!.text.toString() }
+    }
+
+    /** otto's data on the backend, through [path] below users/21. */
+    private fun otto(path: String = ""): String = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "users/21" + path)
+        .header("X-Access-Token", App.getInstance().encryptedPrefs.getString("ACCESS_TOKEN", null)!!).build()).execute().use { it.body!!.string() }
+
+    @Test
+    fun onboardingAsksEachQuestionThenContactSharingThenGoesOnIntoTheApp() {
+        val a = onboarding()
+        // step 1 of 3: "Your role", one choice among the options
+        idleUntil { labelled(a, R.id.onboarding_selected_values, "Seller") != null }
+        val progress = step(a)!!.requireView().findViewById<android.widget.ProgressBar>(R.id.onboarding_progress)!!
+        assertEquals(1 to 3, progress.progress to progress.max)
+        assertEquals("Your role (Single-Choice)", text(step(a)!!.requireView(), R.id.onboarding_label))
+        labelled(a, R.id.onboarding_selected_values, "Seller")!!.performClick()
+        labelled(a, R.id.onboarding_selected_values, "Press")!!.performClick()
+        assertEquals(listOf("Press"), labels(a, R.id.onboarding_options))
+        step(a)!!.requireView().findViewById<View>(R.id.onboarding_next)!!.performClick()
+
+        // step 2: "Your interests", several values and one of the user's own; the stored pick comes preselected
+        idleUntil { progress.progress == 2 && labelled(a, R.id.onboarding_options, "Design") != null }
+        val root = step(a)!!.requireView()
+        root.findViewById<EditText>(R.id.onboarding_custom_value)!!.setText("Robotics")
+        root.findViewById<View>(R.id.onboarding_add)!!.performClick()
+        labelled(a, R.id.onboarding_selected_values, "Engineering")!!.performClick()
+        assertEquals(listOf("Design", "Robotics", "Engineering"), labels(a, R.id.onboarding_options))
+        // a tap on a picked value takes it out again
+        labelled(a, R.id.onboarding_options, "Design")!!.performClick()
+        assertEquals(listOf("Robotics", "Engineering"), labels(a, R.id.onboarding_options))
+        assertFalse(root.findViewById<View>(R.id.onboarding_skip)!!.isEnabled)
+        root.findViewById<View>(R.id.onboarding_next)!!.performClick()
+
+        // then contact sharing, the user's choice marked
+        idleUntil { step(a) is OnboardingContactSharingFragment && step(a)!!.view?.let { text(it, R.id.ocs_tooltip) }?.isNotEmpty() == true }
+        val sharing = step(a)!!.requireView()
+        assertEquals("Otto Ostermann" to "otto@example.com", text(sharing, R.id.ocs_name) to text(sharing, R.id.ocs_contact_details))
+        assertTrue(text(sharing, R.id.ocs_tooltip).startsWith("No one will be able"))
+        sharing.findViewById<View>(R.id.ocs_public)!!.performClick()
+        assertTrue(text(sharing, R.id.ocs_tooltip).startsWith("Anyone in the event"))
+        sharing.findViewById<View>(R.id.ocs_submit)!!.performClick()
+
+        idleUntil { a.isFinishing }
+        assertTrue(a.isFinishing)
+        assertEquals(listOf("[\"Press\"]", "[\"Robotics\",\"Engineering\"]"), listOf(otto("/cpf/11"), otto("/cpf/12")))
+        val me = JsonParser.parseString(otto()).asJsonObject
+        assertEquals("public" to true, me["contact_sharing"].asString to me["onboarding_completed"].asBoolean)
+    }
+
+    @Test
+    fun anEventWithNothingToAskGoesStraightThrough() {
+        val a = onboarding { it.getAsJsonObject("cpf_metadata").add("101", com.google.gson.JsonArray()) }
+        idleUntil { a.isFinishing }
+        assertTrue(a.isFinishing)
+        assertTrue(JsonParser.parseString(otto()).asJsonObject["onboarding_completed"].asBoolean)
+    }
+
+    @Test
+    fun skipGoesOnWithoutSavingAndAContactSharingChoiceTheEventDoesNotOfferIsRefused() {
+        val a = onboarding { seed ->
+            seed.getAsJsonObject("cpf_metadata").getAsJsonArray("101").remove(1)
+            val event = seed.getAsJsonArray("containers").map { it.asJsonObject }.first { it["id"].asLong == 101L }
+            event.getAsJsonObject("theme").add("sharing_options", JsonParser.parseString("[\"connection\", \"public\"]"))
+        }
+        idleUntil { labelled(a, R.id.onboarding_selected_values, "Seller") != null }
+        step(a)!!.requireView().findViewById<View>(R.id.onboarding_skip)!!.performClick()
+        idleUntil { step(a) is OnboardingContactSharingFragment && step(a)!!.view?.let { text(it, R.id.ocs_tooltip) }?.isNotEmpty() == true }
+        assertEquals("[]", otto("/cpf/11"))
+        val sharing = step(a)!!.requireView()
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE), listOf(R.id.ocs_private, R.id.ocs_connections, R.id.ocs_public).map { sharing.findViewById<View>(it)!!.visibility })
+        // otto's choice, private, is no longer offered: the backend refuses it and the step stays
+        sharing.findViewById<View>(R.id.ocs_submit)!!.performClick()
+        idleUntil { sharing.findViewById<View>(R.id.ocs_submit)!!.visibility == View.VISIBLE && sharing.findViewById<View>(R.id.ocs_progress)!!.visibility == View.GONE }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(a.isFinishing)
+        assertFalse(JsonParser.parseString(otto()).asJsonObject["onboarding_completed"].asBoolean)
     }
 }

@@ -11,13 +11,18 @@ import at.intros.api.models.cpf.CpfDataValue
 import com.zenredor.data.AppConfig
 import com.zenredor.data.TranslationRepository
 import app.container.ContainerRepository
+import app.ad.AdState
+import com.zenredor.data.model.Translation
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import locale.LocaleProvider
-import onboarding.OnboardingRepository
+import app.onboarding.OnboardingRepository
 import ui.tint.RangeUtils
 
-class CpfMetadataViewModel(
+@HiltViewModel
+class CpfMetadataViewModel @Inject constructor(
         containerRepository: ContainerRepository,
         languageRepository: LocaleProvider,
         private val onboardingRepository: OnboardingRepository,
@@ -32,28 +37,28 @@ class CpfMetadataViewModel(
     private var sharingEnabled = false
     private var limitsSet = false
     private val languageRepository: LocaleProvider
-    private val containerName: LiveData<String>
-    private val dictionaryText: LiveData<String>
+    private val containerName: LiveData<AdState?>
+    private val dictionaryText: LiveData<Translation>
     private val selectedIndex = MutableLiveData(0)
     private val selectedValues = MutableLiveData<List<CpfDataValue>?>()
-    private val selectedValuesLive: LiveData<List<CpfDataValue>?> = selectedValues
+    @get:JvmName("selectedValuesLiveData") val selectedValuesLive: LiveData<List<CpfDataValue>?> = selectedValues
     private val cpfDataList = MutableLiveData<List<CpfData>>()
-    private val cpfDataListLive: LiveData<List<CpfData>> = cpfDataList
+    @get:JvmName("cpfDataListLiveData") val cpfDataListLive: LiveData<List<CpfData>> = cpfDataList
     private val filteredValues = MutableLiveData<List<CpfDataValue>?>()
-    private val filteredValuesLive: LiveData<List<CpfDataValue>?> = filteredValues
+    @get:JvmName("filteredValuesLiveData") val filteredValuesLive: LiveData<List<CpfDataValue>?> = filteredValues
     private var metadataValues: List<String> = emptyList()
     private val contactSharingInfo = MutableLiveData<ContactSharingInfo?>()
-    private val contactSharingInfoLive: LiveData<ContactSharingInfo?> = contactSharingInfo
+    @get:JvmName("contactSharingInfoLiveData") val contactSharingInfoLive: LiveData<ContactSharingInfo?> = contactSharingInfo
     private val clearEvent = MutableLiveData<Unit>()
-    private val clearEventLive: LiveData<Unit> = clearEvent
+    @get:JvmName("clearEventLiveData") val clearEventLive: LiveData<Unit> = clearEvent
     private val canSubmitFlag = MutableLiveData<Boolean>()
-    private val canSubmitLive: LiveData<Boolean> = canSubmitFlag
+    @get:JvmName("canSubmitLiveData") val canSubmitLive: LiveData<Boolean> = canSubmitFlag
 
     init {
         this.languageRepository = languageRepository
         // Repeated identical names are not emitted again.
         containerName = containerRepository.containerLiveData.distinctUntilChanged()
-        dictionaryText = dictionary.getTranslations()
+        dictionaryText = dictionary.translations
     }
 
     /**
@@ -262,7 +267,7 @@ class CpfMetadataViewModel(
         return selectedValuesLive
     }
 
-    val containerNameLive: LiveData<String>
+    val containerNameLive: LiveData<AdState?>
         get() = containerName
 
     fun getContactSharingInfoLive(): LiveData<ContactSharingInfo?> {
@@ -280,7 +285,7 @@ class CpfMetadataViewModel(
         return filteredValuesLive
     }
 
-    val dictionaryTextLive: LiveData<String>
+    val dictionaryTextLive: LiveData<Translation>
         get() = dictionaryText
 
     fun getCanSubmitLive(): LiveData<Boolean> {
@@ -294,7 +299,7 @@ class CpfMetadataViewModel(
         if (RangeUtils.matches(filteredValues.value?.size, minValues?.plus(1))) return
         val current = filteredValues.value
         // If nothing is chosen yet, the list stays null and the value is not recorded here.
-        val list = current?.plus(metadataValue)
+        val list = current?.minus(metadataValue)
         filteredValues.value = list
         // Without loaded options, nothing is added to them.
         val selected = selectedValuesLive.value ?: return

@@ -26,7 +26,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
 
     @Override // Function0
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory factoryOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -35,13 +35,13 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
         }
         ViewModelProvider.Factory factory;
         if (factoryOwner != null) {
-            factory = factoryOwner.g();
+            factory = factoryOwner.getDefaultViewModelProviderFactory();
             if (factory != null) {
                 return factory;
             }
         }
         // Reached when the owner has no default factory or returns null.
-        factory = this.$this_viewModels.g();
+        factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         return factory;
     }
 }

@@ -69,7 +69,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
         // NONE skips synchronization; safe here only because the lazy is read from the main
         // thread.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(FragmentComponent.class), new ViewModelStoreProvider(owner),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FragmentComponent.class), new ViewModelStoreProvider(owner),
                 new CreationExtrasProvider(null, owner), new DefaultFactoryProvider(this, owner));
     }
 
@@ -109,7 +109,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
         OnboardingContactSharingBinding onboardingContactSharingBinding = this.binding;
         String buttonColor = null;
         if (onboardingContactSharingBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             onboardingContactSharingBinding = null;
         }
         // setCompoundDrawables with all nulls removes any previously placed check icon.
@@ -120,7 +120,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
         onboardingContactSharingBinding.submitButton.setEnabled(true);
         onboardingContactSharingBinding.submitButton.setBackgroundResource(R.drawable.button_quaternary_tinted);
         // With no ad state yet, buttonColor stays null and parseColor receives null.
-        AdState adState = (AdState) getViewModel().getAdState().e();
+        AdState adState = (AdState) getViewModel().getAdState().getValue();
         if (adState != null) {
             ThemeColors themeColors = adState.getThemeColors();
             if (themeColors != null) {
@@ -139,7 +139,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
         applyVisibilityOptions(profile != null ? profile.getThemeColors() : null);
         OnboardingContactSharingBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         View view = binding.contactDetailsInput;
@@ -163,12 +163,12 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
     private final OnboardingContactSharingBinding submitContactDetails() {
         OnboardingContactSharingBinding onboardingContactSharingBinding = this.binding;
         if (onboardingContactSharingBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             onboardingContactSharingBinding = null;
         }
         onboardingContactSharingBinding.progress.setVisibility(0);
         onboardingContactSharingBinding.submitButton.setVisibility(8);
-        getViewModel().setContactDetails(StringsKt.J0(onboardingContactSharingBinding.contactDetailsInput.getText().toString()).toString());
+        getViewModel().setContactDetails(StringsKt.trim((CharSequence) onboardingContactSharingBinding.contactDetailsInput.getText().toString()).toString());
         getViewModel().submit();
         return onboardingContactSharingBinding;
     }
@@ -182,18 +182,18 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
      * option is selected.
      */
     private final OnboardingContactSharingBinding updateSharingIcon() {
-        ContactSharing contactSharing = (ContactSharing) getViewModel().getSelectedSharing().e();
+        ContactSharing contactSharing = (ContactSharing) getViewModel().getSelectedSharing().getValue();
         String buttonColor = null;
         OnboardingContactSharingBinding result = null;
         if (contactSharing != null) {
             // Reset first so the icon of a previous selection does not stay next to the new one.
             resetSharingOptions();
-            Drawable checkIcon = ContextCompat.f(M1(), R.drawable.ic_check);
+            Drawable checkIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_check);
             // If the drawable cannot be loaded, the null icon is still passed on, so the tooltip
             // text updates without a check mark.
             if (checkIcon != null) {
-                Intrinsics.c(checkIcon);
-                AdState adState = (AdState) getViewModel().getAdState().e();
+                Intrinsics.checkNotNull(checkIcon);
+                AdState adState = (AdState) getViewModel().getAdState().getValue();
                 if (adState != null) {
                     ThemeColors themeColors = adState.getThemeColors();
                     if (themeColors != null) {
@@ -210,7 +210,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
     private final OnboardingContactSharingBinding bindClickListeners() {
         OnboardingContactSharingBinding onboardingContactSharingBinding = this.binding;
         if (onboardingContactSharingBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             onboardingContactSharingBinding = null;
         }
         onboardingContactSharingBinding.privateButton.setOnClickListener(new View.OnClickListener() {
@@ -247,7 +247,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
     private final OnboardingContactSharingBinding applyVisibilityOptions(ThemeColors themeColors) {
         OnboardingContactSharingBinding onboardingContactSharingBinding = this.binding;
         if (onboardingContactSharingBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             onboardingContactSharingBinding = null;
         }
         if (themeColors != null) {
@@ -269,7 +269,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
     private final OnboardingContactSharingBinding applyTheme(ThemeColors theme) {
         OnboardingContactSharingBinding onboardingContactSharingBinding = this.binding;
         if (onboardingContactSharingBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             onboardingContactSharingBinding = null;
         }
         onboardingContactSharingBinding.container.setBackgroundColor(ColorParser.parseColor(theme != null ? theme.getBackgroundColor() : null));
@@ -284,7 +284,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
         ViewStyler.setTextColors(ColorParser.parseColor(theme != null ? theme.getSecondaryTextColor() : null), onboardingContactSharingBinding.explanationText, onboardingContactSharingBinding.visibilityText, onboardingContactSharingBinding.tooltipText);
         ViewStyler.tintBackgrounds(ColorParser.parseColor(theme != null ? theme.getButtonColor() : null), onboardingContactSharingBinding.submitButton);
         ProgressBar progress = onboardingContactSharingBinding.progress;
-        Intrinsics.e(progress, "progress");
+        Intrinsics.checkNotNullExpressionValue(progress, "progress");
         ViewTintKt.tintProgressBar(progress, ColorParser.parseColor(theme != null ? theme.getButtonColor() : null));
         return onboardingContactSharingBinding;
     }
@@ -305,7 +305,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
                     OnboardingContactSharingFragment onboardingContactSharingFragment = OnboardingContactSharingFragment.this;
                     OnboardingContactSharingBinding nameBinding = access$getBinding$p(onboardingContactSharingFragment);
                     if (nameBinding == null) {
-                        Intrinsics.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         nameBinding = null;
                     }
                     TextView nameText = nameBinding.nameText;
@@ -314,7 +314,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
                     nameText.setText(name != null ? ColorParser.formatText(name) : null);
                     OnboardingContactSharingBinding detailsBinding = access$getBinding$p(onboardingContactSharingFragment);
                     if (detailsBinding == null) {
-                        Intrinsics.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         detailsBinding = null;
                     }
                     TextView contactDetailsInput = detailsBinding.contactDetailsInput;
@@ -329,7 +329,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
                 return Unit.INSTANCE;
             }
         }
-        sharingViewModel.getChangeEvent().i(m0(), new FunctionObserver(new ChangeEventHandler()));
+        sharingViewModel.getChangeEvent().observe(getViewLifecycleOwner(), new FunctionObserver(new ChangeEventHandler()));
         final class AdStateHandler extends Lambda implements Function1 {
             AdStateHandler() {
                 super(1);
@@ -345,7 +345,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
                 return Unit.INSTANCE;
             }
         }
-        sharingViewModel.getAdState().i(m0(), new FunctionObserver(new AdStateHandler()));
+        sharingViewModel.getAdState().observe(getViewLifecycleOwner(), new FunctionObserver(new AdStateHandler()));
         final class TranslationHandler extends Lambda implements Function1 {
             TranslationHandler() {
                 super(1);
@@ -354,7 +354,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
             public final void accept(Translation translation) {
                 OnboardingContactSharingFragment onboardingContactSharingFragment = OnboardingContactSharingFragment.this;
                 // Asserts non-null; a null translation posted to this stream throws here.
-                Intrinsics.c(translation);
+                Intrinsics.checkNotNull(translation);
                 bindTranslationOf(onboardingContactSharingFragment, translation);
             }
 
@@ -364,7 +364,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
                 return Unit.INSTANCE;
             }
         }
-        sharingViewModel.getTranslation().i(m0(), new FunctionObserver(new TranslationHandler()));
+        sharingViewModel.getTranslation().observe(getViewLifecycleOwner(), new FunctionObserver(new TranslationHandler()));
         final class SavedSharingHandler extends Lambda implements Function1 {
             SavedSharingHandler() {
                 super(1);
@@ -378,13 +378,13 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
                 OnboardingContactSharingBinding onboardingContactSharingBinding;
                 OnboardingContactSharingBinding onboardingContactSharingBinding2 = OnboardingContactSharingFragment.this.binding;
                 if (onboardingContactSharingBinding2 == null) {
-                    Intrinsics.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     onboardingContactSharingBinding2 = null;
                 }
                 onboardingContactSharingBinding2.progress.setVisibility(8);
                 OnboardingContactSharingBinding onboardingContactSharingBinding3 = OnboardingContactSharingFragment.this.binding;
                 if (onboardingContactSharingBinding3 == null) {
-                    Intrinsics.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     onboardingContactSharingBinding = null;
                 } else {
                     onboardingContactSharingBinding = onboardingContactSharingBinding3;
@@ -399,7 +399,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
                 return Unit.INSTANCE;
             }
         }
-        sharingViewModel.getSavedSharing().i(m0(), new FunctionObserver(new SavedSharingHandler()));
+        sharingViewModel.getSavedSharing().observe(getViewLifecycleOwner(), new FunctionObserver(new SavedSharingHandler()));
         final class SelectedSharingHandler extends Lambda implements Function1 {
             SelectedSharingHandler() {
                 super(1);
@@ -415,7 +415,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
                 return Unit.INSTANCE;
             }
         }
-        sharingViewModel.getSelectedSharing().i(m0(), new FunctionObserver(new SelectedSharingHandler()));
+        sharingViewModel.getSelectedSharing().observe(getViewLifecycleOwner(), new FunctionObserver(new SelectedSharingHandler()));
         final class SubmitFailedHandler extends Lambda implements Function1 {
             SubmitFailedHandler() {
                 super(1);
@@ -429,13 +429,13 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
                 OnboardingContactSharingBinding onboardingContactSharingBinding;
                 OnboardingContactSharingBinding onboardingContactSharingBinding2 = OnboardingContactSharingFragment.this.binding;
                 if (onboardingContactSharingBinding2 == null) {
-                    Intrinsics.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     onboardingContactSharingBinding2 = null;
                 }
                 onboardingContactSharingBinding2.progress.setVisibility(8);
                 OnboardingContactSharingBinding onboardingContactSharingBinding3 = OnboardingContactSharingFragment.this.binding;
                 if (onboardingContactSharingBinding3 == null) {
-                    Intrinsics.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     onboardingContactSharingBinding = null;
                 } else {
                     onboardingContactSharingBinding = onboardingContactSharingBinding3;
@@ -449,7 +449,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
                 return Unit.INSTANCE;
             }
         }
-        sharingViewModel.getSubmitFailed().i(m0(), new FunctionObserver(new SubmitFailedHandler()));
+        sharingViewModel.getSubmitFailed().observe(getViewLifecycleOwner(), new FunctionObserver(new SubmitFailedHandler()));
         final class FinishedHandler extends Lambda implements Function1 {
             FinishedHandler() {
                 super(1);
@@ -457,13 +457,13 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
 
             public final void accept(Boolean isSuccess) {
                 // Only true advances onboarding; false is ignored, and a null value throws.
-                Intrinsics.c(isSuccess);
+                Intrinsics.checkNotNull(isSuccess);
                 if (isSuccess.booleanValue()) {
                     OnboardingMetadataListener metadataListener = OnboardingContactSharingFragment.access$getListener$p(OnboardingContactSharingFragment.this);
                     if (metadataListener == null) {
                         // Throws if the host activity does not implement
                         // OnboardingMetadataListener, since onAttach left listener unset.
-                        Intrinsics.t("listener");
+                        Intrinsics.throwUninitializedPropertyAccessException("listener");
                         metadataListener = null;
                     }
                     metadataListener.onContactSharingFinished();
@@ -476,7 +476,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
                 return Unit.INSTANCE;
             }
         }
-        sharingViewModel.getFinished().i(m0(), new FunctionObserver(new FinishedHandler()));
+        sharingViewModel.getFinished().observe(getViewLifecycleOwner(), new FunctionObserver(new FinishedHandler()));
         return sharingViewModel;
     }
 
@@ -487,30 +487,30 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
     private final OnboardingContactSharingBinding applyTooltip(Drawable icon) {
         OnboardingContactSharingBinding onboardingContactSharingBinding = this.binding;
         if (onboardingContactSharingBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             onboardingContactSharingBinding = null;
         }
-        ContactSharing contactSharing = (ContactSharing) getViewModel().getSelectedSharing().e();
+        ContactSharing contactSharing = (ContactSharing) getViewModel().getSelectedSharing().getValue();
         if (contactSharing != null) {
             switch (contactSharing) {
                 case PRIVATE: {
                     onboardingContactSharingBinding.privateButton.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, icon, (Drawable) null);
                     TextView tooltipText = onboardingContactSharingBinding.tooltipText;
-                    Translation translation = (Translation) getViewModel().getTranslation().e();
+                    Translation translation = (Translation) getViewModel().getTranslation().getValue();
                     tooltipText.setText(translation != null ? translation.getPrivateTooltip() : null);
                     break;
                 }
                 case PUBLIC: {
                     onboardingContactSharingBinding.publicButton.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, icon, (Drawable) null);
                     TextView tooltipText = onboardingContactSharingBinding.tooltipText;
-                    Translation translation = (Translation) getViewModel().getTranslation().e();
+                    Translation translation = (Translation) getViewModel().getTranslation().getValue();
                     tooltipText.setText(translation != null ? translation.getPublicTooltip() : null);
                     break;
                 }
                 case CONNECTIONS_ONLY: {
                     onboardingContactSharingBinding.connectionsButton.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, icon, (Drawable) null);
                     TextView tooltipText = onboardingContactSharingBinding.tooltipText;
-                    Translation translation = (Translation) getViewModel().getTranslation().e();
+                    Translation translation = (Translation) getViewModel().getTranslation().getValue();
                     tooltipText.setText(translation != null ? translation.getConnectionsTooltip() : null);
                     break;
                 }
@@ -524,7 +524,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
     private final OnboardingContactSharingBinding bindTranslation(Translation translation) {
         OnboardingContactSharingBinding onboardingContactSharingBinding = this.binding;
         if (onboardingContactSharingBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             onboardingContactSharingBinding = null;
         }
         onboardingContactSharingBinding.contactDetailsTitle.setText(translation.getContactDetails());
@@ -547,7 +547,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
     private final OnboardingContactSharingBinding resetProgress() {
         OnboardingContactSharingBinding onboardingContactSharingBinding = this.binding;
         if (onboardingContactSharingBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             onboardingContactSharingBinding = null;
         }
         ProgressBar loadingProgress = onboardingContactSharingBinding.loadingProgress;
@@ -558,7 +558,7 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The listener is only set when the host implements the interface; other hosts fail later
         // when onboarding finishes.
@@ -569,22 +569,22 @@ public final class OnboardingContactSharingFragment extends BaseContactSharingFr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         OnboardingContactSharingBinding inflate = OnboardingContactSharingBinding.inflate(inflater, container, false);
-        Intrinsics.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         RelativeLayout root = inflate.getRoot();
-        Intrinsics.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Order matters: listeners and observers must be attached before load() so its first
         // results are rendered.

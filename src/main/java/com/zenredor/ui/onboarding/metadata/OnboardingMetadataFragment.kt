@@ -6,14 +6,14 @@ import app.onboarding.metadata.OnboardingMetadataListener
 import databinding.FragmentOnboardingMetadataBinding
 import databinding.ItemOptionBinding
 import databinding.ItemValueChipBinding
-import base.BaseActivity
+import app.ui.update.UpdateCheckActivity
 import at.intros.api.models.ContactSharing
 import at.intros.api.models.cpf.CpfData
 import at.intros.api.models.cpf.CpfDataValue
 import com.zenredor.App
 import com.zenredor.R
 import com.zenredor.data.model.Translation
-import helpers.safeLet
+import util.safeLet
 import app.ad.ThemeColors
 import ui.tint.ColorParser
 import ui.tint.FontUtils
@@ -94,7 +94,7 @@ class OnboardingMetadataFragment : BaseMetadataFragment() {
             if (it.isNullOrEmpty()) loadCanSubmit()
             else updateProgressMaxFrom(it)
         }
-        selectedIndexLive.observe(viewLifecycleOwner) { updateProgressFrom(it) }
+        getSelectedIndexLive().observe(viewLifecycleOwner) { updateProgressFrom(it) }
         selectedValuesLive.observe(viewLifecycleOwner) {
             // With nothing selected on a choice-only item, the step is passed as not done and the
             // flow moves on. A freeform item stays so the user can type.
@@ -106,7 +106,7 @@ class OnboardingMetadataFragment : BaseMetadataFragment() {
         }
         // A contact sharing result always counts as a finished selection, so DISABLED can turn
         // sharing off.
-        contactSharingInfoLive.observe(viewLifecycleOwner) { applyContactSharing(true, it.contactSharing) }
+        contactSharingInfoLive.observe(viewLifecycleOwner) { applyContactSharing(true, it?.contactSharing) }
         clearEventLive.observe(viewLifecycleOwner) { refreshNextButton() }
         filteredValuesLive.observe(viewLifecycleOwner) {
             showOptions(it)
@@ -241,7 +241,7 @@ class OnboardingMetadataFragment : BaseMetadataFragment() {
     }
 
     private fun updateProgressMaxFrom(cpfDataList: List<CpfData>) {
-        (activity as BaseActivity).hideProgress()
+        (activity as UpdateCheckActivity).hideProgress()
         // one extra step for the contact sharing screen
         if (viewModel.isSharingEnabled) binding.progress.max = cpfDataList.size + 1
         else binding.progress.max = cpfDataList.size
@@ -362,7 +362,7 @@ class OnboardingMetadataFragment : BaseMetadataFragment() {
     }
 
     private fun applyContactSharing(selectionDone: Boolean, contactSharing: ContactSharing?) {
-        safeLet(viewModel.selectedIndexLive.value, viewModel.cpfDataListLive.value) {
+        safeLet(viewModel.getSelectedIndexLive().value, viewModel.cpfDataListLive.value) {
             currentValue, fullListValue ->
             // past the last step: finish instead of moving on
             if (currentValue + 1 >= binding.progress.max || currentValue + 1 >= fullListValue.size && !viewModel.isSharingEnabled) {
@@ -371,14 +371,14 @@ class OnboardingMetadataFragment : BaseMetadataFragment() {
                 // After the last data item, with sharing on, the next screen is the contact
                 // sharing step reached through navigation. The index is still advanced below.
                 if (currentValue + 1 >= fullListValue.size && viewModel.isSharingEnabled) {
-                    navigateIfDestinationExists(findNavController(),
-                        OnboardingMetadataDirections.nextStep()
+                    findNavController().navigateIfDestinationExists(
+                        OnboardingMetadataFragmentDirections.nextStep()
                     )
                 }
 
                 // Sharing is switched off only when a completed sharing step reports DISABLED.
                 // Skipping passes null and leaves the flag unchanged.
-                if (selectionDone && contactSharing === ContactSharing.DISABLED) viewModel.isSharingEnabled = false
+                if (selectionDone && contactSharing === ContactSharing.DISABLED) viewModel.setSharingEnabled(false)
                 // The index is capped at the last item, so with 3 items it never goes past 2 even
                 // when step 3 is the sharing screen.
                 viewModel.setSelectedIndex((fullListValue.size - 1).coerceAtMost(currentValue + 1))
@@ -387,7 +387,7 @@ class OnboardingMetadataFragment : BaseMetadataFragment() {
     }
 
     private fun updateCurrentCpfData() {
-        val index = viewModel.selectedIndexLive.value
+        val index = viewModel.getSelectedIndexLive().value
         var cpfData: CpfData? = null
 
         // With a null or empty list, null is passed to the view model as the current item.
@@ -413,7 +413,7 @@ class OnboardingMetadataFragment : BaseMetadataFragment() {
 
     private fun readArguments() {
         arguments?.also { bundle ->
-            viewModel.isSharingEnabled = bundle.getBoolean("showContactSharing")
+            viewModel.setSharingEnabled(bundle.getBoolean("showContactSharing"))
         }
     }
 
