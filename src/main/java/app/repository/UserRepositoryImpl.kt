@@ -156,12 +156,12 @@ class UserRepositoryImpl(
         val userId = currentUser.userId ?: return@withContext null
         when (val response = restApi.patchMe(userId, me)) {
             is NetworkResponse.Success -> {
-                // A success without a body returns null, the same as having no stored user, while
-                // an error returns Unit.
+                // A success without a body returns null, the same as having no stored user or an
+                // error, so the caller shows its error message.
                 val updatedUser = response.body ?: return@withContext null
                 storeUser(UserMapper.toChangeEvent(updatedUser, userId))
             }
-            is NetworkResponse.Error -> Unit
+            is NetworkResponse.Error -> null
         }
     }
 

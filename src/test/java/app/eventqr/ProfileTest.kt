@@ -116,6 +116,17 @@ class ProfileTest {
         assertTrue(top() is MainTabsFragment)
     }
 
+    @Test
+    fun withoutAScanIdTheQrRowAsksToCreateTheCode() {
+        backend = AppTests.startBackend { seed -> seed.getAsJsonArray("users")[0].asJsonObject.remove("scan_id") }
+        open()
+        more()
+        view<View>(R.id.more_qr_code).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Please create your QR code", ShadowToast.getTextOfLatestToast())
+        assertTrue(top() is MainTabsFragment)
+    }
+
     /** Opens My profile from the More tab and waits until its form is filled from the backend. */
     private fun profile(): View {
         open()
@@ -157,6 +168,17 @@ class ProfileTest {
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Profile updated successfully.", ShadowToast.getTextOfLatestToast())
         assertEquals("Head of product", stored()["headline"].asString)
+    }
+
+    @Test
+    fun aProfileTheBackendRefusesShowsTheErrorAndKeepsTheStoredData() {
+        val root = profile()
+        root.findViewById<EditText>(R.id.profile_edit_first_name)!!.setText("  ")
+        root.findViewById<View>(R.id.profile_edit_save)!!.performClick()
+        idleUntil { root.findViewById<View>(R.id.profile_edit_error)!!.visibility == View.VISIBLE }
+        assertEquals("An error occurred", text(root, R.id.profile_edit_error))
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertEquals("Anna", stored()["first_name"].asString)
     }
 
     /** Opens contact sharing from My profile and waits until the user's details are filled in. */
