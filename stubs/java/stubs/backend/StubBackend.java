@@ -330,6 +330,9 @@ public final class StubBackend {
             case "users/me/current-container":
                 allow(ex, method, "PUT");
                 return setCurrentContainer(requireUser(ex), readBody(ex));
+            case "cpf/metadata":
+                allow(ex, method, "GET");
+                return cpfMetadata(requireUser(ex));
             case "cdp/events": {
                 allow(ex, method, "POST");
                 JsonObject body = readBody(ex);
@@ -355,6 +358,22 @@ public final class StubBackend {
             allow(ex, method, "GET");
             return calendarFeed(p.substring("calendar/".length(), p.length() - ".ics".length()));
         }
+        if (p.matches("users/\\d+") && method.equals("PATCH")) {
+            return patchProfile(requireUser(ex), Long.parseLong(p.substring(6)), readBody(ex));
+        }
+        if (p.matches("users/\\d+/picture")) {
+            allow(ex, method, "POST");
+            return uploadPicture(requireUser(ex), Long.parseLong(p.split("/")[1]), ex);
+        }
+        if (p.matches("cpf/metadata/\\d+/values")) {
+            allow(ex, method, "GET");
+            requireUser(ex);
+            JsonElement values = data.getAsJsonObject("cpf_values").get(p.split("/")[2]);
+            return Reply.ok(values == null ? new JsonArray() : values.deepCopy());
+        }
+        if (p.matches("users/\\d+/(cpf/\\d+|contact-sharing|onboarding-completion)")) {
+            return onboarding(ex, method, requireUser(ex), p.split("/"));
+        }
         if (p.matches("users/\\d+(/scan-id)?")) {
             allow(ex, method, "GET");
             requireUser(ex);
@@ -377,6 +396,11 @@ public final class StubBackend {
             o.add("first_name", u.get("first_name"));
             if (u == requireUser(ex) && u.has("onboarding_completed")) {
                 o.add("onboarding_completed", u.get("onboarding_completed")); // the user's own profile only
+            }
+            for (String f : new String[] {"phone_number", "contact_details", "contact_sharing"}) {
+                if (u == requireUser(ex) && u.has(f)) {
+                    o.add(f, u.get(f));
+                }
             }
             o.add("user_status", u.get("user_status"));
             return Reply.ok(o);
@@ -1436,6 +1460,7 @@ public final class StubBackend {
         t.addProperty("name", (u.get("first_name").getAsString() + " " + u.get("last_name").getAsString()).trim());
         t.add("first_name", u.get("first_name"));
         t.addProperty("can_swipe", true);
+        profile(u).entrySet().forEach(e -> t.add(e.getKey(), e.getValue())); // the user's own profile fields
         JsonObject profiles = data.getAsJsonObject("profiles");
         JsonElement extra = profiles == null ? null : profiles.get(u.get("id").getAsString());
         if (extra != null) {
@@ -1994,5 +2019,156 @@ public final class StubBackend {
         JsonArray result = new JsonArray();
         days.values().forEach(result::add);
         return result;
+    }
+
+    // -- my profile: the user's thing profile, its patch, picture upload, CPF metadata --
+
+    private static final java.util.List<String> PROFILE_FIELDS = java.util.List.of("first_name", "last_name", "headline", "job_title", "company_name", "summary", "location", "default_meeting_location", "contact_sharing", "contact_details", "phone_number", "picture_url");
+
+    /** A user as a thing profile: the name and the profile fields the user has. */
+    private static JsonObject profile(JsonObject u) {
+        JsonObject o = new JsonObject();
+        o.add("id", u.get("id"));
+        o.addProperty("type", "user");
+        o.addProperty("name", u.get("first_name").getAsString() + " " + u.get("last_name").getAsString());
+        for (String f : PROFILE_FIELDS) {
+            if (u.has(f)) {
+                o.add(f, u.get(f));
+            }
+        }
+        return o;
+    }
+
+    /** Changes the signed-in user's own profile fields that the body names; a blank first name or an unknown sharing choice is refused. */
+    private Reply patchProfile(JsonObject user, long id, JsonObject body) {
+        if (user.get("id").getAsLong() != id) {
+            throw new ApiError(403, "Only your own profile can be changed");
+        }
+        if (body.has("first_name") && stringField(body, "first_name") == null) {
+            throw new ApiError(400, "first_name must not be blank");
+        }
+        if (body.has("contact_sharing") && !java.util.List.of("private", "public", "connection", "disabled").contains(stringField(body, "contact_sharing"))) {
+            throw new ApiError(400, "Unknown contact_sharing");
+        }
+        JsonElement cid = user.get("current_container_id");
+        JsonObject c = cid == null || cid.isJsonNull() ? null : findContainer(cid.getAsString());
+        JsonElement offered = c == null || !c.has("theme") ? null : c.getAsJsonObject("theme").get("sharing_options");
+        if (body.has("contact_sharing") && offered != null && !offered.getAsJsonArray().contains(body.get("contact_sharing"))) {
+            throw new ApiError(422, "The event does not offer this contact sharing choice");
+        }
+        for (String f : PROFILE_FIELDS) {
+            if (body.has(f) && !body.get(f).isJsonNull() && !f.equals("picture_url")) {
+                user.add(f, body.get(f));
+            }
+        }
+        return Reply.ok(profile(user));
+    }
+
+    /** Stores the picture of a multipart upload (part "picture") and answers its address. */
+    private Reply uploadPicture(JsonObject user, long id, HttpExchange ex) throws IOException {
+        if (user.get("id").getAsLong() != id) {
+            throw new ApiError(403, "Only your own picture can be changed");
+        }
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        byte[] body;
+        try (InputStream in = ex.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int start = text.indexOf("\r\n\r\n", text.indexOf("name=\"picture\""));
+        if (type == null || !type.startsWith("multipart/form-data") || !text.contains("name=\"picture\"") || start < 0 || text.length() - start < 64) {
+            throw new ApiError(400, "A picture part is required");
+        }
+        pictures++;
+        String url = "https://events-cdn.example/pictures/" + id + "-" + pictures + ".jpg";
+        user.addProperty("picture_url", url);
+        JsonObject o = new JsonObject();
+        o.addProperty("url", url);
+        return Reply.ok(o);
+    }
+
+    private int pictures;
+
+    /** The CPF metadata (profile fields asked in onboarding) of the user's current container. */
+    private Reply cpfMetadata(JsonObject user) {
+        JsonObject all = data.getAsJsonObject("cpf_metadata");
+        JsonElement cid = user.get("current_container_id");
+        JsonElement mine = all == null || cid == null || cid.isJsonNull() ? null : all.get(cid.getAsString());
+        return Reply.ok(mine == null ? new JsonArray() : mine.getAsJsonArray().deepCopy());
+    }
+
+    // -- onboarding: the user's CPF values, contact sharing setting and the end of onboarding --
+
+    /** The CPF field [id] of the user's current container, or null. */
+    private JsonObject cpfField(JsonObject user, String id) {
+        for (JsonElement f : cpfMetadata(user).body().getAsJsonArray()) {
+            if (f.getAsJsonObject().get("metadata_id").getAsString().equals(id)) {
+                return f.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static int intField(JsonObject o, String name, int fallback) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsInt() : fallback;
+    }
+
+    private Reply onboarding(HttpExchange ex, String method, JsonObject user, String[] parts) throws IOException {
+        if (user.get("id").getAsLong() != Long.parseLong(parts[1])) {
+            throw new ApiError(403, "Only your own onboarding");
+        }
+        if (!user.has("cpf")) {
+            user.add("cpf", new JsonObject());
+        }
+        JsonObject mine = user.getAsJsonObject("cpf");
+        if (parts[2].equals("contact-sharing")) {
+            allow(ex, method, "GET");
+            JsonObject o = new JsonObject();
+            o.addProperty("contact_sharing", user.has("contact_sharing") ? user.get("contact_sharing").getAsString() : "private");
+            return Reply.ok(o);
+        }
+        if (parts[2].equals("onboarding-completion")) {
+            allow(ex, method, "POST");
+            for (JsonElement e : cpfMetadata(user).body().getAsJsonArray()) {
+                JsonObject f = e.getAsJsonObject();
+                JsonElement have = mine.get(f.get("metadata_id").getAsString());
+                if (f.get("is_active").getAsBoolean() && intField(f, "min_cpf_values", 0) > (have == null ? 0 : have.getAsJsonArray().size())) {
+                    throw new ApiError(422, "A required profile field is not answered");
+                }
+            }
+            user.addProperty("onboarding_completed", true);
+            return Reply.ok(new JsonObject());
+        }
+        JsonObject field = cpfField(user, parts[3]);
+        if (field == null) {
+            throw new ApiError(404, "Profile field not found");
+        }
+        if (method.equals("GET")) {
+            JsonElement have = mine.get(parts[3]);
+            return Reply.ok(have == null ? new JsonArray() : have.deepCopy());
+        }
+        allow(ex, method, "PUT");
+        JsonElement values = readBody(ex).get("values");
+        if (values == null || !values.isJsonArray() || !field.has("can_edit") || !field.get("can_edit").getAsBoolean()) {
+            throw new ApiError(400, "values is required and the field must be editable");
+        }
+        JsonArray list = values.getAsJsonArray();
+        int max = intField(field, "can_pick_multiple", 0) == 1 ? intField(field, "max_cpf_values", Integer.MAX_VALUE) : 1;
+        if (list.size() < intField(field, "min_cpf_values", 0) || list.size() > max) {
+            throw new ApiError(422, "Wrong number of values");
+        }
+        JsonElement options = data.getAsJsonObject("cpf_values").get(parts[3]);
+        boolean free = intField(field, "is_freeform", 0) == 1 || intField(field, "can_allow_freeform", 0) == 1;
+        for (JsonElement v : list) {
+            boolean offered = false;
+            for (JsonElement o : options == null ? new JsonArray() : options.getAsJsonArray()) {
+                offered |= o.getAsJsonObject().get("value").equals(v);
+            }
+            if (!offered && !free) {
+                throw new ApiError(422, "Not an option of this field: " + v.getAsString());
+            }
+        }
+        mine.add(parts[3], list.deepCopy());
+        return Reply.ok(new JsonObject());
     }
 }
