@@ -139,7 +139,7 @@ class ProfileTest {
     private fun text(root: View, id: Int): String = root.findViewById<TextView>(id)!!.text.toString()
 
     /** The signed-in user's profile as the backend holds it. */
-    private fun stored(): JsonObject = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "things/1")
+    private fun stored(): JsonObject = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "things/1?container_id=101")
         .header("X-Access-Token", App.getInstance().encryptedPrefs.getString("ACCESS_TOKEN", null)!!).build()).execute()
         .use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 

@@ -47,7 +47,13 @@ class PeopleTest {
 
     @Before
     fun start() {
-        backend = AppTests.startBackend()
+        backend = startBackend()
+    }
+
+    /** The stand-in backend without otto, who has not finished onboarding, so Anna's cards are Ben and Dora. */
+    private fun startBackend(edit: (JsonObject) -> Unit = {}) = AppTests.startBackend { seed ->
+        seed.getAsJsonArray("users").removeAll { it.asJsonObject["email"].asString == "otto@example.com" }
+        edit(seed)
     }
 
     @After
@@ -201,7 +207,7 @@ class PeopleTest {
     @Test
     fun theIntroSheetSendsTheMessageAndTheMatchScreenTheEditedHandshake() {
         backend.stop()
-        backend = AppTests.startBackend { it.getAsJsonArray("containers")[0].asJsonObject.add("chat_settings", JsonParser.parseString("""{"enabled":true}""")) }
+        backend = startBackend { it.getAsJsonArray("containers")[0].asJsonObject.add("chat_settings", JsonParser.parseString("""{"enabled":true}""")) }
         App.getInstance().encryptedPrefs.edit().putBoolean("FIRST_SWIPE_RIGHT", false).commit()
         val f = swipeTab()
         f.press(R.id.swipe_card_send_message)
@@ -230,7 +236,7 @@ class PeopleTest {
     @Test
     fun atTheMeetingLimitTheCardAndTheMatchScreenShowTheLimit() {
         backend.stop()
-        backend = AppTests.startBackend { it.getAsJsonArray("containers")[0].asJsonObject.addProperty("pending_meetings_limit", 0) }
+        backend = startBackend { it.getAsJsonArray("containers")[0].asJsonObject.addProperty("pending_meetings_limit", 0) }
         App.getInstance().encryptedPrefs.edit().putBoolean("FIRST_SWIPE_RIGHT", false).commit()
         val f = swipeTab()
         val before = main.supportFragmentManager.backStackEntryCount
@@ -275,7 +281,7 @@ class PeopleTest {
     @Test
     fun theProfileSkipsUndoesFlagsAndAtTheLimitRefusesAMeeting() {
         backend.stop()
-        backend = AppTests.startBackend { it.getAsJsonArray("containers")[0].asJsonObject.addProperty("pending_meetings_limit", 0) }
+        backend = startBackend { it.getAsJsonArray("containers")[0].asJsonObject.addProperty("pending_meetings_limit", 0) }
         val f = openBen()
         f.requireView().findViewById<View>(R.id.thing_skip)!!.performClick()
         idleUntil { swipes().size == 2 && f.shown(R.id.thing_undo) }

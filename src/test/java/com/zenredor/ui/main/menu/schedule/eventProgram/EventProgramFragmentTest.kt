@@ -17,6 +17,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import androidx.lifecycle.ViewModelProvider
 import app.agenda.AgendaViewModel
 import app.session2.SessionDetailFragment
+import at.intros.api.models.EventProgramItem
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenredor.App
@@ -227,6 +228,7 @@ class EventProgramFragmentTest {
         idleUntil { ViewModelProvider(agenda)[AgendaViewModel::class.java].itemChangedLiveData.value != null }
         assertFalse(attending().contains("503"))
 
+        idleUntil { (row(agenda, "Kotlin Workshop").getTag(R.id.program_item_id) as EventProgramItem).isAttending } // the app has the join too
         row(agenda, "Kotlin Workshop").findViewById<View>(R.id.status_icon)!!.performClick()
         idleUntil { !attending().contains("502") }
         assertFalse(attending().contains("502"))
