@@ -5,6 +5,7 @@ import testing.AppTests.idleUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import at.intros.api.models.ListExpandedModel
@@ -212,5 +213,30 @@ class ListFragmentTest {
         f.requireView().findViewById<EditText>(R.id.interested_search)!!.setText("ben")
         idleUntil { names() == listOf("Ben Berger") }
         assertEquals(listOf("Ben Berger"), names())
+    }
+
+    @Test
+    fun theMoreTabsScanListsShowTheirTitleAndPeopleAndATapOpensTheProfile() {
+        backend.stop()
+        backend = AppTests.startBackend { it.getAsJsonObject("profile_lists").add("1/101", JsonParser.parseString("""{"scanned": [2], "scanned_you": [4]}""")) }
+        signIn("anna@example.com", "secret1")
+        val fm = main.supportFragmentManager
+        fun open(row: Int): Pair<String, List<String?>> {
+            idleUntil { main.findViewById<View>(row) != null }
+            main.findViewById<View>(row)!!.performClick()
+            idleUntil { fm.fragments.lastOrNull() is app.profile.InterestedListFragment }
+            val f = fm.fragments.last()
+            val adapter = f.requireView().findViewById<RecyclerView>(R.id.interested_list)!!.adapter as app.profile.InterestedUserAdapter
+            idleUntil { adapter.snapshot().items.isNotEmpty() }
+            return f.requireView().findViewById<TextView>(R.id.interested_label)!!.text.toString() to adapter.snapshot().items.map { it.name }
+        }
+        assertEquals("Your Scan List" to listOf("Ben Berger"), open(R.id.more_scanned_list))
+        val list = fm.fragments.last().requireView().findViewById<RecyclerView>(R.id.interested_list)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        list.getChildAt(0).performClick()
+        idleUntil { fm.getBackStackEntryAt(fm.backStackEntryCount - 1).name == "Thing" }
+        assertEquals(2L, fm.fragments.last().requireArguments().getLong("USER_ID"))
+        fm.popBackStackImmediate(); fm.popBackStackImmediate()
+        assertEquals("Your Scanned By List" to listOf("Dora Dietz"), open(R.id.more_scanned_by_list))
     }
 }
