@@ -93,14 +93,14 @@ class ListFragmentTest {
         assertEquals(rows, shown(f))
     }
 
-    private val all = listOf("+", "#A", "Acme GmbH", "#G", "Globex", "#H", "Hooli", "#I", "Initech",
+    private val all = listOf("+", "Stark Industries", "#A", "Acme GmbH", "#G", "Globex", "#H", "Hooli", "#I", "Initech",
         "#S", "Stark Industries", "#U", "Umbrella", "#W", "Wayne Enterprises")
 
     @Test
     fun theFeedsListBlockShowsTheListsThingsPagedWithHeadersAndAnAdRow() {
         val f = openList()
         assertEquals(31L, f.requireArguments().get("id"))
-        // the backend pages three at a time; the pager reads on until an empty page
+        // the list's featured thing first, then the backend's pages of three until an empty page
         waitFor(f, all)
     }
 
@@ -216,9 +216,9 @@ class ListFragmentTest {
     }
 
     @Test
-    fun theMoreTabsScanListsShowTheirTitleAndPeopleAndATapOpensTheProfile() {
+    fun theScanListsShowTheirTitleAndPeopleATapOpensTheProfileAndInterestedInYouTheChat() {
         backend.stop()
-        backend = AppTests.startBackend { it.getAsJsonObject("profile_lists").add("1/101", JsonParser.parseString("""{"scanned": [2], "scanned_you": [4]}""")) }
+        backend = AppTests.startBackend { it.getAsJsonObject("profile_lists").add("1/101", JsonParser.parseString("""{"scanned": [2], "scanned_you": [4], "interested_in_you": [2]}""")) }
         signIn("anna@example.com", "secret1")
         val fm = main.supportFragmentManager
         fun open(row: Int): Pair<String, List<String?>> {
@@ -238,5 +238,12 @@ class ListFragmentTest {
         assertEquals(2L, fm.fragments.last().requireArguments().getLong("USER_ID"))
         fm.popBackStackImmediate(); fm.popBackStackImmediate()
         assertEquals("Your Scanned By List" to listOf("Dora Dietz"), open(R.id.more_scanned_by_list))
+        main.openInterestedInYou()
+        idleUntil { (fm.fragments.last() as? app.profile.InterestedListFragment)?.view?.findViewById<RecyclerView>(R.id.interested_list)?.adapter?.itemCount == 1 }
+        val interested = fm.fragments.last().requireView().findViewById<RecyclerView>(R.id.interested_list)!!
+        interested.measure(0, 0); interested.layout(0, 0, 1080, 2000)
+        interested.getChildAt(0).performClick()
+        idleUntil { fm.fragments.last() is chat.ChatFragment }
+        assertEquals(2L, fm.fragments.last().requireArguments().getLong("USER_ID"))
     }
 }

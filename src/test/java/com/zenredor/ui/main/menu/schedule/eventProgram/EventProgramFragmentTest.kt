@@ -214,7 +214,7 @@ class EventProgramFragmentTest {
     }
 
     @Test
-    fun theCalendarIconAddsAndRemovesWithinTheLimits() {
+    fun theCalendarIconAddsAndRemovesWithinTheLimitsAndTracksIt() {
         backend()
         val agenda = openAgenda()
         idleUntil { names(agenda).isNotEmpty() }
@@ -232,6 +232,11 @@ class EventProgramFragmentTest {
         row(agenda, "Kotlin Workshop").findViewById<View>(R.id.status_icon)!!.performClick()
         idleUntil { !attending().contains("502") }
         assertFalse(attending().contains("502"))
+        // each change is tracked with the session and the agenda as its source
+        val tracked = { backend.cdpEvents().map { it.asJsonObject }.filter { it["event"].asString.startsWith("schedule_") } }
+        idleUntil { tracked().size == 2 }
+        assertEquals(listOf("schedule_added", "schedule_removed"), tracked().map { it["event"].asString })
+        assertEquals("event_agenda", tracked()[0].getAsJsonObject("properties")["source"].asString)
     }
 
     @Test
@@ -272,7 +277,7 @@ class EventProgramFragmentTest {
     }
 
     @Test
-    fun theMoreTabsAgendaTileOpensItsTitledAgendaWhoseSyncButtonOpensTheCalendarSheet() {
+    fun theMoreTabsAgendaTileOpensItsTitledAgendaWhoseSyncButtonOpensTheCalendarSheetAndBackReturns() {
         backend()
         openMain()
         val tiles = activity.findViewById<RecyclerView>(R.id.more_tiles)!!
@@ -295,6 +300,12 @@ class EventProgramFragmentTest {
         idleUntil { ShadowDialog.getLatestDialog() is BottomSheetDialog }
         assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
         assertEquals(View.GONE, sync.visibility)
+        ShadowDialog.getLatestDialog()!!.dismiss()
+        // its back button returns to the More tab
+        val depth = fm.backStackEntryCount
+        agenda.requireView().findViewById<View>(R.id.search_image)!!.performClick()
+        idleUntil { fm.backStackEntryCount == depth - 1 }
+        assertTrue(fm.fragments.none { it is EventProgramFragment && it.isAdded && it.isVisible })
     }
 
     @Test
