@@ -460,6 +460,9 @@ public final class StubBackend {
             allow(ex, method, "GET");
             return notifications(requireUser(ex), Long.parseLong(p.split("/")[1]));
         }
+        if (p.matches("containers/\\d+/meetings/(feedback-reasons|\\d+(/feedback)?)")) {
+            return meetingFeedback(ex, method, requireUser(ex), p.split("/"), query);
+        }
         throw new ApiError(404, "Not found: " + path);
     }
 
@@ -2170,5 +2173,113 @@ public final class StubBackend {
         }
         mine.add(parts[3], list.deepCopy());
         return Reply.ok(new JsonObject());
+    }
+
+    // ---------------------------------------------------------------- meeting feedback and meetings in chats (seed "feedback_reasons")
+
+    /**
+     * containers/{cid}/meetings/...: GET feedback-reasons?type_ids=1,2 (the event's active and inactive reasons, those
+     * with type_ids only for a party of one of them), GET {mid} (the meeting as at.intros.api Meeting), POST {mid}/feedback
+     * {"rating", "extended_feedback_ids"} (the user's rating of a past meeting with active reasons of that rating).
+     */
+    private Reply meetingFeedback(HttpExchange ex, String method, JsonObject user, String[] parts, Map<String, String> query) throws IOException {
+        long cid = Long.parseLong(parts[1]);
+        long uid = user.get("id").getAsLong();
+        if (parts[3].equals("feedback-reasons")) {
+            allow(ex, method, "GET");
+            java.util.Set<String> types = new java.util.HashSet<>(java.util.Arrays.asList(query.getOrDefault("type_ids", "").split(",")));
+            JsonArray result = new JsonArray();
+            for (JsonElement e : feedbackReasons(cid)) {
+                JsonElement only = e.getAsJsonObject().get("type_ids");
+                boolean fits = only == null;
+                for (JsonElement t : only == null ? new JsonArray() : only.getAsJsonArray()) {
+                    fits |= types.contains(t.getAsString());
+                }
+                if (fits) {
+                    result.add(e.deepCopy());
+                }
+            }
+            return Reply.ok(result);
+        }
+        JsonObject m = findMeeting(cid, parts[3], uid);
+        if (parts.length == 4) {
+            allow(ex, method, "GET");
+            return Reply.ok(meetingJson(m, cid));
+        }
+        allow(ex, method, "POST");
+        JsonObject body = readBody(ex);
+        long rating = longField(body, "rating");
+        if (rating < 0 || rating > 2) {
+            throw new ApiError(400, "rating must be 0, 1 or 2");
+        }
+        if (m.get("date_end").getAsLong() * 1000 > System.currentTimeMillis()) {
+            throw new ApiError(409, "The meeting has not ended yet");
+        }
+        JsonArray chosen = body.has("extended_feedback_ids") ? body.getAsJsonArray("extended_feedback_ids") : new JsonArray();
+        for (JsonElement id : chosen) {
+            JsonObject reason = feedbackReason(cid, id.getAsInt());
+            if (reason == null || !reason.get("is_active").getAsBoolean() || reason.get("feedback_score").getAsLong() != rating) {
+                throw new ApiError(400, "Not a reason for this rating: " + id);
+            }
+        }
+        for (String k : new String[] {"feedback", "extended_feedback_ids"}) {
+            if (!m.has(k)) {
+                m.add(k, new JsonObject());
+            }
+        }
+        m.getAsJsonObject("feedback").addProperty(String.valueOf(uid), rating);
+        m.getAsJsonObject("extended_feedback_ids").add(String.valueOf(uid), chosen.deepCopy());
+        return Reply.ok(new JsonObject());
+    }
+
+    private JsonArray feedbackReasons(long cid) {
+        JsonObject all = data.getAsJsonObject("feedback_reasons");
+        return all == null || !all.has(String.valueOf(cid)) ? new JsonArray() : all.getAsJsonArray(String.valueOf(cid));
+    }
+
+    private JsonObject feedbackReason(long cid, int id) {
+        for (JsonElement e : feedbackReasons(cid)) {
+            if (e.getAsJsonObject().get("extended_feedback_id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A two-party meeting as at.intros.api Meeting: times in ms, the parties' names, ids and type ids, ratings and reasons by user. */
+    private JsonObject meetingJson(JsonObject m, long cid) {
+        JsonObject o = new JsonObject();
+        o.addProperty("meeting_id", m.get("id").getAsInt());
+        o.add("status", m.get("status"));
+        o.add("my_user_meeting_status", m.get("status"));
+        o.add("location", m.get("location"));
+        o.addProperty("date_start_millis", m.get("date_start").getAsLong() * 1000);
+        o.addProperty("date_end_millis", m.get("date_end").getAsLong() * 1000);
+        o.add("timezone", m.get("timezone"));
+        for (String side : new String[] {"requestor", "recipient"}) {
+            if (m.has(side + "_id")) {
+                long id = m.get(side + "_id").getAsLong();
+                JsonObject u = findUser(id);
+                o.addProperty(side, userName(id));
+                o.addProperty(side + "_id", id);
+                o.add(side + "_type_ids", u != null && u.has("type_ids") ? u.get("type_ids").deepCopy() : new JsonArray());
+            }
+        }
+        o.add("feedback", m.has("feedback") ? m.get("feedback").deepCopy() : new JsonObject());
+        JsonObject ids = m.has("extended_feedback_ids") ? m.getAsJsonObject("extended_feedback_ids") : new JsonObject();
+        JsonObject labels = new JsonObject();
+        for (String who : ids.keySet()) {
+            JsonArray names = new JsonArray();
+            for (JsonElement id : ids.getAsJsonArray(who)) {
+                JsonObject reason = feedbackReason(cid, id.getAsInt());
+                if (reason != null) {
+                    names.add(reason.get("label"));
+                }
+            }
+            labels.add(who, names);
+        }
+        o.add("extended_feedback_ids", ids.deepCopy());
+        o.add("extended_feedback_strings", labels);
+        return o;
     }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.jvm.functions.r_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -55,7 +55,7 @@ public final class MeetingFeedbackDialog extends Dialog {
    private final String ratingBadText;
    private final String submitText;
    private final String skipText;
-   private final r_2 sendMeetingRating;
+   private final Function4 sendMeetingRating;
    private final Function1 loadFeedbackItems;
    private int selectedRating;
    private Collection otherPartyTypeIds;
@@ -69,7 +69,7 @@ public final class MeetingFeedbackDialog extends Dialog {
     * The three rating labels are wired crosswise in bindClickListeners, so the parameter names do
     * not say which rating value a tap stores.
     */
-   public MeetingFeedbackDialog(Context context, int unselectedColor, int primaryColor, int ratingButtonsColor, int textColor, Meeting meeting, int initialFeedback, String userID, String titleText, String descriptionText, String ratingButtonsGoodText, String ratingButtonsDidntHappenText, String ratingButtonsBadText, String buttonSubmitText, String buttonSkipText, r_2 sendMeetingRating, Function1 loadFeedbackItems) {
+   public MeetingFeedbackDialog(Context context, int unselectedColor, int primaryColor, int ratingButtonsColor, int textColor, Meeting meeting, int initialFeedback, String userID, String titleText, String descriptionText, String ratingButtonsGoodText, String ratingButtonsDidntHappenText, String ratingButtonsBadText, String buttonSubmitText, String buttonSkipText, Function4 sendMeetingRating, Function1 loadFeedbackItems) {
       super(context);
       this.context = context;
       this.unselectedColor = unselectedColor;
@@ -112,43 +112,43 @@ public final class MeetingFeedbackDialog extends Dialog {
 
    private final ListCardBinding styleButtons() {
       ListCardBinding dialogBinding = this.binding;
-      ViewStyler.tintBackgrounds(this.ratingButtonsColor, dialogBinding.cardLayout, dialogBinding.contentLayout, dialogBinding.feedbackItemsList);
-      dialogBinding.header.setBackgroundColor(this.primaryColor);
-      dialogBinding.titleView.setTextColor(this.textColor);
-      dialogBinding.descriptionView.setTextColor(this.textColor);
-      ViewStyler.tintBackgrounds(this.unselectedColor, dialogBinding.skipButton, dialogBinding.submitButton);
-      ViewStyler.setTextColors(this.primaryColor, dialogBinding.skipButton, dialogBinding.submitButton);
+      ViewStyler.tintBackgrounds(this.ratingButtonsColor, dialogBinding.card, dialogBinding.contentLayout, dialogBinding.recyclerView);
+      dialogBinding.divider.setBackgroundColor(this.primaryColor);
+      dialogBinding.countText.setTextColor(this.textColor);
+      dialogBinding.titleText.setTextColor(this.textColor);
+      ViewStyler.tintBackgrounds(this.unselectedColor, dialogBinding.secondaryButton, dialogBinding.primaryButton);
+      ViewStyler.setTextColors(this.primaryColor, dialogBinding.secondaryButton, dialogBinding.primaryButton);
       // This repeats the title colour already set above, so the call changes nothing.
-      dialogBinding.titleView.setTextColor(this.textColor);
+      dialogBinding.countText.setTextColor(this.textColor);
       return dialogBinding;
    }
 
    private final ListCardBinding applyFonts() {
       ListCardBinding dialogBinding = this.binding;
       Typeface boldTypeface = App.Companion.getInstance().getLatoBold();
-      TextView titleView = dialogBinding.titleView;
-      Button skipButton = dialogBinding.skipButton;
-      Button submitButton = dialogBinding.submitButton;
-      FooterBinding ratingButtons = dialogBinding.ratingButtons;
-      FontUtils.applyFont(boldTypeface, titleView, skipButton, submitButton, ratingButtons.ratingBadView, ratingButtons.ratingNeutralView, ratingButtons.ratingGoodView);
-      FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), dialogBinding.descriptionView);
+      TextView titleView = dialogBinding.countText;
+      Button skipButton = dialogBinding.secondaryButton;
+      Button submitButton = dialogBinding.primaryButton;
+      FooterBinding ratingButtons = dialogBinding.footerBinding;
+      FontUtils.applyFont(boldTypeface, titleView, skipButton, submitButton, ratingButtons.badButton, ratingButtons.didntHappenButton, ratingButtons.goodButton);
+      FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), dialogBinding.titleText);
       return dialogBinding;
    }
 
    private final ListCardBinding bindTexts() {
       ListCardBinding dialogBinding = this.binding;
-      dialogBinding.titleView.setText(this.titleText);
-      dialogBinding.descriptionView.setText(this.descriptionText);
-      dialogBinding.ratingButtons.ratingGoodView.setText(this.ratingGoodText);
-      dialogBinding.ratingButtons.ratingNeutralView.setText(this.ratingNeutralText);
-      dialogBinding.ratingButtons.ratingBadView.setText(this.ratingBadText);
-      dialogBinding.submitButton.setText(this.submitText);
-      dialogBinding.skipButton.setText(this.skipText);
+      dialogBinding.countText.setText(this.titleText);
+      dialogBinding.titleText.setText(this.descriptionText);
+      dialogBinding.footerBinding.goodButton.setText(this.ratingGoodText);
+      dialogBinding.footerBinding.didntHappenButton.setText(this.ratingNeutralText);
+      dialogBinding.footerBinding.badButton.setText(this.ratingBadText);
+      dialogBinding.primaryButton.setText(this.submitText);
+      dialogBinding.secondaryButton.setText(this.skipText);
       return dialogBinding;
    }
 
    private final RecyclerView setupRecyclerView() {
-      RecyclerView feedbackItemsList = this.binding.feedbackItemsList;
+      RecyclerView feedbackItemsList = this.binding.recyclerView;
       feedbackItemsList.setLayoutManager(new LinearLayoutManager(feedbackItemsList.getContext()));
       // The adapter asks this dialog for selection state on every bind, so selectedItems is the
       // only record of what is selected.
@@ -176,6 +176,11 @@ public final class MeetingFeedbackDialog extends Dialog {
     */
    private final void updateRatingViews() {
       switch(this.selectedRating) {
+      case -1:
+         this.dimGoodRating();
+         this.dimNeutralRating();
+         this.dimBadRating();
+         break;
       case 0:
          this.showNeutralRatingState();
          break;
@@ -210,21 +215,21 @@ public final class MeetingFeedbackDialog extends Dialog {
    }
 
    private final TextView highlightBadRating() {
-      TextView ratingView = this.binding.ratingButtons.ratingBadView;
+      TextView ratingView = this.binding.footerBinding.badButton;
       ViewStyler.tintCompoundDrawables(this.highlightColor, ratingView);
       ratingView.setTextColor(this.highlightColor);
       return ratingView;
    }
 
    private final TextView highlightNeutralRating() {
-      TextView ratingView = this.binding.ratingButtons.ratingNeutralView;
+      TextView ratingView = this.binding.footerBinding.didntHappenButton;
       ViewStyler.tintCompoundDrawables(this.highlightColor, ratingView);
       ratingView.setTextColor(this.highlightColor);
       return ratingView;
    }
 
    private final TextView highlightGoodRating() {
-      TextView ratingView = this.binding.ratingButtons.ratingGoodView;
+      TextView ratingView = this.binding.footerBinding.goodButton;
       ViewStyler.tintCompoundDrawables(this.highlightColor, ratingView);
       ratingView.setTextColor(this.highlightColor);
       return ratingView;
@@ -254,7 +259,7 @@ public final class MeetingFeedbackDialog extends Dialog {
 
    private final ListCardBinding showLoading() {
       ListCardBinding dialogBinding = this.binding;
-      dialogBinding.loadingView.setVisibility(0);
+      dialogBinding.progressBar.setVisibility(0);
       dialogBinding.contentLayout.setVisibility(8);
       this.loadFeedbackItems.invoke(this.otherPartyTypeIds);
       return dialogBinding;
@@ -305,7 +310,10 @@ public final class MeetingFeedbackDialog extends Dialog {
    }
 
    private final void submitRating() {
-      r_2 callback = this.sendMeetingRating;
+      if (this.selectedRating == -1) {
+         return;
+      }
+      Function4 callback = this.sendMeetingRating;
       Integer meetingId = this.meeting.getMeetingId();
       String meetingIdText;
       if (meetingId == null) {
@@ -326,14 +334,14 @@ public final class MeetingFeedbackDialog extends Dialog {
       }
 
       // The ids and the item objects are both passed, in the same order.
-      callback.i(meetingIdText, rating, feedbackIds, this.selectedItems);
+      callback.invoke(meetingIdText, rating, feedbackIds, this.selectedItems);
       this.dismiss();
    }
 
    private final ListCardBinding refreshList() {
       ListCardBinding dialogBinding = this.binding;
       this.updateRatingViews();
-      RecyclerView.Adapter adapter = dialogBinding.feedbackItemsList.getAdapter();
+      RecyclerView.Adapter adapter = dialogBinding.recyclerView.getAdapter();
       FeedbackItemAdapter feedbackAdapter;
       if (adapter instanceof FeedbackItemAdapter) {
          feedbackAdapter = (FeedbackItemAdapter) adapter;
@@ -369,21 +377,21 @@ public final class MeetingFeedbackDialog extends Dialog {
    }
 
    private final TextView dimBadRating() {
-      TextView ratingView = this.binding.ratingButtons.ratingBadView;
+      TextView ratingView = this.binding.footerBinding.badButton;
       ViewStyler.clearTints(ratingView);
       ratingView.setTextColor(this.textColor);
       return ratingView;
    }
 
    private final TextView dimNeutralRating() {
-      TextView ratingView = this.binding.ratingButtons.ratingNeutralView;
+      TextView ratingView = this.binding.footerBinding.didntHappenButton;
       ViewStyler.clearTints(ratingView);
       ratingView.setTextColor(this.textColor);
       return ratingView;
    }
 
    private final TextView dimGoodRating() {
-      TextView ratingView = this.binding.ratingButtons.ratingGoodView;
+      TextView ratingView = this.binding.footerBinding.goodButton;
       ViewStyler.clearTints(ratingView);
       ratingView.setTextColor(this.textColor);
       return ratingView;
@@ -414,14 +422,14 @@ public final class MeetingFeedbackDialog extends Dialog {
 
    private final ListCardBinding bindClickListeners() {
       ListCardBinding dialogBinding = this.binding;
-      FooterBinding ratingButtons = dialogBinding.ratingButtons;
+      FooterBinding ratingButtons = dialogBinding.footerBinding;
       // The mapping is crosswise: good sets 2, neutral sets 0, and bad sets 1. Together with
       // updateRatingViews, this decides which label stays dimmed.
-      ratingButtons.ratingGoodView.setOnClickListener(view -> this.selectBadRating());
-      ratingButtons.ratingNeutralView.setOnClickListener(view -> this.selectGoodRating());
-      ratingButtons.ratingBadView.setOnClickListener(view -> this.selectNeutralRating());
-      dialogBinding.skipButton.setOnClickListener(view -> this.dismiss());
-      dialogBinding.submitButton.setOnClickListener(view -> this.submitRating());
+      ratingButtons.goodButton.setOnClickListener(view -> this.selectBadRating());
+      ratingButtons.didntHappenButton.setOnClickListener(view -> this.selectGoodRating());
+      ratingButtons.badButton.setOnClickListener(view -> this.selectNeutralRating());
+      dialogBinding.secondaryButton.setOnClickListener(view -> this.dismiss());
+      dialogBinding.primaryButton.setOnClickListener(view -> this.submitRating());
       return dialogBinding;
    }
 
@@ -432,7 +440,7 @@ public final class MeetingFeedbackDialog extends Dialog {
    public final ListCardBinding showFeedbackItems(List items) {
       ListCardBinding dialogBinding = this.binding;
       dialogBinding.contentLayout.setVisibility(0);
-      dialogBinding.loadingView.setVisibility(8);
+      dialogBinding.progressBar.setVisibility(8);
       if (!items.isEmpty()) {
          this.allItems.clear();
          this.allItems.addAll(items);

@@ -24,14 +24,14 @@ import app.ui.binding.ListCardBinding;
 import com.zenredor.App;
 import com.zenredor.data.model.Translation;
 
-import util.LiveDataObserver;
+import util.ScopeFunctions;
 
 import java.util.Date;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.r_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,13 +53,17 @@ public final class MeetingFeedbackView {
     private final Function1 loadFeedbackItems;
     private final Function0 setNotFirstTimeRating;
     private final Function1 onRatingClicked;
-    private final r_2 sendRating;
+    private final Function4 sendRating;
     private int leftMargin;
     private int topMargin;
     private int rightMargin;
     private int bottomMargin;
     private int defaultTextColor;
     private int selectedTextColor;
+    private int unselectedColor = -1;
+    private int primaryColor = 0xFF212121;
+    private int ratingButtonsColor = -1;
+    private int textColor = 0xFF212121;
 
     private MeetingFeedbackDialog dialog;
     private boolean isMeeting;
@@ -74,7 +78,7 @@ public final class MeetingFeedbackView {
             Function1 loadFeedbackItems,
             Function0 setNotFirstTimeRating,
             Function1 onRatingClicked,
-            r_2 sendRating
+            Function4 sendRating
     ) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(binding, "binding");
@@ -112,7 +116,7 @@ public final class MeetingFeedbackView {
             Function1 loadFeedbackItems,
             Function0 setNotFirstTimeRating,
             Function1 onRatingClicked,
-            r_2 sendRating,
+            Function4 sendRating,
             int mask,
             DefaultConstructorMarker marker
     ) {
@@ -216,12 +220,12 @@ public final class MeetingFeedbackView {
         Result.Companion companion = Result.Companion;
         Object result;
         try {
-            result = Result.b(new Date(meeting.getDateEndMillis()));
+            result = ResultBridge.success(new Date(meeting.getDateEndMillis()));
         } catch (Throwable e) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.b(ResultKt.createFailure(e));
+            result = ResultBridge.success(ResultKt.createFailure(e));
         }
-        Date diff = (Date) (Result.f(result) ? null : result);
+        Date diff = (Date) (ResultBridge.isFailure(result) ? null : result);
 
         long now = System.currentTimeMillis();
         // A null end time counts as "not after", so an unknown end never shows the card.
@@ -258,7 +262,7 @@ public final class MeetingFeedbackView {
             String base = trans != null ? trans.ratingButtonsMeetingTitle : null;
             // Example: "Meeting with [user_name]" and "Ann" gives "Meeting with Ann".
             String formatted = base != null
-                    ? StringsKt.replace$default(base, "[user_name]", username, false, 4, (Object) null)
+                    ? StringsKt.replace(base, "[user_name]", username, false)
                     : null;
 
             target.setText(formatted);
@@ -269,7 +273,7 @@ public final class MeetingFeedbackView {
             Translation trans2 = translation;
             String fallback = trans2 != null ? trans2.ratingButtonsMeetingTitle : null;
             String noName = fallback != null
-                    ? StringsKt.replace$default(fallback, " with [user_name]", "", false, 4, (Object) null)
+                    ? StringsKt.replace(fallback, " with [user_name]", "", false)
                     : null;
 
             target.setText(noName);
@@ -468,7 +472,8 @@ public final class MeetingFeedbackView {
      * also rate.
      */
     private final boolean promptRatingDialog() {
-        if ((Boolean) isFirstTimeRating.invoke()) {
+        boolean firstTime = (Boolean) isFirstTimeRating.invoke();
+        if (firstTime) {
             RatingDialog ratingDialog = null;
             Function1 callback = onRatingClicked;
             if (callback != null) {
@@ -513,7 +518,6 @@ public final class MeetingFeedbackView {
             setNotFirstTimeRating.invoke();
         }
 
-        boolean firstTime = (Boolean) isFirstTimeRating.invoke();
         return !firstTime;
     }
 
@@ -523,7 +527,7 @@ public final class MeetingFeedbackView {
      */
     private final void handleRatingClick(int rating) {
         if (meeting != null) {
-            showFeedbackDialog(rating);
+            if (promptRatingDialog()) showFeedbackDialog(rating);
             return;
         }
 
@@ -557,7 +561,7 @@ public final class MeetingFeedbackView {
      */
     public final DetailCardBinding showFeedbackDialog(int rating) {
         DetailCardBinding binding = this.binding;
-        MeetingFeedbackDialog newDialog = (MeetingFeedbackDialog) LiveDataObserver.safeLet(meeting, sendRating, (meeting, sendRating) -> {
+        MeetingFeedbackDialog newDialog = (MeetingFeedbackDialog) ScopeFunctions.safeLet(meeting, sendRating, (meeting, sendRating) -> {
             Intrinsics.checkNotNullParameter(meeting, "meeting");
             Intrinsics.checkNotNullParameter(sendRating, "sendRating");
 
@@ -640,10 +644,10 @@ public final class MeetingFeedbackView {
 
             return new MeetingFeedbackDialog(
                     context,
-                    left,
-                    top,
-                    right,
-                    bottom,
+                    unselectedColor,
+                    primaryColor,
+                    ratingButtonsColor,
+                    textColor,
                     (Meeting) meeting,
                     rating,
                     currentUserId,
@@ -654,7 +658,7 @@ public final class MeetingFeedbackView {
                     badLabel,
                     submitText,
                     skipText,
-                    (r_2) sendRating,
+                    (Function4) sendRating,
                     loadFeedbackHandler
             );
         });
@@ -665,6 +669,14 @@ public final class MeetingFeedbackView {
             newDialog.show();
         }
         return binding;
+    }
+
+    /** The feedback dialog's colours: unselected (buttons' background), primary, rating buttons' background, text. */
+    public final void setColors(int unselected, int primary, int ratingButtons, int text) {
+        unselectedColor = unselected;
+        primaryColor = primary;
+        ratingButtonsColor = ratingButtons;
+        textColor = text;
     }
 
     /**

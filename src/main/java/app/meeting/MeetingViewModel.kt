@@ -9,6 +9,10 @@ import app.container.ContainerRepository
 import app.repository.UserRepository
 import app.tracking.CdpTrackingActionUseCase
 import app.rating.RatingUseCase
+import app.rating.RatingRepository
+import com.zenredor.data.SharedPref
+import at.intros.api.models.ExtendedFeedbackItem
+import at.intros.api.models.meeting.Meeting
 import app.schedule.time.TimeDateUseCase
 import app.eventprogram.EventProgramUseCase
 import app.callback.ApplicationCallback
@@ -34,7 +38,9 @@ class MeetingViewModel @Inject constructor(
     private val ratingUseCase: RatingUseCase,
     private val cdpTrackingActionUseCase: CdpTrackingActionUseCase,
     val timeDateUseCase: TimeDateUseCase,
-    applicationCallback: ApplicationCallback
+    applicationCallback: ApplicationCallback,
+    private val ratingRepository: RatingRepository,
+    private val sharedPref: SharedPref,
 ) : ViewModel() {
 
     val containers = containerRepository.containerLiveData
@@ -224,5 +230,38 @@ class MeetingViewModel @Inject constructor(
 
     fun getEventProgram(id: String): EventProgramItem? {
         return eventProgramUseCase.getEventProgram(id)
+    }
+
+    // -- the meeting detail's feedback card: the meeting with the ratings, the rating reasons, the first-time explanation --
+
+    private val feedbackMeetingMutable = MutableLiveData<Meeting?>()
+    val feedbackMeeting: LiveData<Meeting?> = feedbackMeetingMutable
+    private val feedbackFailedMutable = MutableLiveData<Boolean>()
+
+    /** True when a rating could not be saved. */
+    val feedbackFailed: LiveData<Boolean> = feedbackFailedMutable
+
+    val isFirstTimeRating: Boolean get() = sharedPref.isFirstTimeRating
+
+    fun markFirstTimeRatingDone() {
+        sharedPref.markFirstTimeRatingDone()
+    }
+
+    fun loadFeedbackMeeting(meetingId: String) = viewModelScope.launch {
+        feedbackMeetingMutable.value = ratingRepository.getMeeting(meetingId)
+    }
+
+    /** The reasons for a meeting with a party of [typeIds], handed to [onLoaded]. */
+    fun loadFeedbackItems(typeIds: List<Int>, onLoaded: (List<ExtendedFeedbackItem>) -> Unit) = viewModelScope.launch {
+        onLoaded(ratingRepository.getFeedbackReasons(typeIds))
+    }
+
+    /** Sends the rating with its reasons, then reloads the meeting (the card shows the feedback given). */
+    fun sendMeetingFeedback(meetingId: String, rating: Int, extendedFeedbackIds: List<Int>) = viewModelScope.launch {
+        val saved = ratingRepository.sendMeetingFeedback(meetingId, rating, extendedFeedbackIds)
+        feedbackFailedMutable.value = !saved
+        if (saved) {
+            loadFeedbackMeeting(meetingId)
+        }
     }
 }

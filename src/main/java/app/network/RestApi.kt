@@ -357,4 +357,18 @@ interface RestApi {
      * 0 did not take place; 404 unknown meeting.
      */
     suspend fun rateMeeting(containerId: Long, meetingId: String, rating: Int): NetworkResponse<Any?>
+
+    // -- meeting feedback (the meeting detail's feedback card and dialog) --
+
+    /** GET containers/{cid}/meetings/{mid}: the meeting with its parties, the users' ratings and reasons; 404 unknown. */
+    suspend fun getMeeting(containerId: Long, meetingId: String): NetworkResponse<at.intros.api.models.meeting.Meeting?>
+
+    /** GET containers/{cid}/meetings/feedback-reasons?type_ids=: the event's rating reasons for a party of these types. */
+    suspend fun getFeedbackReasons(containerId: Long, typeIds: List<Int>): NetworkResponse<List<at.intros.api.models.ExtendedFeedbackItem>?>
+
+    /**
+     * POST containers/{cid}/meetings/{mid}/feedback {"rating", "extended_feedback_ids"}: the user's rating of a past
+     * meeting with its reasons; 400 a reason not of this rating, 409 not ended.
+     */
+    suspend fun postMeetingFeedback(containerId: Long, meetingId: String, rating: Int, extendedFeedbackIds: List<Int>): NetworkResponse<Any?>
 }

@@ -451,6 +451,17 @@ class RestApiImpl @JvmOverloads constructor(
     override suspend fun rateMeeting(containerId: Long, meetingId: String, rating: Int): NetworkResponse<Any?> =
         send("POST", url("containers/$containerId/meetings/$meetingId/rating"), json(mapOf("rating" to rating)), Any::class.java)
 
+    override suspend fun getMeeting(containerId: Long, meetingId: String): NetworkResponse<at.intros.api.models.meeting.Meeting?> =
+        get(url("containers/$containerId/meetings/$meetingId"), at.intros.api.models.meeting.Meeting::class.java)
+
+    override suspend fun getFeedbackReasons(containerId: Long, typeIds: List<Int>): NetworkResponse<List<at.intros.api.models.ExtendedFeedbackItem>?> =
+        get(url("containers/$containerId/meetings/feedback-reasons") { addQueryParameter("type_ids", typeIds.joinToString(",")) },
+            object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.ExtendedFeedbackItem>>() {}.type)
+
+    override suspend fun postMeetingFeedback(containerId: Long, meetingId: String, rating: Int, extendedFeedbackIds: List<Int>): NetworkResponse<Any?> =
+        send("POST", url("containers/$containerId/meetings/$meetingId/feedback"),
+            json(mapOf("rating" to rating, "extended_feedback_ids" to extendedFeedbackIds)), Any::class.java)
+
     private fun url(path: String, query: HttpUrl.Builder.() -> Unit = {}): HttpUrl =
         baseUrl.toHttpUrl().newBuilder().addPathSegments(path).apply(query).build()
 

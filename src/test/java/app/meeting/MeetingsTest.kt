@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import at.intros.api.models.ScheduleItem
 import at.intros.api.models.User
 import android.widget.TextView
+import app.feedback.MeetingFeedbackDialog
+import app.feedback.RatingDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -254,5 +256,53 @@ class MeetingsTest {
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(find(ShadowDialog.getLatestDialog()!!.window!!.decorView, "Pending meetings limit reached") != null)
         assertTrue(schedule().keys.none { it == "906" })
+    }
+
+    /** The backend's meeting [id] as Ben sees it (the meeting detail's feedback card reads it). */
+    private fun meeting(id: String): JsonObject = http.newCall(Request.Builder().url(backend.baseUrl() + "containers/101/meetings/$id").header("X-Access-Token", token).build())
+        .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    /** The feedback dialog once its reasons are loaded, and the rows of the reasons it shows. */
+    private fun feedbackDialog(): Pair<MeetingFeedbackDialog, List<ViewGroup>> {
+        idleUntil { (ShadowDialog.getLatestDialog() as? MeetingFeedbackDialog)?.findViewById<View>(R.id.contentLayout)?.visibility == View.VISIBLE }
+        val dialog = ShadowDialog.getLatestDialog() as MeetingFeedbackDialog
+        val list = dialog.findViewById<RecyclerView>(R.id.feedbackItemsList)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        return dialog to (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }
+    }
+
+    @Test
+    fun aPastMeetingsFeedbackCardExplainsRatingsOnceThenTakesTheRatingWithItsReasons() {
+        openList()
+        val detail = opened(row("903"))
+        idleUntil { detail.requireView().findViewById<View>(R.id.details_container)!!.isShown }
+        assertEquals("How would you rate your meeting with Dora Dietz?", text(detail, R.id.main_card_text))
+        detail.requireView().findViewById<View>(R.id.rating_good)!!.performClick() // the first time: the explanation only
+        val explanation = ShadowDialog.getLatestDialog() as RatingDialog
+        assertEquals("Feedback is Anonymous", explanation.findViewById<TextView>(R.id.caption)!!.text.toString())
+        explanation.findViewById<View>(R.id.rating_good)!!.performClick()
+        // the good rating's active reasons for a party of Dora's types
+        val (dialog, reasons) = feedbackDialog()
+        assertEquals(listOf("Great conversation", "New business"), reasons.map { (it.getChildAt(0) as TextView).text.toString() })
+        reasons[1].performClick()
+        dialog.findViewById<View>(R.id.feedbackSubmit)!!.performClick()
+        idleUntil { detail.requireView().findViewById<View>(R.id.top_card)!!.isShown }
+        assertEquals(listOf("2", "[12]"), listOf(meeting("903")["feedback"].asJsonObject["2"].toString(), meeting("903")["extended_feedback_ids"].asJsonObject["2"].toString()))
+        assertEquals(listOf("Good", "New business"), listOf(text(detail, R.id.status_text), text(detail, R.id.date_text)))
+        // a second rating goes straight to the dialog, with the given rating and reason chosen
+        detail.requireView().findViewById<View>(R.id.top_card)!!.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is MeetingFeedbackDialog)
+    }
+
+    @Test
+    fun askedToRateTheDetailOpensTheDialogWithTheRatingChosenAndAFailedSaveIsAToast() {
+        openList()
+        main.openMeetingDetail("903", null, null, null, true, 1)
+        val (dialog, reasons) = feedbackDialog()
+        assertEquals(listOf("Partner was late"), reasons.map { (it.getChildAt(0) as TextView).text.toString() })
+        backend.stop() // offline
+        dialog.findViewById<View>(R.id.feedbackSubmit)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("An error occurred", ShadowToast.getTextOfLatestToast())
     }
 }

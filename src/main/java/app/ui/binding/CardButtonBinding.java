@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.zenredor.R;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose cardView field is the root CardView itself, with a nested binding for the footer
@@ -79,7 +79,7 @@ public final class CardButtonBinding {
     int id;
     missingId: {
       id = R.id.button;
-      Button button = (Button) ChildViewFinder.find(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class CardButtonBinding {
       CardView cardView = (CardView) rootView;
 
       id = R.id.title;
-      TextView titleText = (TextView) ChildViewFinder.find(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -97,20 +97,20 @@ public final class CardButtonBinding {
       id = R.id.footer;
       // The footer id feeds the innerPanel field; missing views inside it are reported by the
       // nested bind.
-      View innerPanel = ChildViewFinder.find(rootView, id);
+      View innerPanel = ViewBindings.findChildViewById(rootView, id);
       if (innerPanel == null) {
         break missingId;
       }
       FooterBinding binding_innerPanel = FooterBinding.bind(innerPanel);
 
       id = R.id.divider_view;
-      View dividerView = ChildViewFinder.find(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.caption;
-      TextView captionText = (TextView) ChildViewFinder.find(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card whose root is a LinearLayout; the row field is that same root, not a separate
@@ -86,13 +86,18 @@ public final class DetailCardBinding {
   }
 
   @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static DetailCardBinding bind(@NonNull View rootView) {
     // Stops at the first required child that is missing and reports its id.
     int id;
     // The first missing required child ends the block, and its id is reported.
     missingId: {
       id = R.id.details_container;
-      LinearLayout container = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -100,56 +105,56 @@ public final class DetailCardBinding {
       // The subtitle field is bound to title_text; field names and ids differ throughout this
       // class.
       id = R.id.title_text;
-      TextView subtitle = (TextView) a_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.top_card;
-      ConstraintLayout card = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout card = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.image_left;
-      ImageView imageLeft = (ImageView) a_2.a(rootView, id);
+      ImageView imageLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLeft == null) {
         break missingId;
       }
 
       id = R.id.image_right;
-      ImageView imageRight = (ImageView) a_2.a(rootView, id);
+      ImageView imageRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageRight == null) {
         break missingId;
       }
 
       id = R.id.name_text;
-      TextView nameText = (TextView) a_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.date_text;
-      TextView dateText = (TextView) a_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.price_text;
-      TextView priceText = (TextView) a_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.status_text;
-      TextView statusText = (TextView) a_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.info_section;
       // Kept as a plain View because it is handed to FooterBinding.bind.
-      View info_section = a_2.a(rootView, id);
+      View info_section = ViewBindings.findChildViewById(rootView, id);
       if (info_section == null) {
         break missingId;
       }
@@ -162,13 +167,13 @@ public final class DetailCardBinding {
       LinearLayout row = (LinearLayout) rootView;
 
       id = R.id.horizontal_divider;
-      View divider = a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.main_card_text;
-      TextView footerText = (TextView) a_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
+import com.zenredor.R;
+
 /**
  * Holds the single info_content view of linear_text. The root must be a LinearLayout.
  */
@@ -40,7 +44,7 @@ public final class LinearTextBinding {
     int id;
     missingId: {
       id = R.id.info_content;
-      TextView textView = (TextView) z2.a_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
