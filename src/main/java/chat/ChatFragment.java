@@ -15,19 +15,24 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ad.AdState;
 import app.ad.ThemeColors;
 import app.chat2.HiltFragmentBase;
+import app.chat2.MeetingItemBinder;
+import app.chat2.MeetingViewModel;
 import app.chat2.MessageListAdapter;
 import app.chat2.UserCardView;
 import app.chat2.UserRequestCardBinder;
+import app.ui.binding.MeetingBinding;
 import app.ui.binding.UserRequestBinding;
 
 import at.intros.api.models.ChatMessage;
 import at.intros.api.models.User;
+import at.intros.api.models.meeting.Meeting;
 
 import com.zenredor.App;
 import com.zenredor.R;
@@ -45,12 +50,14 @@ import ui.tint.FontUtils;
 /**
  * The chat with one person, opened by MainFragmentActivity with the person's id as "USER_ID"
  * (a Long). Shows the person's name and the messages (own ones on the right), and sends the typed
- * message; a long press on a message copies its text.
+ * message; a long press on a message copies its text. The open meeting with the person shows as a card (accept,
+ * decline or cancel, reschedule, a tap opens it), else the 'request a meeting' card when the person can be met.
  */
 public final class ChatFragment extends HiltFragmentBase {
     public static final String ARG_USER_ID = "USER_ID";
 
     private ChatConversationViewModel viewModel;
+    private MeetingViewModel meetingViewModel;
     private MessageListAdapter adapter;
     private Long userId;
 
@@ -81,6 +88,13 @@ public final class ChatFragment extends HiltFragmentBase {
             viewModel = new ViewModelProvider(this).get(ChatConversationViewModel.class);
         }
         return viewModel;
+    }
+
+    private MeetingViewModel getMeetingViewModel() {
+        if (meetingViewModel == null) {
+            meetingViewModel = new ViewModelProvider(this).get(MeetingViewModel.class);
+        }
+        return meetingViewModel;
     }
 
     /** Whether [senderId] is the signed-in user, whose messages stand on the right. */
@@ -137,6 +151,7 @@ public final class ChatFragment extends HiltFragmentBase {
         observeViewModel();
         if (userId != null) {
             getViewModel().load(userId);
+            getMeetingViewModel().loadBalance(userId);
         } else {
             errorText.setVisibility(View.VISIBLE);
             sendButton.setEnabled(false);
@@ -154,6 +169,7 @@ public final class ChatFragment extends HiltFragmentBase {
         vm.getTranslations().observe(getViewLifecycleOwner(), this::applyTexts);
         vm.getRequest().observe(getViewLifecycleOwner(), this::showRequest);
         vm.getAnswered().observe(getViewLifecycleOwner(), this::showAnswer);
+        getMeetingViewModel().getMeetingStatus().observe(getViewLifecycleOwner(), meeting -> showMeeting(meeting instanceof Meeting ? (Meeting) meeting : null));
     }
 
     /** The connection request card for [user], who is interested in the user; none for null. */
@@ -212,6 +228,9 @@ public final class ChatFragment extends HiltFragmentBase {
 
     /** The 'request a meeting' card when the person can be met; a tap opens the meeting request. */
     private void showMeetingRequest(User user) {
+        if (getMeetingViewModel().getMeetingStatus().getValue() instanceof Meeting) {
+            return;
+        }
         meetingCard.removeAllViews();
         meetingCard.setVisibility(user.isCanMeet() ? View.VISIBLE : View.GONE);
         if (!user.isCanMeet()) {
@@ -227,6 +246,55 @@ public final class ChatFragment extends HiltFragmentBase {
                     return Unit.INSTANCE;
                 });
         meetingCard.addView(card.bindView(user));
+    }
+
+    /** Whether the user asked for [meeting]: then the card offers cancel and reschedule, else accept and decline. */
+    private boolean isRequestor(Meeting meeting) {
+        Long ownId = getViewModel().getOwnId().getValue();
+        return ownId != null && meeting.getRequestorId() != null && meeting.getRequestorId().longValue() == ownId;
+    }
+
+    /** The card of the open [meeting]; without one, the 'request a meeting' card again. An answer reloads the meeting. */
+    private void showMeeting(Meeting meeting) {
+        User partner = getViewModel().getPartner().getValue();
+        if (meeting == null) {
+            meetingCard.removeAllViews();
+            meetingCard.setVisibility(View.GONE);
+            if (partner != null) {
+                showMeetingRequest(partner);
+            }
+            return;
+        }
+        meetingCard.removeAllViews();
+        meetingCard.setVisibility(View.VISIBLE);
+        MeetingViewModel mvm = getMeetingViewModel();
+        MeetingBinding binding = MeetingBinding.inflate(getLayoutInflater(), meetingCard, false);
+        ViewTreeLifecycleOwner.set(binding.getRoot(), getViewLifecycleOwner());
+        MeetingItemBinder binder = new MeetingItemBinder(meeting, ContextCompat.getColor(requireContext(), R.color.chat_bubble_other), 0xFF212121,
+                ContextCompat.getColor(requireContext(), R.color.chat_bubble_own), 0xFFFFFFFF, binding, getViewModel().getTranslations().getValue(),
+                id -> {
+                    mvm.joinMeeting(id).observe(getViewLifecycleOwner(), done -> mvm.loadBalance(userId));
+                    return Unit.INSTANCE;
+                },
+                id -> {
+                    mvm.leaveMeeting(id, !isRequestor(meeting)).observe(getViewLifecycleOwner(), done -> mvm.loadBalance(userId));
+                    return Unit.INSTANCE;
+                },
+                m -> {
+                    User person = getViewModel().getPartner().getValue();
+                    if (getActivity() instanceof MainFragmentActivity && person != null) {
+                        ((MainFragmentActivity) getActivity()).openCreateMeeting(person, true, m.getMeetingId());
+                    }
+                    return Unit.INSTANCE;
+                },
+                m -> {
+                    if (getActivity() instanceof MainFragmentActivity) {
+                        ((MainFragmentActivity) getActivity()).openMeetingById(String.valueOf(m.getMeetingId()));
+                    }
+                    return Unit.INSTANCE;
+                },
+                mvm::formatMeetingTime, mvm.getFinished(), this::isRequestor);
+        meetingCard.addView(binder.createView());
     }
 
     private void showMessages(List<ChatMessage> messages) {

@@ -460,6 +460,10 @@ public final class StubBackend {
             allow(ex, method, "GET");
             return notifications(requireUser(ex), Long.parseLong(p.split("/")[1]));
         }
+        if (p.matches("containers/\\d+/chats/\\d+/meeting")) {
+            allow(ex, method, "GET");
+            return chatMeeting(requireUser(ex), p.split("/"));
+        }
         if (p.matches("containers/\\d+/meetings/(feedback-reasons|\\d+(/feedback)?)")) {
             return meetingFeedback(ex, method, requireUser(ex), p.split("/"), query);
         }
@@ -2281,5 +2285,25 @@ public final class StubBackend {
         o.add("extended_feedback_ids", ids.deepCopy());
         o.add("extended_feedback_strings", labels);
         return o;
+    }
+
+    /**
+     * GET containers/{cid}/chats/{otherId}/meeting: the open meeting between the user and the other person in the
+     * event (pending or accepted, not ended; the latest first), as at.intros.api Meeting; null when there is none.
+     */
+    private Reply chatMeeting(JsonObject user, String[] parts) {
+        long cid = Long.parseLong(parts[1]);
+        long uid = user.get("id").getAsLong();
+        long other = Long.parseLong(parts[3]);
+        JsonObject found = null;
+        for (JsonElement e : meetingList()) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("container_id").getAsLong() == cid && !isGroupMeeting(m) && isParty(m, uid) && isParty(m, other)
+                    && !m.get("status").getAsString().equals("declined") && m.get("date_end").getAsLong() * 1000 > System.currentTimeMillis()
+                    && (found == null || m.get("date_start").getAsLong() > found.get("date_start").getAsLong())) {
+                found = m;
+            }
+        }
+        return Reply.ok(found == null ? com.google.gson.JsonNull.INSTANCE : meetingJson(found, cid));
     }
 }

@@ -11,7 +11,7 @@ import app.connection.ThingRepository
 import app.container.ContainerRepository
 import app.meeting.MeetingRepository
 import app.repository.UserRepository
-import app.time.TimeDateUseCase
+import app.schedule.time.TimeDateUseCase
 import app.tracking.CdpTrackingActionUseCase
 import at.intros.api.models.ChatMessage
 import at.intros.api.models.Connection
@@ -21,11 +21,14 @@ import at.intros.api.models.meeting.MeetingLimitInfo
 import com.zenredor.data.TranslationRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * ViewModel for a meeting's chat, the connection behind it and joining or leaving it.
  */
-class MeetingViewModel constructor(
+@HiltViewModel
+class MeetingViewModel @Inject constructor(
     private val chatUseCase: ChatUseCase,
     private val thingRepository: ThingRepository,
     containerRepository: ContainerRepository,
@@ -37,9 +40,9 @@ class MeetingViewModel constructor(
     dictionary: TranslationRepository
 ) : ViewModel() {
 
-    val dictionary = dictionary.getTranslations()
+    val dictionary = dictionary.translations
     val containerData = containerRepository.containerLiveData
-    val userInfo = userRepository.userInfo
+    val userInfo = userRepository.userLiveData
 
     private val _answerSuccess = MutableLiveData<Boolean>()
     private fun onAnswerSuccess(success: Boolean) {
@@ -110,16 +113,16 @@ class MeetingViewModel constructor(
     }
 
     private fun cancelMeeting(meetingId: String) = viewModelScope.launch {
-        cdpTrackingActionUseCase.trackCancel(meetingId)
+        cdpTrackingActionUseCase.trackCancel(meetingId.toLong())
     }
 
     private fun declineMeeting(meetingId: String) = viewModelScope.launch {
-        cdpTrackingActionUseCase.trackDecline(meetingId)
+        cdpTrackingActionUseCase.trackDecline(meetingId.toLong())
     }
 
 
     fun formatMeetingTime(meeting: Meeting): String {
-        return timeDateUseCase.format(meeting, containerData.value?.isVirtual == true)
+        return timeDateUseCase.formatMeetingDate(meeting, containerData.value?.isVirtual == true)
     }
 
     fun loadChatMessages(meetingId: Long) = viewModelScope.launch {
@@ -203,7 +206,7 @@ class MeetingViewModel constructor(
     }
 
     fun joinMeeting(meetingId: String) = liveData(Dispatchers.IO) {
-        _finished.value = true
+        _finished.postValue(true)
         meetingRepository.joinMeeting(
             meetingId,
             cancelMeeting = { cancelMeeting(meetingId) },
@@ -211,20 +214,20 @@ class MeetingViewModel constructor(
             .also {
                 emit(it == true)
             }
-        _finished.value = false
+        _finished.postValue(false)
     }
 
-    fun leaveMeeting(meetingId: String) = liveData(Dispatchers.IO) {
-        _finished.value = true
+    fun leaveMeeting(meetingId: String, refresh: Boolean = true) = liveData(Dispatchers.IO) {
+        _finished.postValue(true)
         meetingRepository.leaveMeeting(
             meetingId,
-            true,
+            refresh,
             declineMeeting = { declineMeeting(meetingId) },
             error = { })
             .also {
                 emit(it == true)
             }
-        _finished.value = false
+        _finished.postValue(false)
     }
 
     fun sendChatMessage(text: String, meetingId: Long) = viewModelScope.launch {

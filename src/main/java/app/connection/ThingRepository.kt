@@ -109,4 +109,25 @@ interface ThingRepository {
         deleteConnection(thingId, canInteract) { _, _ -> removed = true }
         if (removed) onRemoved(thingId, canInteract)
     }
+
+    // -- the same calls under the names the chat's meeting view model (chat2.MeetingViewModel) gives them --
+
+    /** The person [userId], as [getThing]. */
+    suspend fun fetchUser(userId: Long, onError: (BadgeReminderStatus, String?) -> Unit): User? = getThing(userId, onError)
+
+    /** The user's connection to the person [meetingId] (a chat's id is the other person's), as [loadConnection]. */
+    suspend fun fetchConnection(meetingId: Long, onError: (String?) -> Unit): Connection? = loadConnection(meetingId, onError)
+
+    /** The user's meeting limit, as [getMeetingLimit]; no requests left when it could not be loaded. */
+    suspend fun fetchMeetingLimit(onError: (String) -> Unit): MeetingLimitInfo = getMeetingLimit(onError) ?: MeetingLimitInfo()
+
+    /** Answers the person [meetingId] with [answerText] and [comment] as the intro message; [success] gets the id when both were sent. */
+    suspend fun sendAnswer(meetingId: Long, answerText: String, comment: String, success: (Long) -> Unit, error: (String) -> Unit) {
+        if (answerSwipe(meetingId, answerText, null, error) != null && sendIntroMessage(meetingId, comment, error) != null) success(meetingId)
+    }
+
+    /** Accepts the connection request of the person [meetingId] (the [note] is not sent); [success] tells whether it was saved. */
+    suspend fun answerConnection(meetingId: Long, note: String, success: (Boolean) -> Unit, error: (String) -> Unit) {
+        success(answerSwipe(meetingId, "yes", null, error) != null)
+    }
 }

@@ -21,4 +21,15 @@ interface MeetingRepository {
 
     /** Skips the recommended meeting [meetingId]. */
     suspend fun removeMeeting(meetingId: String)
+
+    // -- the meeting card of a chat (chat2.MeetingViewModel) --
+
+    /** The open meeting (pending or accepted, not ended) between the user and the person [otherId]; null when none. */
+    suspend fun fetchChatMeeting(otherId: Long): at.intros.api.models.meeting.Meeting?
+
+    /** Accepts the meeting [meetingId]; then [cancelMeeting] (its tracking) and [success] run; true when accepted. */
+    suspend fun joinMeeting(meetingId: String, cancelMeeting: () -> Unit, success: () -> Unit): Boolean
+
+    /** Declines ([refresh], the user was invited) or cancels the meeting [meetingId]; [declineMeeting] runs when done, [error] when refused. */
+    suspend fun leaveMeeting(meetingId: String, refresh: Boolean, declineMeeting: () -> Unit, error: () -> Unit): Boolean
 }

@@ -51,4 +51,21 @@ class MeetingRepositoryImpl @JvmOverloads constructor(
             response is NetworkResponse.Error.ApiError && response.code == 409 -> onRefused()
         }
     }
+
+    override suspend fun fetchChatMeeting(otherId: Long) = withContext(ioCoroutineContext) {
+        val containerId = userRepository.getSession()?.currentContainerId ?: return@withContext null
+        (restApi.getChatMeeting(containerId, otherId) as? NetworkResponse.Success)?.body
+    }
+
+    override suspend fun joinMeeting(meetingId: String, cancelMeeting: () -> Unit, success: () -> Unit): Boolean {
+        var accepted = false
+        acceptMeeting(meetingId, { accepted = true; cancelMeeting(); success() }, {})
+        return accepted
+    }
+
+    override suspend fun leaveMeeting(meetingId: String, refresh: Boolean, declineMeeting: () -> Unit, error: () -> Unit): Boolean {
+        var left = false
+        rejectMeeting(meetingId, refresh, { left = true; declineMeeting() }, error)
+        return left
+    }
 }

@@ -371,4 +371,7 @@ interface RestApi {
      * meeting with its reasons; 400 a reason not of this rating, 409 not ended.
      */
     suspend fun postMeetingFeedback(containerId: Long, meetingId: String, rating: Int, extendedFeedbackIds: List<Int>): NetworkResponse<Any?>
+
+    /** GET containers/{cid}/chats/{otherId}/meeting: the open meeting with the person (pending or accepted, not ended), or null. */
+    suspend fun getChatMeeting(containerId: Long, otherId: Long): NetworkResponse<at.intros.api.models.meeting.Meeting?>
 }

@@ -462,6 +462,9 @@ class RestApiImpl @JvmOverloads constructor(
         send("POST", url("containers/$containerId/meetings/$meetingId/feedback"),
             json(mapOf("rating" to rating, "extended_feedback_ids" to extendedFeedbackIds)), Any::class.java)
 
+    override suspend fun getChatMeeting(containerId: Long, otherId: Long): NetworkResponse<at.intros.api.models.meeting.Meeting?> =
+        get(url("containers/$containerId/chats/$otherId/meeting"), at.intros.api.models.meeting.Meeting::class.java)
+
     private fun url(path: String, query: HttpUrl.Builder.() -> Unit = {}): HttpUrl =
         baseUrl.toHttpUrl().newBuilder().addPathSegments(path).apply(query).build()
 

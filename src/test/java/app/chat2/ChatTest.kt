@@ -241,4 +241,51 @@ class ChatTest {
         idleUntil { ShadowToast.shownToastCount() > 0 }
         assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
     }
+
+    /** The backend's meeting 900 (Finn and Eva) as Eva sees it. */
+    private fun meeting900(): JsonObject = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "containers/102/meetings/900").header("X-Access-Token", token).build())
+        .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    /** Opens the chat with finn, whose meeting request to eva shows as the meeting card. */
+    private fun meetingCard(seed: ((JsonObject) -> Unit)? = null): View {
+        open(seed)
+        idleUntil { chats().adapter?.itemCount == 2 }
+        chats().row(1).performClick()
+        val card = chatScreen().requireView().findViewById<View>(R.id.chat_meeting_card)!!
+        idleUntil { card.findViewById<View>(R.id.meeting_item_status) != null }
+        return card
+    }
+
+    @Test
+    fun theMeetingCardOfARequestAcceptsIt() {
+        val card = meetingCard()
+        assertEquals(listOf("Pending", "Booth 7"), listOf(card.text(R.id.meeting_item_status), card.text(R.id.meeting_item_location)))
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.meeting_item_accept, R.id.meeting_item_reschedule).map { card.findViewById<View>(it)!!.visibility })
+        card.findViewById<View>(R.id.meeting_item_accept)!!.performClick()
+        idleUntil { meeting900()["status"].asString == "accepted" && card.findViewById<TextView>(R.id.meeting_item_status)?.text?.toString() == "Scheduled" }
+        assertEquals(View.GONE, card.findViewById<View>(R.id.meeting_item_buttons)!!.visibility)
+    }
+
+    @Test
+    fun aDeclinedMeetingLeavesTheChat() {
+        val card = meetingCard()
+        card.findViewById<View>(R.id.meeting_item_decline)!!.performClick()
+        idleUntil { card.visibility == View.GONE }
+        assertEquals("declined", meeting900()["status"].asString)
+    }
+
+    @Test
+    fun theRequestorsCardOffersCancelAndRescheduleAndATapOpensTheMeeting() {
+        val card = meetingCard { seed -> seed.getAsJsonArray("meetings").map { it.asJsonObject }.first { it["id"].asString == "900" }.apply { addProperty("requestor_id", 6); addProperty("recipient_id", 9) } }
+        assertEquals(listOf("Awaiting response", "Cancel"), listOf(card.text(R.id.meeting_item_status), card.text(R.id.meeting_item_decline)))
+        card.findViewById<View>(R.id.meeting_item_reschedule)!!.performClick()
+        idleUntil { top() !is ChatFragment && top()?.arguments?.getBoolean("reschedule") == true }
+        assertEquals(900, top()!!.requireArguments().getInt("ARGS_MEETING_ID"))
+        main.supportFragmentManager.popBackStackImmediate()
+        val again = chatScreen().requireView().findViewById<View>(R.id.chat_meeting_card)!!
+        idleUntil { again.findViewById<View>(R.id.meeting_item_content) != null }
+        again.findViewById<View>(R.id.meeting_item_content)!!.let { it.parent as View }.performClick()
+        idleUntil { top() is app.meeting.MeetingDetailFragment }
+        assertEquals("900", top()!!.requireArguments().getString("ARGS_MEETING_ID"))
+    }
 }
