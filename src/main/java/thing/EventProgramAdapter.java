@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import at.intros.api.models.EventProgramItem;
 import at.intros.api.models.SessionSearchItem;
 
-import app.globalsearch.GlobalSearchAdapter.SearchViewHolder.SessionViewHolder;
+import app.globalsearch.GlobalSearchAdapter.ViewHolder.SessionViewHolder;
 
 import app.ui.binding.DetailCardBinding2;
 
@@ -53,7 +53,7 @@ public final class EventProgramAdapter extends RecyclerView.Adapter<SessionViewH
             if (session != null) {
                 // formatTime and formatDate both receive the session and must return a String, or
                 // the cast fails.
-                holder.bindSession(
+                holder.bind(
                         true,
                         session,
                         (String) formatTime.invoke(session),

@@ -311,7 +311,7 @@ public final class MeetingAdapter extends RecyclerView.Adapter {
         private final TextView pickStatus(Meeting meeting) {
             TextView status;
             if (meeting.hasEnded()) {
-                if (MeetingAcceptance.isAccepted(meeting)) {
+                if (MeetingStatuses.isAcceptedOrConfirmed(meeting)) {
                     status = this.bindStatus(MeetingAdapter.getEndedAcceptedText(MeetingAdapter.this), "#007E33", "#FFFFFF");
                 } else if (meeting.isDeclined()) {
                     status = this.bindStatus(MeetingAdapter.getEndedDeclinedText(MeetingAdapter.this), "#CC0000", "#FFFFFF");
@@ -320,10 +320,10 @@ public final class MeetingAdapter extends RecyclerView.Adapter {
                     // pending.
                     status = this.bindStatus(MeetingAdapter.getEndedPendingText(MeetingAdapter.this), "#CC0000", "#FFFFFF");
                 }
-            } else if (MeetingAcceptance.isAccepted(meeting)) {
+            } else if (MeetingStatuses.isAcceptedOrConfirmed(meeting)) {
                 status = this.bindStatus(MeetingAdapter.getUpcomingAcceptedText(MeetingAdapter.this), "#007E33", "#FFFFFF");
             } else if (meeting.isDeclined()) {
-                status = this.bindStatus(MeetingAdapter.getDeclinedText(MeetingAdapter.this), "#CC0000", "#FFFFFF");
+                status = this.bindStatus(MeetingAdapter.getEndedDeclinedText(MeetingAdapter.this), "#CC0000", "#FFFFFF");
             } else if (meeting.isPending()) {
                 // A pending meeting shows the declined text when isRequestor returns true for its
                 // requestor ID, and the pending text otherwise.

@@ -264,10 +264,10 @@ public final class RelationshipAdapter extends RecyclerView.Adapter<Relationship
             public final Object bindRelation(Relation relation) {
                 Object unit;
                 if (relation != null) {
-                    ImageLoader imageLoader = ImageLoader.instance;
+                    ImageLoader imageLoader = ImageLoader.INSTANCE;
                     ImageView imageView = binding.badge;
                     // The picture is loaded into the badge view at 40 dp with big rounded corners.
-                    imageLoader.loadTransformedImage(imageView, relation.getPictureUrl(), relation.getName(), DimenUtils.dpToPx(40), -1, ImageOptions.defaultPlaceholder(), ImageShape.ROUND_CORNERS_BIG, true);
+                    imageLoader.loadTransformedImage(imageView, relation.getPictureUrl(), relation.getName(), DimenUtils.dpToPx(40), -1, (Integer) null, ImageShape.ROUND_CORNERS_BIG, true);
                     // The last row has no divider.
                     RecyclerView.Adapter adapter = getBindingAdapter();
                     // When the holder is not attached, the adapter is null and the divider is left

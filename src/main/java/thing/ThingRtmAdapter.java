@@ -300,7 +300,7 @@ public final class ThingRtmAdapter extends RecyclerView.Adapter {
                 this.binding = binding;
                 this.backgroundColor = backgroundColor;
                 this.textColor = textColor;
-                FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), binding.textHeader);
+                FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), binding.header);
             }
 
             /**
@@ -310,11 +310,11 @@ public final class ThingRtmAdapter extends RecyclerView.Adapter {
              */
             public final void bindText(String text) {
                 Intrinsics.checkNotNullParameter(text, "text");
-                this.binding.textHeader.setText(text);
+                this.binding.header.setText(text);
                 // Colors are reapplied on every bind, because recycled views may carry other
                 // styling.
-                this.binding.textHeader.setTextColor(this.textColor);
-                this.binding.textHeader.setBackgroundColor(this.backgroundColor);
+                this.binding.header.setTextColor(this.textColor);
+                this.binding.header.setBackgroundColor(this.backgroundColor);
             }
 
 

@@ -424,6 +424,10 @@ public final class StubBackend {
         if (p.matches("things/\\d+|containers/\\d+/(swipes|things/\\d+/(contact-info|intro-message|flag))|users/\\d+/(connections|swipes/(interested|skipped))/\\d+")) {
             return people(ex, method, requireUser(ex), p.split("/"), query);
         }
+        if (p.matches("containers/\\d+/things/\\d+/meetings")) {
+            allow(ex, method, "GET");
+            return meetingsWith(requireUser(ex), p.split("/"));
+        }
         if (p.matches("containers/\\d+/(sessions|schedule)")) {
             allow(ex, method, "GET");
             return containerSessions(requireUser(ex), p.split("/"), query);
@@ -1468,6 +1472,7 @@ public final class StubBackend {
         }
         JsonObject theirs = swipeOf(u, viewer.get("id").getAsLong(), cid);
         t.addProperty("did_answer_yes", theirs != null && theirs.get("answer").getAsString().equals("yes") ? 1 : 0);
+        userDetail(t, viewer.get("id").getAsLong(), cid);
         return t;
     }
 
@@ -2170,5 +2175,72 @@ public final class StubBackend {
         }
         mine.add(parts[3], list.deepCopy());
         return Reply.ok(new JsonObject());
+    }
+
+    // ---------------------------------------------------------------- user detail page (profile meetings)
+
+    /**
+     * GET containers/{cid}/things/{other}/meetings: the user's two-person meetings with `other` in the container (seed
+     * "meetings"), by start, in the Meeting shape: meeting_id, status, location, date_start_millis, date_end_millis,
+     * timezone, requestor(_id), recipient(_id).
+     */
+    private Reply meetingsWith(JsonObject user, String[] parts) {
+        long cid = Long.parseLong(parts[1]);
+        long uid = user.get("id").getAsLong();
+        if (!inContainer(user, cid)) {
+            throw new ApiError(403, "Not a member of this container");
+        }
+        long other = otherIn(Long.parseLong(parts[3]), cid).get("id").getAsLong();
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : meetingList()) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("container_id").getAsLong() == cid && !isGroupMeeting(m) && isParty(m, uid) && isParty(m, other)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("meeting_id", m.get("id").getAsInt());
+                o.add("status", m.get("status"));
+                o.add("location", m.get("location"));
+                o.addProperty("date_start_millis", m.get("date_start").getAsLong() * 1000);
+                o.addProperty("date_end_millis", m.get("date_end").getAsLong() * 1000);
+                o.add("timezone", m.get("timezone"));
+                for (String side : new String[] {"requestor", "recipient"}) {
+                    o.add(side + "_id", m.get(side + "_id"));
+                    o.addProperty(side, userName(m.get(side + "_id").getAsLong()));
+                }
+                found.add(o);
+            }
+        }
+        found.sort((a, b) -> Long.compare(a.get("date_start_millis").getAsLong(), b.get("date_start_millis").getAsLong()));
+        JsonArray result = new JsonArray();
+        found.forEach(result::add);
+        return Reply.ok(result);
+    }
+
+    /**
+     * The user detail page's parts of the thing `t`: its speaker sessions (the container's sessions that name it in a
+     * role) and, for each relation of its seed relationships ({to_thing_id}), that person's name, headline and picture.
+     */
+    private void userDetail(JsonObject t, long viewer, long cid) {
+        JsonArray sessions = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("sessions")) {
+            JsonObject session = e.getAsJsonObject();
+            if (session.get("container_id").getAsLong() == cid && isSpeaker(session, t.get("id").getAsLong())) {
+                sessions.add(sessionFor(session, viewer));
+            }
+        }
+        JsonObject speaker = new JsonObject();
+        speaker.add("sessions", sessions);
+        t.add("speaker_sessions", speaker);
+        for (JsonElement r : t.has("relationships") ? t.getAsJsonArray("relationships") : new JsonArray()) {
+            for (JsonElement e : r.getAsJsonObject().getAsJsonArray("relations")) {
+                JsonObject relation = e.getAsJsonObject();
+                JsonObject other = findUser(relation.get("to_thing_id").getAsLong());
+                relation.addProperty("name", userName(other.get("id").getAsLong()));
+                JsonObject own = profile(other);
+                JsonElement extra = data.getAsJsonObject("profiles").get(other.get("id").getAsString());
+                own = extra == null ? own : extra.getAsJsonObject(); // the seed's profile, else the user's own fields
+                relation.add("headline", own.get("headline"));
+                relation.add("picture_url", own.get("picture_url"));
+            }
+        }
     }
 }

@@ -83,6 +83,10 @@ interface ThingRepository {
      */
     suspend fun refreshThing(thingId: Long): User? = getThing(thingId) { _, _ -> }
 
+    /** The person [id] with their whole profile (the user detail page), as [getThing]; [onError] gets the status and message. */
+    suspend fun fetchUser(id: Long, onError: (BadgeReminderStatus, String) -> Unit): User? =
+        getThing(id) { status, message -> onError(status, message.orEmpty()) }
+
     /** Reports the thing [thingId] to the organisers; [onFlagged] runs (in the caller's context) when the backend took it. */
     suspend fun flagUser(thingId: Long, onFlagged: () -> Unit)
 

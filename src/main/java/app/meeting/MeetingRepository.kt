@@ -21,4 +21,7 @@ interface MeetingRepository {
 
     /** Skips the recommended meeting [meetingId]. */
     suspend fun removeMeeting(meetingId: String)
+
+    /** The user's meetings with the person [thingId] in the current container; null without one or on error (the message to [onError]). */
+    suspend fun fetchMeetingsWith(thingId: Long, onError: (String) -> Unit): List<at.intros.api.models.meeting.Meeting>?
 }

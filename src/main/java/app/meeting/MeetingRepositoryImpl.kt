@@ -30,6 +30,14 @@ class MeetingRepositoryImpl @JvmOverloads constructor(
     override suspend fun addMeeting(meetingId: String, onLimitReached: () -> Unit) =
         answer(postAction(meetingId, "add"), {}, onLimitReached)
 
+    override suspend fun fetchMeetingsWith(thingId: Long, onError: (String) -> Unit): List<at.intros.api.models.meeting.Meeting>? {
+        val response = withContext(ioCoroutineContext) {
+            userRepository.getSession()?.currentContainerId?.let { restApi.getMeetingsWithThing(it, thingId) }
+        }
+        if (response !is NetworkResponse.Success) (response as? NetworkResponse.Error)?.let { onError(it.message.orEmpty()) }
+        return (response as? NetworkResponse.Success)?.body
+    }
+
     override suspend fun removeMeeting(meetingId: String) {
         withContext(ioCoroutineContext) {
             val containerId = userRepository.getSession()?.currentContainerId ?: return@withContext

@@ -357,4 +357,13 @@ interface RestApi {
      * 0 did not take place; 404 unknown meeting.
      */
     suspend fun rateMeeting(containerId: Long, meetingId: String, rating: Int): NetworkResponse<Any?>
+
+    // -- the user detail page --
+
+    /**
+     * GET containers/{cid}/things/{other}/meetings: the user's meetings with the person [thingId] in the container
+     * (Meeting: meeting_id, status, location, date_start_millis, date_end_millis, timezone, requestor(_id),
+     * recipient(_id)), by start.
+     */
+    suspend fun getMeetingsWithThing(containerId: Long, thingId: Long): NetworkResponse<List<at.intros.api.models.meeting.Meeting>?>
 }

@@ -240,6 +240,10 @@ class RestApiImpl @JvmOverloads constructor(
     override suspend fun getSubscriptionStatus(otherId: Long, containerId: Long, approval: String, reason: String): NetworkResponse<Any?> =
         send("POST", url("containers/$containerId/things/$otherId/subscription"), json(mapOf("approval" to approval, "reason" to reason)), Any::class.java)
 
+    override suspend fun getMeetingsWithThing(containerId: Long, thingId: Long): NetworkResponse<List<at.intros.api.models.meeting.Meeting>?> =
+        get(url("containers/$containerId/things/$thingId/meetings"),
+            com.google.gson.reflect.TypeToken.getParameterized(List::class.java, at.intros.api.models.meeting.Meeting::class.java).type)
+
     override suspend fun getPendingMeetingCount(containerId: Long, meetingEvent: String): NetworkResponse<at.intros.api.models.meeting.MeetingLimitInfo> =
         get(url("containers/$containerId/meetings/pending-count") { addQueryParameter("meeting_event", meetingEvent) }, at.intros.api.models.meeting.MeetingLimitInfo::class.java)
 

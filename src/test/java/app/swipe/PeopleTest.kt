@@ -9,7 +9,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.meeting.CreateMeetingFragment
 import app.session.ui2.ThingMainFragment
+import app.session.ui2.UserDetailFragment
 import app.ui.tabs.MainTabsFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -112,8 +114,6 @@ class PeopleTest {
         val f = openBen()
         assertEquals("Ben Berger", f.text(R.id.thing_name))
         assertEquals(listOf("CTO", "Berger AG", "Vienna"), listOf(f.text(R.id.thing_headline), f.text(R.id.thing_company), f.text(R.id.thing_location)))
-        idleUntil { f.rows(R.id.thing_links).size == 3 }
-        assertEquals(listOf("berger.example", "https://linkedin.example/ben", "Blog\nBen's notes"), f.rows(R.id.thing_links))
         assertEquals(true to false, f.shown(R.id.thing_interested) to f.shown(R.id.thing_chat))
 
         f.requireView().findViewById<View>(R.id.thing_interested)!!.performClick()
@@ -321,5 +321,69 @@ class PeopleTest {
         idleUntil { snackbar() != null }
         assertEquals(true, snackbar()!!.text.isNotEmpty())
         backend = StubBackend.start(0)
+    }
+
+    /** The profile's user detail page, once its sections have arrived. */
+    private fun ThingMainFragment.detail(): UserDetailFragment {
+        val d = { childFragmentManager.fragments.filterIsInstance<UserDetailFragment>().firstOrNull() }
+        idleUntil { d()?.view?.findViewById<View>(R.id.extraList)?.visibility == View.VISIBLE }
+        return d()!!
+    }
+
+    private fun Fragment.list(id: Int): RecyclerView = requireView().findViewById<RecyclerView>(id)!!.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+
+    /** The texts shown under [view], depth first. */
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theProfilesDetailPageShowsItsSectionsAndItsRowsOpenWhatTheyName() {
+        val d = openBen().detail()
+        assertEquals("Contributor at" to 2, d.text(R.id.detailText) to d.list(R.id.extraList).adapter!!.itemCount)
+        assertEquals(listOf("Colleagues", "Dora Dietz", "Designer"), texts(d.list(R.id.thirdList)))
+        assertEquals(listOf("City", "Vienna, AT", "Blog", "Ben's notes"), texts(d.list(R.id.fourthList)) + texts(d.list(R.id.firstList)))
+        assertEquals(listOf("Description", "Builds event apps."), listOf(d.text(R.id.errorText), d.text(R.id.emptyText)))
+        val links = d.requireView().findViewById<LinearLayout>(R.id.scrollBottomLayout)!!
+        assertEquals(listOf("Links", "Website", "LinkedIn", "Twitter", "Facebook"), listOf(d.text(R.id.sectionTitleText)) + texts(links))
+        assertEquals(false, d.shown(R.id.secondList)) // no meetings with Ben yet
+        val url = { row: View -> opened { row.performClick() }.let { it.first to it.second.getString("url") } }
+        assertEquals("WebView" to "https://twitter.example/ben", url(links.getChildAt(2)))
+        assertEquals("WebView" to "https://facebook.example/ben", url(links.getChildAt(3)))
+        assertEquals("WebView" to "https://ben.example/blog", url(d.list(R.id.firstList).getChildAt(0)))
+        assertEquals("Session" to "501", opened { d.list(R.id.extraList).getChildAt(0).performClick() }.let { it.first to it.second.getString("ARGS_SESSION_ID") })
+    }
+
+    /** Picks the row with [label] in the option picker showing (OptionPickerDialog). */
+    private fun pick(label: String) {
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val rows = (ShadowDialog.getLatestDialog()!!.window!!.decorView as android.view.ViewGroup).let { root ->
+            generateSequence(listOf<View>(root)) { level -> level.filterIsInstance<android.view.ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }
+                .flatten().filterIsInstance<RecyclerView>().first() }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        (0 until rows.childCount).map(rows::getChildAt).first { label in texts(it) }.performClick()
+        idleUntil { !ShadowDialog.getLatestDialog()!!.isShowing }
+    }
+
+    @Test
+    fun aMeetingRequestedFromTheProfileShowsOnItsDetailPageWithItsStatus() {
+        val f = openBen()
+        val d = f.detail()
+        f.requireView().findViewById<View>(R.id.thing_meeting)!!.performClick()
+        idleUntil { (top() as? CreateMeetingFragment)?.view?.findViewById<View>(R.id.row_container)?.isEnabled == true }
+        val create = top()!!
+        create.requireView().findViewById<View>(R.id.panel_middle)!!.performClick()
+        pick("Thursday 02.05.2030")
+        create.requireView().findViewById<View>(R.id.panel_extra)!!.performClick()
+        pick("10:00 - 10:30")
+        create.requireView().findViewById<View>(R.id.row_container)!!.performClick()
+        pick("Table 2")
+        create.requireView().findViewById<View>(R.id.action_button)!!.performClick()
+        idleUntil { top() is ThingMainFragment && d.shown(R.id.secondList) }
+        assertEquals("Meetings", d.text(R.id.footerText))
+        assertEquals(listOf("10:00 - 10:30", "Table 2", "Pending"), texts(d.list(R.id.secondList)).filterIndexed { i, _ -> i != 1 })
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Uses explicit extras when a producer is given; this fragment passes none. Otherwise it takes the
  * owner's default extras, and Empty when the owner offers no default.
  */
-public final class CreationExtrasLambda extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasLambda extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 $extrasProducer;
     final Lazy $owner$delegate;
 
@@ -30,7 +30,7 @@ public final class CreationExtrasLambda extends Lambda implements Function0<Crea
         if (extras != null) {
             return extras;
         }
-        ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner viewModelStoreOwner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory defaultOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
         if (defaultOwner != null) {
             return defaultOwner.getDefaultViewModelCreationExtras();

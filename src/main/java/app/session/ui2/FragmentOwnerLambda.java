@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The owner producer: returns the fragment itself, making it the view-model scope.
  */
-public final class FragmentOwnerLambda extends Lambda implements Function0<Fragment> {
+public final class FragmentOwnerLambda extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment $this_viewModels;
 
     public FragmentOwnerLambda(Fragment fragment) {

@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Unboxes the Long, so a null time throws. Unlike the meeting-time reference, the string here must
  * be non-null.
  */
-final class HomeFeedDateFormatRef extends FunctionReference implements Function2<Long, String, String> {
+final class HomeFeedDateFormatRef extends FunctionReference implements Function2 {
     HomeFeedDateFormatRef(Object obj) {
         super(2, obj, UserDetailFragment.class, "formatHomeFeedMeetingListDate", "formatHomeFeedMeetingListDate(JLjava/lang/String;)Ljava/lang/String;", 0);
     }
 
     @Override
-    public String invoke(Long l, String str) {
-        return invoke(l.longValue(), str);
+    public Object invoke(Object l, Object str) {
+        return invoke(((Long) l).longValue(), (String) str);
     }
 
     public final String invoke(long time, String p1) {

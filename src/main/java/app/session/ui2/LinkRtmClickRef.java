@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Bound reference to onLinkRtmClicked. The title may be null, and the return value is discarded.
  */
-final class LinkRtmClickRef extends AdaptedFunctionReference implements Function2<LinkRtm, String, Unit> {
+final class LinkRtmClickRef extends AdaptedFunctionReference implements Function2 {
     LinkRtmClickRef(Object obj) {
         super(2, obj, UserDetailFragment.class, "onLinkRtmClicked", "onLinkRtmClicked(Lat/intros/api/models/LinkRtm;Ljava/lang/String;)Ljava/lang/Object;", 8);
     }
 
     @Override
-    public Unit invoke(LinkRtm linkRtm, String str) {
-        invokeLinkRtmClick(linkRtm, str);
+    public Object invoke(Object linkRtm, Object str) {
+        invokeLinkRtmClick((LinkRtm) linkRtm, (String) str);
         return Unit.INSTANCE;
     }
 

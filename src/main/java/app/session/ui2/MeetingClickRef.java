@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Bound reference to onMeetingItemClicked. The meeting must be non-null, and the Result is
  * discarded.
  */
-final class MeetingClickRef extends AdaptedFunctionReference implements Function1<Meeting, Unit> {
+final class MeetingClickRef extends AdaptedFunctionReference implements Function1 {
     MeetingClickRef(Object obj) {
         super(1, obj, UserDetailFragment.class, "onMeetingItemClicked", "onMeetingItemClicked-CmtIpJM(Lat/intros/api/models/meeting/Meeting;)Lkotlin/Result;", 8);
     }
@@ -22,8 +22,8 @@ final class MeetingClickRef extends AdaptedFunctionReference implements Function
     }
 
     @Override
-    public Unit invoke(Meeting meeting) {
-        invokeMeetingClick(meeting);
+    public Object invoke(Object meeting) {
+        invokeMeetingClick((Meeting) meeting);
         return Unit.INSTANCE;
     }
 }

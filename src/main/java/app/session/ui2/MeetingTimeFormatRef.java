@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReference;
 /**
  * Unboxes the Long before delegating. A null time throws a NullPointerException.
  */
-final class MeetingTimeFormatRef extends FunctionReference implements Function2<Long, String, String> {
+final class MeetingTimeFormatRef extends FunctionReference implements Function2 {
     MeetingTimeFormatRef(Object obj) {
         super(2, obj, UserDetailFragment.class, "formatMeetingTime", "formatMeetingTime(JLjava/lang/String;)Ljava/lang/String;", 0);
     }
@@ -16,7 +16,7 @@ final class MeetingTimeFormatRef extends FunctionReference implements Function2<
     }
 
     @Override
-    public String invoke(Long l, String str) {
-        return invoke(l.longValue(), str);
+    public Object invoke(Object l, Object str) {
+        return invoke(((Long) l).longValue(), (String) str);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Bound reference to onRelationshipClicked; the returned Result is dropped.
  */
-final class RelationshipClickRef extends AdaptedFunctionReference implements Function1<Relation, Unit> {
+final class RelationshipClickRef extends AdaptedFunctionReference implements Function1 {
     RelationshipClickRef(Object obj) {
         super(1, obj, UserDetailFragment.class, "onRelationshipClicked", "onRelationshipClicked-CmtIpJM(Lat/intros/api/models/Relation;)Lkotlin/Result;", 8);
     }
@@ -24,8 +24,8 @@ final class RelationshipClickRef extends AdaptedFunctionReference implements Fun
     }
 
     @Override
-    public Unit invoke(Relation relation) {
-        invokeRelationshipClick(relation);
+    public Object invoke(Object relation) {
+        invokeRelationshipClick((Relation) relation);
         return Unit.INSTANCE;
     }
 }

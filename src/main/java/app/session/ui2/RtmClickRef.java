@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Bound reference to onRtmClicked. The title may be null, and the return value is discarded.
  */
-final class RtmClickRef extends AdaptedFunctionReference implements Function2<Rtm, String, Unit> {
+final class RtmClickRef extends AdaptedFunctionReference implements Function2 {
     RtmClickRef(Object obj) {
         super(2, obj, UserDetailFragment.class, "onRtmClicked", "onRtmClicked(Lat/intros/api/models/Rtm;Ljava/lang/String;)Ljava/lang/Object;", 8);
     }
 
     @Override
-    public Unit invoke(Rtm rtm, String str) {
-        invokeRtmClick(rtm, str);
+    public Object invoke(Object rtm, Object str) {
+        invokeRtmClick((Rtm) rtm, (String) str);
         return Unit.INSTANCE;
     }
 

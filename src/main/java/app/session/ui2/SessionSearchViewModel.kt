@@ -1,70 +1,73 @@
 package app.session.ui2
 
-import androidx.lifecycle.D_2
-import androidx.lifecycle.I_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ad.AdState
 import app.connection.ThingRepository
 import app.container.ContainerRepository
-import app.event.EventProgramUseCase
+import app.eventprogram.EventProgramUseCase
 import app.meeting.MeetingUseCase2
-import app.time.TimeDateRepository
-import app.time.TimeDateUseCase
-import app.time.TimeZoneUseCase
+import app.schedule.time.TimeDateRepository
+import app.schedule.time.TimeDateUseCase
+import app.schedule.time.TimeZoneProvider
 import at.intros.api.models.EventProgramItem
 import at.intros.api.models.SessionSearchItem
 import at.intros.api.models.User
 import com.zenredor.data.TranslationRepository
 import com.zenredor.data.model.Translation
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class SessionSearchViewModel(
+@HiltViewModel
+class SessionSearchViewModel @Inject constructor(
     containerRepository: ContainerRepository,
     private val thingRepository: ThingRepository,
     private val meetingUseCase: MeetingUseCase2,
     private val eventProgramUseCase: EventProgramUseCase,
     private val timeDateRepository: TimeDateRepository,
     private val timeDateUseCase: TimeDateUseCase,
-    private val timeZoneUseCase: TimeZoneUseCase,
+    private val timeZoneUseCase: TimeZoneProvider,
     dictionary: TranslationRepository
 ) : ViewModel() {
 
-    val translationLiveData: D_2<Translation> = dictionary.translations
-    private val _loadingLiveData: I_2<Boolean> = I_2()
-    val loadingLiveData: D_2<Boolean> = _loadingLiveData
-    private val _userLiveData: I_2<User> = I_2()
-    val userLiveData: D_2<User> = _userLiveData
-    private val _meetingsLiveData: I_2<List<*>> = I_2()
-    val meetingsLiveData: D_2<List<*>> = _meetingsLiveData
-    private val _error: I_2<String> = I_2()
-    private val error: D_2<String> = _error
-    private val currentUserLiveData: D_2<AdState?> = containerRepository.containerLiveData
+    val translationLiveData: LiveData<Translation> = dictionary.translations
+    private val _loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val loadingLiveData: LiveData<Boolean> = _loadingLiveData
+    private val _userLiveData: MutableLiveData<User> = MutableLiveData()
+    val userLiveData: LiveData<User> = _userLiveData
+    private val _meetingsLiveData: MutableLiveData<List<*>> = MutableLiveData()
+    val meetingsLiveData: LiveData<List<*>> = _meetingsLiveData
+    private val _error: MutableLiveData<String> = MutableLiveData()
+    private val error: LiveData<String> = _error
+    private val currentUserLiveData: LiveData<AdState?> = containerRepository.containerLiveData
 
-    val currentUser: D_2<AdState?>
+    val currentUser: LiveData<AdState?>
         get() = currentUserLiveData
 
     /**
      * Treats a missing current user as not premium.
      */
     fun isPremiumUser(): Boolean {
-        return currentUserLiveData.e()?.isVirtual == true
+        return currentUserLiveData.value?.isVirtual == true
     }
 
     fun formatSessionDate(session: SessionSearchItem): String {
         // The pattern puts the day and the short month on separate lines, with English month names
         // whatever the device locale.
-        return timeDateUseCase.formatDate(session, SimpleDateFormat("d\nMMM", Locale.ENGLISH))
+        return timeDateUseCase.formatSearchDateStart(session, SimpleDateFormat("d\nMMM", Locale.ENGLISH))
     }
 
     fun formatTime(time: Long, timeZone: String): String {
-        return timeDateRepository.formatTime(time, timeZone)
+        return timeDateRepository.formatMeetingDate(time, timeZone)
     }
 
     fun formatDuration(duration: Long, format: String?): String {
-        return timeDateRepository.formatDuration(duration, format)
+        return timeDateRepository.formatTime(duration, format)
     }
 
     /**
@@ -72,17 +75,17 @@ class SessionSearchViewModel(
      * text "null".
      */
     fun formatSessionTitle(session: SessionSearchItem): String {
-        return timeDateUseCase.formatSessionTime(session, currentUserLiveData.e()?.isVirtual == true) +
+        return timeDateUseCase.formatSessionSearchRange(session, currentUserLiveData.value?.isVirtual == true) +
                 " (" +
-                translationLiveData.e()?.sessionCardTimezone +
+                translationLiveData.value?.sessionCardTimezone +
                 " " +
-                timeZoneUseCase.formatTimeZone(currentUserLiveData.e()?.isVirtual == true, session) +
+                timeZoneUseCase.resolveSessionSearchTimeZoneId(currentUserLiveData.value?.isVirtual == true, session) +
                 ")"
     }
 
     fun getEventProgram(item: SessionSearchItem): EventProgramItem? {
         // Returns null without a lookup when the session has no id.
-        return item.id?.let { eventProgramUseCase.findEventProgram(it) }
+        return item.id?.let { eventProgramUseCase.getEventProgram(it) }
     }
 
     /**
@@ -90,13 +93,13 @@ class SessionSearchViewModel(
      * the call suspends; if the call throws, it is never reset.
      */
     fun loadMeetings(id: Long) = viewModelScope.launch {
-        _loadingLiveData.m(true)
+        _loadingLiveData.postValue(true)
         meetingUseCase.fetchMeetings(
             id = id,
             onSuccess = ::onMeetingsSuccess,
             onError = ::onError
         )
-        _loadingLiveData.m(false)
+        _loadingLiveData.postValue(false)
     }
 
     /**
@@ -109,15 +112,20 @@ class SessionSearchViewModel(
             onError = { _, message ->
                 onError(message)
             }
-        )?.let { _userLiveData.m(it) }
+        )?.let { _userLiveData.postValue(it) }
     }
 
     private fun onError(message: String) {
-        _error.m(message)
+        _error.postValue(message)
     }
 
     private fun onMeetingsSuccess(list: List<*>) {
-        _meetingsLiveData.m(list)
+        _meetingsLiveData.postValue(list)
+    }
+
+    /** A speaker session picked on the page: the schedule treats the next screen as a session's. */
+    fun onSessionSelected(item: SessionSearchItem) {
+        eventProgramUseCase.setSessionSelected(true)
     }
 
     companion object

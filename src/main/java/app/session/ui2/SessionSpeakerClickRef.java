@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Bound reference to onSessionSpeakerClicked. The item must be non-null, and the Result is
  * discarded.
  */
-final class SessionSpeakerClickRef extends AdaptedFunctionReference implements Function1<SessionSearchItem, Unit> {
+final class SessionSpeakerClickRef extends AdaptedFunctionReference implements Function1 {
     SessionSpeakerClickRef(Object obj) {
         super(1, obj, UserDetailFragment.class, "onSessionSpeakerClicked", "onSessionSpeakerClicked-CmtIpJM(Lat/intros/api/models/SessionSearchItem;)Lkotlin/Result;", 8);
     }
@@ -22,8 +22,8 @@ final class SessionSpeakerClickRef extends AdaptedFunctionReference implements F
     }
 
     @Override
-    public Unit invoke(SessionSearchItem sessionSearchItem) {
-        invokeSessionSpeakerClick(sessionSearchItem);
+    public Object invoke(Object sessionSearchItem) {
+        invokeSessionSpeakerClick((SessionSearchItem) sessionSearchItem);
         return Unit.INSTANCE;
     }
 }

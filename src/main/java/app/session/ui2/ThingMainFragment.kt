@@ -15,7 +15,6 @@ import androidx.fragment.app.viewModels
 import app.ad.ThemeColors
 import app.connectivity.ImageLoader
 import at.intros.api.models.ConnectionStatus
-import at.intros.api.models.LinkRtm
 import at.intros.api.models.Rtm
 import at.intros.api.models.User
 import com.zenredor.App
@@ -34,9 +33,8 @@ import ui.tint.ViewStyler
  * on them. Arguments: USER_ID, OPEN_NOTES (open the lead notes) and BUNDLE_ARTIFICIAL_MATCH (show
  * the profile as a match: chat is offered at once).
  *
- * The lead notes and the full details (meetings, sessions, relationships) are the pages of
- * thing.ThingPagerAdapter (LeadNotesFragment, UserDetailFragment); until those join the build this
- * screen shows the profile's own details in place of the pager.
+ * The full details (meetings, speaker sessions, relationships, summary and links) are the user
+ * detail page (UserDetailFragment) below the header.
  */
 class ThingMainFragment : ThingFragmentBase() {
 
@@ -63,8 +61,6 @@ class ThingMainFragment : ThingFragmentBase() {
     private lateinit var chat: Button
     private lateinit var meeting: Button
     private lateinit var contact: LinearLayout
-    private lateinit var summary: TextView
-    private lateinit var links: LinearLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,6 +80,8 @@ class ThingMainFragment : ThingFragmentBase() {
         setupListeners()
         observeData()
         if (savedInstanceState == null) {
+            // The person's details (meetings, sessions, relationships, links) are the user detail page.
+            childFragmentManager.beginTransaction().add(R.id.thing_pages, UserDetailFragment().apply { arguments = Bundle().apply { putLong(USER_ID, userId) } }).commit()
             viewModel.loadThingUser(userId)
             viewModel.loadUserById(userId)
         }
@@ -112,13 +110,11 @@ class ThingMainFragment : ThingFragmentBase() {
         chat = view.requireViewById(R.id.thing_chat)
         meeting = view.requireViewById(R.id.thing_meeting)
         contact = view.requireViewById(R.id.thing_contact)
-        summary = view.requireViewById(R.id.thing_summary)
-        links = view.requireViewById(R.id.thing_links)
     }
 
     private fun applyFonts() {
         FontUtils.applyFont(App.instance.latoBold, toolbarTitle, name, interested, skip, undo, chat, meeting)
-        FontUtils.applyFont(App.instance.latoRegular, flag, errorText, headline, company, location, access, status, summary)
+        FontUtils.applyFont(App.instance.latoRegular, flag, errorText, headline, company, location, access, status)
     }
 
     private fun setupListeners() {
@@ -187,8 +183,6 @@ class ThingMainFragment : ThingFragmentBase() {
         setTextOrHide(company, user.companyName)
         setTextOrHide(location, user.location)
         ImageLoader.loadCircleImage(picture, user.pictureUrl, R.drawable.no_avatar)
-        setTextOrHide(summary, user.summary)
-        bindLinks(user)
         // Only persons can be answered, met or chatted with.
         val actions = requireView().requireViewById<View>(R.id.thing_actions)
         actions.visibility = if (user.isUser) View.VISIBLE else View.GONE
@@ -242,28 +236,6 @@ class ThingMainFragment : ThingFragmentBase() {
         return row
     }
 
-    /** The profile's web, LinkedIn and other links, one row each; a tap opens the page. */
-    private fun bindLinks(user: User) {
-        links.removeAllViews()
-        val rows = listOfNotNull(
-            user.extraInfo?.website?.let { LinkRtm(url = it, title = it) },
-            user.extraInfo?.linkedin?.let { LinkRtm(url = it, title = it) },
-        ) + user.linkRtms.orEmpty()
-        rows.filter { !it.url.isNullOrEmpty() }.forEach { link -> links.addView(linkRow(link)) }
-    }
-
-    private fun linkRow(link: LinkRtm): View {
-        val row = TextView(requireContext())
-        row.setPadding(0, CONTACT_ROW_PADDING, 0, CONTACT_ROW_PADDING)
-        row.text = listOfNotNull(link.title ?: link.url, link.description).filter { it.isNotEmpty() }.joinToString("\n")
-        FontUtils.applyFont(App.instance.latoRegular, row)
-        ColorParser.parseColorOrNull(viewModel.getAdState().value?.themeColors?.accentColor)?.let { row.setTextColor(it) }
-        val url = link.url.orEmpty()
-        val address = if (url.startsWith("http://") || url.startsWith("https://")) url else "https://$url"
-        row.setOnClickListener { (activity as? MainFragmentActivity)?.openUrl(address, link.title ?: url) }
-        return row
-    }
-
     private fun confirmFlag() {
         val translation = viewModel.translations.value
         AlertDialog.Builder(requireContext())
@@ -296,7 +268,7 @@ class ThingMainFragment : ThingFragmentBase() {
             ViewStyler.setTextColors(it, toolbarTitle, flag)
             ViewStyler.tintImages(it, back)
         }
-        ColorParser.parseColorOrNull(theme?.textColor)?.let { ViewStyler.setTextColors(it, name, summary) }
+        ColorParser.parseColorOrNull(theme?.textColor)?.let { ViewStyler.setTextColors(it, name) }
         ColorParser.parseColorOrNull(theme?.secondaryTextColor)?.let { ViewStyler.setTextColors(it, headline, company, location, access, status) }
         ColorParser.parseColorOrNull(theme?.accentColor)?.let {
             ViewStyler.tintBackgrounds(it, interested, chat, meeting)

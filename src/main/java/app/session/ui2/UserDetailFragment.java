@@ -1,9 +1,9 @@
 package app.session.ui2;
 
 import thing.MeetingAdapter;
-import adapters.RelationshipAdapter;
-import adapters.RtmAdapter;
-import adapters.SpeakerSessionAdapter;
+import thing.RelationshipAdapter;
+import thing.RtmAdapter;
+import thing.EventProgramAdapter;
 import thing.ThingRtmAdapter;
 
 import android.graphics.drawable.Drawable;
@@ -205,7 +205,7 @@ public final class UserDetailFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             scrollListBinding = null;
         }
-        ItemRowBinding inflate = ItemRowBinding.inflate(layoutInflater, scrollListBinding.getRoot(), false);
+        ItemRowBinding inflate = ItemRowBinding.inflate(layoutInflater, scrollListBinding.bottomLayout, true);
         inflate.icon.setImageDrawable(drawable);
         inflate.title.setText(str);
         Intrinsics.checkNotNullExpressionValue(inflate, "apply(...)");
@@ -333,7 +333,7 @@ public final class UserDetailFragment extends BaseFragment {
         View[] viewArr = new View[5];
         viewArr[0] = scrollListBinding.dividerOne;
         viewArr[1] = scrollListBinding.dividerTwo;
-        viewArr[2] = scrollListBinding.separateLineRtm;
+        viewArr[2] = scrollListBinding.dividerThree;
         viewArr[3] = scrollListBinding.dividerFour;
         viewArr[4] = scrollListBinding.dividerFive;
         ViewStyler.tintBackgrounds(parse2, viewArr);
@@ -352,7 +352,7 @@ public final class UserDetailFragment extends BaseFragment {
             relationshipAdapter.setColors(parse3, ColorParser.parseColor(colors7 != null ? colors7.getTextColor() : null));
         }
         RecyclerView.Adapter adapter3 = scrollListBinding.extraList.getAdapter();
-        SpeakerSessionAdapter speakerSessionAdapter = adapter3 instanceof SpeakerSessionAdapter ? (SpeakerSessionAdapter) adapter3 : null;
+        EventProgramAdapter speakerSessionAdapter = adapter3 instanceof EventProgramAdapter ? (EventProgramAdapter) adapter3 : null;
         if (speakerSessionAdapter != null) {
             ThemeColors colors8 = adState != null ? adState.getThemeColors() : null;
             int parse4 = ColorParser.parseColor(colors8 != null ? colors8.getPrimaryColor() : null);
@@ -365,7 +365,7 @@ public final class UserDetailFragment extends BaseFragment {
         RtmAdapter rtmAdapter = adapter4 instanceof RtmAdapter ? (RtmAdapter) adapter4 : null;
         if (rtmAdapter != null) {
             ThemeColors colors11 = adState != null ? adState.getThemeColors() : null;
-            rtmAdapter.setAccentColor(ColorParser.parseColor(colors11 != null ? colors11.getTextColor() : null));
+            rtmAdapter.setTextColor(ColorParser.parseColor(colors11 != null ? colors11.getTextColor() : null));
         }
         RecyclerView.Adapter adapter5 = scrollListBinding.firstList.getAdapter();
         ThingRtmAdapter thingRtmAdapter = adapter5 instanceof ThingRtmAdapter ? (ThingRtmAdapter) adapter5 : null;
@@ -406,7 +406,7 @@ public final class UserDetailFragment extends BaseFragment {
         FragmentActivity activity = getActivity();
         MainFragmentActivity mainFragmentActivity = activity instanceof MainFragmentActivity ? (MainFragmentActivity) activity : null;
         if (mainFragmentActivity != null) {
-            return Result.a(mainFragmentActivity.openMeetingById(String.valueOf(meeting.getMeetingId())));
+            return ResultBridge.boxImpl(mainFragmentActivity.openMeetingById(String.valueOf(meeting.getMeetingId())));
         }
         return null;
     }
@@ -417,7 +417,7 @@ public final class UserDetailFragment extends BaseFragment {
         if (mainFragmentActivity != null) {
             // The 6 is a default-argument mask, so the two trailing nulls take the callee's
             // defaults.
-            return Result.a(MainFragmentActivity.openThingProfile$default(mainFragmentActivity, relation.getToThingId(), null, null, 6, null));
+            return ResultBridge.boxImpl(MainFragmentActivity.openUserProfileDefault(mainFragmentActivity, relation.getToThingId(), null, null, 6, null));
         }
         return null;
     }
@@ -450,7 +450,7 @@ public final class UserDetailFragment extends BaseFragment {
         MainFragmentActivity mainFragmentActivity = activity instanceof MainFragmentActivity ? (MainFragmentActivity) activity : null;
         if (mainFragmentActivity != null) {
             // The 2 is a default-argument mask for the omitted second parameter.
-            return Result.a(MainFragmentActivity.openSessionDetail$default(mainFragmentActivity, sessionSearchItem.getId(), null, 2, null));
+            return ResultBridge.boxImpl(MainFragmentActivity.showSessionDetailDefault(mainFragmentActivity, sessionSearchItem.getId(), null, 2, null));
         }
         return null;
     }
@@ -501,7 +501,7 @@ public final class UserDetailFragment extends BaseFragment {
                     }
                 });
             }
-            final String linkedin1 = extraInfo.getLinkedin();
+            final String linkedin1 = extraInfo.getTwitter();
             if (linkedin1 != null && !StringsKt.isBlank(linkedin1)) {
                 Drawable drawable = AppCompatResources.getDrawable(requireContext(), 2131165586);
                 Translation translation = (Translation) getViewModel().getTranslationLiveData().getValue();
@@ -520,7 +520,7 @@ public final class UserDetailFragment extends BaseFragment {
                     }
                 });
             }
-            final String linkedin2 = extraInfo.getLinkedin();
+            final String linkedin2 = extraInfo.getFacebook();
             if (linkedin2 != null && !StringsKt.isBlank(linkedin2)) {
                 Drawable drawable = AppCompatResources.getDrawable(requireContext(), 2131165460);
                 Translation translation = (Translation) getViewModel().getTranslationLiveData().getValue();
@@ -613,7 +613,7 @@ public final class UserDetailFragment extends BaseFragment {
             if (rtmAdapter != null) {
                 AdState adState = (AdState) getViewModel().getCurrentUser().getValue();
                 ThemeColors colors = adState != null ? adState.getThemeColors() : null;
-                rtmAdapter.setAccentColor(ColorParser.parseColor(colors != null ? colors.getTextColor() : null));
+                rtmAdapter.setTextColor(ColorParser.parseColor(colors != null ? colors.getTextColor() : null));
             }
             scrollListBinding.fourthList.setVisibility(0);
         }
@@ -639,7 +639,7 @@ public final class UserDetailFragment extends BaseFragment {
         } else {
             scrollListBinding2 = scrollListBinding4;
         }
-        View separateLineRtm = scrollListBinding2.separateLineRtm;
+        View separateLineRtm = scrollListBinding2.dividerThree;
         Intrinsics.checkNotNullExpressionValue(separateLineRtm, "separateLineRtm");
         separateLineRtm.setVisibility(list.isEmpty() && list2.isEmpty() ? 8 : 0);
         return scrollListBinding;
@@ -661,9 +661,9 @@ public final class UserDetailFragment extends BaseFragment {
                         scrollListBinding = null;
                     }
                     Translation translation = (Translation) getViewModel().getTranslationLiveData().getValue();
-                    scrollListBinding.extraList.setAdapter(new SpeakerSessionAdapter(sessions, translation != null ? translation.getSessionSponsor() : null, new SessionSpeakerClickRef(this), new SessionTimeFormatRef(this), new SessionDateFormatRef(this)));
+                    scrollListBinding.extraList.setAdapter(new EventProgramAdapter(sessions, translation != null ? translation.getSessionSponsor() : null, new SessionSpeakerClickRef(this), new SessionTimeFormatRef(this), new SessionDateFormatRef(this)));
                     RecyclerView.Adapter adapter = scrollListBinding.extraList.getAdapter();
-                    SpeakerSessionAdapter speakerSessionAdapter = adapter instanceof SpeakerSessionAdapter ? (SpeakerSessionAdapter) adapter : null;
+                    EventProgramAdapter speakerSessionAdapter = adapter instanceof EventProgramAdapter ? (EventProgramAdapter) adapter : null;
                     if (speakerSessionAdapter != null) {
                         AdState adState = (AdState) getViewModel().getCurrentUser().getValue();
                         ThemeColors colors = adState != null ? adState.getThemeColors() : null;
@@ -699,7 +699,7 @@ public final class UserDetailFragment extends BaseFragment {
                 scrollListBinding = scrollListBinding2;
             }
             // Passed through ColorParser.cleanText before display.
-            scrollListBinding.emptyText.setText(ColorParser.cleanText(str));
+            scrollListBinding.emptyText.setText(ColorParser.formatText(str));
             scrollListBinding.errorText.setVisibility(0);
             scrollListBinding.emptyText.setVisibility(0);
             if (z) {
@@ -866,7 +866,7 @@ public final class UserDetailFragment extends BaseFragment {
      * recreated is not lost. Only the meetings reload, and only when the flag is true.
      */
     private final void registerResultListener() {
-        FragmentKt.setFragmentResultListener(this, "THING_DETAILS_FRAGMENT_KEY_DATA_CHANGED", new Function2<String, Bundle, Unit>() {
+        requireActivity().getSupportFragmentManager().setFragmentResultListener("THING_DETAILS_FRAGMENT_KEY_DATA_CHANGED", this, new Function2<String, Bundle, Unit>() {
             public final void onResult(String str, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
@@ -884,7 +884,7 @@ public final class UserDetailFragment extends BaseFragment {
                 onResult(str, bundle);
                 return Unit.INSTANCE;
             }
-        });
+        }::invoke);
     }
 
     private final void bindUser(User user) {

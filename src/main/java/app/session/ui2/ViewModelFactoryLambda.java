@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the view-model factory. It prefers the owner's default factory and falls back to the
  * fragment's own when the owner has none.
  */
-public final class ViewModelFactoryLambda extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryLambda extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment $this_viewModels;
     final Lazy $ownerProducer$delegate;
 
@@ -27,7 +27,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0<Vi
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt.a(this.$ownerProducer$delegate);
+        ViewModelStoreOwner viewModelStoreOwner = ((ViewModelStoreOwner) this.$ownerProducer$delegate.getValue());
         HasDefaultViewModelProviderFactory defaultOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
         return (defaultOwner == null || (factory = defaultOwner.getDefaultViewModelProviderFactory()) == null) ? this.$this_viewModels.getDefaultViewModelProviderFactory() : factory;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Wraps the owner producer so the owner can be resolved lazily, on first view-model access.
  */
-public final class ViewModelOwnerLambda extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class ViewModelOwnerLambda extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     final Function0 $ownerProducer;
 
     public ViewModelOwnerLambda(Function0 function0) {

@@ -7,4 +7,6 @@ import java.io.Serializable
 data class ExtraInfo(
     @SerializedName("website") val website: String? = null,
     @SerializedName("linkedin") val linkedin: String? = null,
+    @SerializedName("twitter") val twitter: String? = null,
+    @SerializedName("facebook") val facebook: String? = null,
 ) : Serializable
