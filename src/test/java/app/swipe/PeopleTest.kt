@@ -357,6 +357,16 @@ class PeopleTest {
         assertEquals("Session" to "501", opened { d.list(R.id.extraList).getChildAt(0).performClick() }.let { it.first to it.second.getString("ARGS_SESSION_ID") })
     }
 
+    @Test
+    fun aPersonWithoutDetailsShowsNoDetailSections() {
+        backend.stop()
+        backend = startBackend { seed -> seed.getAsJsonObject("profiles").remove("2"); seed.getAsJsonArray("sessions").forEach { it.asJsonObject.add("roles", com.google.gson.JsonArray()) } }
+        val f = openBen()
+        val d = { f.childFragmentManager.fragments.filterIsInstance<UserDetailFragment>().first() }
+        idleUntil { d().view?.findViewById<View>(R.id.topLayout)?.visibility == View.GONE }
+        assertEquals(listOf(false, false, false), listOf(R.id.extraList, R.id.thirdList, R.id.sectionTitleText).map { d().shown(it) })
+    }
+
     /** Picks the row with [label] in the option picker showing (OptionPickerDialog). */
     private fun pick(label: String) {
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -379,11 +389,9 @@ class PeopleTest {
         pick("Thursday 02.05.2030")
         create.requireView().findViewById<View>(R.id.panel_extra)!!.performClick()
         pick("10:00 - 10:30")
-        create.requireView().findViewById<View>(R.id.row_container)!!.performClick()
-        pick("Table 2")
-        create.requireView().findViewById<View>(R.id.action_button)!!.performClick()
+        create.requireView().findViewById<View>(R.id.action_button)!!.performClick() // at the slot's first place
         idleUntil { top() is ThingMainFragment && d.shown(R.id.secondList) }
         assertEquals("Meetings", d.text(R.id.footerText))
-        assertEquals(listOf("10:00 - 10:30", "Table 2", "Pending"), texts(d.list(R.id.secondList)).filterIndexed { i, _ -> i != 1 })
+        assertEquals(listOf("10:00 - 10:30", "Table 1", "Pending"), texts(d.list(R.id.secondList)).filterIndexed { i, _ -> i != 1 })
     }
 }

@@ -890,7 +890,7 @@ public final class UserDetailFragment extends BaseFragment {
     private final void bindUser(User user) {
         bindSpeakerSessions(user.getSpeakerSessions());
         bindRelationships(user.getRelationships());
-        bindRtms(user.getId(), user.getNonLinkRtms(), user.getLinkRtms());
+        bindRtms(user.getId(), java.util.Objects.requireNonNullElse(user.getNonLinkRtms(), List.of()), java.util.Objects.requireNonNullElse(user.getLinkRtms(), List.of()));
         bindSummary(user.getSummary(), user.hasExtraInfo());
         bindExtraInfo(user.getExtraInfo());
         ScrollListBinding scrollListBinding = this.binding;
