@@ -354,6 +354,7 @@ class PeopleTest {
         assertEquals("WebView" to "https://twitter.example/ben", url(links.getChildAt(2)))
         assertEquals("WebView" to "https://facebook.example/ben", url(links.getChildAt(3)))
         assertEquals("WebView" to "https://ben.example/blog", url(d.list(R.id.firstList).getChildAt(0)))
+        assertEquals("Thing4" to 4L, opened { d.list(R.id.thirdList).getChildAt(1).performClick() }.let { it.first to it.second.getLong("USER_ID") })
         assertEquals("Session" to "501", opened { d.list(R.id.extraList).getChildAt(0).performClick() }.let { it.first to it.second.getString("ARGS_SESSION_ID") })
     }
 

@@ -417,7 +417,7 @@ public final class UserDetailFragment extends BaseFragment {
         if (mainFragmentActivity != null) {
             // The 6 is a default-argument mask, so the two trailing nulls take the callee's
             // defaults.
-            return ResultBridge.boxImpl(MainFragmentActivity.openUserProfileDefault(mainFragmentActivity, relation.getToThingId(), null, null, 6, null));
+            return ResultBridge.boxImpl(MainFragmentActivity.openThingProfileDefault(mainFragmentActivity, relation.getToThingId(), null, null, 6, null));
         }
         return null;
     }

@@ -1702,6 +1702,28 @@ public final class MainFragmentActivity extends InjectingActivity {
         return result;
     }
 
+    /**
+     * A person's profile opened from another profile (a relation on the user detail page): laid over the one
+     * showing, which commitFragment would refuse, as a profile is already there; back returns to it. The tag
+     * names the person, so a second tap on the same relation opens nothing more.
+     */
+    public final Object openThingProfile(long userId, Boolean openNotes, Boolean useArtificialMatch) {
+        String tag = HomeScreen.Thing.name() + userId;
+        if (getSupportFragmentManager().findFragmentByTag(tag) != null) {
+            return null;
+        }
+        Fragment profile = new ThingMainFragment();
+        profile.setArguments(BundleKt.bundleOf(TuplesKt.to("USER_ID", Long.valueOf(userId)), TuplesKt.to("OPEN_NOTES", openNotes), TuplesKt.to("BUNDLE_ARTIFICIAL_MATCH", useArtificialMatch)));
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom, R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom)
+                .add(containerId, profile, tag).addToBackStack(tag).commitAllowingStateLoss();
+        return Unit.INSTANCE;
+    }
+
+    /** Bits 2 and 4 default both flags to false, as for openUserProfile. */
+    public static Object openThingProfileDefault(MainFragmentActivity mainFragmentActivity, long j, Boolean bool, Boolean bool2, int i, Object obj) {
+        return mainFragmentActivity.openThingProfile(j, (i & 2) != 0 ? Boolean.FALSE : bool, (i & 4) != 0 ? Boolean.FALSE : bool2);
+    }
+
     public final Object openAnnouncementForUser(long userId) {
         return commitFragment(new ThingMainFragment(), BundleKt.bundleOf(TuplesKt.to("USER_ID", Long.valueOf(userId)), TuplesKt.to("OPEN_NOTES", Boolean.FALSE), TuplesKt.to("BUNDLE_ARTIFICIAL_MATCH", Boolean.FALSE)), HomeScreen.Thing, EnterAnimation.EnterBottom, ExitAnimation.ExitBottom);
     }
