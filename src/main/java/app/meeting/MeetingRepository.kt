@@ -32,4 +32,7 @@ interface MeetingRepository {
 
     /** Declines ([refresh], the user was invited) or cancels the meeting [meetingId]; [declineMeeting] runs when done, [error] when refused. */
     suspend fun leaveMeeting(meetingId: String, refresh: Boolean, declineMeeting: () -> Unit, error: () -> Unit): Boolean
+
+    /** The user's meetings with the person [thingId] in the current container; null without one or on error (the message to [onError]). */
+    suspend fun fetchMeetingsWith(thingId: Long, onError: (String) -> Unit): List<at.intros.api.models.meeting.Meeting>?
 }

@@ -374,4 +374,13 @@ interface RestApi {
 
     /** GET containers/{cid}/chats/{otherId}/meeting: the open meeting with the person (pending or accepted, not ended), or null. */
     suspend fun getChatMeeting(containerId: Long, otherId: Long): NetworkResponse<at.intros.api.models.meeting.Meeting?>
+
+    // -- the user detail page --
+
+    /**
+     * GET containers/{cid}/things/{other}/meetings: the user's meetings with the person [thingId] in the container
+     * (Meeting: meeting_id, status, location, date_start_millis, date_end_millis, timezone, requestor(_id),
+     * recipient(_id)), by start.
+     */
+    suspend fun getMeetingsWithThing(containerId: Long, thingId: Long): NetworkResponse<List<at.intros.api.models.meeting.Meeting>?>
 }
