@@ -449,10 +449,6 @@ public final class StubBackend {
             allow(ex, method, "GET");
             return globalSearch(requireUser(ex), Long.parseLong(p.split("/")[1]), query);
         }
-        if (p.matches("lists/\\w+")) {
-            allow(ex, method, "GET");
-            return featuredThings(requireUser(ex), p.substring(6));
-        }
         if (p.matches("containers/\\d+/lists/things")) {
             allow(ex, method, "GET");
             return listThings(requireUser(ex), Long.parseLong(p.split("/")[1]), query);
@@ -1333,25 +1329,6 @@ public final class StubBackend {
      * those whose name or headline holds `query`, whose fields equal each filter[key], sorted by
      * the field sort_key (by name without one).
      */
-    /** The featured things of the native list whose key is [key], in the user's containers, for the list's URL "lists/{key}". */
-    private Reply featuredThings(JsonObject user, String key) {
-        JsonObject lists = data.getAsJsonObject("native_lists");
-        for (Map.Entry<String, JsonElement> e : lists == null ? java.util.Set.<Map.Entry<String, JsonElement>>of() : lists.entrySet()) {
-            JsonObject list = e.getValue().getAsJsonObject();
-            if (key.equals(stringField(list, "key")) && inContainer(user, list.get("container_id").getAsLong())) {
-                JsonArray result = new JsonArray();
-                java.util.List<JsonElement> featured = list.has("featured") ? list.getAsJsonArray("featured").asList() : java.util.List.of();
-                for (JsonElement t : list.getAsJsonArray("things")) {
-                    if (featured.contains(t.getAsJsonObject().get("id"))) {
-                        result.add(t.deepCopy());
-                    }
-                }
-                return Reply.ok(result);
-            }
-        }
-        throw new ApiError(404, "List not found");
-    }
-
     private Reply listThings(JsonObject user, long cid, Map<String, String> query) {
         if (!inContainer(user, cid)) {
             throw new ApiError(403, "Not a member of this container");

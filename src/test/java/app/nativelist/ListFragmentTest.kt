@@ -93,14 +93,14 @@ class ListFragmentTest {
         assertEquals(rows, shown(f))
     }
 
-    private val all = listOf("+", "Stark Industries", "#A", "Acme GmbH", "#G", "Globex", "#H", "Hooli", "#I", "Initech",
+    private val all = listOf("+", "#A", "Acme GmbH", "#G", "Globex", "#H", "Hooli", "#I", "Initech",
         "#S", "Stark Industries", "#U", "Umbrella", "#W", "Wayne Enterprises")
 
     @Test
     fun theFeedsListBlockShowsTheListsThingsPagedWithHeadersAndAnAdRow() {
         val f = openList()
         assertEquals(31L, f.requireArguments().get("id"))
-        // the list's featured thing first, then the backend's pages of three until an empty page
+        // the backend pages three at a time; the pager reads on until an empty page
         waitFor(f, all)
     }
 
@@ -238,6 +238,7 @@ class ListFragmentTest {
         assertEquals(2L, fm.fragments.last().requireArguments().getLong("USER_ID"))
         fm.popBackStackImmediate(); fm.popBackStackImmediate()
         assertEquals("Your Scanned By List" to listOf("Dora Dietz"), open(R.id.more_scanned_by_list))
+        fm.popBackStackImmediate()
         main.openInterestedInYou()
         idleUntil { (fm.fragments.last() as? app.profile.InterestedListFragment)?.view?.findViewById<RecyclerView>(R.id.interested_list)?.adapter?.itemCount == 1 }
         val interested = fm.fragments.last().requireView().findViewById<RecyclerView>(R.id.interested_list)!!
