@@ -151,6 +151,29 @@ public class AppConsole {
             case "shot":
                 shot(parts[1]);
                 break;
+            case "camera":
+                // the stand-in camera shows the image file as one frame to the scanner
+                if (!stubs.camera.StandInCamera.show(new java.io.File(parts[1]))) {
+                    System.out.println("no camera in use");
+                }
+                break;
+            case "allow":
+            case "deny": {
+                // the user's answer in the system's permission dialog to the last request
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest request = org.robolectric.Shadows.shadowOf(current).getLastRequestedPermission();
+                if (request == null) {
+                    System.out.println("no permission asked");
+                    break;
+                }
+                int[] results = new int[request.requestedPermissions.length];
+                if (parts[0].equals("allow")) {
+                    org.robolectric.Shadows.shadowOf(current.getApplication()).grantPermissions(request.requestedPermissions);
+                } else {
+                    java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+                }
+                current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                break;
+            }
             default:
                 System.out.println("unknown action: " + parts[0]);
         }

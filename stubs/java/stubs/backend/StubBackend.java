@@ -456,6 +456,9 @@ public final class StubBackend {
             allow(ex, method, "POST");
             return notificationAction(requireUser(ex), Long.parseLong(p.split("/")[1]), ex);
         }
+        if (p.matches("containers/\\d+/(scans(/[^/]+)?|sessions/\\d+/scans)")) {
+            return scans(ex, method, requireUser(ex), p.split("/"));
+        }
         if (p.matches("users/\\d+/notifications")) {
             allow(ex, method, "GET");
             return notifications(requireUser(ex), Long.parseLong(p.split("/")[1]));
@@ -2170,5 +2173,82 @@ public final class StubBackend {
         }
         mine.add(parts[3], list.deepCopy());
         return Reply.ok(new JsonObject());
+    }
+
+    // ---------------------------------------------------------------- scanner: badge and session scans (seed "scans" grows)
+
+    /** The badge scans posted by the app so far ({"user_id", "container_id", "scan_id", "offline"}), oldest first. */
+    public synchronized JsonArray badgeScans() {
+        JsonArray a = data.getAsJsonArray("scans");
+        return a == null ? new JsonArray() : a.deepCopy();
+    }
+
+    /** The attendee of the container whose badge or QR code is [code]; 404 when none. */
+    private JsonObject scannedUser(long cid, String code) {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (code.equals(stringField(u, "scan_id")) && inContainer(u, cid)) {
+                return u;
+            }
+        }
+        throw new ApiError(404, "Unknown code");
+    }
+
+    /**
+     * GET containers/{cid}/scans/{code}: who the code stands for; POST containers/{cid}/scans
+     * {"scan_id", "offline"}: records the scan; POST containers/{cid}/sessions/{sid}/scans {"code",
+     * "scanned_at"}: checks the attendee in (409 when not registered for the session).
+     */
+    private synchronized Reply scans(HttpExchange ex, String method, JsonObject user, String[] parts) throws IOException {
+        long cid = Long.parseLong(parts[1]);
+        if (!inContainer(user, cid)) {
+            throw new ApiError(403, "Not an attendee of this event");
+        }
+        if (parts.length == 3) {
+            allow(ex, method, "POST");
+            JsonObject body = readBody(ex);
+            JsonObject scanned = scannedUser(cid, Objects.requireNonNullElse(stringField(body, "scan_id"), ""));
+            JsonObject scan = new JsonObject();
+            scan.add("user_id", user.get("id"));
+            scan.addProperty("container_id", cid);
+            scan.add("scan_id", scanned.get("scan_id"));
+            scan.addProperty("offline", body.has("offline") && body.get("offline").getAsBoolean());
+            if (!data.has("scans")) {
+                data.add("scans", new JsonArray());
+            }
+            data.getAsJsonArray("scans").add(scan);
+            return Reply.ok(new JsonObject());
+        }
+        if (parts.length == 4) {
+            allow(ex, method, "GET");
+            JsonObject scanned = scannedUser(cid, URLDecoder.decode(parts[3], StandardCharsets.UTF_8));
+            JsonObject thing = new JsonObject();
+            thing.add("thing_id", scanned.get("id"));
+            thing.addProperty("name", userName(scanned.get("id").getAsLong()));
+            JsonArray things = new JsonArray();
+            things.add(thing);
+            JsonObject o = new JsonObject();
+            o.add("scan_id", scanned.get("scan_id"));
+            o.add("things", things);
+            return Reply.ok(o);
+        }
+        allow(ex, method, "POST");
+        JsonObject body = readBody(ex);
+        longField(body, "scanned_at");
+        JsonObject session = findSession(parts[3]);
+        if (session == null) {
+            throw new ApiError(404, "Session not found");
+        }
+        JsonObject scanned = scannedUser(cid, Objects.requireNonNullElse(stringField(body, "code"), ""));
+        boolean registered = false;
+        for (JsonElement id : session.has("attendee_ids") ? session.getAsJsonArray("attendee_ids") : new JsonArray()) {
+            registered |= id.getAsLong() == scanned.get("id").getAsLong();
+        }
+        if (!registered) {
+            throw new ApiError(409, userName(scanned.get("id").getAsLong()) + " is not registered for " + session.get("name").getAsString());
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("name", userName(scanned.get("id").getAsLong()));
+        return Reply.ok(o);
     }
 }

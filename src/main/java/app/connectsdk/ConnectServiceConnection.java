@@ -14,26 +14,26 @@ public final class ConnectServiceConnection implements ServiceConnection {
 
     @Override
     public void onBindingDied(ComponentName name) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         System.out.println("ConnectSDK serviceConnection onBindingDied()");
     }
 
     @Override
     public void onServiceConnected(ComponentName className, IBinder service) {
-        Intrinsics.f(className, "className");
-        Intrinsics.f(service, "service");
+        Intrinsics.checkNotNullParameter(className, "className");
+        Intrinsics.checkNotNullParameter(service, "service");
 
         System.out.println("ConnectSDK serviceConnection onServiceConnected()");
-        // The binder must be the SDK's proxy; afterwards this always fails with a NullPointerException
+        // The binder must be the SDK's proxy; the client takes it as its connection
         ConnectSdkClient.ServiceBinder.ServiceBinderProxy binder = (ConnectSdkClient.ServiceBinder.ServiceBinderProxy) service;
-        throw null;
+        manager.onServiceConnected(binder);
     }
 
     @Override
     public void onServiceDisconnected(ComponentName arg0) {
         // Compose bookkeeping; keep the restart group, the change masks and the group starts and
         // ends paired as they are.
-        Intrinsics.f(arg0, "arg0");
+        Intrinsics.checkNotNullParameter(arg0, "arg0");
         System.out.println("ConnectSDK serviceConnection onServiceDisconnected()");
     }
 

@@ -54,7 +54,7 @@ public abstract class FlexibleUpdateActivity extends AppCompatActivity {
 	private void handleAppUpdateState(AppUpdateInfo installResultIntent) {
 		// Availability 2 with staleness of at least 2 days, and the user has not cancelled before,
 		// restarts the app at the launcher in a fresh task; any existing task is cleared.
-		if(installResultIntent.updateAvailability() == 2 && installResultIntent.clientVersionStalenessDays() >= 2 && !App.getInstance().getEncryptedPrefs().getBoolean("FLEXIBLE_UPDATE_CANCELED", false)){
+		if(installResultIntent.updateAvailability() == 2 && installResultIntent.clientVersionStalenessDays() != null && installResultIntent.clientVersionStalenessDays() >= 2 && !App.getInstance().getEncryptedPrefs().getBoolean("FLEXIBLE_UPDATE_CANCELED", false)){
 
 			Intent intent = new Intent(FlexibleUpdateActivity.this, LauncherActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -64,7 +64,7 @@ public abstract class FlexibleUpdateActivity extends AppCompatActivity {
 		}else if (installResultIntent.updateAvailability() == 3) {
 			// Update type 1 is requested only once the update is at least 4 days stale; request
 			// code 9119 identifies the result.
-			if(installResultIntent.clientVersionStalenessDays() >= 4 && installResultIntent.isUpdateTypeAllowed(1)) {
+			if(installResultIntent.clientVersionStalenessDays() != null && installResultIntent.clientVersionStalenessDays() >= 4 && installResultIntent.isUpdateTypeAllowed(1)) {
 				try {
 					updateManager.startUpdateFlowForResult(installResultIntent,1,this, 9119);
 				} catch (IntentSender.SendIntentException e) {

@@ -1,10 +1,13 @@
-// Stand-in for the ExpoFP floor-plan SDK (com.expofp:fplan), which no registry here serves: plan settings that nothing reads.
+// Stand-in for the ExpoFP floor-plan SDK (com.expofp:fplan), which no registry here serves: plan settings that keep the listeners the stand-in FplanView calls.
 package com.expofp.fplan.models;
 
 import com.expofp.fplan.FplanEventsListener;
 import com.expofp.fplan.FplanLinksListener;
 
 public final class Settings {
+    public FplanEventsListener eventsListener;
+    public FplanLinksListener linksListener;
+
     public Settings(boolean noOverlay, boolean hideHeaderLogo) {
     }
 
@@ -14,10 +17,12 @@ public final class Settings {
     }
 
     public Settings withEventsListener(FplanEventsListener listener) {
+        eventsListener = listener;
         return this;
     }
 
     public Settings withLinksListener(FplanLinksListener listener) {
+        linksListener = listener;
         return this;
     }
 }
