@@ -185,7 +185,7 @@ class ScanFragment : BaseHiltFragment() {
     // -------------------------------------------------------------------------
 
     private fun addScanItemView(code: String, thingId: Long?, message: String?, style: Int) {
-        val itemBinding = FrameImageTextBinding.inflate(layoutInflater)
+        val itemBinding = FrameImageTextBinding.inflate(getLayoutInflater())
         // The tag holds the thing id so the item view can be matched to its scan.
         itemBinding.root.tag = thingId
 
@@ -363,7 +363,7 @@ class ScanFragment : BaseHiltFragment() {
         if(emphasize) context?.let { DialogUtil.playFeedback(it) }
         // Earlier items are cleared so the notice is shown on its own.
         binding.bottomPanel.removeAllViews()
-        val itemBinding = FrameImageTextBinding.inflate(layoutInflater)
+        val itemBinding = FrameImageTextBinding.inflate(getLayoutInflater())
         ImageLoader.setResource(
             itemBinding.secondImageView,
             if (emphasize) R.drawable.alert_yellow else R.drawable.alert_red,

@@ -35,6 +35,9 @@ public class BarcodeScanning {
     }
 
     public static BarcodeScanner getClient(BarcodeScannerOptions options) {
+        // On a device ML Kit's init provider starts its context with the app (InputImage logs through it).
+        com.google.mlkit.common.sdkinternal.MlKitContext.initializeIfNeeded(android.app.ActivityThread.currentApplication(),
+                java.util.Arrays.asList(new com.google.mlkit.common.internal.CommonComponentRegistrar(), new com.google.mlkit.vision.common.internal.VisionCommonRegistrar()));
         return (BarcodeScanner) Proxy.newProxyInstance(BarcodeScanning.class.getClassLoader(), new Class<?>[] {BarcodeScanner.class},
                 (proxy, method, args) -> {
                     switch (method.getName()) {

@@ -1,0 +1,107 @@
+package app.barcode
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.gson.JsonObject
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.zenredor.App
+import com.zenredor.R
+import com.zenredor.ui.main.MainFragmentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.StubBackend
+import stubs.camera.StandInCamera
+import testing.AppTests
+import testing.MainScreens
+import app.ui.tabs.MainTabsFragment
+import testing.AppTests.idleUntil
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/** The badge and session scanner, reached from the More tab of Anna's event (101), with the stand-in camera and ZXing decoding. */
+@RunWith(RobolectricTestRunner::class)
+class ScanFragmentTest {
+    private lateinit var backend: StubBackend
+    private lateinit var controller: ActivityController<MainFragmentActivity>
+    private val main get() = controller.get()
+
+    @Before
+    fun start() {
+        // Ben attends the keynote (501), so his code checks him in there
+        backend = AppTests.startBackend { seed -> seed.getAsJsonArray("sessions").map { it as JsonObject }.first { it["id"].asString == "501" }.getAsJsonArray("attendee_ids").add(2) }
+    }
+
+    @After
+    fun stop() = AppTests.finish(backend, if (::controller.isInitialized) controller else null)
+
+    private fun open() {
+        controller = MainScreens.open(backend, "anna@example.com", "secret1")
+    }
+
+    private fun top(): Fragment? = MainScreens.top(main)
+
+    /** Opens the More tab and taps its badge scan entry or its first session scan row, until the scanner shows. */
+    private fun openScanner(session: Boolean = false): ScanFragment {
+        val more = MainScreens.moreTab(main)
+        (if (session) MainScreens.row(more, R.id.more_session_scans, 0) else more.findViewById<View>(R.id.more_scan_badge)!!).performClick()
+        idleUntil { top() is ScanFragment }
+        return top() as ScanFragment
+    }
+
+    /** A QR code of [text] as an image file, what the camera sees. */
+    private fun qr(text: String): File {
+        val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
+        val img = BufferedImage(m.width, m.height, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until m.width) for (y in 0 until m.height) img.setRGB(x, y, if (m[x, y]) 0 else 0xffffff)
+        return File.createTempFile("badge", ".png").apply { deleteOnExit(); ImageIO.write(img, "png", this) }
+    }
+
+    private fun panel(f: ScanFragment): ViewGroup = f.requireView().findViewById<ViewGroup>(R.id.bottomPanel)!!
+
+    /** Shows [code] to the camera and waits for the scanner's card. */
+    private fun scan(f: ScanFragment, code: String): View {
+        val image = qr(code)
+        idleUntil { StandInCamera.show(image) }
+        idleUntil { panel(f).childCount > 0 }
+        return panel(f).getChildAt(0)
+    }
+
+    private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun aSessionScanShowsItsYesOrNoNotice() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        open()
+        val scanner = openScanner(session = true)
+        assertTrue(texts(scan(scanner, "SCAN-2")).contains("You scanned Ben Berger"))
+        // the notice clears after 3 s and the next code is taken
+        idleUntil { panel(scanner).childCount == 0 }
+        assertTrue(texts(scan(scanner, "SCAN-1")).containsAll(listOf("Session scan failed", "Anna Adler is not registered for Opening Keynote")))
+    }
+
+    @Test
+    fun aDeniedCameraSendsTheUserToTheSettingsAndClosesTheScanner() {
+        open()
+        openScanner()
+        idleUntil { shadowOf(main).lastRequestedPermission != null }
+        val request = shadowOf(main).lastRequestedPermission
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idleUntil { top() !is ScanFragment }
+        assertTrue(top() is MainTabsFragment)
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+    }
+}
