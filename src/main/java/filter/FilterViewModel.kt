@@ -182,6 +182,7 @@ class FilterViewModel @Inject constructor(
 
     fun trackNativeListFilter() = viewModelScope.launch {
         val params = filterUseCase.filterMap as Map<String, *>
+        appliedFilters = HashMap(params as Map<String, List<FilterValue>>)
         cdpTrackingActionUseCase.track(
             CdpTrackingAction.ACTION_DESTINATION_NATIVE_LIST_FILTER,
             params,
@@ -203,7 +204,14 @@ class FilterViewModel @Inject constructor(
         refreshFlow.emit(PagingData.empty())
     }
 
+    /** The selection applied when the sheet opened, or at its last apply: closing the sheet returns to it. */
+    private var appliedFilters = HashMap(filterUseCase.filterMap as Map<String, List<FilterValue>>)
+
     fun clearSearch() {
         filterUseCase.clearSelection()
+        if (HashMap(filterUseCase.filterMap as Map<String, List<FilterValue>>) != appliedFilters) viewModelScope.launch {
+            filterUseCase.clearAll()
+            appliedFilters.forEach { (path, values) -> values.forEach { filterUseCase.saveFilterValue(path, it) } }
+        }
     }
 }

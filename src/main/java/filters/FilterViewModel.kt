@@ -165,7 +165,7 @@ class FilterViewModel @Inject constructor(
     fun getFilterName(path: String): String {
         val rootFilter = rootFilters.value
             .orEmpty()
-            .firstOrNull { it.key == path.split('/')[1] }?.name
+            .firstOrNull { it.key == path.split('/').getOrNull(1) }?.name
 
         return rootFilter ?: translations.value?.globalSearchFiltersSidebarHeader ?: ""
     }

@@ -233,6 +233,7 @@ public final class StubBackend {
             p = p.substring(0, p.length() - 1);
         }
         Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+        rawQuery.set(ex.getRequestURI().getRawQuery());
         switch (p) {
             case "application/config":
                 allow(ex, method, "GET");
@@ -424,6 +425,10 @@ public final class StubBackend {
         if (p.matches("things/\\d+|containers/\\d+/(swipes|things/\\d+/(contact-info|intro-message|flag))|users/\\d+/(connections|swipes/(interested|skipped))/\\d+")) {
             return people(ex, method, requireUser(ex), p.split("/"), query);
         }
+        if (p.matches("containers/\\d+/event-program/filters(/[^/]+/values)?")) {
+            allow(ex, method, "GET");
+            return eventProgramFilters(requireUser(ex), p.split("/"), query);
+        }
         if (p.matches("containers/\\d+/(sessions|schedule)")) {
             allow(ex, method, "GET");
             return containerSessions(requireUser(ex), p.split("/"), query);
@@ -444,6 +449,10 @@ public final class StubBackend {
         if (p.matches("containers/\\d+/search")) {
             allow(ex, method, "GET");
             return globalSearch(requireUser(ex), Long.parseLong(p.split("/")[1]), query);
+        }
+        if (p.matches("containers/\\d+/lists/filters(/[^/]+/values)?")) {
+            allow(ex, method, "GET");
+            return nativeListFilters(requireUser(ex), p.split("/"), query);
         }
         if (p.matches("containers/\\d+/lists/things")) {
             allow(ex, method, "GET");
@@ -1148,7 +1157,7 @@ public final class StubBackend {
             String text = java.util.stream.Stream.of("name", "session_location", "session_track_name").map(k -> stringField(s, k))
                     .filter(java.util.Objects::nonNull).collect(java.util.stream.Collectors.joining(" ")).toLowerCase(Locale.ROOT);
             if (s.get("container_id").getAsLong() == cid && text.contains(q)
-                    && (ext == null || !s.has("extension_id") || s.get("extension_id").getAsString().equals(ext))) {
+                    && (ext == null || !s.has("extension_id") || s.get("extension_id").getAsString().equals(ext)) && matchesProgramFilters(s, cid)) {
                 found.add(sessionFor(s, uid));
             }
         }
@@ -1342,7 +1351,7 @@ public final class StubBackend {
             boolean keep = q == null || (stringField(t, "name") + " " + stringField(t, "headline")).toLowerCase(Locale.ROOT).contains(q);
             for (Map.Entry<String, String> f : query.entrySet()) {
                 if (f.getKey().startsWith("filter[") && f.getKey().endsWith("]")) {
-                    keep &= f.getValue().equals(stringField(fields, f.getKey().substring(7, f.getKey().length() - 1)));
+                    keep &= requestFilters().get(f.getKey().substring(7, f.getKey().length() - 1)).contains(stringField(fields, f.getKey().substring(7, f.getKey().length() - 1)));
                 }
             }
             if (keep) {
@@ -2170,5 +2179,162 @@ public final class StubBackend {
         }
         mine.add(parts[3], list.deepCopy());
         return Reply.ok(new JsonObject());
+    }
+
+    // ---------------------------------------------------------------- event-programme filters
+
+    /** The raw query of the request being answered (repeated filter[key] parameters). */
+    private final ThreadLocal<String> rawQuery = new ThreadLocal<>();
+
+    /** The seed's event_program_filters of container [cid]: {container_id, key, name, type, field}. */
+    private java.util.List<JsonObject> programFilters(long cid) {
+        java.util.List<JsonObject> result = new java.util.ArrayList<>();
+        JsonArray all = data.getAsJsonArray("event_program_filters");
+        for (JsonElement e : all == null ? new JsonArray() : all) {
+            if (e.getAsJsonObject().get("container_id").getAsLong() == cid) {
+                result.add(e.getAsJsonObject());
+            }
+        }
+        return result;
+    }
+
+    /** The distinct values of [filter]'s session field in container [cid], sorted, containing [search] when given. */
+    private java.util.List<String> programFilterValues(JsonObject filter, long cid, String search) {
+        java.util.TreeSet<String> values = new java.util.TreeSet<>(String.CASE_INSENSITIVE_ORDER);
+        for (JsonElement e : sessions()) {
+            JsonObject s = e.getAsJsonObject();
+            String v = stringField(s, filter.get("field").getAsString());
+            if (s.get("container_id").getAsLong() == cid && v != null
+                    && (search == null || v.toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT)))) {
+                values.add(v);
+            }
+        }
+        return new java.util.ArrayList<>(values);
+    }
+
+    private static JsonArray filterValueArray(java.util.List<String> values) {
+        JsonArray list = new JsonArray();
+        for (String v : values) {
+            JsonObject o = new JsonObject();
+            o.addProperty("value", v);
+            o.addProperty("value_id", v);
+            o.addProperty("is_leaf", true);
+            list.add(o);
+        }
+        return list;
+    }
+
+    /**
+     * GET containers/{cid}/event-program/filters?limit&page: a page (from 1) of the programme's root
+     * filters, each with its first [limit] values; GET .../filters/{key}/values?limit&last_value&search:
+     * the values of one, those after last_value and holding search.
+     */
+    private Reply eventProgramFilters(JsonObject user, String[] parts, Map<String, String> query) {
+        long cid = Long.parseLong(parts[1]);
+        if (findContainer(parts[1]) == null) {
+            throw new ApiError(404, "Container not found");
+        }
+        if (!inContainer(user, cid)) {
+            throw new ApiError(403, "Not a member of this container");
+        }
+        int limit = Integer.parseInt(query.getOrDefault("limit", "50"));
+        java.util.List<JsonObject> filters = programFilters(cid);
+        JsonArray list = new JsonArray();
+        if (parts.length == 4) {
+            int page = Integer.parseInt(query.getOrDefault("page", "1"));
+            for (JsonObject f : filters.subList(Math.min(filters.size(), (page - 1) * limit), Math.min(filters.size(), page * limit))) {
+                JsonObject o = new JsonObject();
+                o.add("name", f.get("name"));
+                o.add("key", f.get("key"));
+                o.add("type", f.get("type"));
+                java.util.List<String> values = programFilterValues(f, cid, null);
+                o.add("values", filterValueArray(values.subList(0, Math.min(limit, values.size()))));
+                list.add(o);
+            }
+            return Reply.ok(list);
+        }
+        JsonObject filter = filters.stream().filter(f -> f.get("key").getAsString().equals(parts[4])).findFirst()
+                .orElseThrow(() -> new ApiError(404, "Filter not found"));
+        String last = query.get("last_value");
+        java.util.List<String> values = programFilterValues(filter, cid, query.get("search"));
+        values.removeIf(v -> last != null && String.CASE_INSENSITIVE_ORDER.compare(v, last) <= 0);
+        return Reply.ok(filterValueArray(values.subList(0, Math.min(limit, values.size()))));
+    }
+
+    /** The request's filter[key] parameters (repeated) by key. */
+    private Map<String, java.util.Set<String>> requestFilters() {
+        Map<String, java.util.Set<String>> wanted = new HashMap<>();
+        String raw = rawQuery.get();
+        for (String pair : raw == null || raw.isEmpty() ? new String[0] : raw.split("&")) {
+            String k = URLDecoder.decode(pair.substring(0, Math.max(0, pair.indexOf('='))), StandardCharsets.UTF_8);
+            if (k.startsWith("filter[") && k.endsWith("]")) {
+                wanted.computeIfAbsent(k.substring(7, k.length() - 1), x -> new java.util.HashSet<>())
+                        .add(URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return wanted;
+    }
+
+    /** Whether session [s] holds, for each root filter of the request (filter[key], repeated), one of its values. */
+    private boolean matchesProgramFilters(JsonObject s, long cid) {
+        Map<String, java.util.Set<String>> wanted = requestFilters();
+        for (JsonObject f : programFilters(cid)) {
+            java.util.Set<String> values = wanted.get(f.get("key").getAsString());
+            if (values != null && !values.contains(stringField(s, f.get("field").getAsString()))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * GET containers/{cid}/lists/filters?context_id&list&limit: the root filters of the native list
+     * context_id (the seed's native_list_filters), each with its values (those of the list's things'
+     * field of that key); GET .../filters/{key}/values?context_id&search&last_value&limit: the values
+     * of one, those after last_value and holding search.
+     */
+    private Reply nativeListFilters(JsonObject user, String[] parts, Map<String, String> query) {
+        long cid = Long.parseLong(parts[1]);
+        if (!inContainer(user, cid)) {
+            throw new ApiError(403, "Not a member of this container");
+        }
+        JsonObject lists = data.getAsJsonObject("native_lists");
+        String listId = require(query, "context_id");
+        JsonElement found = lists == null ? null : lists.get(listId);
+        if (found == null || found.getAsJsonObject().get("container_id").getAsLong() != cid) {
+            throw new ApiError(404, "List not found");
+        }
+        JsonObject all = data.getAsJsonObject("native_list_filters");
+        JsonArray filters = all == null || !all.has(listId) ? new JsonArray() : all.getAsJsonArray(listId);
+        int limit = Integer.parseInt(query.getOrDefault("limit", "50"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : filters) {
+            JsonObject f = e.getAsJsonObject();
+            java.util.TreeSet<String> values = new java.util.TreeSet<>(String.CASE_INSENSITIVE_ORDER);
+            for (JsonElement t : found.getAsJsonObject().getAsJsonArray("things")) {
+                JsonObject fields = t.getAsJsonObject().has("fields") ? t.getAsJsonObject().getAsJsonObject("fields") : new JsonObject();
+                String v = stringField(fields, f.get("key").getAsString());
+                String search = query.get("search");
+                if (v != null && (search == null || v.toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT)))
+                        && (query.get("last_value") == null || String.CASE_INSENSITIVE_ORDER.compare(v, query.get("last_value")) > 0)) {
+                    values.add(v);
+                }
+            }
+            JsonArray shown = filterValueArray(new java.util.ArrayList<>(values).subList(0, Math.min(limit, values.size())));
+            if (parts.length == 6 && parts[4].equals(f.get("key").getAsString())) {
+                return Reply.ok(shown);
+            }
+            JsonObject o = new JsonObject();
+            o.add("name", f.get("name"));
+            o.add("key", f.get("key"));
+            o.addProperty("type", "list");
+            o.addProperty("is_default_filter", f.has("is_default_filter") && f.get("is_default_filter").getAsBoolean());
+            o.add("values", shown);
+            list.add(o);
+        }
+        if (parts.length == 6) {
+            throw new ApiError(404, "Filter not found");
+        }
+        return Reply.ok(list);
     }
 }

@@ -48,6 +48,11 @@ class FilterViewModel @Inject constructor(
     private val rootFiltersLiveData =
         filterUseCase.getFilterState()
 
+    // The sheet's root filters come fresh from the backend each time it opens.
+    init {
+        viewModelScope.launch { filterUseCase.loadRegularFilters(null) }
+    }
+
     private val isLoadingLiveData = liveData {
         emit(rootFilters.hasObservers())
     }
@@ -199,7 +204,14 @@ class FilterViewModel @Inject constructor(
 
     fun resetFilters() = filterUseCase.resetFilters()
 
-    fun clearSelection() = filterUseCase.clearAll()
+    /** The selection applied when the sheet opened, or at its last apply: closing the sheet returns to it. */
+    private var appliedFilters = filterUseCase.getFilterMap()
+
+    fun clearSelection() = viewModelScope.launch {
+        if (filterUseCase.getFilterMap() == appliedFilters) return@launch
+        filterUseCase.clearAll()
+        appliedFilters.forEach { (path, values) -> values.forEach { filterUseCase.saveFilterValue(path, it) } }
+    }
 
     fun clearFilterPath(path: String) {
         filterUseCase.deselectPath(path)
@@ -213,6 +225,7 @@ class FilterViewModel @Inject constructor(
 
     fun trackAgendaFilter(selectedIndex: Int?) = viewModelScope.launch {
         val filters = filterUseCase.getFilterMap()
+        appliedFilters = filters
         cdpTrackingActionUseCase.track(
             trackingAction = CdpTrackingAction.ACTION_DESTINATION_EVENT_AGENDA_FILTER,
             tagsMap = filters,

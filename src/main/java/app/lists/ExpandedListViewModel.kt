@@ -13,6 +13,7 @@ import app.connection.ThingRepository
 import app.nativelist2.FilterUseCase
 import app.nativelist2.SortRepository
 import at.intros.api.models.AdLocation
+import at.intros.api.models.FilterValue
 import at.intros.api.models.ListExpandedModel
 import at.intros.api.models.RootFilterValue
 import at.intros.api.models.SortOption
@@ -57,7 +58,10 @@ class ExpandedListViewModel(
         sortRepository.selectOption(sortOption)
     }
 
-    override fun getFilters() = filterUseCase.getFilterValues()
+    // The root filters with values selected at or below them, each with those values (the list asks for them).
+    override fun getFilters() = (filterUseCase.getFilterValues() as List<RootFilterValue>).map { root ->
+        root.copy(values = (filterUseCase.getFilterMap() as Map<String, List<FilterValue>>).filterKeys { it == "root/${root.key}" || it.startsWith("root/${root.key}/") }.values.flatten().toMutableList())
+    }.filter { !it.values.isNullOrEmpty() }
 
     override fun isGroupSortUrl(url: String?): Boolean {
         return url?.contains("group_id_order") == true

@@ -41,9 +41,8 @@ fun EventProgramFiltersBottomSheetDialog(
     isNetworkAvailable: () -> Boolean
 ) {
     val filterViewModel: FilterViewModel = viewModel()
-    // Runs once when the sheet opens, not on every recomposition (which would wipe each new
-    // selection).
-    LaunchedEffect(Unit) { filterViewModel.resetFilters() }
+    // The sheet opens on the applied selection (closing without applying returns to it), so it
+    // resets nothing here; "Clear All" resets.
     val themeColors by filterViewModel.container.observeAsState()
     val brandColor = themeColors?.themeColors?.backgroundColor
     val brandColorValue = parseColor(brandColor)

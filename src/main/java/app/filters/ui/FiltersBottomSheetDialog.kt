@@ -549,7 +549,9 @@ fun FiltersBottomSheetDialogContent(
                 }
             ) {
                 Text(
-                    text = (if (isRootPath(currentPath)) clearAllLabel else clearLabel).orEmpty(),
+                    // The callers hand "Clear All" (scheduleFilterScreenClear) in the clearLabel
+                    // slot and "Clear" (filtersClear) in clearAllLabel: the root clears all.
+                    text = (if (isRootPath(currentPath)) clearLabel else clearAllLabel).orEmpty(),
                     color = Color(toolbarLabelColor)
                 )
             }

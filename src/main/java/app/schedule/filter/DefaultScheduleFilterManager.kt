@@ -108,10 +108,9 @@ class DefaultScheduleFilterManager(
             path: String,
             searchText: String
     ): List<FilterValue>? {
-        // The search text is not used; all values of the root are returned, or null when the path
-        // has no root.
+        // The values of the root that hold the search text, or null when the path has no root.
         val rootFilter = filterUseCase.getRootFilter(path) ?: return null
-        return rootFilter.values
+        return rootFilter.values?.filter { it.value?.contains(searchText, ignoreCase = true) == true }
     }
 
     override fun isFilterSelected(path: String, filterValue: FilterValue): Boolean {

@@ -1,0 +1,226 @@
+package app.filters
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import app.agenda.EventFilterFragment
+import com.google.gson.JsonParser
+import com.zenredor.App
+import com.zenredor.R
+import com.zenredor.ui.launcher.LauncherActivity
+import com.zenredor.ui.main.MainFragmentActivity
+import com.zenredor.ui.main.menu.schedule.eventProgram.EventProgramFragment
+import console.ComposeNodes
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.StubBackend
+import testing.AppTests
+import testing.AppTests.idleUntil
+
+/** The filter sheets of the agenda, from Anna's session (event 101), through the app's view models, use cases, REST client and the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class FiltersTest {
+    private lateinit var backend: StubBackend
+    private lateinit var controller: ActivityController<MainFragmentActivity>
+    private val activity get() = controller.get()
+
+    @After
+    fun stop() = AppTests.finish(backend, if (::controller.isInitialized) controller else null)
+
+    /** Anna signed in with event 101, then the schedule tab's "Event Program". */
+    private fun openAgenda(): EventProgramFragment {
+        backend = AppTests.startBackend()
+        val json = "application/json".toMediaType()
+        val http = OkHttpClient()
+        val login = Request.Builder().url(backend.baseUrl() + "auth/login").post("""{"email":"anna@example.com","password":"secret1"}""".toRequestBody(json)).build()
+        val token = http.newCall(login).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        http.newCall(Request.Builder().url(backend.baseUrl() + "users/me/current-container").header("X-Access-Token", token)
+            .put("""{"container_id":101}""".toRequestBody(json)).build()).execute().close()
+        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        var next: Intent? = null
+        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        idleUntil { activity.findViewById<View>(R.id.event_program_tab_button) != null }
+        activity.findViewById<View>(R.id.event_program_tab_button)!!.performClick()
+        idleUntil { agenda()?.view != null && names().isNotEmpty() }
+        return agenda()!!
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private fun agenda(): EventProgramFragment? = all(activity.supportFragmentManager).filterIsInstance<EventProgramFragment>().firstOrNull { it.view != null }
+
+    /** The session names laid out in the agenda. */
+    private fun names(): List<String> {
+        val list = agenda()?.view?.findViewById<RecyclerView>(R.id.results_list) ?: return emptyList()
+        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        return (0 until list.childCount).mapNotNull { (list.getChildAt(it).findViewById<TextView>(R.id.speed_text) ?: list.getChildAt(it).findViewById(R.id.title))?.text?.toString() }
+    }
+
+    /** The sheet's window (the modal bottom sheet is a window of its own, above the activity's). */
+    private fun sheet(): View? {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return views.lastOrNull()?.takeIf { it !== activity.window.decorView }
+    }
+
+    private fun lines(): List<String> = sheet()?.let { root -> tree(root).flatMap { ComposeNodes.lines(it) }.toList() } ?: emptyList()
+
+    private fun tree(root: View): Sequence<View> = sequenceOf(root) +
+        ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { tree(g.getChildAt(it)) } } ?: emptySequence())
+
+    private fun shows(text: String) = lines().any { it.endsWith("\"$text\"") }
+
+    private fun tap(text: String) {
+        idleUntil { shows(text) }
+        assertTrue("no $text in ${lines()}", ComposeNodes.clickIn(sheet()!!, text))
+    }
+
+    private fun openSheet() {
+        agenda()!!.requireView().findViewById<View>(R.id.search_filter_filter_button)!!.performClick()
+        idleUntil { all(activity.supportFragmentManager).any { it is EventFilterFragment } && lines().any { it.contains("\"Track") } }
+    }
+
+    @Test
+    fun aTrackValueAppliedNarrowsTheAgendaToItsSessions() {
+        openAgenda()
+        openSheet()
+        assertTrue(lines().toString(), shows("Location"))
+        tap("Track")
+        tap("Keynotes")
+        tap("Apply")
+        idleUntil { names() == listOf("Opening Keynote") }
+        assertEquals(listOf("Opening Keynote"), names())
+    }
+
+    @Test
+    fun searchUnderThreeCharactersShowsTheHintAndFromThreeFindsTheValues() {
+        openAgenda()
+        openSheet()
+        tap("Track")
+        idleUntil { shows("Keynotes") }
+        assertTrue(ComposeNodes.typeIn(sheet()!!, "Search", "Ke"))
+        idleUntil { shows("Please enter at least 3 characters to search.") }
+        assertTrue(lines().toString(), shows("Please enter at least 3 characters to search."))
+        assertTrue(ComposeNodes.typeIn(sheet()!!, "Ke", "Key"))
+        idleUntil { !shows("Design") && shows("Keynotes") }
+        assertEquals(listOf(false, true, false), listOf("Please enter at least 3 characters to search.", "Keynotes", "Design").map(::shows))
+    }
+
+    @Test
+    fun closingWithoutApplyingKeepsTheAppliedSelectionAndClearAllResetsIt() {
+        openAgenda()
+        openSheet()
+        tap("Track")
+        tap("Keynotes")
+        tap("Apply")
+        idleUntil { names() == listOf("Opening Keynote") }
+        // a second choice, closed with "Done": the sheet opens again on the applied one
+        openSheet()
+        tap("Track 1 Selected")
+        tap("Social")
+        tap("Done")
+        idleUntil { sheet() == null }
+        openSheet()
+        idleUntil { shows("Track 1 Selected") }
+        assertTrue(lines().toString(), shows("Track 1 Selected"))
+        tap("Clear All")
+        idleUntil { shows("Track") }
+        tap("Apply")
+        idleUntil { names().size > 1 }
+        assertEquals(listOf("Opening Keynote", "Kotlin Workshop", "Design Systems Panel"), names())
+    }
+
+    @Test
+    fun leavingTheScheduleTabClearsTheAgendasFilters() {
+        openAgenda()
+        openSheet()
+        tap("Track")
+        tap("Keynotes")
+        tap("Apply")
+        idleUntil { names() == listOf("Opening Keynote") }
+        val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!
+        // Anna's tabs: swipe, schedule, notifications, more
+        pager.currentItem = 3
+        idleUntil { pager.currentItem == 3 }
+        pager.currentItem = 1
+        idleUntil { names().size > 1 }
+        assertEquals(listOf("Opening Keynote", "Kotlin Workshop", "Design Systems Panel"), names())
+    }
+
+    /** Hugo signed in, then the home feed's "Exhibitors" block: native list 31 of event 103. */
+    private fun openList(): app.nativelist.ListFragment {
+        backend = AppTests.startBackend()
+        val login = Request.Builder().url(backend.baseUrl() + "auth/login")
+            .post("""{"email":"hugo@example.com","password":"secret4"}""".toRequestBody("application/json".toMediaType())).build()
+        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN",
+            OkHttpClient().newCall(login).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }).commit()
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        var next: Intent? = null
+        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        val feed = { all(activity.supportFragmentManager).filterIsInstance<app.home.UserFeedFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.list) }
+        idleUntil { (feed()?.adapter?.itemCount ?: 0) == 9 }
+        feed()!!.scrollToPosition(4)
+        idleUntil { feed()!!.findViewHolderForAdapterPosition(4) != null }
+        feed()!!.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.lastOrNull() is app.nativelist.ListFragment && people().size == 7 }
+        return activity.supportFragmentManager.fragments.last() as app.nativelist.ListFragment
+    }
+
+    /** The people the list has loaded, in order. */
+    private fun people(): List<String> = (all(activity.supportFragmentManager).filterIsInstance<app.nativelist.ListFragment>().firstOrNull()
+        ?.view?.findViewById<RecyclerView>(R.id.list_recycler_view)?.adapter as? app.nativelist.ListExpandedAdapter)
+        ?.snapshot()?.items?.filterIsInstance<at.intros.api.models.ListExpandedModel.ListExpandedUser>()?.map { it.name.orEmpty() } ?: emptyList()
+
+    @Test
+    fun aNativeListsFilterValueAppliedReloadsTheListWithItsThings() {
+        val list = openList()
+        list.requireView().findViewById<View>(R.id.search_filter_filter_button)!!.performClick()
+        idleUntil { all(activity.supportFragmentManager).any { it is filter.FilterFragment } && shows("Country") }
+        tap("Country")
+        tap("USA")
+        tap("Apply")
+        idleUntil { people().size == 5 }
+        assertEquals(listOf("Globex", "Hooli", "Initech", "Stark Industries", "Wayne Enterprises"), people())
+    }
+
+    @Test
+    fun theSortScreenOffersNameAndTheListsFieldAndShowResultsSortsTheList() {
+        val list = openList()
+        list.requireView().findViewById<View>(R.id.sort_button)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.lastOrNull() is app.sortfilter.SortFilterFragment }
+        val screen = activity.supportFragmentManager.fragments.last().requireView()
+        val rows = screen.findViewById<RecyclerView>(R.id.recycler_add_copy)!!
+        fun options(): List<android.widget.CheckBox> {
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 5000)
+            return (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<android.widget.CheckBox>(R.id.checkBox) }
+        }
+        idleUntil { options().size == 2 }
+        assertEquals(listOf("Name" to true, "Country" to false), options().map { it.text.toString() to it.isChecked })
+        rows.getChildAt(1).performClick()
+        idleUntil { options().map { it.isChecked } == listOf(false, true) }
+        screen.findViewById<View>(R.id.install_toolbar)!!.performClick()
+        idleUntil { people().size == 7 && people()[1] == "Umbrella" }
+        assertEquals(listOf("Acme GmbH", "Umbrella", "Globex", "Hooli", "Initech", "Stark Industries", "Wayne Enterprises"), people())
+    }
+}
