@@ -146,6 +146,9 @@ class FilterViewModel @Inject constructor(
 
     fun resetFilters() = filterUseCase.clearSelection()
 
+    /** Drops every selected value ("Clear All"). */
+    fun clearAllFilters() = filterUseCase.reset()
+
     /**
      * Returns the parent path for given [path]
      */

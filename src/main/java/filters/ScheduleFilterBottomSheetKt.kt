@@ -143,7 +143,7 @@ fun ScheduleFilterBottomSheet(onDismiss: () -> Unit, onApplyFilters: () -> Unit,
                 onDismiss()
             },
             { onApplyFilters() },
-            { viewModel.resetFilters() },
+            { viewModel.clearAllFilters() },
             { path -> viewModel.clearPath(path) },
             sidebarHeader,
             { path -> viewModel.getFilterName(path) },

@@ -13,8 +13,7 @@ import com.zenredor.ui.main.MainFragmentActivity
 
 /**
  * Hosts the schedule filter sheet (meeting status and date). Applying asks the meeting list to
- * load again with the new selection and closes the screen; dismissing closes it (the sheet has
- * already stopped browsing).
+ * load again with the new selection; dismissing (which follows applying) closes the screen.
  */
 class ScheduleFilterFragment : ScheduleFilterBaseFragment() {
 
@@ -39,7 +38,8 @@ class ScheduleFilterFragment : ScheduleFilterBaseFragment() {
             MEETING_LIST_REQUEST_KEY,
             bundleOf(MEETING_LIST_BUNDLE_KEY to true),
         )
-        close()
+        // The sheet's content dismisses right after applying, which closes this screen (closing
+        // here too would go back a second time, off the main screen).
     }
 
     /** Goes back through the activity's own back handling, which pops this screen. */

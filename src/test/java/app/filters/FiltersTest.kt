@@ -223,4 +223,42 @@ class FiltersTest {
         idleUntil { people().size == 7 && people()[1] == "Umbrella" }
         assertEquals(listOf("Acme GmbH", "Umbrella", "Globex", "Hooli", "Initech", "Stark Industries", "Wayne Enterprises"), people())
     }
+
+    /** The meetings' statuses laid out in Ben's "my schedule" (the schedule tab's first list). */
+    private fun statuses(): List<String> {
+        val r = all(activity.supportFragmentManager).filterIsInstance<com.zenredor.ui.main.menu.schedule.meeting.MeetingListFragment>()
+            .firstOrNull { it.view != null }?.view?.findViewById<RecyclerView>(R.id.recycler_view) ?: return emptyList()
+        r.measure(0, 0); r.layout(0, 0, 1080, 30000)
+        return (0 until r.childCount).mapNotNull { r.getChildAt(it).findViewById<TextView>(R.id.last_seen_text)?.text?.toString() }
+    }
+
+    @Test
+    fun theScheduleFilterSheetNarrowsMyScheduleToAStatus() {
+        backend = AppTests.startBackend()
+        val login = Request.Builder().url(backend.baseUrl() + "auth/login")
+            .post("""{"email":"ben@example.com","password":"secret2"}""".toRequestBody("application/json".toMediaType())).build()
+        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN",
+            OkHttpClient().newCall(login).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }).commit()
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        var next: Intent? = null
+        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        idleUntil { "Pending" in statuses() }
+        val header = { all(activity.supportFragmentManager).filterIsInstance<com.zenredor.ui.main.menu.schedule.meeting.MeetingListFragment>()
+            .first { it.view != null }.requireView().findViewById<View>(R.id.included_header_row)!! }
+        header().performClick()
+        idleUntil { all(activity.supportFragmentManager).any { it is filters.ScheduleFilterFragment } && shows("meetingStatus") }
+        tap("meetingStatus")
+        tap("Pending")
+        tap("Apply")
+        idleUntil { statuses().isNotEmpty() && statuses().all { it == "Pending" } }
+        assertEquals(listOf("Pending"), statuses().distinct())
+        // "Clear All" brings every meeting back
+        idleUntil { sheet() == null }
+        header().performClick()
+        tap("Clear All")
+        tap("Apply")
+        idleUntil { statuses().size > 1 }
+        assertTrue(statuses().toString(), statuses().containsAll(listOf("Completed", "Confirmed", "Pending")))
+    }
 }
