@@ -224,6 +224,16 @@ class FiltersTest {
         assertEquals(listOf("Acme GmbH", "Umbrella", "Globex", "Hooli", "Initech", "Stark Industries", "Wayne Enterprises"), people())
     }
 
+    @Test
+    fun withoutANetworkTheSheetShowsTheConnectionText() {
+        openAgenda()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(manager).setActiveNetworkInfo(null)
+        agenda()!!.requireView().findViewById<View>(R.id.search_filter_filter_button)!!.performClick()
+        idleUntil { shows("No internet connection") }
+        assertTrue(lines().toString(), shows("No internet connection") && !shows("Track"))
+    }
+
     /** The meetings' statuses laid out in Ben's "my schedule" (the schedule tab's first list). */
     private fun statuses(): List<String> {
         val r = all(activity.supportFragmentManager).filterIsInstance<com.zenredor.ui.main.menu.schedule.meeting.MeetingListFragment>()
