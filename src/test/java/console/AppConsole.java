@@ -108,6 +108,10 @@ public class AppConsole {
             case "tap": {
                 android.app.Dialog dialog = ShadowDialog.getLatestDialog();
                 View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), line.substring(4).trim()) : null;
+                // a Compose dialog (a modal bottom sheet) before the views under it
+                if (view == null && dialog != null && dialog.isShowing() && ComposeNodes.clickIn(dialog.getWindow().getDecorView(), line.substring(4).trim())) {
+                    break;
+                }
                 if (view == null) {
                     view = find(current.getWindow().getDecorView(), line.substring(4).trim());
                 }
@@ -131,6 +135,10 @@ public class AppConsole {
                 int cut = rest.startsWith("\"") ? rest.indexOf('"', 1) + 1 : rest.indexOf(' ');
                 String key = (cut <= 0 ? rest : rest.substring(0, cut)).replace("\"", "");
                 String text = cut <= 0 ? "" : rest.substring(cut).trim();
+                android.app.Dialog shown = ShadowDialog.getLatestDialog();
+                if (shown != null && shown.isShowing() && ComposeNodes.typeIn(shown.getWindow().getDecorView(), key, text)) {
+                    break;
+                }
                 View view = find(current.getWindow().getDecorView(), key);
                 if (view instanceof EditText) {
                     ((EditText) view).setText(text);
