@@ -205,6 +205,21 @@ class FiltersTest {
     }
 
     @Test
+    fun aNativeListValueClosedWithDoneIsNotAppliedToTheNextSearch() {
+        val list = openList()
+        list.requireView().findViewById<View>(R.id.search_filter_filter_button)!!.performClick()
+        idleUntil { all(activity.supportFragmentManager).any { it is filter.FilterFragment } && shows("Country") }
+        tap("Country")
+        tap("USA")
+        tap("Done")
+        idleUntil { all(activity.supportFragmentManager).none { it is filter.FilterFragment } }
+        // "Booth 12" (Acme, Germany) and "Booth 1" (Stark, USA): a search that kept USA would drop Acme
+        list.requireView().findViewById<android.widget.EditText>(R.id.list_search_input)!!.setText("booth 1")
+        idleUntil { people().size == 2 }
+        assertEquals(listOf("Acme GmbH", "Stark Industries"), people())
+    }
+
+    @Test
     fun theSortScreenOffersNameAndTheListsFieldAndShowResultsSortsTheList() {
         val list = openList()
         list.requireView().findViewById<View>(R.id.sort_button)!!.performClick()
