@@ -146,6 +146,9 @@ class FilterViewModel @Inject constructor(
 
     fun resetFilters() = filterUseCase.clearSelection()
 
+    /** Drops every selected value ("Clear All"). */
+    fun clearAllFilters() = filterUseCase.reset()
+
     /**
      * Returns the parent path for given [path]
      */
@@ -165,7 +168,7 @@ class FilterViewModel @Inject constructor(
     fun getFilterName(path: String): String {
         val rootFilter = rootFilters.value
             .orEmpty()
-            .firstOrNull { it.key == path.split('/')[1] }?.name
+            .firstOrNull { it.key == path.split('/').getOrNull(1) }?.name
 
         return rootFilter ?: translations.value?.globalSearchFiltersSidebarHeader ?: ""
     }
