@@ -475,6 +475,9 @@ public final class StubBackend {
         if (p.matches("containers/\\d+/meetings/(feedback-reasons|\\d+(/feedback)?)")) {
             return meetingFeedback(ex, method, requireUser(ex), p.split("/"), query);
         }
+        if (p.matches("teams(/token|/\\d+/(contact|notes|scores|events(/\\d+)?))?")) {
+            return teams(ex, method, requireUser(ex), p.split("/"), query);
+        }
         throw new ApiError(404, "Not found: " + path);
     }
 
@@ -2400,5 +2403,184 @@ public final class StubBackend {
                 relation.add("picture_url", own.get("picture_url"));
             }
         }
+    }
+
+    // ---------------------------------------------------------------- lead notes: teams, their notes and lead scores
+    // (seed "teams" {id, container_id, token, members [{user_id, name, event [{event_id, event_container_id,
+    // event_thing_id}]}]}, "team_contacts" {team_id, contact_id, contact_thing_id, event_id, score},
+    // "team_events" {id, team_id, contact_id, event_id, type, content, created_at (epoch s), author_id, deleted})
+
+    private Reply teams(HttpExchange ex, String method, JsonObject user, String[] parts, Map<String, String> query) throws IOException {
+        long me = user.get("id").getAsLong();
+        for (String key : new String[] {"teams", "team_contacts", "team_events"}) {
+            if (!data.has(key)) {
+                data.add(key, new JsonArray());
+            }
+        }
+        if (parts.length == 2) { // GET teams/token?container_id: the user's token of the container's team
+            allow(ex, method, "GET");
+            JsonObject team = myTeam(me, Long.parseLong(require(query, "container_id")));
+            if (team == null) {
+                throw new ApiError(404, "Not in a team of this container");
+            }
+            JsonObject o = new JsonObject();
+            o.add("team_user_token", team.get("token"));
+            return Reply.ok(o);
+        }
+        if (parts.length == 1) { // GET teams?container_id&team_user_token
+            allow(ex, method, "GET");
+            JsonObject team = myTeam(me, Long.parseLong(require(query, "container_id")));
+            JsonArray result = new JsonArray();
+            if (team != null && team.get("token").getAsString().equals(require(query, "team_user_token"))) {
+                JsonObject t = new JsonObject();
+                t.add("id", team.get("id"));
+                t.add("members", team.get("members"));
+                result.add(t);
+            }
+            return Reply.ok(result);
+        }
+        long teamId = Long.parseLong(parts[1]);
+        JsonObject team = null;
+        for (JsonElement e : data.getAsJsonArray("teams")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == teamId && isMember(e.getAsJsonObject(), me)) {
+                team = e.getAsJsonObject();
+            }
+        }
+        if (team == null) {
+            throw new ApiError(403, "Not a member of this team");
+        }
+        JsonArray contacts = data.getAsJsonArray("team_contacts");
+        JsonArray events = data.getAsJsonArray("team_events");
+        switch (parts[2]) {
+            case "contact": { // the team's contact record of a thing, made on first look
+                allow(ex, method, "GET");
+                long thing = Long.parseLong(require(query, "contact_thing_id"));
+                if (findUser(thing) == null || !inContainer(findUser(thing), team.get("container_id").getAsLong())) {
+                    throw new ApiError(404, "No such contact");
+                }
+                JsonObject contact = null;
+                long nextId = 1;
+                for (JsonElement e : contacts) {
+                    JsonObject c = e.getAsJsonObject();
+                    nextId = Math.max(nextId, c.get("contact_id").getAsLong() + 1);
+                    if (c.get("team_id").getAsLong() == teamId && c.get("contact_thing_id").getAsLong() == thing) {
+                        contact = c;
+                    }
+                }
+                if (contact == null) {
+                    contact = new JsonObject();
+                    contact.addProperty("team_id", teamId);
+                    contact.addProperty("contact_id", nextId);
+                    contact.addProperty("contact_thing_id", thing);
+                    contact.addProperty("event_id", Long.parseLong(require(query, "event_id")));
+                    contact.addProperty("score", 0);
+                    contacts.add(contact);
+                }
+                JsonObject o = new JsonObject();
+                o.add("contact_id", contact.get("contact_id"));
+                o.addProperty("is_contact", 1);
+                o.add("current_score", contact.get("score"));
+                return Reply.ok(o);
+            }
+            case "events": {
+                if (parts.length == 4) { // PUT teams/{id}/events/{eid}: the note is removed
+                    allow(ex, method, "PUT");
+                    for (JsonElement e : events) {
+                        JsonObject ev = e.getAsJsonObject();
+                        if (ev.get("id").getAsLong() == Long.parseLong(parts[3]) && ev.get("team_id").getAsLong() == teamId) {
+                            ev.addProperty("deleted", true);
+                            return Reply.ok(new JsonObject());
+                        }
+                    }
+                    throw new ApiError(404, "No such team event");
+                }
+                allow(ex, method, "GET"); // the contact's history, newest first, a page at a time
+                long contactId = Long.parseLong(require(query, "contact_id"));
+                int page = Integer.parseInt(query.getOrDefault("page", "1"));
+                int limit = Integer.parseInt(query.getOrDefault("limit", "10"));
+                java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+                for (JsonElement e : events) {
+                    JsonObject ev = e.getAsJsonObject();
+                    if (ev.get("team_id").getAsLong() == teamId && ev.get("contact_id").getAsLong() == contactId
+                            && !(ev.has("deleted") && ev.get("deleted").getAsBoolean())) {
+                        JsonObject row = ev.deepCopy();
+                        JsonObject author = findUser(ev.get("author_id").getAsLong());
+                        row.addProperty("author_name", author == null ? "" : userName(author.get("id").getAsLong()));
+                        row.add("author_picture_url", author == null ? null : author.get("picture_url"));
+                        rows.add(row);
+                    }
+                }
+                rows.sort((x, y) -> Long.compare(y.get("created_at").getAsLong(), x.get("created_at").getAsLong()));
+                JsonArray result = new JsonArray();
+                for (int i = Math.max(0, (page - 1) * limit); i < Math.min(rows.size(), page * limit); i++) {
+                    result.add(rows.get(i));
+                }
+                return Reply.ok(result);
+            }
+            case "notes": {
+                allow(ex, method, "POST");
+                JsonObject body = readBody(ex);
+                String content = stringField(body, "content");
+                if (content == null || content.isBlank()) {
+                    throw new ApiError(400, "content is required");
+                }
+                long id = 1;
+                for (JsonElement e : events) {
+                    id = Math.max(id, e.getAsJsonObject().get("id").getAsLong() + 1);
+                }
+                JsonObject ev = new JsonObject();
+                ev.addProperty("id", id);
+                ev.addProperty("team_id", teamId);
+                ev.addProperty("contact_id", longField(body, "contact_id"));
+                ev.addProperty("event_id", longField(body, "event_id"));
+                ev.addProperty("type", stringField(body, "type"));
+                ev.addProperty("content", content);
+                ev.addProperty("created_at", System.currentTimeMillis() / 1000);
+                ev.addProperty("author_id", me);
+                events.add(ev);
+                JsonObject o = new JsonObject();
+                o.addProperty("id", id);
+                return Reply.ok(o);
+            }
+            default: { // scores: the contact's lead score (0 to 5)
+                allow(ex, method, "POST");
+                JsonObject body = readBody(ex);
+                long thing = longField(body, "user_id");
+                double points = body.get("points").getAsDouble();
+                if (points < 0 || points > 5) {
+                    throw new ApiError(400, "points must be 0 to 5");
+                }
+                for (JsonElement e : contacts) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (c.get("team_id").getAsLong() == teamId && c.get("contact_thing_id").getAsLong() == thing) {
+                        c.addProperty("score", (int) Math.ceil(points));
+                        JsonObject o = new JsonObject();
+                        o.addProperty("content", String.valueOf(c.get("score").getAsInt()));
+                        return Reply.ok(o);
+                    }
+                }
+                throw new ApiError(404, "No such contact");
+            }
+        }
+    }
+
+    /** The team of the container that the user is a member of, or null. */
+    private JsonObject myTeam(long me, long containerId) {
+        for (JsonElement e : data.getAsJsonArray("teams")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("container_id").getAsLong() == containerId && isMember(t, me)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private static boolean isMember(JsonObject team, long me) {
+        for (JsonElement m : team.getAsJsonArray("members")) {
+            if (m.getAsJsonObject().get("user_id").getAsLong() == me) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenredor.App
-import com.zenredor.database.entity.lead.LeadEntity
+import app.model.NoteItem as LeadEntity
 import com.zenredor.ui.main.MainFragmentActivity
 import app.dialog.ActionDialog
 import app.ad.ThemeColors
@@ -65,7 +65,7 @@ class LeadNotesFragment : BaseHiltFragment() {
 
     private val mentionAdapter by lazy {
         // Choosing a member puts that member's name into the note as a mention.
-        TeamMemberAdapter { binding.inputNote.insertMention(it.name) }
+        TeamMemberAdapter { MentionTextUtilsKt.insertMention(binding.inputNote, it.name) }
     }
 
     private fun formatLeadsProfileTime(time: Long): String {
@@ -92,7 +92,7 @@ class LeadNotesFragment : BaseHiltFragment() {
         this.rating = rating?.toFloat() ?: 0F
     }
 
-    private fun setupNoteInput() = binding.inputNote.addMentionListener { query ->
+    private fun setupNoteInput() = MentionTextUtilsKt.addMentionListener(binding.inputNote) { query ->
         synchronized(this) {
             mentionAdapter.filter.filter(query)
             when {
@@ -158,7 +158,7 @@ class LeadNotesFragment : BaseHiltFragment() {
     }
 
     private fun onUserNameClicked(lead: LeadEntity) {
-        (activity as? MainFragmentActivity)?.openAnnouncementForUser(lead.id)
+        (activity as? MainFragmentActivity)?.openAnnouncementForUser(lead.userId)
     }
 
     private fun requestAppBarScroll() {
@@ -274,12 +274,12 @@ class LeadNotesFragment : BaseHiltFragment() {
         }
 
         viewModel.teamLoginSuccess.observeNonNull(viewLifecycleOwner) {
-            notesAdapter.retry()
+            notesAdapter.refresh()
         }
 
         viewModel.teams.observe(viewLifecycleOwner) {
             if (it != null) {
-                mentionAdapter.setMembers(it)
+                mentionAdapter.setMembers(it.filterNotNull().flatMap { team -> team.members })
             }
         }
 
@@ -379,9 +379,9 @@ class LeadNotesFragment : BaseHiltFragment() {
      * The teams and sync are loaded each time the fragment becomes visible to the user, not when
      * the view is created.
      */
-    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) {
+    override fun onResume() {
+        super.onResume()
+        run {
             viewModel.fetchTeams(profileId)
             viewModel.loadTeamAndSync(profileId)
         }

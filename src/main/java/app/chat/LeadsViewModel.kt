@@ -12,19 +12,24 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import at.intros.api.models.teams.TeamData
-import callback.ApplicationCallback
+import app.callback.ApplicationCallback
 import com.zenredor.data.TranslationRepository
 import app.container.ContainerRepository
-import datetime.TimeDateRepository
-import entity.LeadEntity
+import app.schedule.time.TimeDateRepository
+import app.model.NoteItem as LeadEntity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import team.LeadsUseCase
-import tracking.CdpTrackingLeadNotesUseCase
+import app.team.LeadsUseCase
+import app.tracking.CdpTrackingLeadNotesUseCase
+import com.zenredor.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class LeadsViewModel(
-    context: Context,
+@HiltViewModel
+class LeadsViewModel @Inject constructor(
+    @ApplicationContext context: Context,
     dictionary: TranslationRepository,
     applicationCallback: ApplicationCallback,
     private val leadsUseCase: LeadsUseCase,
@@ -54,8 +59,8 @@ class LeadsViewModel(
     val leadScore: LiveData<Int?> = mutableLeadScore
 
     // Paged lead scores, cached in the view model's scope
-    private val mutableLeadScoreResult = MutableLiveData<Flow<PagingData<*>>?>()
-    val leadScoreResult: LiveData<Flow<PagingData<*>>?> = mutableLeadScoreResult
+    private val mutableLeadScoreResult = MutableLiveData<Flow<PagingData<LeadEntity>>?>()
+    val leadScoreResult: LiveData<Flow<PagingData<LeadEntity>>?> = mutableLeadScoreResult
 
     private val mutableLeadSaved = MutableLiveData<Unit?>()
     val leadSaved: LiveData<Unit?> = mutableLeadSaved
@@ -69,7 +74,7 @@ class LeadsViewModel(
     private val mutableTeamLoginSuccess = MutableLiveData<Unit>()
     val teamLoginSuccess: LiveData<Unit> = mutableTeamLoginSuccess
 
-    val appCallback = applicationCallback.callbacks()
+    val appCallback = applicationCallback.getErrors()
 
     private fun postError(error: String) {
         // postValue lets the use case callbacks report from any thread. Only the latest value
@@ -182,9 +187,9 @@ class LeadsViewModel(
             // Mentions are matched against the teams loaded so far. Before fetchTeams has
             // delivered any, the lead is formatted against an empty list.
             val autoTaggedMessage = if (mutableTeams.value != null) {
-                MentionFormatter.formatMentions(lead, mutableTeams.value!!)
+                MentionFormatter.INSTANCE.formatMentions(lead, mutableTeams.value!!.filterNotNull().flatMap { it.members })
             } else {
-                MentionFormatter.formatMentions(lead, emptyList())
+                MentionFormatter.INSTANCE.formatMentions(lead, emptyList<Any>())
             }
             leadsUseCase.saveLead(
                 containerId,

@@ -37,7 +37,7 @@ public final class LoadStateViewHolder extends RecyclerView.ViewHolder {
 
         binding = LoadingBinding.bind(itemView);
         progressBar = binding.progressBar;
-        errorMessage = binding.errorMsg;
+        errorMessage = binding.messageText;
         retryButton = binding.retryButton;
 
         retryButton.setOnClickListener(v -> onRetryClick());

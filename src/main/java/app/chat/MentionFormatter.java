@@ -24,7 +24,7 @@ public final class MentionFormatter {
         for (Object itemObj : list) {
             TeamMember item = (TeamMember) itemObj;
             String searchString = "@" + item.getName();
-            if (!StringsKt.K(formatted, searchString, false, 2, null)) continue;
+            if (!StringsKt.contains(formatted, searchString, false)) continue;
 
             formatted = StringsKt.replace(
                     formatted,

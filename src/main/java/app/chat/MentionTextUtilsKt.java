@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +18,7 @@ public abstract class MentionTextUtilsKt {
         Intrinsics.checkNotNullParameter(editText, "<this>");
         Intrinsics.checkNotNullParameter(tag, "tag");
 
-        int currentPos = StringsKt.Z(editText.getText().toString(), '@', 0, false, 6, null);
+        int currentPos = StringsKt.lastIndexOf(editText.getText().toString(), '@', StringsKt.getLastIndex(editText.getText()), false);
         String text = editText.getText().toString();
 
         String substring = text.substring(0, currentPos + 1);
@@ -28,7 +29,7 @@ public abstract class MentionTextUtilsKt {
         editText.setSelection(updatedText.length());
     }
 
-    public static final void addMentionListener(TextView textView, Function1 callback) {
+    public static final void addMentionListener(TextView textView, Function1<? super String, Unit> callback) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         Intrinsics.checkNotNullParameter(callback, "callback");
 
@@ -45,8 +46,8 @@ public abstract class MentionTextUtilsKt {
                 String string = s.toString();
                 String mention = null;
 
-                if (StringsKt.J(string, '@', false, 2, null)) {
-                    String substring = string.substring(StringsKt.Z(string, '@', 0, false, 6, null) + 1);
+                if (StringsKt.contains(string, '@', false)) {
+                    String substring = string.substring(StringsKt.lastIndexOf(string, '@', StringsKt.getLastIndex(string), false) + 1);
                     Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     mention = !StringsKt.isBlank(substring) ? substring : null;
                     if (mention == null) {

@@ -36,7 +36,7 @@ import ui.tint.ViewStyler;
 
 import ui.tint.ViewTintKt;
 
-public final class MessageListAdapter extends PagingDataAdapter {
+public final class MessageListAdapter extends PagingDataAdapter<NoteItem, RecyclerView.ViewHolder> {
     private final Lazy avatarSize;
     private final Function1 onUserNameClicked;
     private final Function2 onMenuOpened;
@@ -57,7 +57,7 @@ public final class MessageListAdapter extends PagingDataAdapter {
                               Function1 onTextLongPressed,
                               Function1 formatLeadsProfileTime
     ) {
-        super(DIFF_CALLBACK, null, null, 6, null);
+        super(DIFF_CALLBACK);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onUserNameClicked, "onUserNameClicked");
         Intrinsics.checkNotNullParameter(onMenuOpened, "onMenuOpened");
@@ -85,15 +85,15 @@ public final class MessageListAdapter extends PagingDataAdapter {
         NoteItem message = (NoteItem) getItem(position);
         if (message == null) return; // can come null with placeholders
 
-        holder.getBinding().textUser.setText(message.getUserName());
-        holder.getBinding().textDate.setText((CharSequence) formatLeadsProfileTime.invoke(message.getTimestamp()));
-        holder.getBinding().textMessage.setText(message.getText());
+        holder.getBinding().titleView.setText(message.getUserName());
+        holder.getBinding().subtitleView.setText((CharSequence) formatLeadsProfileTime.invoke(message.getTimestamp()));
+        holder.getBinding().footerView.setText(message.getText());
 
-        ImageView userImage = holder.getBinding().imageUser;
+        ImageView userImage = holder.getBinding().imageView;
         Intrinsics.checkNotNullExpressionValue(userImage, "imageUser");
         loadAvatar(userImage, message.getImageUrl(), message.getUserName());
 
-        View menuImage = holder.getBinding().imageMenu;
+        View menuImage = holder.getBinding().iconView;
         Intrinsics.checkNotNullExpressionValue(menuImage, "imageMenu");
         menuImage.setVisibility(message.isMenuVisible() ? View.VISIBLE : View.GONE);
 
@@ -149,8 +149,8 @@ public final class MessageListAdapter extends PagingDataAdapter {
             this.accentColor = accentColor;
             this.textSize = textSize;
 
-            FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), binding.textUser);
-            FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), binding.textDate, binding.textMessage);
+            FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), binding.titleView);
+            FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), binding.subtitleView, binding.footerView);
 
             Function1 onUserNameClick = new Function1() {
                 @Override
@@ -168,10 +168,10 @@ public final class MessageListAdapter extends PagingDataAdapter {
                     }
                 }
             };
-            binding.textUser.setOnClickListener(view -> onUserNameClick(onUserNameClick, view));
-            binding.imageUser.setOnClickListener(view -> onAvatarClick(onUserNameClick, view));
-            binding.imageMenu.setOnClickListener(view -> onMenuClick(this, onMenuOpened, view));
-            binding.textMessage.setOnLongClickListener(view -> onMessageLongPress(this, onTextLongPressed, view));
+            binding.titleView.setOnClickListener(view -> onUserNameClick(onUserNameClick, view));
+            binding.imageView.setOnClickListener(view -> onAvatarClick(onUserNameClick, view));
+            binding.iconView.setOnClickListener(view -> onMenuClick(this, onMenuOpened, view));
+            binding.footerView.setOnLongClickListener(view -> onMessageLongPress(this, onTextLongPressed, view));
 
             applyTextStyle();
         }
@@ -206,21 +206,21 @@ public final class MessageListAdapter extends PagingDataAdapter {
                 Object tag = this$0.binding.getRoot().getTag();
                 NoteItem message = tag instanceof NoteItem ? (NoteItem) tag : null;
                 if (message != null) {
-                    onTextLongPressed.invoke(this$0.binding.textMessage.getText().toString());
+                    onTextLongPressed.invoke(this$0.binding.footerView.getText().toString());
                 }
             }
             return true;
         }
 
         private ConstraintIconTextsBinding applyTextStyle() {
-            ViewStyler.setTextColors(textSize, binding.textUser, binding.textMessage);
-            ViewStyler.tintImages(textSize, binding.imageMenu);
+            ViewStyler.setTextColors(textSize, binding.titleView, binding.footerView);
+            ViewStyler.tintImages(textSize, binding.iconView);
 
-            TextView dateView = binding.textDate;
+            TextView dateView = binding.subtitleView;
             Intrinsics.checkNotNullExpressionValue(dateView, "textDate");
-            ViewTintKt.setTextColorBlended(dateView, textSize, 0, 0.0F, 6, null);
+            ViewTintKt.setTextColorBlended(dateView, textSize, android.graphics.Color.WHITE, 0.7F);
 
-            binding.textMessage.setBackgroundColor(accentColor);
+            binding.footerView.setBackgroundColor(accentColor);
             return binding;
         }
 
@@ -234,7 +234,7 @@ public final class MessageListAdapter extends PagingDataAdapter {
     }
 
     private void loadAvatar(ImageView imageView, String url, String name) {
-        ImageLoader.loadImage(ImageLoader.INSTANCE, imageView, url, name, getAvatarSize(), accentColor, null, null, false, 224, null);
+        ImageLoader.INSTANCE.loadTransformedImage(imageView, url, name, getAvatarSize(), getAvatarSize(), null, app.connectivity.ImageShape.CIRCLE, false);
     }
 
     public static final Companion Companion = new Companion(null);

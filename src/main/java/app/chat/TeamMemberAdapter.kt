@@ -1,6 +1,7 @@
 package app.chat
 
 import android.view.LayoutInflater
+import com.zenredor.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter

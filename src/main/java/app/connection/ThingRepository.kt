@@ -116,9 +116,6 @@ interface ThingRepository {
 
     // -- the same calls under the names the chat's meeting view model (chat2.MeetingViewModel) gives them --
 
-    /** The person [userId], as [getThing]. */
-    suspend fun fetchUser(userId: Long, onError: (BadgeReminderStatus, String?) -> Unit): User? = getThing(userId, onError)
-
     /** The user's connection to the person [meetingId] (a chat's id is the other person's), as [loadConnection]. */
     suspend fun fetchConnection(meetingId: Long, onError: (String?) -> Unit): Connection? = loadConnection(meetingId, onError)
 

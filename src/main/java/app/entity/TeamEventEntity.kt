@@ -20,4 +20,7 @@ data class TeamEventEntity(
     @ColumnInfo(name = "content") val content: String? = null,
     /** Epoch seconds, as the backend sends it. */
     @ColumnInfo(name = "created_at") val createdAt: Long? = null,
+    @ColumnInfo(name = "author_id") val authorId: Long? = null,
+    @ColumnInfo(name = "author_name") val authorName: String? = null,
+    @ColumnInfo(name = "author_picture_url") val authorPictureUrl: String? = null,
 )

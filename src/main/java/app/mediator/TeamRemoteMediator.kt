@@ -77,7 +77,10 @@ class TeamRemoteMediator(
                             eventId = event.eventId,
                             type = event.type,
                             content = event.content,
-                            createdAt = event.createdAt
+                            createdAt = event.createdAt,
+                            authorId = event.authorId,
+                            authorName = event.authorName,
+                            authorPictureUrl = event.authorPictureUrl
                         )
                     })
                 }

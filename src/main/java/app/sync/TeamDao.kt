@@ -24,7 +24,7 @@ abstract class TeamDao {
     /** The cached team history of [contactKey], in the order the backend listed it. */
     @Query(
         "SELECT id, team_id AS teamId, contact_id AS contactId, event_id AS eventId, type, content, " +
-            "created_at AS createdAt FROM team_events WHERE contact_key = :contactKey ORDER BY position ASC"
+            "created_at AS createdAt, author_id AS authorId, author_name AS authorName, author_picture_url AS authorPictureUrl FROM team_events WHERE contact_key = :contactKey ORDER BY position ASC"
     )
     abstract fun pagingSource(contactKey: String): PagingSource<Int, TeamEvent>
 

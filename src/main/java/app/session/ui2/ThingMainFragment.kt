@@ -12,6 +12,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
+import androidx.viewpager2.widget.ViewPager2
 import app.ad.ThemeColors
 import app.connectivity.ImageLoader
 import at.intros.api.models.ConnectionStatus
@@ -22,6 +23,7 @@ import com.zenredor.R
 import com.zenredor.data.model.Translation
 import com.zenredor.ui.main.MainFragmentActivity
 import thing.ThingConnectionAndContact
+import thing.ThingPagerAdapter
 import ui.tint.ColorParser
 import ui.tint.FontUtils
 import ui.tint.ViewStyler
@@ -79,9 +81,11 @@ class ThingMainFragment : ThingFragmentBase() {
         applyFonts()
         setupListeners()
         observeData()
+        // The pages: the lead notes (0) and the person's details (1), which show first unless OPEN_NOTES asks for the notes.
+        val pages = view.requireViewById<ViewPager2>(R.id.thing_pages)
+        pages.adapter = ThingPagerAdapter(this, userId)
         if (savedInstanceState == null) {
-            // The person's details (meetings, sessions, relationships, links) are the user detail page.
-            childFragmentManager.beginTransaction().add(R.id.thing_pages, UserDetailFragment().apply { arguments = Bundle().apply { putLong(USER_ID, userId) } }).commit()
+            pages.setCurrentItem(if (arguments?.getBoolean(OPEN_NOTES) == true) 0 else 1, false)
             viewModel.loadThingUser(userId)
             viewModel.loadUserById(userId)
         }
@@ -284,7 +288,7 @@ class ThingMainFragment : ThingFragmentBase() {
 
     companion object {
         const val USER_ID = "USER_ID"
-        /** Opens the lead notes page first; read once the notes page (ThingPagerAdapter) is hosted here. */
+        /** Opens the lead notes page (ThingPagerAdapter page 0) first. */
         const val OPEN_NOTES = "OPEN_NOTES"
         const val BUNDLE_ARTIFICIAL_MATCH = "BUNDLE_ARTIFICIAL_MATCH"
         private const val ANSWER_YES = "yes"

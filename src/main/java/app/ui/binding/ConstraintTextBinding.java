@@ -42,7 +42,7 @@ public final class ConstraintTextBinding {
     int id;
     missingId: {
       id = R.id.label_text;
-      TextView labelText = (TextView) z2.a_2.a(rootView, id);
+      TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

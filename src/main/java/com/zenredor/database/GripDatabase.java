@@ -14,7 +14,7 @@ import app.sync.UserDao;
  * Room database whose DAO getters are named differently from the types they return, so callers go
  * by the return type, not the name.
  */
-@Database(entities = {container.ContainerEntity.class, user.UserEntity.class, app.ad.AdState.class, app.block.BlockDetails.class, app.block.BlockItemEntity.class, app.sync.ThingEntity.class, app.sync.entity.Notification2.class, app.entity.ContactScoreEntity.class, app.entity.TeamEventEntity.class, app.entity.TeamRemoteKeyEntity.class}, version = 54, exportSchema = false)
+@Database(entities = {container.ContainerEntity.class, user.UserEntity.class, app.ad.AdState.class, app.block.BlockDetails.class, app.block.BlockItemEntity.class, app.sync.ThingEntity.class, app.sync.entity.Notification2.class, app.entity.ContactScoreEntity.class, app.entity.TeamEventEntity.class, app.entity.TeamRemoteKeyEntity.class}, version = 55, exportSchema = false)
 public abstract class GripDatabase extends RoomDatabase {
     public abstract ThingDao getThingDao();
 

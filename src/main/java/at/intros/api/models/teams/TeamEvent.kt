@@ -11,4 +11,8 @@ data class TeamEvent(
     @SerializedName("type") val type: String? = null,
     @SerializedName("content") val content: String? = null,
     @SerializedName("created_at") val createdAt: Long? = null,
+    /** The author (a team member): user id, name and picture. */
+    @SerializedName("author_id") val authorId: Long? = null,
+    @SerializedName("author_name") val authorName: String? = null,
+    @SerializedName("author_picture_url") val authorPictureUrl: String? = null,
 )

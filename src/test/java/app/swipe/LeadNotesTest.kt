@@ -1,0 +1,135 @@
+package app.swipe
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.appcompat.widget.ListPopupWindow
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.chat.LeadNotesFragment
+import app.session.ui2.ThingMainFragment
+import app.ui.tabs.MainTabsFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zenredor.App
+import com.zenredor.R
+import com.zenredor.ui.launcher.LauncherActivity
+import com.zenredor.ui.main.MainFragmentActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.StubBackend
+import testing.AppTests
+import testing.AppTests.idleUntil
+
+/** Anna's lead notes on Ben (event 101), where she and Dora are a team: the notes page of his profile. */
+@RunWith(RobolectricTestRunner::class)
+class LeadNotesTest {
+    private lateinit var backend: StubBackend
+    private lateinit var main: MainFragmentActivity
+    private lateinit var controller: ActivityController<MainFragmentActivity>
+
+    @After
+    fun stop() = AppTests.finish(backend, if (::controller.isInitialized) controller else null)
+
+    /** Signs anna in (event 101), searches "ber", opens Ben's profile and swipes to its notes page. */
+    private fun openNotes(edit: (JsonObject) -> Unit = {}): LeadNotesFragment {
+        backend = AppTests.startBackend { seed -> seed.getAsJsonArray("users").removeAll { it.asJsonObject["email"].asString == "otto@example.com" }; edit(seed) }
+        val client = OkHttpClient()
+        val body = """{"email":"anna@example.com","password":"secret1"}""".toRequestBody("application/json".toMediaType())
+        val token = client.newCall(Request.Builder().url(backend.baseUrl() + "auth/login").post(body).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        client.newCall(Request.Builder().url(backend.baseUrl() + "users/me/current-container").header("X-Access-Token", token)
+            .put("""{"container_id":101}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        var next: Intent? = null
+        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        main = controller.get()
+        idleUntil { main.supportFragmentManager.fragments.any { it is MainTabsFragment && it.view != null } }
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
+        idleUntil { main.viewModel.getContainerFlow().value != null && tabs.childFragmentManager.findFragmentById(R.id.fragmentContainer)?.view != null }
+        val results = tabs.childFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView().findViewById<RecyclerView>(R.id.list)!!
+        tabs.requireView().findViewById<EditText>(R.id.globalSearch)!!.apply { requestFocus(); setText("ber") }
+        idleUntil { results.findViewHolderForAdapterPosition(0) != null }
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { top() is ThingMainFragment && top()!!.view != null }
+        val profile = top() as ThingMainFragment
+        profile.requireView().findViewById<ViewPager2>(R.id.thing_pages)!!.currentItem = 0
+        idleUntil { profile.childFragmentManager.fragments.any { it is LeadNotesFragment && it.isResumed } }
+        return profile.childFragmentManager.fragments.filterIsInstance<LeadNotesFragment>().first()
+    }
+
+    private fun top(): Fragment? = main.supportFragmentManager.fragments.lastOrNull()
+
+    /** The shown notes as "author: text". */
+    private fun LeadNotesFragment.notes(): List<String> = requireView().findViewById<RecyclerView>(R.id.notes_list)!!.let { list ->
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.note_text) != null }
+            .map { row -> "${row.findViewById<TextView>(R.id.note_user)!!.text}: ${row.findViewById<TextView>(R.id.note_text)!!.text}" }
+    }
+
+    private fun events() = backend.people("team_events").map { (it as JsonObject) }.filter { !(it.has("deleted") && it["deleted"].asBoolean) }
+
+    @Test
+    fun theNotesPageListsWritesWithAMentionScoresAndDeletes() {
+        val f = openNotes()
+        idleUntil { f.notes().isNotEmpty() }
+        assertEquals(listOf("Dora Dietz: Wants a demo next week, @Anna Adler please follow up"), f.notes())
+        val rating = f.requireView().findViewById<RatingBar>(R.id.notes_rating)!!
+        assertEquals(3f, rating.rating)
+
+        // "@" opens the team list; picking Anna puts her name in, and the note goes out with her tag
+        val input = f.requireView().findViewById<EditText>(R.id.notes_input)!!
+        input.requestFocus()
+        input.setText("Call back @An")
+        var popup: ListPopupWindow? = null
+        idleUntil { popup = f.javaClass.getDeclaredField("mentionPopup").apply { isAccessible = true }.get(f) as ListPopupWindow?; (popup?.listView?.adapter?.count ?: 0) > 0 }
+        popup!!.listView!!.let { l -> l.adapter.getView(0, null, l).performClick() }
+        assertEquals("Call back @Anna Adler ", input.text.toString())
+        f.requireView().findViewById<View>(R.id.notes_send)!!.performClick()
+        idleUntil { events().size == 2 && f.notes().size == 2 }
+        assertEquals("Call back @[user:id:1]", events().last()["content"].asString.trim())
+        assertEquals("Anna Adler: Call back @Anna Adler", f.notes().first().trim())
+
+        // a score of 4.5 stars is rounded up and stored
+        rating.onRatingBarChangeListener.onRatingChanged(rating, 4.5f, true)
+        idleUntil { backend.people("team_contacts")[0].asJsonObject["score"].asInt == 5 && rating.isEnabled }
+        assertEquals(5f, rating.rating)
+
+        // the first note's menu deletes it after the confirmation
+        f.notes()
+        val list = f.requireView().findViewById<RecyclerView>(R.id.notes_list)!!
+        (0 until list.childCount).firstNotNullOf { list.getChildAt(it).findViewById<View>(R.id.note_menu) }.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.negative_button)!!.performClick()
+        idleUntil { events().size == 1 && f.notes().size == 1 }
+        assertEquals(listOf("Dora Dietz: Wants a demo next week, @Anna Adler please follow up"), f.notes())
+    }
+
+    @Test
+    fun withoutATeamTheNotesPageSaysSo() {
+        val f = openNotes { seed -> seed.add("teams", com.google.gson.JsonArray()) }
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Team user token not found", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf<String>(), f.notes())
+    }
+}
