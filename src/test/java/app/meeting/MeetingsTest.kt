@@ -172,11 +172,15 @@ class MeetingsTest {
 
     /** Picks the row with [label] in the option picker showing (OptionPickerDialog). */
     private fun pick(label: String) {
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val list = find(ShadowDialog.getLatestDialog()!!.window!!.decorView) as RecyclerView
-        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { find(it, label) != null }.performClick()
-        idleUntil { !ShadowDialog.getLatestDialog()!!.isShowing }
+        fun row(d: android.app.Dialog): View? = (find(d.window!!.decorView) as? RecyclerView)?.let { list ->
+            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { find(it, label) != null }
+        }
+        val picker = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && row(it) != null } }
+        idleUntil { picker() != null }
+        val dialog = picker()!!
+        row(dialog)!!.performClick()
+        idleUntil { !dialog.isShowing }
     }
 
     /** The first RecyclerView under [view], or with [label] the first TextView showing it. */
@@ -252,9 +256,11 @@ class MeetingsTest {
         val create = openCreate(User(id = 4, name = "Dora Dietz"))
         idleUntil { create.requireView().findViewById<View>(R.id.row_container)!!.isEnabled }
         assertEquals(View.GONE, create.requireView().findViewById<View>(R.id.detail_subtitle)!!.visibility)
+        idleUntil { text(create, R.id.label_middle).startsWith("Table") } // a slot and its place are chosen
         create.requireView().findViewById<View>(R.id.action_button)!!.performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(find(ShadowDialog.getLatestDialog()!!.window!!.decorView, "Pending meetings limit reached") != null)
+        val limitShown = { ShadowDialog.getShownDialogs().any { it.isShowing && find(it.window!!.decorView, "Pending meetings limit reached") != null } }
+        idleUntil(limitShown)
+        assertTrue(limitShown())
         assertTrue(schedule().keys.none { it == "906" })
     }
 
