@@ -144,7 +144,12 @@ class EventProgramFragmentTest {
         backend { seed -> seed.getAsJsonObject("banner_ads").add("101", JsonParser.parseString(
             """[{"id":74,"name":"Agenda ad","url":"https://events-cdn.example/ads/agenda.png","link":"https://acme.example/","link_type":"url","content_type":"image","display_location":"event_agenda"}]""")) }
         val agenda = openAgenda()
-        idleUntil { names(agenda).isNotEmpty() && find(agenda.list, BannerAdView::class.java) != null }
+        idleUntil { names(agenda).isNotEmpty() }
+        // the ads load with the main screen; when the agenda was laid out first, pull to refresh shows them
+        val refresh = agenda.requireView().findViewById<SwipeRefreshLayout>(R.id.results_refresh_layout)!!
+        refresh.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idleUntil { !refresh.isRefreshing && find(agenda.list, BannerAdView::class.java) != null }
 
         assertEquals(listOf("Opening Keynote", "Kotlin Workshop", "Design Systems Panel"), names(agenda))
         val last = agenda.list.getChildAt(agenda.list.childCount - 1)
