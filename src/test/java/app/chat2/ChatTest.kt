@@ -109,7 +109,7 @@ class ChatTest {
         open()
         idleUntil { chats().adapter?.itemCount == 2 }
         main.supportFragmentManager.setFragmentResult("SEARCH_CHAT_REQUEST_KEY", bundleOf("SEARCH_CHAT_BUNDLE_KEY" to "finn"))
-        idleUntil { chats().adapter?.itemCount == 1 }
+        idleUntil { chats().adapter?.itemCount == 1 && chats().findViewHolderForAdapterPosition(0)?.itemView?.text(R.id.label1) == "Finn Fischer" }
         assertEquals("Finn Fischer", chats().row(0).text(R.id.label1))
         main.supportFragmentManager.setFragmentResult("SEARCH_CHAT_REQUEST_KEY", bundleOf("SEARCH_CHAT_BUNDLE_KEY" to "nobody"))
         idleUntil { chats().adapter?.itemCount == 0 }

@@ -160,6 +160,7 @@ class ProfileTest {
         }
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         val vm = ViewModelProvider(top()!!)[ProfileViewModel::class.java]
+        vm.user.observe(top()!!) { } // the stored user, read while the screen shows it
         idleUntil { vm.user.value?.pictureUrl?.startsWith("https://events-cdn.example/pictures/1-") == true }
         assertEquals(stored()["picture_url"].asString, vm.user.value?.pictureUrl)
 
