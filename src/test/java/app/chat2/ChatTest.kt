@@ -101,6 +101,7 @@ class ChatTest {
         val chat = chatScreen()
         assertEquals(2L, chat.requireArguments().getLong("USER_ID"))
         assertEquals(listOf("< Hi Eva, are you at the design sprint talk?", "> Yes, second row!", "< Great, see you after it"), messages(chat))
+        idleUntil { chats().row(0).findViewById<View>(R.id.label4)!!.visibility == View.GONE }
         assertEquals(View.GONE, chats().row(0).findViewById<View>(R.id.label4)!!.visibility)
     }
 

@@ -370,13 +370,16 @@ class PeopleTest {
 
     /** Picks the row with [label] in the option picker showing (OptionPickerDialog). */
     private fun pick(label: String) {
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val rows = (ShadowDialog.getLatestDialog()!!.window!!.decorView as android.view.ViewGroup).let { root ->
+        fun row(d: android.app.Dialog): View? = (d.window!!.decorView as android.view.ViewGroup).let { root ->
             generateSequence(listOf<View>(root)) { level -> level.filterIsInstance<android.view.ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }
-                .flatten().filterIsInstance<RecyclerView>().first() }
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
-        (0 until rows.childCount).map(rows::getChildAt).first { label in texts(it) }.performClick()
-        idleUntil { !ShadowDialog.getLatestDialog()!!.isShowing }
+                .flatten().filterIsInstance<RecyclerView>().firstOrNull() }?.let { rows ->
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+            (0 until rows.childCount).map(rows::getChildAt).firstOrNull { label in texts(it) } }
+        val picker = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && row(it) != null } }
+        idleUntil { picker() != null }
+        val dialog = picker()!!
+        row(dialog)!!.performClick()
+        idleUntil { !dialog.isShowing }
     }
 
     @Test
