@@ -162,7 +162,14 @@ public final class ChatFragment extends HiltFragmentBase {
         ChatConversationViewModel vm = getViewModel();
         vm.getPartner().observe(getViewLifecycleOwner(), this::showPartner);
         vm.getMessages().observe(getViewLifecycleOwner(), this::showMessages);
-        vm.getOwnId().observe(getViewLifecycleOwner(), ownId -> adapter.notifyDataSetChanged());
+        vm.getOwnId().observe(getViewLifecycleOwner(), ownId -> {
+            adapter.notifyDataSetChanged();
+            // the meeting card tells the requestor's buttons from the other's by this id
+            Object meeting = getMeetingViewModel().getMeetingStatus().getValue();
+            if (meeting instanceof Meeting) {
+                showMeeting((Meeting) meeting);
+            }
+        });
         vm.getLoading().observe(getViewLifecycleOwner(), loading -> progress.setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE));
         vm.getFailed().observe(getViewLifecycleOwner(), failed -> errorText.setVisibility(Boolean.TRUE.equals(failed) ? View.VISIBLE : View.GONE));
         vm.getContainer().observe(getViewLifecycleOwner(), adState -> applyTheme(adState != null ? adState.getThemeColors() : null));

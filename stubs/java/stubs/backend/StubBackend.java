@@ -1613,7 +1613,7 @@ public final class StubBackend {
     }
 
     /** What the app sent under `kind` ("swipes", "intro_messages", "flags"), for the tests. */
-    public JsonArray people(String kind) {
+    public synchronized JsonArray people(String kind) {
         return data.has(kind) ? data.getAsJsonArray(kind).deepCopy() : new JsonArray();
     }
 

@@ -65,6 +65,22 @@ class ChatTest {
         idleUntil { tab<ChatListFragment>()?.view != null && tab<NotificationsFragment>()?.view != null }
     }
 
+    /**
+     * Opens the main screen and waits until its chat list shows both chats and has not been rebuilt
+     * for 2 s: the list takes a new adapter, loaded afresh, on each emission of the event's theme,
+     * and these come while the start's fetches are stored.
+     */
+    private fun openChats(seed: ((JsonObject) -> Unit)? = null) {
+        open(seed)
+        var adapter: Any? = null
+        var since = 0L
+        idleUntil {
+            val now = chats().adapter
+            if (now !== adapter) { adapter = now; since = System.currentTimeMillis() }
+            now?.itemCount == 2 && System.currentTimeMillis() - since > 2000
+        }
+    }
+
     private inline fun <reified T : Fragment> tab(): T? = main.supportFragmentManager.fragments
         .flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull()
 
@@ -90,8 +106,7 @@ class ChatTest {
 
     @Test
     fun theChatTabListsTheChatsAndATapMarksTheChatReadAndOpensIt() {
-        open()
-        idleUntil { chats().adapter?.itemCount == 2 }
+        openChats()
         val ben = chats().row(0)
         assertEquals(listOf("Ben Berger", "Great, see you after it", "1"), listOf(ben.text(R.id.label1), ben.text(R.id.label2), ben.text(R.id.label4)))
         assertEquals(App.getInstance().latoBold, ben.findViewById<TextView>(R.id.label1)!!.typeface)
@@ -107,8 +122,7 @@ class ChatTest {
 
     @Test
     fun theSearchNarrowsTheChatsAnEmptyResultShowsTheTextAndPullToRefreshReloads() {
-        open()
-        idleUntil { chats().adapter?.itemCount == 2 }
+        openChats()
         main.supportFragmentManager.setFragmentResult("SEARCH_CHAT_REQUEST_KEY", bundleOf("SEARCH_CHAT_BUNDLE_KEY" to "finn"))
         idleUntil { chats().adapter?.itemCount == 1 && chats().findViewHolderForAdapterPosition(0)?.itemView?.text(R.id.label1) == "Finn Fischer" }
         assertEquals("Finn Fischer", chats().row(0).text(R.id.label1))
@@ -125,8 +139,7 @@ class ChatTest {
 
     @Test
     fun theChatSendsATypedMessageAndNotABlankOne() {
-        open()
-        idleUntil { chats().adapter?.itemCount == 2 }
+        openChats()
         chats().row(0).performClick()
         val chat = chatScreen()
         val input = chat.requireView().findViewById<EditText>(R.id.chat_input)!!
@@ -146,8 +159,7 @@ class ChatTest {
 
     /** Opens the chat with finn, who said yes to eva: the chat shows his connection request card. */
     private fun requestCard(): View {
-        open()
-        idleUntil { chats().adapter?.itemCount == 2 }
+        openChats()
         chats().row(1).performClick()
         val card = chatScreen().requireView().findViewById<View>(R.id.chat_request_card)!!
         idleUntil { card.visibility == View.VISIBLE }
@@ -179,8 +191,7 @@ class ChatTest {
 
     @Test
     fun theRequestAMeetingCardOfSomeoneWhoCanMeetOpensTheMeetingRequest() {
-        open()
-        idleUntil { chats().adapter?.itemCount == 2 }
+        openChats()
         chats().row(0).performClick()
         val card = chatScreen().requireView().findViewById<View>(R.id.chat_meeting_card)!!
         idleUntil { card.visibility == View.VISIBLE }
@@ -249,8 +260,7 @@ class ChatTest {
 
     /** Opens the chat with finn, whose meeting request to eva shows as the meeting card. */
     private fun meetingCard(seed: ((JsonObject) -> Unit)? = null): View {
-        open(seed)
-        idleUntil { chats().adapter?.itemCount == 2 }
+        openChats(seed)
         chats().row(1).performClick()
         val card = chatScreen().requireView().findViewById<View>(R.id.chat_meeting_card)!!
         idleUntil { card.findViewById<View>(R.id.meeting_item_status) != null }

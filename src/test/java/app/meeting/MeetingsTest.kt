@@ -195,7 +195,7 @@ class MeetingsTest {
     fun rescheduleOffersTheFreeDatesTimesAndPlacesTakesAMessageAndMovesTheMeeting() {
         openList()
         val create = opened(row("901").findViewById<View>(R.id.second_button)!!) as CreateMeetingFragment
-        idleUntil { create.requireView().findViewById<View>(R.id.row_container)!!.isEnabled }
+        idleUntil { text(create, R.id.label_middle).startsWith("Table") } // the slots are loaded: one and its place are chosen
         // 2 May 10:00 (its own slot is free for it, 9:30) and 3 May 9:00
         create.requireView().findViewById<View>(R.id.panel_middle)!!.performClick()
         pick("Friday 03.05.2030")
@@ -225,7 +225,7 @@ class MeetingsTest {
     fun aRequestShowsThePendingLimitAndIsSentForTheChosenSlotAndPlace() {
         openList()
         val create = openCreate(User(id = 4, name = "Dora Dietz"))
-        idleUntil { text(create, R.id.detail_subtitle) == "5" && create.requireView().findViewById<View>(R.id.row_container)!!.isEnabled }
+        idleUntil { text(create, R.id.detail_subtitle) == "5" && text(create, R.id.label_middle).startsWith("Table") }
         create.requireView().findViewById<View>(R.id.detail_subtitle)!!.performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(find(ShadowDialog.getLatestDialog()!!.window!!.decorView, "Pending Meeting Limit") != null)
@@ -254,9 +254,8 @@ class MeetingsTest {
         assertEquals(View.GONE, none.requireView().findViewById<View>(R.id.action_button)!!.visibility)
         main.supportFragmentManager.popBackStackImmediate()
         val create = openCreate(User(id = 4, name = "Dora Dietz"))
-        idleUntil { create.requireView().findViewById<View>(R.id.row_container)!!.isEnabled }
-        assertEquals(View.GONE, create.requireView().findViewById<View>(R.id.detail_subtitle)!!.visibility)
         idleUntil { text(create, R.id.label_middle).startsWith("Table") } // a slot and its place are chosen
+        assertEquals(View.GONE, create.requireView().findViewById<View>(R.id.detail_subtitle)!!.visibility)
         create.requireView().findViewById<View>(R.id.action_button)!!.performClick()
         val limitShown = { ShadowDialog.getShownDialogs().any { it.isShowing && find(it.window!!.decorView, "Pending meetings limit reached") != null } }
         idleUntil(limitShown)

@@ -387,7 +387,7 @@ class PeopleTest {
         val f = openBen()
         val d = f.detail()
         f.requireView().findViewById<View>(R.id.thing_meeting)!!.performClick()
-        idleUntil { (top() as? CreateMeetingFragment)?.view?.findViewById<View>(R.id.row_container)?.isEnabled == true }
+        idleUntil { (top() as? CreateMeetingFragment)?.view?.findViewById<TextView>(R.id.label_middle)?.text?.startsWith("Table") == true } // the slots are loaded
         val create = top()!!
         create.requireView().findViewById<View>(R.id.panel_middle)!!.performClick()
         pick("Thursday 02.05.2030")
