@@ -8,10 +8,10 @@ import com.zenredor.data.TranslationRepository;
 
 import locale.LocaleProvider;
 
-public abstract class AccountProvider implements fb.d_2 {
+public abstract class AccountProvider implements dagger.internal.Factory {
     public static TranslationRepository provide(AppModule module, LocaleProvider localeProvider, SharedPref pref, AppConfig appConfig, RestApi restApi) {
         // Built by provideAppRepository and cast to TranslationRepository, using the locale,
         // preferences, config and REST client.
-        return (TranslationRepository)fb.c_2.d(module.provideAppRepository(localeProvider, pref, appConfig, restApi));
+        return (TranslationRepository)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAppRepository(localeProvider, pref, appConfig, restApi));
     }
 }

@@ -1,15 +1,15 @@
 package app.di2;
 
 import app.application.ApplicationRepository;
-import app.cdp.CalendarRepository;
-import app.cdp.CdpTrackingStore;
-import app.calendar.CalendarUseCase;
+import app.tracking.CdpTrackingRepository;
+import app.tracking.CdpTrackingCalendarSyncUseCase;
+import app.time.CalendarUseCase;
 import app.repository.UserRepository;
 
-public abstract class ApiProvider implements fb.d_2 {
-    public static CdpTrackingStore provide(AppModule module, CalendarRepository calendarRepository, ApplicationRepository applicationRepository, UserRepository userRepository, CalendarUseCase calendarUseCase) {
-        // Built by provideCalendarSyncStore and cast to CdpTrackingStore, with the same four
+public abstract class ApiProvider implements dagger.internal.Factory {
+    public static CdpTrackingCalendarSyncUseCase provide(AppModule module, CdpTrackingRepository calendarRepository, ApplicationRepository applicationRepository, UserRepository userRepository, CalendarUseCase calendarUseCase) {
+        // Built by provideCalendarSyncStore and cast to CdpTrackingCalendarSyncUseCase, with the same four
         // inputs as the other tracking providers.
-        return (CdpTrackingStore)fb.c_2.d(module.provideCalendarSyncStore(calendarRepository, applicationRepository, userRepository, calendarUseCase));
+        return (CdpTrackingCalendarSyncUseCase)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCalendarSyncStore(calendarRepository, applicationRepository, userRepository, calendarUseCase));
     }
 }

@@ -1,16 +1,16 @@
 package app.di2;
 
 import app.callback.ApplicationCallback;
-import app.di2.support.NullChecks;
-import app.di2.support.ProvidesContract;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Static bridge that returns the module's ApplicationCallback.
  */
-public abstract class ApplicationCallbackProvider implements ProvidesContract {
+public abstract class ApplicationCallbackProvider implements Factory {
 
     public static ApplicationCallback provideApplicationCallbackFromModule(AppModule instance) {
         // Each call yields a new ApplicationCallbackImpl from the module.
-        return NullChecks.requireNonNull(instance.provideApplicationCallback());
+        return Preconditions.checkNotNullFromProvides(instance.provideApplicationCallback());
     }
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
-import app.cdp.CalendarRepository;
+import app.tracking.CdpTrackingRepository;
 import app.network.RestApi;
 
-public abstract class ClientProvider implements fb.d_2 {
-    public static CalendarRepository provide(AppModule module, RestApi restApi) {
+public abstract class ClientProvider implements dagger.internal.Factory {
+    public static CdpTrackingRepository provide(AppModule module, RestApi restApi) {
         // The calendar repository depends only on the REST client.
-        return (CalendarRepository)fb.c_2.d(module.provideCalendarRepository(restApi));
+        return (CdpTrackingRepository)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCalendarRepository(restApi));
     }
 }

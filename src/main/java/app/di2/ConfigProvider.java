@@ -1,10 +1,10 @@
 package app.di2;
 
-import app.calendar.TimeDateRepository;
+import app.schedule.time.TimeDateRepository;
 
-public abstract class ConfigProvider implements fb.d_2 {
+public abstract class ConfigProvider implements dagger.internal.Factory {
     public static TimeDateRepository provide(AppModule module) {
         // The module builds the time and date repository with no inputs.
-        return (TimeDateRepository)fb.c_2.d(module.provideTimeDateRepository());
+        return (TimeDateRepository)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTimeDateRepository());
     }
 }

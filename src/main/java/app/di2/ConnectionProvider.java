@@ -4,9 +4,9 @@ import app.barcode.BarcodeRepository;
 import app.network.RestApi;
 import app.repository.UserRepository;
 
-public abstract class ConnectionProvider implements fb.d_2 {
+public abstract class ConnectionProvider implements dagger.internal.Factory {
     public static BarcodeRepository provide(AppModule module, UserRepository userRepository, RestApi restApi) {
         // Returns the module's barcode repository, built from the user repository and REST client.
-        return (BarcodeRepository)fb.c_2.d(module.provideBarcodeRepository(userRepository, restApi));
+        return (BarcodeRepository)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBarcodeRepository(userRepository, restApi));
     }
 }

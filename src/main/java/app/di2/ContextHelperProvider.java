@@ -2,11 +2,11 @@ package app.di2;
 
 import android.content.Context;
 
-import app.searchdata.SearchDataRepository;
+import app.searchhistory.SearchHistoryRepository;
 
-public abstract class ContextHelperProvider implements fb.d_2 {
-    public static SearchDataRepository provide(AppModule module, Context context) {
+public abstract class ContextHelperProvider implements dagger.internal.Factory {
+    public static SearchHistoryRepository provide(AppModule module, Context context) {
         // Only a Context is needed to build this search data repository.
-        return (SearchDataRepository)fb.c_2.d(module.provideSearchRepository(context));
+        return (SearchHistoryRepository)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSearchRepository(context));
     }
 }

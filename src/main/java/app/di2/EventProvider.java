@@ -1,11 +1,11 @@
 package app.di2;
 
 import app.download.DownloadRepository;
-import app.downloadsource.DownloadSource;
+import app.file.FileRepository;
 
-public abstract class EventProvider implements fb.d_2 {
-    public static DownloadRepository provide(AppModule module, DownloadSource downloadSource) {
-        // Builds the download repository from the given download source.
-        return (DownloadRepository)fb.c_2.d(module.provideDownloadRepository(downloadSource));
+public abstract class EventProvider implements dagger.internal.Factory {
+    public static DownloadRepository provide(AppModule module, FileRepository downloadSource) {
+        // Builds the download repository from the given file repository.
+        return (DownloadRepository)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDownloadRepository(downloadSource));
     }
 }

@@ -1,15 +1,15 @@
 package app.di2;
 
 import app.application.ApplicationRepository;
-import app.cdp.CalendarRepository;
-import app.cdp.CdpTrackingWorker;
-import app.calendar.CalendarUseCase;
+import app.tracking.CdpTrackingRepository;
+import app.tracking.CdpTrackingCalendarUseCase;
+import app.time.CalendarUseCase;
 import app.repository.UserRepository;
 
-public abstract class ObserverProvider implements fb.d_2 {
-    public static CdpTrackingWorker provide(AppModule module, CalendarRepository calendarRepository, ApplicationRepository applicationRepository, UserRepository userRepository, CalendarUseCase calendarUseCase) {
-        // Built by provideCalendarSyncWorker and cast to CdpTrackingWorker, so a changed return
+public abstract class ObserverProvider implements dagger.internal.Factory {
+    public static CdpTrackingCalendarUseCase provide(AppModule module, CdpTrackingRepository calendarRepository, ApplicationRepository applicationRepository, UserRepository userRepository, CalendarUseCase calendarUseCase) {
+        // Built by provideCalendarSyncWorker and cast to CdpTrackingCalendarUseCase, so a changed return
         // type fails at runtime.
-        return (CdpTrackingWorker)fb.c_2.d(module.provideCalendarSyncWorker(calendarRepository, applicationRepository, userRepository, calendarUseCase));
+        return (CdpTrackingCalendarUseCase)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCalendarSyncWorker(calendarRepository, applicationRepository, userRepository, calendarUseCase));
     }
 }

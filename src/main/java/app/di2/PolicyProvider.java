@@ -1,10 +1,10 @@
 package app.di2;
 
-import app.calendar.CalendarUseCase;
+import app.time.CalendarUseCase;
 
-public abstract class PolicyProvider implements fb.d_2 {
+public abstract class PolicyProvider implements dagger.internal.Factory {
     public static CalendarUseCase provide(AppModule module) {
         // The module builds the calendar use case with no inputs.
-        return (CalendarUseCase)fb.c_2.d(module.provideCalendarUseCase());
+        return (CalendarUseCase)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCalendarUseCase());
     }
 }

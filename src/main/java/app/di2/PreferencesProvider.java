@@ -5,9 +5,9 @@ import android.content.Context;
 import app.repository.UserRepository;
 import app.repository.UserSettings;
 
-public abstract class PreferencesProvider implements fb.d_2 {
+public abstract class PreferencesProvider implements dagger.internal.Factory {
     public static UserSettings provide(AppModule module, Context context, UserRepository userRepository) {
         // The user settings are built from the Context together with the user repository.
-        return (UserSettings)fb.c_2.d(module.provideUserSettings(context, userRepository));
+        return (UserSettings)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserSettings(context, userRepository));
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import app.auth.AuthRepository;
+import app.rating.RatingRepository;
 import app.session.SessionRepository;
 import app.session.SessionUseCase;
 
-public abstract class ProcessorProvider implements fb.d_2 {
-    public static SessionUseCase provide(AppModule module, SessionRepository sessionRepository, AuthRepository authRepository) {
-        // The session use case takes both the session and auth repositories, and their order
+public abstract class ProcessorProvider implements dagger.internal.Factory {
+    public static SessionUseCase provide(AppModule module, SessionRepository sessionRepository, RatingRepository authRepository) {
+        // The session use case takes both the session and rating repositories, and their order
         // matches the module method.
-        return (SessionUseCase)fb.c_2.d(module.provideSessionUseCase(sessionRepository, authRepository));
+        return (SessionUseCase)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSessionUseCase(sessionRepository, authRepository));
     }
 }

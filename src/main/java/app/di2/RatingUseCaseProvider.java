@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.di2.support.NullChecks;
-import app.di2.support.ProvidesContract;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.rating.RatingRepository;
 import app.rating.RatingUseCase;
 import app.repository.UserRepository;
@@ -9,10 +9,10 @@ import app.repository.UserRepository;
 /**
  * Static bridge that obtains the RatingUseCase from an AppModule instance.
  */
-public abstract class RatingUseCaseProvider implements ProvidesContract {
+public abstract class RatingUseCaseProvider implements Factory {
 
     public static RatingUseCase provideRatingUseCase(AppModule instance, UserRepository userRepository, RatingRepository ratingRepository) {
-        // The module's result goes through NullChecks.requireNonNull before it is handed out.
-        return NullChecks.requireNonNull(instance.provideRatingUseCase(userRepository, ratingRepository));
+        // The module's result goes through Preconditions.checkNotNullFromProvides before it is handed out.
+        return Preconditions.checkNotNullFromProvides(instance.provideRatingUseCase(userRepository, ratingRepository));
     }
 }

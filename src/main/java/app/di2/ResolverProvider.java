@@ -1,13 +1,13 @@
 package app.di2;
 
-import app.calendar.TimeDateRepository;
-import app.calendar.TimeDateUseCase;
-import app.calendar.TimeZoneUseCase;
+import app.schedule.time.TimeDateRepository;
+import app.schedule.time.TimeDateUseCase;
+import app.schedule.time.TimeZoneProvider;
 
-public abstract class ResolverProvider implements fb.d_2 {
-    public static TimeDateUseCase provide(AppModule module, TimeZoneUseCase timeZoneUseCase, TimeDateRepository timeDateRepository) {
+public abstract class ResolverProvider implements dagger.internal.Factory {
+    public static TimeDateUseCase provide(AppModule module, TimeZoneProvider timeZoneUseCase, TimeDateRepository timeDateRepository) {
         // The time zone use case is passed before the repository, matching the module method's
         // parameter order.
-        return (TimeDateUseCase)fb.c_2.d(module.provideTimeDateUseCase(timeZoneUseCase, timeDateRepository));
+        return (TimeDateUseCase)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTimeDateUseCase(timeZoneUseCase, timeDateRepository));
     }
 }

@@ -1,17 +1,17 @@
 package app.di2;
 
-import app.di2.support.NullChecks;
-import app.di2.support.ProvidesContract;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.schedule.filter.ScheduleFilterRepository;
 
 /**
  * Static bridge that returns the module's ScheduleFilterRepository implementation.
  */
-public abstract class ScheduleFilterRepositoryProvider implements ProvidesContract {
+public abstract class ScheduleFilterRepositoryProvider implements Factory {
 
     public static ScheduleFilterRepository provideScheduleFilterRepositoryFromModule(AppModule instance) {
-        // The result goes through NullChecks.requireNonNull; the module builds a new instance per
+        // The result goes through Preconditions.checkNotNullFromProvides; the module builds a new instance per
         // call.
-        return NullChecks.requireNonNull(instance.provideScheduleFilterRepository());
+        return Preconditions.checkNotNullFromProvides(instance.provideScheduleFilterRepository());
     }
 }

@@ -1,10 +1,10 @@
 package app.di2;
 
-import app.calendar.TimeZoneUseCase;
+import app.schedule.time.TimeZoneProvider;
 
-public abstract class ScheduleProvider implements fb.d_2 {
-    public static TimeZoneUseCase provide(AppModule module) {
+public abstract class ScheduleProvider implements dagger.internal.Factory {
+    public static TimeZoneProvider provide(AppModule module) {
         // The module builds the time zone use case with no inputs.
-        return (TimeZoneUseCase)fb.c_2.d(module.provideTimeZoneUseCase());
+        return (TimeZoneProvider)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTimeZoneUseCase());
     }
 }

@@ -1,10 +1,10 @@
 package app.di2;
 
-import app.filter.TempFilterUseCase;
+import app.filter.core.FilterUseCaseImpl;
 
-public abstract class SessionProvider implements fb.d_2 {
-    public static TempFilterUseCase provide(AppModule module) {
+public abstract class SessionProvider implements dagger.internal.Factory {
+    public static FilterUseCaseImpl provide(AppModule module) {
         // The module builds the temporary filter use case with no dependencies.
-        return (TempFilterUseCase)fb.c_2.d(module.provideTempFilterUseCase());
+        return (FilterUseCaseImpl)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTempFilterUseCase());
     }
 }

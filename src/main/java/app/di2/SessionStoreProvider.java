@@ -1,13 +1,13 @@
 package app.di2;
 
-import app.eventprogram.EventProgramFilterRepository;
+import app.filter.EventProgramFilterRepository;
 import app.network.RestApi;
 import app.repository.UserRepository;
 
-public abstract class SessionStoreProvider implements fb.d_2 {
+public abstract class SessionStoreProvider implements dagger.internal.Factory {
     public static EventProgramFilterRepository provide(AppModule module, UserRepository userRepository, RestApi restApi) {
         // Returns the module's event program filter repository, built from the user repository and
         // REST client.
-        return (EventProgramFilterRepository)fb.c_2.d(module.provideEventProgramFilterRepository(userRepository, restApi));
+        return (EventProgramFilterRepository)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEventProgramFilterRepository(userRepository, restApi));
     }
 }
