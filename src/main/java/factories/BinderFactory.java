@@ -1,16 +1,16 @@
 package factories;
 
 /**
- * Wraps the b7.a_2 instance resolved from the container.
+ * Wraps the Cleaner instance resolved from the container.
  */
-public final class BinderFactory implements U5.g_2 {
+public final class BinderFactory implements com.google.firebase.components.ComponentFactory {
 
   public static final BinderFactory INSTANCE = new BinderFactory();
 
   private BinderFactory() {}
 
   @Override
-  public final Object a(U5.d_2 c) {
-    return new b7.b_2((b7.a_2) c.a(b7.a_2.class));
+  public final Object create(com.google.firebase.components.ComponentContainer c) {
+    return new com.google.mlkit.common.sdkinternal.CloseGuard.Factory((com.google.mlkit.common.sdkinternal.Cleaner) c.get(com.google.mlkit.common.sdkinternal.Cleaner.class));
   }
 }

@@ -1,18 +1,18 @@
 package factories;
 
-import b7.i_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 /**
- * Builds the object from the i_2 dependency resolved from the container.
+ * Builds the object from the MlKitContext dependency resolved from the container.
  */
-public final class ConfigFactory implements U5.g_2 {
+public final class ConfigFactory implements com.google.firebase.components.ComponentFactory {
 
   public static final ConfigFactory INSTANCE = new ConfigFactory();
 
   private ConfigFactory() {}
 
   @Override
-  public final Object a(U5.d_2 c) {
-    return new c7.a_2((i_2) c.a(i_2.class));
+  public final Object create(com.google.firebase.components.ComponentContainer c) {
+    return new com.google.mlkit.common.sdkinternal.model.ModelFileHelper((MlKitContext) c.get(MlKitContext.class));
   }
 }

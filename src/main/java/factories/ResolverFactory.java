@@ -1,18 +1,18 @@
 package factories;
 
-import b7.i_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 /**
- * Builds Z6.a_2 from the resolved i_2 dependency.
+ * Builds the custom model manager (zzg) from the resolved MlKitContext dependency.
  */
-public final class ResolverFactory implements U5.g_2 {
+public final class ResolverFactory implements com.google.firebase.components.ComponentFactory {
 
   public static final ResolverFactory INSTANCE = new ResolverFactory();
 
   private ResolverFactory() {}
 
   @Override
-  public final Object a(U5.d_2 c) {
-    return new Z6.a_2((i_2) c.a(i_2.class));
+  public final Object create(com.google.firebase.components.ComponentContainer c) {
+    return new com.google.mlkit.common.internal.model.zzg((MlKitContext) c.get(MlKitContext.class));
   }
 }

@@ -1,16 +1,16 @@
 package factories;
 
 /**
- * Contributes one set entry keyed by a7.a_2 and backed by the Z6.a_2 lookup.
+ * Contributes one set entry keyed by CustomRemoteModel and backed by the zzg lookup.
  */
-public final class SetEntryFactory implements U5.g_2 {
+public final class SetEntryFactory implements com.google.firebase.components.ComponentFactory {
 
   public static final SetEntryFactory INSTANCE = new SetEntryFactory();
 
   private SetEntryFactory() {}
 
   @Override
-  public final Object a(U5.d_2 c) {
-    return new a7.c_2.a_2(a7.a_2.class, c.c(Z6.a_2.class));
+  public final Object create(com.google.firebase.components.ComponentContainer c) {
+    return new com.google.mlkit.common.model.RemoteModelManager.RemoteModelManagerRegistration(com.google.mlkit.common.model.CustomRemoteModel.class, (com.google.firebase.inject.Provider) c.getProvider(com.google.mlkit.common.internal.model.zzg.class));
   }
 }

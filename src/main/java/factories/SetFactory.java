@@ -3,18 +3,18 @@ package factories;
 import java.util.Set;
 
 /**
- * Collects every registered a7.c_2.a_2 entry into one set.
+ * Collects every registered RemoteModelManagerRegistration entry into one set.
  */
-public final class SetFactory implements U5.g_2 {
+public final class SetFactory implements com.google.firebase.components.ComponentFactory {
 
   public static final SetFactory INSTANCE = new SetFactory();
 
   private SetFactory() {}
 
   @Override
-  public final Object a(U5.d_2 c) {
-    // Each a7.c_2.a_2 registered in the container contributes one element to this set.
-    Set set = c.g(a7.c_2.a_2.class);
-    return new a7.c_2(set);
+  public final Object create(com.google.firebase.components.ComponentContainer c) {
+    // Each RemoteModelManagerRegistration registered in the container contributes one element to this set.
+    Set set = c.setOf(com.google.mlkit.common.model.RemoteModelManager.RemoteModelManagerRegistration.class);
+    return new com.google.mlkit.common.model.RemoteModelManager(set);
   }
 }

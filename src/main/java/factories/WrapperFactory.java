@@ -1,18 +1,18 @@
 package factories;
 
-import b7.j_2;
+import com.google.mlkit.common.sdkinternal.MlKitThreadPool;
 
 /**
- * Passes the j_2 lookup from c.c rather than a resolved instance.
+ * Passes the MlKitThreadPool lookup from c.getProvider rather than a resolved instance.
  */
-public final class WrapperFactory implements U5.g_2 {
+public final class WrapperFactory implements com.google.firebase.components.ComponentFactory {
 
   public static final WrapperFactory INSTANCE = new WrapperFactory();
 
   private WrapperFactory() {}
 
   @Override
-  public final Object a(U5.d_2 c) {
-    return new b7.d_2(c.c(j_2.class));
+  public final Object create(com.google.firebase.components.ComponentContainer c) {
+    return new com.google.mlkit.common.sdkinternal.ExecutorSelector(c.getProvider(MlKitThreadPool.class));
   }
 }

@@ -1,6 +1,7 @@
 package app.db
 
 import android.content.ContentValues
+import com.onesignal.core.internal.database.ICursor
 
 /**
  * Reads give their result through the listener, which may get null.
@@ -15,7 +16,7 @@ interface TableStore {
         having: String? = null,
         orderBy: String? = null,
         limit: String? = null,
-        listener: (stream: SelectableList?) -> Unit
+        listener: (stream: ICursor?) -> Unit
     )
 
     fun insert(table: String, nullColumnHack: String?, values: ContentValues)

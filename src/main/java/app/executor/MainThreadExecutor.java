@@ -1,6 +1,6 @@
 package app.executor;
 
-import G4.LooperHandler;
+import com.google.android.gms.internal.common.zzi;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -16,7 +16,7 @@ public class MainThreadExecutor implements Executor {
   private final Handler handler;
 
   public MainThreadExecutor(Looper looper) {
-    handler = new LooperHandler(looper);
+    handler = new zzi(looper);
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-import s4.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class NamedThreadFactory implements ThreadFactory {
 

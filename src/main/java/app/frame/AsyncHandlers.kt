@@ -3,6 +3,8 @@ package app.frame
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher as Executor
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 @Volatile
 private var choreographer: Choreographer? = null
@@ -12,7 +14,7 @@ private var choreographer: Choreographer? = null
 val mainExecutor: Executor? = runCatching {
     // The handler is created asynchronous, so its messages are not held back by synchronization
     // barriers on the main looper.
-    HandlerExecutor(createHandler(Looper.getMainLooper(), true))
+    createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
 }.getOrNull()
 
 // An asynchronous handler is obtained through the hidden Handler.createAsync method.
@@ -27,5 +29,5 @@ fun createHandler(looper: Looper, async: Boolean): Handler {
 }
 
 fun createDispatcher(handler: Handler, name: String?): Executor {
-    return HandlerExecutor(handler, name)
+    return handler.asCoroutineDispatcher(name)
 }

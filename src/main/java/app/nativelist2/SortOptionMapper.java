@@ -10,7 +10,7 @@ public abstract class SortOptionMapper {
     public final static SortOption toSortOption(RootFilterValue filter) {
         Intrinsics.checkNotNullParameter(filter, "filter");
         // The first argument is "id_temp_" plus the filter key, followed by the key and the name.
-        // The trailing 0, 8 and null are fixed.
-        return new SortOption("id_temp_" + filter.getKey(), filter.getKey(), filter.getName(), 0, 8, null);
+        // The order is 0.
+        return new SortOption("id_temp_" + filter.getKey(), filter.getKey(), filter.getName(), 0);
     }
 }

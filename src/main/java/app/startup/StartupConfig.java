@@ -1,16 +1,16 @@
 package app.startup;
 
-import I4.N_2;
-import I4.W_2;
+import com.google.android.gms.internal.mlkit_common.zzsh;
+import com.google.android.gms.internal.mlkit_common.zzss;
 
-import b7.i_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 public final class StartupConfig {
-    private final i_2 config;
-    private final N_2 commonStore;
+    private final MlKitContext config;
+    private final zzsh commonStore;
 
-    public StartupConfig(i_2 config) {
+    public StartupConfig(MlKitContext config) {
         this.config = config;
-        commonStore = W_2.b("common");
+        commonStore = zzss.zzb("common");
     }
 }

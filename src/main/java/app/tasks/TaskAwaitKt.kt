@@ -29,7 +29,7 @@ private suspend fun <T> Task<T>.awaitInternal(cancellationToken: CancellationTok
         this.result
     } else {
         suspendCancellableCoroutine { cont ->
-            addOnCompleteListener(TeamRepository.directExecutor, OnCompleteListener {
+            addOnCompleteListener(Runnable::run, OnCompleteListener {
                 val exception = it.exception
                 if (exception == null) {
                     if (it.isCanceled) {

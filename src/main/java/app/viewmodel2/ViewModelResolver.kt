@@ -3,13 +3,14 @@ package app.viewmodel2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import app.modelkeys.ModelKeys
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import kotlin.reflect.KClass
 
 class ViewModelResolver(
     private val store: ViewModelStore,
     private val factory: ViewModelProvider.Factory,
-    private val extras: ModelExtras
+    private val extras: CreationExtras
 ) {
     /**
      * A stored model of the matching class is reused. Otherwise a new one is created and stored
@@ -17,7 +18,7 @@ class ViewModelResolver(
      */
     fun <T : ViewModel> getViewModel(
         modelClass: KClass<T>,
-        key: String = ModelKeys.defaultKey(modelClass)
+        key: String = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.qualifiedName
     ): T {
         val model = store[key]
         return when {
@@ -31,12 +32,12 @@ class ViewModelResolver(
             }
 
             else -> {
-                val mutableExtras = MutableModelExtras(extras)
+                val mutableExtras = MutableCreationExtras(extras)
 
                 // The key is put into the extras handed to the factory, so the factory can read
                 // which key it is creating for.
-                mutableExtras[ModelKeys.ModelKey] = key
-                val viewModel = createViewModel(factory, modelClass, mutableExtras)
+                mutableExtras[ViewModelProvider.VIEW_MODEL_KEY] = key
+                val viewModel = factory.create(modelClass, mutableExtras)
 
                 store.put(key, viewModel)
 
