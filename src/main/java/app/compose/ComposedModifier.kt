@@ -4,12 +4,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.platform.InspectorValueInfo
 import androidx.compose.ui.platform.NoInspectorInfo
 
 fun Modifier.composed(
     inspectorInfo: InspectorInfo.() -> Unit = NoInspectorInfo,
     factory: @Composable Modifier.() -> Modifier
 ): Modifier = this.then(ComposedModifier(inspectorInfo, factory))
+
+/** The element that [composed] adds; [materialize] replaces it with what its factory makes. */
+class ComposedModifier(
+    inspectorInfo: InspectorInfo.() -> Unit,
+    val factory: @Composable Modifier.() -> Modifier
+) : Modifier.Element, InspectorValueInfo(inspectorInfo)
+
 /**
  * Replaces every [ComposedModifier] in [modifier] with the result of its factory applied on
  * [Modifier.Companion], recursively.

@@ -3,7 +3,7 @@ package app.imaging;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import barcode.DecodeHintType;
+import com.google.zxing.DecodeHintType;
 
 /**
  * Tries to guess the encoding of a piece of byte data with following encodings:

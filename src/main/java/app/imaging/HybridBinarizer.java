@@ -2,8 +2,11 @@ package app.imaging;
 
 import java.lang.reflect.Array;
 
-import barcode.Binarizer;
-import barcode.LuminanceSource;
+import com.google.zxing.Binarizer;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GlobalHistogramBinarizer;
 
 /**
  * Local thresholding binarizer: computes a black point for each 8x8 block and thresholds
@@ -161,7 +164,7 @@ public final class HybridBinarizer extends GlobalHistogramBinarizer {
      * Calculates the final BitMatrix once for all requests and caches it.
      */
     @Override
-    public BitMatrix getBlackMatrix() {
+    public BitMatrix getBlackMatrix() throws NotFoundException {
         if (matrix != null) {
             return matrix;
         }

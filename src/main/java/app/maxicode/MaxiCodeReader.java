@@ -1,21 +1,21 @@
 package app.maxicode;
 
-import A7.Decoder;
+import com.google.zxing.maxicode.decoder.Decoder;
 
 import java.util.Map;
 
-import l7.BarcodeFormat;
-import l7.BinaryBitmap;
-import l7.ChecksumException;
-import l7.FormatException;
-import l7.NotFoundException;
-import l7.Reader;
-import l7.Result;
-import l7.ResultMetadataType;
-import l7.ResultPoint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
-import app.imaging.BitMatrix;
-import app.imaging.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
 public final class MaxiCodeReader implements Reader {
 

@@ -1,8 +1,8 @@
 package app.scan;
 
-import app.barcode.NotFoundException;
-import app.barcode.ResultPoint;
-import app.imaging.BitMatrix;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Finds the four corners of a black region around a start point. It grows a rectangle until every
@@ -34,7 +34,7 @@ public final class CornerFinder {
     bottom = y + halfsize;
     // The starting box must lie fully inside the image, or the constructor throws.
     if (top < 0 || left < 0 || bottom >= height || right >= width) {
-      throw NotFoundException.getInstance();
+      throw NotFoundException.getNotFoundInstance();
     }
   }
 
@@ -186,7 +186,7 @@ public final class CornerFinder {
       }
     }
     if (sizeExceeded) {
-      throw NotFoundException.getInstance();
+      throw NotFoundException.getNotFoundInstance();
     }
     ResultPoint bottomRight = null;
     // Each corner search is limited to diagonals shorter than the box width.
@@ -204,7 +204,7 @@ public final class CornerFinder {
       i++;
     }
     if (bottomLeft == null) {
-      throw NotFoundException.getInstance();
+      throw NotFoundException.getNotFoundInstance();
     }
     ResultPoint topRight;
     i = 1;
@@ -214,7 +214,7 @@ public final class CornerFinder {
       i++;
     }
     if (topLeft == null) {
-      throw NotFoundException.getInstance();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     i = 1;
@@ -224,7 +224,7 @@ public final class CornerFinder {
       i++;
     }
     if (topRight == null) {
-      throw NotFoundException.getInstance();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     i = 1;
@@ -233,7 +233,7 @@ public final class CornerFinder {
       i++;
     }
     if (bottomRight == null) {
-      throw NotFoundException.getInstance();
+      throw NotFoundException.getNotFoundInstance();
     }
     return offsetCorners(bottomRight, bottomLeft, topRight, topLeft);
   }

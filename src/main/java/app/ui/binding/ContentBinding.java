@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nex3z.flowlayout.FlowLayout;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of one layout whose root is a NestedScrollView, so callers reach them
@@ -312,176 +312,176 @@ public final class ContentBinding {
       // IDs are tried in ascending numeric order, which matches the field order. A child added out
       // of order changes which missing view gets reported first.
       id = 2131296370;
-      LinearLayout firstLayout = a_2.a(rootView, id);
+      LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = 2131296388;
-      TextView firstLabel = a_2.a(rootView, id);
+      TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = 2131296389;
-      LinearLayout secondLayout = a_2.a(rootView, id);
+      LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       id = 2131296582;
-      RecyclerView itemList = a_2.a(rootView, id);
+      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
       id = 2131296586;
-      TextView secondLabel = a_2.a(rootView, id);
+      TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = 2131296604;
-      ConstraintLayout firstCard = a_2.a(rootView, id);
+      ConstraintLayout firstCard = ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
       id = 2131296605;
-      TextView thirdLabel = a_2.a(rootView, id);
+      TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
       id = 2131296647;
-      LinearLayout thirdLayout = a_2.a(rootView, id);
+      LinearLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
 
       id = 2131296648;
-      TextView fourthLabel = a_2.a(rootView, id);
+      TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
       id = 2131296949;
-      ConstraintLayout secondCard = a_2.a(rootView, id);
+      ConstraintLayout secondCard = ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
       id = 2131296950;
-      TextView fifthLabel = a_2.a(rootView, id);
+      TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fifthLabel == null) {
         break missingId;
       }
 
       id = 2131296959;
-      TextView sixthLabel = a_2.a(rootView, id);
+      TextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
       if (sixthLabel == null) {
         break missingId;
       }
 
       id = 2131296961;
-      TextView seventhLabel = a_2.a(rootView, id);
+      TextView seventhLabel = ViewBindings.findChildViewById(rootView, id);
       if (seventhLabel == null) {
         break missingId;
       }
 
       id = 2131296962;
-      ConstraintLayout thirdCard = a_2.a(rootView, id);
+      ConstraintLayout thirdCard = ViewBindings.findChildViewById(rootView, id);
       if (thirdCard == null) {
         break missingId;
       }
 
       id = 2131296964;
-      ImageView firstIcon = a_2.a(rootView, id);
+      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
       id = 2131296965;
-      ImageView secondIcon = a_2.a(rootView, id);
+      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = 2131296989;
-      TextView eighthLabel = a_2.a(rootView, id);
+      TextView eighthLabel = ViewBindings.findChildViewById(rootView, id);
       if (eighthLabel == null) {
         break missingId;
       }
 
       id = 2131296990;
-      ConstraintLayout fourthCard = a_2.a(rootView, id);
+      ConstraintLayout fourthCard = ViewBindings.findChildViewById(rootView, id);
       if (fourthCard == null) {
         break missingId;
       }
 
       id = 2131296991;
-      ImageView thirdIcon = a_2.a(rootView, id);
+      ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
       id = 2131297223;
-      LinearLayout fourthLayout = a_2.a(rootView, id);
+      LinearLayout fourthLayout = ViewBindings.findChildViewById(rootView, id);
       if (fourthLayout == null) {
         break missingId;
       }
 
       id = 2131297224;
-      TextView ninthLabel = a_2.a(rootView, id);
+      TextView ninthLabel = ViewBindings.findChildViewById(rootView, id);
       if (ninthLabel == null) {
         break missingId;
       }
 
       id = 2131297225;
-      ConstraintLayout fifthCard = a_2.a(rootView, id);
+      ConstraintLayout fifthCard = ViewBindings.findChildViewById(rootView, id);
       if (fifthCard == null) {
         break missingId;
       }
 
       id = 2131297226;
-      TextView tenthLabel = a_2.a(rootView, id);
+      TextView tenthLabel = ViewBindings.findChildViewById(rootView, id);
       if (tenthLabel == null) {
         break missingId;
       }
 
       id = 2131297227;
-      TextView eleventhLabel = a_2.a(rootView, id);
+      TextView eleventhLabel = ViewBindings.findChildViewById(rootView, id);
       if (eleventhLabel == null) {
         break missingId;
       }
 
       id = 2131297228;
-      TextView twelfthLabel = a_2.a(rootView, id);
+      TextView twelfthLabel = ViewBindings.findChildViewById(rootView, id);
       if (twelfthLabel == null) {
         break missingId;
       }
 
       id = 2131297229;
-      ConstraintLayout sixthCard = a_2.a(rootView, id);
+      ConstraintLayout sixthCard = ViewBindings.findChildViewById(rootView, id);
       if (sixthCard == null) {
         break missingId;
       }
 
       id = 2131297230;
-      ImageView fourthIcon = a_2.a(rootView, id);
+      ImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
       if (fourthIcon == null) {
         break missingId;
       }
 
       id = 2131297231;
-      ImageView fifthIcon = a_2.a(rootView, id);
+      ImageView fifthIcon = ViewBindings.findChildViewById(rootView, id);
       if (fifthIcon == null) {
         break missingId;
       }
 
       id = 2131297301;
       // Typed as a plain View because only the nested binding built from it is stored.
-      View includedRow = a_2.a(rootView, id);
+      View includedRow = ViewBindings.findChildViewById(rootView, id);
       if (includedRow == null) {
         break missingId;
       }
@@ -490,13 +490,13 @@ public final class ContentBinding {
       GridCardBinding binding_includedRow = GridCardBinding.bind(includedRow);
 
       id = 2131297302;
-      View separatorOne = a_2.a(rootView, id);
+      View separatorOne = ViewBindings.findChildViewById(rootView, id);
       if (separatorOne == null) {
         break missingId;
       }
 
       id = 2131297320;
-      TextView titleLabel = a_2.a(rootView, id);
+      TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
@@ -507,235 +507,235 @@ public final class ContentBinding {
       NestedScrollView contentScroll = (NestedScrollView) rootView;
 
       id = 2131297382;
-      LinearLayout contentLayout = a_2.a(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131297427;
-      View separatorTwo = a_2.a(rootView, id);
+      View separatorTwo = ViewBindings.findChildViewById(rootView, id);
       if (separatorTwo == null) {
         break missingId;
       }
 
       id = 2131297428;
-      View separatorThree = a_2.a(rootView, id);
+      View separatorThree = ViewBindings.findChildViewById(rootView, id);
       if (separatorThree == null) {
         break missingId;
       }
 
       id = 2131297429;
-      View separatorFour = a_2.a(rootView, id);
+      View separatorFour = ViewBindings.findChildViewById(rootView, id);
       if (separatorFour == null) {
         break missingId;
       }
 
       id = 2131297430;
-      View separatorFive = a_2.a(rootView, id);
+      View separatorFive = ViewBindings.findChildViewById(rootView, id);
       if (separatorFive == null) {
         break missingId;
       }
 
       id = 2131297431;
-      View separatorSix = a_2.a(rootView, id);
+      View separatorSix = ViewBindings.findChildViewById(rootView, id);
       if (separatorSix == null) {
         break missingId;
       }
 
       id = 2131297432;
-      View separatorSeven = a_2.a(rootView, id);
+      View separatorSeven = ViewBindings.findChildViewById(rootView, id);
       if (separatorSeven == null) {
         break missingId;
       }
 
       id = 2131297433;
-      View separatorEight = a_2.a(rootView, id);
+      View separatorEight = ViewBindings.findChildViewById(rootView, id);
       if (separatorEight == null) {
         break missingId;
       }
 
       id = 2131297434;
-      View separatorNine = a_2.a(rootView, id);
+      View separatorNine = ViewBindings.findChildViewById(rootView, id);
       if (separatorNine == null) {
         break missingId;
       }
 
       id = 2131297435;
-      View separatorTen = a_2.a(rootView, id);
+      View separatorTen = ViewBindings.findChildViewById(rootView, id);
       if (separatorTen == null) {
         break missingId;
       }
 
       id = 2131297436;
-      View separatorEleven = a_2.a(rootView, id);
+      View separatorEleven = ViewBindings.findChildViewById(rootView, id);
       if (separatorEleven == null) {
         break missingId;
       }
 
       id = 2131297437;
-      View separatorTwelve = a_2.a(rootView, id);
+      View separatorTwelve = ViewBindings.findChildViewById(rootView, id);
       if (separatorTwelve == null) {
         break missingId;
       }
 
       id = 2131297438;
-      View separatorThirteen = a_2.a(rootView, id);
+      View separatorThirteen = ViewBindings.findChildViewById(rootView, id);
       if (separatorThirteen == null) {
         break missingId;
       }
 
       id = 2131297439;
-      View separatorFourteen = a_2.a(rootView, id);
+      View separatorFourteen = ViewBindings.findChildViewById(rootView, id);
       if (separatorFourteen == null) {
         break missingId;
       }
 
       id = 2131297440;
-      View separatorFifteen = a_2.a(rootView, id);
+      View separatorFifteen = ViewBindings.findChildViewById(rootView, id);
       if (separatorFifteen == null) {
         break missingId;
       }
 
       id = 2131297442;
-      TextView priceLabel = a_2.a(rootView, id);
+      TextView priceLabel = ViewBindings.findChildViewById(rootView, id);
       if (priceLabel == null) {
         break missingId;
       }
 
       id = 2131297443;
-      ImageView arrowIcon = a_2.a(rootView, id);
+      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = 2131297446;
-      ConstraintLayout footerCard = a_2.a(rootView, id);
+      ConstraintLayout footerCard = ViewBindings.findChildViewById(rootView, id);
       if (footerCard == null) {
         break missingId;
       }
 
       id = 2131297447;
-      ImageView footerIcon = a_2.a(rootView, id);
+      ImageView footerIcon = ViewBindings.findChildViewById(rootView, id);
       if (footerIcon == null) {
         break missingId;
       }
 
       id = 2131297448;
-      TextView footerTitle = a_2.a(rootView, id);
+      TextView footerTitle = ViewBindings.findChildViewById(rootView, id);
       if (footerTitle == null) {
         break missingId;
       }
 
       id = 2131297449;
-      ImageView footerBadge = a_2.a(rootView, id);
+      ImageView footerBadge = ViewBindings.findChildViewById(rootView, id);
       if (footerBadge == null) {
         break missingId;
       }
 
       id = 2131297450;
-      TextView footerSubtitle = a_2.a(rootView, id);
+      TextView footerSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (footerSubtitle == null) {
         break missingId;
       }
 
       id = 2131297452;
-      TextView footerNote = a_2.a(rootView, id);
+      TextView footerNote = ViewBindings.findChildViewById(rootView, id);
       if (footerNote == null) {
         break missingId;
       }
 
       id = 2131297557;
-      FlowLayout tagFlow = a_2.a(rootView, id);
+      FlowLayout tagFlow = ViewBindings.findChildViewById(rootView, id);
       if (tagFlow == null) {
         break missingId;
       }
 
       id = 2131297558;
-      LinearLayout tagContainer = a_2.a(rootView, id);
+      LinearLayout tagContainer = ViewBindings.findChildViewById(rootView, id);
       if (tagContainer == null) {
         break missingId;
       }
 
       id = 2131297559;
-      TextView tagLabel = a_2.a(rootView, id);
+      TextView tagLabel = ViewBindings.findChildViewById(rootView, id);
       if (tagLabel == null) {
         break missingId;
       }
 
       id = 2131297609;
-      TextView actionLabel = a_2.a(rootView, id);
+      TextView actionLabel = ViewBindings.findChildViewById(rootView, id);
       if (actionLabel == null) {
         break missingId;
       }
 
       id = 2131297610;
-      ConstraintLayout actionCard = a_2.a(rootView, id);
+      ConstraintLayout actionCard = ViewBindings.findChildViewById(rootView, id);
       if (actionCard == null) {
         break missingId;
       }
 
       id = 2131297611;
-      ImageView actionIcon = a_2.a(rootView, id);
+      ImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionIcon == null) {
         break missingId;
       }
 
       id = 2131297617;
-      LinearLayout actionLayout = a_2.a(rootView, id);
+      LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = 2131297618;
-      View actionSeparator = a_2.a(rootView, id);
+      View actionSeparator = ViewBindings.findChildViewById(rootView, id);
       if (actionSeparator == null) {
         break missingId;
       }
 
       id = 2131297683;
-      LinearLayout detailLayout = a_2.a(rootView, id);
+      LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
       id = 2131297684;
-      TextView detailLabel = a_2.a(rootView, id);
+      TextView detailLabel = ViewBindings.findChildViewById(rootView, id);
       if (detailLabel == null) {
         break missingId;
       }
 
       id = 2131297756;
-      LinearLayout summaryLayout = a_2.a(rootView, id);
+      LinearLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }
 
       id = 2131297757;
-      TextView summaryLabel = a_2.a(rootView, id);
+      TextView summaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (summaryLabel == null) {
         break missingId;
       }
 
       id = 2131297760;
-      ImageView summaryIcon = a_2.a(rootView, id);
+      ImageView summaryIcon = ViewBindings.findChildViewById(rootView, id);
       if (summaryIcon == null) {
         break missingId;
       }
 
       id = 2131297761;
-      LinearLayout bottomLayout = a_2.a(rootView, id);
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = 2131297762;
-      ImageView bottomIcon = a_2.a(rootView, id);
+      ImageView bottomIcon = ViewBindings.findChildViewById(rootView, id);
       if (bottomIcon == null) {
         break missingId;
       }
 
       id = 2131297763;
-      TextView bottomLabel = a_2.a(rootView, id);
+      TextView bottomLabel = ViewBindings.findChildViewById(rootView, id);
       if (bottomLabel == null) {
         break missingId;
       }

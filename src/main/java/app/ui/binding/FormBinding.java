@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.zenredor.R;
 import com.zenredor.ui.uicomponents.GripTintedImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.form; several fields use ids shared with other layouts, so a field
@@ -101,76 +101,76 @@ public final class FormBinding {
     int id;
     missingId: {
       id = R.id.avatarImage;
-      GripTintedImageView avatarImage = (GripTintedImageView) ViewLookup.findChildView(rootView, id);
+      GripTintedImageView avatarImage = (GripTintedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       // labelText is looked up under titleText.
       id = R.id.titleText;
-      TextView labelText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.inputField;
-      EditText inputField = (EditText) ViewLookup.findChildView(rootView, id);
+      EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = R.id.helperText;
-      TextView helperText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView helperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
 
       id = R.id.startGuide;
-      Guideline startGuide = (Guideline) ViewLookup.findChildView(rootView, id);
+      Guideline startGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
 
       // submitButton is looked up under secondaryButton.
       id = R.id.secondaryButton;
-      Button submitButton = (Button) ViewLookup.findChildView(rootView, id);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.topGuide;
-      Guideline topGuide = (Guideline) ViewLookup.findChildView(rootView, id);
+      Guideline topGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuide == null) {
         break missingId;
       }
 
       id = R.id.bottomGuide;
-      Guideline bottomGuide = (Guideline) ViewLookup.findChildView(rootView, id);
+      Guideline bottomGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuide == null) {
         break missingId;
       }
 
       // logoImage is looked up under heroImage.
       id = R.id.heroImage;
-      GripTintedImageView logoImage = (GripTintedImageView) ViewLookup.findChildView(rootView, id);
+      GripTintedImageView logoImage = (GripTintedImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.secondaryInput;
-      EditText secondaryInput = (EditText) ViewLookup.findChildView(rootView, id);
+      EditText secondaryInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (secondaryInput == null) {
         break missingId;
       }
 
       id = R.id.inputLayout;
-      TextInputLayout inputLayout = (TextInputLayout) ViewLookup.findChildView(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.endGuide;
-      Guideline endGuide = (Guideline) ViewLookup.findChildView(rootView, id);
+      Guideline endGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
@@ -178,13 +178,13 @@ public final class FormBinding {
       // footerText comes from subtitleText and closeIcon below from iconImage; renaming either id
       // in the layout breaks this binding.
       id = R.id.subtitleText;
-      TextView footerText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.iconImage;
-      ImageView closeIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }

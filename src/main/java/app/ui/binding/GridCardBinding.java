@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a grid card; contentLayout is the root itself, not a separate child.
@@ -79,45 +79,45 @@ public final class GridCardBinding {
     // Lookup order decides which missing id is reported when several are absent.
     missingId: {
       id = R.id.title_text;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.top_card;
-      ConstraintLayout topCard = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout topCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topCard == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       // The thumbnail field is bound to image_left.
       id = R.id.image_left;
-      ImageView thumbnail = (ImageView) a_2.a(rootView, id);
+      ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = R.id.price_text;
-      TextView priceText = (TextView) a_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.bottom_card;
-      ConstraintLayout bottomCard = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout bottomCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomCard == null) {
         break missingId;
       }
 
       // The footerText field is bound to status_text; actionText below uses main_card_text.
       id = R.id.status_text;
-      TextView footerText = (TextView) a_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class GridCardBinding {
       id = R.id.info_section;
       // The same info_section id is bound here with DetailSectionBinding, while DetailCardBinding
       // binds it with FooterBinding.
-      View detailSection = a_2.a(rootView, id);
+      View detailSection = ViewBindings.findChildViewById(rootView, id);
       if (detailSection == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class GridCardBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.main_card_text;
-      TextView actionText = (TextView) a_2.a(rootView, id);
+      TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }

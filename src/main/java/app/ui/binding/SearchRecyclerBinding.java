@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_search_recycler; several fields share ids with other layouts, such as
@@ -123,13 +123,13 @@ public final class SearchRecyclerBinding {
     // ones are also missing.
     missingId: {
       id = R.id.base;
-      LinearLayout content = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -137,26 +137,26 @@ public final class SearchRecyclerBinding {
       // The progress field is looked up by main_container; the cast requires that view to be a
       // ProgressBar.
       id = R.id.main_container;
-      ProgressBar progress = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       // The empty id holds a FrameLayout, and its text is a separate view found under empty_text.
       id = R.id.empty;
-      FrameLayout frameTop = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout frameTop = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameTop == null) {
         break missingId;
       }
 
       id = R.id.empty_text;
-      TextView emptyText = (TextView) a_2.a(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.recycler_viewPager;
-      FrameLayout frameBottom = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout frameBottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameBottom == null) {
         break missingId;
       }
@@ -164,14 +164,14 @@ public final class SearchRecyclerBinding {
       id = R.id.main_header_card;
       // Looked up as a plain View for HeaderRowBinding.bind; checked for null first so the nested
       // bind never receives null.
-      View header = a_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderRowBinding binding_header = HeaderRowBinding.bind(header);
 
       id = R.id.progress_secondary;
-      ProgressBar progressSecondary = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressSecondary = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressSecondary == null) {
         break missingId;
       }
@@ -179,51 +179,51 @@ public final class SearchRecyclerBinding {
       // frameA, frameB and overlay are all FrameLayouts and are told apart only by id: right,
       // popup and right_container_frame.
       id = R.id.right;
-      FrameLayout frameA = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout frameA = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameA == null) {
         break missingId;
       }
 
       id = R.id.popup;
-      FrameLayout frameB = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout frameB = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameB == null) {
         break missingId;
       }
 
       id = R.id.image_open;
-      ImageView imageView = (ImageView) a_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.search_bar;
-      RelativeLayout searchBar = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout searchBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
       id = R.id.search_input;
-      EditText searchInput = (EditText) a_2.a(rootView, id);
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       // The counterText field is bound to main_card_text.
       id = R.id.main_card_text;
-      TextView counterText = (TextView) a_2.a(rootView, id);
+      TextView counterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
 
       // The clearIcon field is bound to image_previous.
       id = R.id.image_previous;
-      ImageView clearIcon = (ImageView) a_2.a(rootView, id);
+      ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
       id = R.id.right_container_frame;
-      FrameLayout overlay = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout overlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenredor.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.footer; titleText is found under subtitleText.
@@ -57,19 +57,19 @@ public final class SectionFooterBinding {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = ViewLookup.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView titleText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.actionsPanel;
-      LinearLayout actionsPanel = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout actionsPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionsPanel == null) {
         break missingId;
       }

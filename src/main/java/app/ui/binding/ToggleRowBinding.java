@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.viewbinding.ViewBindings;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -64,13 +65,13 @@ public final class ToggleRowBinding {
     int id;
     missingId: {
       id = R.id.name;
-      TextView titleText = (TextView) z2.a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView iconImage = (ImageView) z2.a_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -78,32 +79,32 @@ public final class ToggleRowBinding {
       // toggle_divider goes to dividerView, while the id divider goes to spacerView further down.
       // Keep the two mappings apart.
       id = R.id.toggle_divider;
-      View dividerView = z2.a_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.all;
-      LinearLayout contentLayout = (LinearLayout) z2.a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.custom_progress;
-      ProgressBar progressBar = (ProgressBar) z2.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       // The id divider is stored as spacerView, not dividerView.
       id = R.id.divider;
-      View spacerView = z2.a_2.a(rootView, id);
+      View spacerView = ViewBindings.findChildViewById(rootView, id);
       if (spacerView == null) {
         break missingId;
       }
 
       id = R.id.toggle;
-      ToggleButton toggleButton = (ToggleButton) z2.a_2.a(rootView, id);
+      ToggleButton toggleButton = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (toggleButton == null) {
         break missingId;
       }

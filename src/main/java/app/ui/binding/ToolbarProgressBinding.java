@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the toolbar_progress layout; every public field is set once in the
@@ -97,19 +97,19 @@ public final class ToolbarProgressBinding {
     // was not found.
     missingId: {
       id = R.id.action_button;
-      Button actionButton = (Button) a_2.a(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) a_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.list;
-      LinearLayout container = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class ToolbarProgressBinding {
       id = R.id.main_header_card;
       // Looked up as a plain View because it is handed to HeaderRowBinding.bind rather than kept
       // as a widget.
-      View header = a_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -126,38 +126,38 @@ public final class ToolbarProgressBinding {
       HeaderRowBinding binding_header = HeaderRowBinding.bind(header);
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.recycler_content;
-      LinearLayout footer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.retry_button;
-      Button retryButton = (Button) a_2.a(rootView, id);
+      Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.panel;
-      View info_section = a_2.a(rootView, id);
+      View info_section = ViewBindings.findChildViewById(rootView, id);
       if (info_section == null) {
         break missingId;
       }
       ContentBinding binding_panel = ContentBinding.bind(info_section);
 
       id = R.id.toolbar_btn;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) a_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
