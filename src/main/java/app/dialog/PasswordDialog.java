@@ -57,10 +57,10 @@ public final class PasswordDialog extends Dialog {
         setContentView(binding.getRoot());
 
         // Both guest checks hide the password input and its label together.
-        binding.passwordContainer.setVisibility(!guest ? View.VISIBLE : View.GONE);
-        binding.passwordLabel.setVisibility(guest ? View.GONE : View.VISIBLE);
+        binding.inputLayout.setVisibility(!guest ? View.VISIBLE : View.GONE);
+        binding.helperText.setVisibility(guest ? View.GONE : View.VISIBLE);
 
-        binding.buttonCancel.setOnClickListener(v -> dismiss());
+        binding.positiveButton.setOnClickListener(v -> dismiss());
         binding.iconImage.setOnClickListener(v -> dismiss());
     }
 
@@ -70,11 +70,11 @@ public final class PasswordDialog extends Dialog {
      * ------------------------------------------------------------
      */
     public LoginFormBinding showError() {
-        binding.passwordField.setTextColor(ColorParser.parseColor("#FF4444"));
+        binding.inputField.setTextColor(ColorParser.parseColor("#FF4444"));
         binding.messageText.setTextColor(ColorParser.parseColor("#FF4444"));
 
         // Stroke width 2 matches the width used when the text listener restores the field style.
-        ViewTintKt.setBackgroundStroke(binding.passwordField, ColorParser.parseColor("#FF4444"), 2);
+        ViewTintKt.setBackgroundStroke(binding.inputField, ColorParser.parseColor("#FF4444"), 2);
         binding.messageText.setVisibility(View.VISIBLE);
 
         return binding;
@@ -104,7 +104,7 @@ public final class PasswordDialog extends Dialog {
         // Reads the current field text, so calling this before any input leaves the button
         // disabled unless the field already holds text.
         applyConfirmButtonStyle(
-                valid && ret.passwordField.getText().length() >= 6,
+                valid && ret.inputField.getText().length() >= 6,
                 enabledButtonTint,
                 enabledButtonTextColor,
                 disabledButtonTint,
@@ -125,7 +125,7 @@ public final class PasswordDialog extends Dialog {
             if (guest) {
                 deleteAccountGuestAnonymous.invoke();
             } else {
-                deleteAccountRegular.invoke(ret.passwordField.getText().toString());
+                deleteAccountRegular.invoke(ret.inputField.getText().toString());
             }
         });
 
@@ -163,16 +163,16 @@ public final class PasswordDialog extends Dialog {
         if (helper != null) {
             // The guest check is repeated so a non-null helper cannot reveal the label for a
             // guest.
-            ret.passwordLabel.setVisibility(guest ? View.GONE : View.VISIBLE);
-            ret.passwordLabel.setText(helper);
+            ret.helperText.setVisibility(guest ? View.GONE : View.VISIBLE);
+            ret.helperText.setText(helper);
             FontUtils.applyFont(
                     App.Companion.getInstance().getLatoBold(),
-                    ret.passwordLabel
+                    ret.helperText
             );
         }
 
         // The hint is set even when null, which clears any hint from the layout.
-        ret.passwordField.setHint(hint);
+        ret.inputField.setHint(hint);
 
         if (message != null) {
             ret.messageText.setText(message);
@@ -181,12 +181,12 @@ public final class PasswordDialog extends Dialog {
         // The positive text goes on buttonCancel, and the constructor makes that button only
         // dismiss.
         if (positive != null) {
-            ret.buttonCancel.setVisibility(View.VISIBLE);
-            ret.buttonCancel.setText(positive);
+            ret.positiveButton.setVisibility(View.VISIBLE);
+            ret.positiveButton.setText(positive);
 
             FontUtils.applyFont(
                     App.Companion.getInstance().getLatoBold(),
-                    ret.buttonCancel
+                    ret.positiveButton
             );
         }
 
@@ -222,18 +222,18 @@ public final class PasswordDialog extends Dialog {
         ViewStyler.tintImages(confirmColor, ret.iconImage);
 
         ret.titleText.setTextColor(confirmColor);
-        ret.passwordLabel.setTextColor(confirmColor);
-        ret.passwordField.setTextColor(confirmColor);
+        ret.helperText.setTextColor(confirmColor);
+        ret.inputField.setTextColor(confirmColor);
 
-        ViewTintKt.setEndIconTint(ret.passwordContainer, confirmColor);
-        ret.passwordContainer.setEndIconContentDescription(getContext().getString(R.string.acc_password_view_toggle));
+        ViewTintKt.setEndIconTint(ret.inputLayout, confirmColor);
+        ret.inputLayout.setEndIconContentDescription(getContext().getString(R.string.acc_password_view_toggle));
 
-        Drawable bg = ret.passwordField.getBackground();
+        Drawable bg = ret.inputField.getBackground();
         ViewStyler.tintLayers(baseColor, textColor, bg instanceof LayerDrawable ? (LayerDrawable) bg : null);
 
-        ret.passwordField.setHintTextColor(textColor);
-        ret.buttonCancel.setTextColor(accentColor);
-        ViewTintKt.setButtonStroke(ret.buttonCancel, accentColor, 2);
+        ret.inputField.setHintTextColor(textColor);
+        ret.positiveButton.setTextColor(accentColor);
+        ViewTintKt.setButtonStroke(ret.positiveButton, accentColor, 2);
 
         // At first a guest gets an enabled button and everyone else a disabled one, before any
         // typing.
@@ -242,7 +242,7 @@ public final class PasswordDialog extends Dialog {
 
         // Typing re-enables the button at 6 characters and clears the error styling set by
         // showError.
-        ret.passwordField.addTextChangedListener(new TextWatcher() {
+        ret.inputField.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { /* unused */ }
@@ -271,9 +271,9 @@ public final class PasswordDialog extends Dialog {
 
     private LoginFormBinding applyPasswordFieldStyle(int textColor, int strokeColor) {
         LoginFormBinding ret = binding;
-        ret.passwordField.setTextColor(textColor);
+        ret.inputField.setTextColor(textColor);
 
-        ViewTintKt.setBackgroundStroke(ret.passwordField, strokeColor, 2);
+        ViewTintKt.setBackgroundStroke(ret.inputField, strokeColor, 2);
         ret.messageText.setVisibility(View.GONE);
 
         return ret;
@@ -303,11 +303,11 @@ public final class PasswordDialog extends Dialog {
             int textColor
     ) {
         LoginFormBinding ret = binding;
-        ret.passwordContainer.setEnabled(enable);
+        ret.inputLayout.setEnabled(enable);
 
         // The background is styled only when it is a LayerDrawable. Otherwise null is passed on to
         // ViewStyler.
-        Drawable bg = ret.passwordField.getBackground();
+        Drawable bg = ret.inputField.getBackground();
         ViewStyler.tintLayers(
                 enable ? enabledColor : disabledColor,
                 textColor,

@@ -164,8 +164,8 @@ public final class RatingButtonsController {
             || feedbackRating == 1
             || feedbackRating == 0;
 
-        binding.existingFeedbackContainer.setVisibility(feedbackActive ? View.VISIBLE : GONE_VALUE);
-        binding.feedbackNotLeft.setVisibility(!feedbackActive ? View.VISIBLE : GONE_VALUE);
+        binding.topCard.setVisibility(feedbackActive ? View.VISIBLE : GONE_VALUE);
+        binding.bottomCard.setVisibility(!feedbackActive ? View.VISIBLE : GONE_VALUE);
 
         if (!feedbackActive) {
             tintAllRatingIcons();
@@ -293,7 +293,7 @@ public final class RatingButtonsController {
      * showSelectedRating.
      */
     private GridCardBinding bindClickListeners() {
-        binding.existingFeedbackContainer.setOnClickListener((final View view) -> {
+        binding.topCard.setOnClickListener((final View view) -> {
             onSelectedClicked(this, view);
         });
         binding.detailSection.iconThree.setOnClickListener((final View view) -> {

@@ -70,6 +70,34 @@ public final class RatingDialog extends Dialog {
         initViews(binding);
     }
 
+    /**
+     * The form that the session rating card (RatingButtonsController) opens, with the card's
+     * rating, a submit text and the card's colours. This dialog has no preselected rating, submit
+     * button or colour setting, so it shows the texts above and sends the tapped code as the form
+     * above does.
+     */
+    public RatingDialog(
+            Context context,
+            int initialRating,
+            String titleText,
+            String descriptionText,
+            String ratingButtonsGoodText,
+            String ratingButtonsDidntHappenText,
+            String ratingButtonsBadText,
+            String cancelButtonText,
+            String submitButtonText,
+            int dialogButtonColor,
+            int buttonColor,
+            int titleColor,
+            int subtitleColor,
+            int dialogColor,
+            int dialogTextColor,
+            Function1 onRatingButtonClicked
+    ) {
+        this(context, titleText, descriptionText, ratingButtonsGoodText, ratingButtonsDidntHappenText,
+                ratingButtonsBadText, cancelButtonText, onRatingButtonClicked);
+    }
+
     private final CardButtonBinding setupClickListeners(CardButtonBinding binding) {
         RatingDialog dialog = this;
 
