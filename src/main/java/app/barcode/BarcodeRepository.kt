@@ -46,7 +46,7 @@ class BarcodeRepositoryImpl @JvmOverloads constructor(
             val cid = userRepository.getSession()?.currentContainerId ?: return@withContext null
             when (val resp = restApi.getScan(cid, scanId)) {
                 is NetworkResponse.Success -> {
-                    status = BadgeReminderStatus.SUCCESS
+                    // only errors are reported: the scan view model takes any other status as a failed scan
                     val body = resp.body
                     Pair(body?.scanId ?: scanId, body?.things.orEmpty())
                 }

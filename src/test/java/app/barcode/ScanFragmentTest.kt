@@ -2,6 +2,7 @@ package app.barcode
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,6 +28,7 @@ import stubs.camera.StandInCamera
 import testing.AppTests
 import testing.MainScreens
 import app.ui.tabs.MainTabsFragment
+import app.session.ui2.ThingMainFragment
 import testing.AppTests.idleUntil
 import java.awt.image.BufferedImage
 import java.io.File
@@ -81,6 +83,27 @@ class ScanFragmentTest {
     }
 
     private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun aBadgeScanShowsThePersonsCardWhoseActionOpensTheProfile() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        open()
+        val scanner = openScanner()
+        val card = scan(scanner, "SCAN-2")
+        assertEquals(1, panel(scanner).childCount)
+        assertTrue(texts(card).contains("You scanned Ben Berger"))
+        tap(card)
+        idleUntil { (top() as? ThingMainFragment)?.view?.findViewById<TextView>(R.id.thing_name)?.text?.toString() == "Ben Berger" }
+        // the confirmed scan is recorded
+        idleUntil { backend.badgeScans().any { it.asJsonObject["scan_id"].asString == "SCAN-2" } }
+    }
+
+    /** A finger's tap on [v] (down and up at its middle). */
+    private fun tap(v: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.width / 2f, v.height / 2f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.width / 2f, v.height / 2f, 0))
+    }
 
     @Test
     fun aSessionScanShowsItsYesOrNoNotice() {
