@@ -2806,4 +2806,20 @@ public final class StubBackend {
         }
         return false;
     }
+
+    // ---------------------------------------------------------------- scanner, offline scans: the backend back after the app was offline
+
+    /**
+     * A backend answering again on [port] after this one was stopped (the app was offline): the same data and the
+     * same signed-in sessions, as a backend that stayed up looks to the app once it is online again.
+     */
+    public synchronized StubBackend startAgain(int port) {
+        try {
+            StubBackend again = new StubBackend(port, data);
+            again.tokens.putAll(tokens);
+            return again;
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot start stub backend: " + e.getMessage(), e);
+        }
+    }
 }

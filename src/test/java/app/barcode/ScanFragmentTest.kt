@@ -13,6 +13,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.zenredor.App
 import com.zenredor.R
 import com.zenredor.ui.main.MainFragmentActivity
+import com.zenredor.ui.main.other.webvew.WebViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,6 +98,96 @@ class ScanFragmentTest {
         // the confirmed scan is recorded
         idleUntil { backend.badgeScans().any { it.asJsonObject["scan_id"].asString == "SCAN-2" } }
     }
+
+    @Test
+    fun offlineABadgeScanIsStoredAndUploadedWhenTheAppResumes() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        open()
+        val scanner = openScanner()
+        val port = backend.port()
+        backend.stop() // offline
+        assertTrue(texts(scan(scanner, "SCAN-2")).containsAll(listOf("Badge id scanned successful", "Saved for later until connection is back")))
+        assertEquals(setOf("SCAN-2"), stored())
+
+        backend = backend.startAgain(port) // online again
+        scanner.requireView().findViewById<View>(R.id.controlsPanel)!!.performClick()
+        idleUntil { top() is MainTabsFragment }
+        controller.pause().resume()
+        idleUntil { stored().isEmpty() }
+        val upload = backend.badgeScans().single().asJsonObject
+        assertEquals("SCAN-2", upload["scan_id"].asString)
+        assertTrue(upload["offline"].asBoolean)
+    }
+
+    @Test
+    fun offlineWithAHundredScansStoredTheScannerAsksForANetwork() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        open()
+        App.getInstance().encryptedPrefs.edit().putStringSet("barcode_scan_id", (1..100).map { "OLD-$it" }.toSet()).commit()
+        val scanner = openScanner()
+        backend.stop()
+        assertTrue(texts(scan(scanner, "SCAN-2")).containsAll(listOf("Unable to use Badge Scanner", "Please connect to a network in order to continue scanning")))
+        assertEquals(100, stored().size)
+        assertTrue("SCAN-2" !in stored())
+    }
+
+    @Test
+    fun aCameraDeniedOnceClosesTheScannerWithoutTheSettings() {
+        open()
+        openScanner()
+        idleUntil { shadowOf(main).lastRequestedPermission != null }
+        // the user may still be asked again
+        shadowOf(main.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        val request = shadowOf(main).lastRequestedPermission
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idleUntil { top() is MainTabsFragment }
+        assertTrue(top() is MainTabsFragment)
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.action }.toList()
+        assertTrue(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS !in started)
+    }
+
+    @Test
+    fun aPinchZoomsTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        StandInCamera.zoomRatio = 1f
+        open()
+        val scanner = openScanner()
+        val blank = File.createTempFile("blank", ".png").apply { deleteOnExit(); ImageIO.write(BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB), "png", this) }
+        idleUntil { StandInCamera.show(blank) } // the camera is bound
+        // two fingers spread from 200 to 800 px apart: the first move starts the gesture, the second doubles the span
+        val preview = scanner.requireView().findViewById<View>(R.id.previewView)!!
+        val t = android.os.SystemClock.uptimeMillis()
+        preview.dispatchTouchEvent(fingers(t, MotionEvent.ACTION_DOWN, 400f))
+        preview.dispatchTouchEvent(fingers(t, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 400f, 600f))
+        preview.dispatchTouchEvent(fingers(t + 20, MotionEvent.ACTION_MOVE, 300f, 700f))
+        preview.dispatchTouchEvent(fingers(t + 40, MotionEvent.ACTION_MOVE, 100f, 900f))
+        assertEquals(2f, StandInCamera.zoomRatio, 0.01f)
+    }
+
+    @Test
+    fun helpOpensTheScanHelpPageAndTheBackButtonClosesTheScanner() {
+        open()
+        val scanner = openScanner()
+        scanner.requireView().findViewById<View>(R.id.torchIcon)!!.performClick()
+        idleUntil { top() is WebViewFragment }
+        assertEquals("https://support.eventapp.example/how-to-scan-badges-and-export-them", top()!!.requireArguments().getString("url"))
+        assertEquals("Scan Help", top()!!.requireArguments().getString("title"))
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { top() is ScanFragment }
+        (top() as ScanFragment).requireView().findViewById<View>(R.id.controlsPanel)!!.performClick()
+        idleUntil { top() is MainTabsFragment }
+        assertTrue(top() is MainTabsFragment)
+    }
+
+    /** A touch event of fingers at [xs] on one line (y 500). */
+    private fun fingers(time: Long, action: Int, vararg xs: Float): MotionEvent {
+        val props = xs.indices.map { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }.toTypedArray()
+        val coords = xs.map { MotionEvent.PointerCoords().apply { x = it; y = 500f; pressure = 1f; size = 1f } }.toTypedArray()
+        return MotionEvent.obtain(time - 40, time, action, xs.size, props, coords, 0, 0, 1f, 1f, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0)
+    }
+
+    /** The badge codes kept for upload. */
+    private fun stored(): Set<String> = App.getInstance().encryptedPrefs.getStringSet("barcode_scan_id", emptySet())!!
 
     /** A finger's tap on [v] (down and up at its middle). */
     private fun tap(v: View) {
