@@ -1,7 +1,10 @@
 package app.filters.ui;
 
-import R.I_2;
-import R.p0_2;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.ContentTransform;
+import androidx.compose.animation.core.EasingFunctionsKt;
+import androidx.compose.animation.core.TweenSpec;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,17 +22,17 @@ final class ContentTransformSpec extends Lambda implements Function1 {
     super(1);
   }
 
-  public final Q.i_2 invoke(androidx.compose.animation.d_2 $this$AnimatedContent) {
+  public final ContentTransform invoke(AnimatedContentTransitionScope $this$AnimatedContent) {
     Intrinsics.checkNotNullParameter($this$AnimatedContent, "$this$AnimatedContent");
-    Q.i_2 transform;
+    ContentTransform transform;
 
     // The slide direction follows the depth order of the two states
-    if (((FiltersScreenState) $this$AnimatedContent.e()).depth() > ((FiltersScreenState) $this$AnimatedContent.a()).depth()) {
-      p0_2 slideSpec = R.j_2.i(450, 0, I_2.m(), 2, null);
-      transform = androidx.compose.animation.a_2.e(androidx.compose.animation.d_2.d($this$AnimatedContent, androidx.compose.animation.d_2.a_2.a.d(), slideSpec, null, 4, null), androidx.compose.animation.g_2.o(R.j_2.i(450, 0, null, 6, null), 0.0F, 2, null));
+    if (((FiltersScreenState) $this$AnimatedContent.getTargetState()).depth() > ((FiltersScreenState) $this$AnimatedContent.getInitialState()).depth()) {
+      TweenSpec slideSpec = FilterComposeBridge.tween(450, 0, EasingFunctionsKt.getEaseInOutCubic(), 2, null);
+      transform = AnimatedContentKt.togetherWith(FilterComposeBridge.slideIntoContainer($this$AnimatedContent, FilterComposeBridge.slideDirectionLeft(), slideSpec, null, 4, null), FilterComposeBridge.fadeOut(FilterComposeBridge.tween(450, 0, null, 6, null), 0.0F, 2, null));
     } else {
-      p0_2 slideSpec = R.j_2.i(450, 0, I_2.n(), 2, null);
-      transform = androidx.compose.animation.a_2.e(androidx.compose.animation.d_2.d($this$AnimatedContent, androidx.compose.animation.d_2.a_2.a.c(), slideSpec, null, 4, null), androidx.compose.animation.g_2.o(R.j_2.i(450, 0, null, 6, null), 0.0F, 2, null));
+      TweenSpec slideSpec = FilterComposeBridge.tween(450, 0, EasingFunctionsKt.getEaseOutCubic(), 2, null);
+      transform = AnimatedContentKt.togetherWith(FilterComposeBridge.slideIntoContainer($this$AnimatedContent, FilterComposeBridge.slideDirectionRight(), slideSpec, null, 4, null), FilterComposeBridge.fadeOut(FilterComposeBridge.tween(450, 0, null, 6, null), 0.0F, 2, null));
     }
 
     return transform;
@@ -37,7 +40,7 @@ final class ContentTransformSpec extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object o) {
-    return invoke((androidx.compose.animation.d_2) o);
+    return invoke((AnimatedContentTransitionScope) o);
   }
 
 }

@@ -1,43 +1,73 @@
 package app.filters.ui;
 
-import E0.n0_2;
-import E0.o0_2;
 
-import R0.D_2;
 
-import S.s_2;
 
-import X0.m_2;
-import X0.t_2;
-import X0.v_2;
 
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.font.AndroidTypeface_androidKt;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextOverflow;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.paging.compose.LazyPagingItems;
+import app.ui.AppUiBridge;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 
-import Z0.G_2;
 
-import androidx.compose.foundation.layout.p_2;
 
 import com.zenredor.App;
 
-import e1.r_2;
 
-import j0.i0_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.q_2;
 
-import l0.F0_2;
-import l0.P0_2;
-import l0.R0_2;
-import l0.l_2;
-import l0.o_2;
-import l0.v1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m1.w_2;
+
 
 public abstract class EmptyFilterScreenKt {
     
@@ -45,161 +75,161 @@ public abstract class EmptyFilterScreenKt {
     * Centered column with a tinted 180 by 180 icon, a title and a description, each tagged for
     * tests through semantics.
     */
-   public static final void EmptySearchFilterScreen(y0.g_2 modifier, String title, String description, int titleColor, int iconColor, int descriptionColor, l_2 composer, final int changed) {
-        Intrinsics.f(modifier, "modifier");
-        Intrinsics.f(title, "title");
-        Intrinsics.f(description, "description");
-       l_2 restartedComposer = composer.o(-246498648);
+   public static final void EmptySearchFilterScreen(Modifier modifier, String title, String description, int titleColor, int iconColor, int descriptionColor, Composer composer, final int changed) {
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+       Composer restartedComposer = composer.startRestartGroup(-246498648);
        // Change flags for each parameter
        int dirty = changed;
        // Each parameter has a 3-bit slot in changed: 0xE for modifier, 0x70 for title, and so on
        // up to 0x70000. Bits are computed only when the caller left the slot as zero.
        if ((changed & 0xE) == 0) {
-         dirty |= restartedComposer.R((Object)modifier) ? 4 : 2;
+         dirty |= restartedComposer.changed((Object)modifier) ? 4 : 2;
        }
 
        if ((changed & 0x70) == 0) {
-         dirty |= restartedComposer.R((Object)title) ? 32 : 16;
+         dirty |= restartedComposer.changed((Object)title) ? 32 : 16;
        }
 
        if ((changed & 0x380) == 0) {
-         dirty |= restartedComposer.R((Object)description) ? 256 : 128;
+         dirty |= restartedComposer.changed((Object)description) ? 256 : 128;
        }
 
        if ((changed & 0x1c00) == 0) {
-         dirty |= (restartedComposer.h(titleColor) ? 2048 : 1024);
+         dirty |= (restartedComposer.changed(titleColor) ? 2048 : 1024);
        }
 
        if ((changed & 0xe000) == 0) {
-         dirty |= (restartedComposer.h(iconColor) ? 16384 : 8192);
+         dirty |= (restartedComposer.changed(iconColor) ? 16384 : 8192);
        }
 
        if ((changed & 0x70000) == 0) {
-         dirty |= (restartedComposer.h(descriptionColor) ? 131072 : 65536);
+         dirty |= (restartedComposer.changed(descriptionColor) ? 131072 : 65536);
        }
 
        // 0x5b6db picks the low two bits of each of the six slots, and 74898 is 0b010 in all of
        // them. Drawing is skipped only when every argument is unchanged and the composer allows
        // skipping.
-       if (((dirty & 0x5b6db) != 74898) || !restartedComposer.r()) {
-         if (o_2.G()) {
-           o_2.S(-246498648, dirty, -1, "com.zenredor.ui.uicomponents.screens.EmptySearchFilterScreen (EmptyFilterScreen.kt:36)");
+       if (((dirty & 0x5b6db) != 74898) || !restartedComposer.getSkipping()) {
+         if (ComposerKt.isTraceInProgress()) {
+           ComposerKt.traceEventStart(-246498648, dirty, -1, "com.zenredor.ui.uicomponents.screens.EmptySearchFilterScreen (EmptyFilterScreen.kt:36)");
          }
 
          // The test tag is read first so that the cached semantics lambda below can be keyed on
          // it.
-         final String emptyStateTestTag = W0.h_2.a(2131951761, restartedComposer, 6);
-         final String imageDescription = W0.h_2.a(2131951762, restartedComposer, 6);
-         y0.g_2 searchFiltersEmptyStateMod = p_2.h(modifier, 0.0F, 1, (Object)null);
+         final String emptyStateTestTag = StringResources_androidKt.stringResource(2131951761, restartedComposer, 6);
+         final String imageDescription = StringResources_androidKt.stringResource(2131951762, restartedComposer, 6);
+         Modifier searchFiltersEmptyStateMod = AppUiBridge.fillMaxWidth(modifier, 0.0F, 1, (Object)null);
          // The lambda is cached in the slot table and rebuilt only when the tag changes or nothing
          // is stored yet; otherwise it is reused across recompositions.
-         restartedComposer.e(-1416761970);
-         boolean invalid = restartedComposer.R((Object)emptyStateTestTag);
-         Object value = restartedComposer.f();
-         if (invalid || value == l_2.a.a()) {
+         restartedComposer.startReplaceableGroup(-1416761970);
+         boolean invalid = restartedComposer.changed((Object)emptyStateTestTag);
+         Object value = restartedComposer.rememberedValue();
+         if (invalid || value == Composer.Companion.getEmpty()) {
            value = (Function1)(new Function1() {
 
-             public final Unit invoke(v_2 semantics) {
-               Intrinsics.f(semantics, "$this$semantics");
-               t_2.K(semantics, emptyStateTestTag);
-               return Unit.a;
+             public final Unit invoke(SemanticsPropertyReceiver semantics) {
+               Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
+               SemanticsPropertiesKt.setContentDescription(semantics, emptyStateTestTag);
+               return Unit.INSTANCE;
              }
 
              public Object invoke(Object o) {
-               return invoke((v_2)o);
+               return invoke((SemanticsPropertyReceiver)o);
              }
            });
-           restartedComposer.I(value);
+           restartedComposer.updateRememberedValue(value);
          }
 
          Function1 semanticsContent = (Function1)value;
-         restartedComposer.O();
-         searchFiltersEmptyStateMod = m_2.d(searchFiltersEmptyStateMod, false, semanticsContent, 1, (Object)null);
+         restartedComposer.endReplaceableGroup();
+         searchFiltersEmptyStateMod = AppUiBridge.semantics(searchFiltersEmptyStateMod, false, semanticsContent, 1, (Object)null);
          // Passing 54 tells the measure policy that both arrangement and alignment are stable.
-         V.b_2.e_2 arrangement = V.b_2.a.b();
-         y0.b_2.b_3 headerAlignment = y0.b_2.a.e();
-         restartedComposer.e(-483455358);
+         Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.getCenter();
+         Alignment.Horizontal headerAlignment = Alignment.Companion.getCenterHorizontally();
+         restartedComposer.startReplaceableGroup(-483455358);
          
-         D_2 measurePolicy = V.g_2.a(arrangement, headerAlignment, restartedComposer, 54);
-         restartedComposer.e(-1323940314);
-         int compositeKeyHash = l0.i_2.a(restartedComposer, 0);
-         l0.w_2 localMap = restartedComposer.D();
-         T0.g_2.a_2 uiNodeCompanion = T0.g_2.b_5;
-         Function0 factory = uiNodeCompanion.a();
-         q_2 skippableUpdate = R0.v_2.b(searchFiltersEmptyStateMod);
+         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, headerAlignment, restartedComposer, 54);
+         restartedComposer.startReplaceableGroup(-1323940314);
+         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartedComposer, 0);
+         CompositionLocalMap localMap = restartedComposer.getCurrentCompositionLocalMap();
+         ComposeUiNode.Companion uiNodeCompanion = ComposeUiNode.Companion;
+         Function0 factory = uiNodeCompanion.getConstructor();
+         Function3 skippableUpdate = LayoutKt.materializerOf(searchFiltersEmptyStateMod);
          // The layout node can only be emitted under an applier of this type; otherwise the check
          // reports an error.
-         if (!(restartedComposer.t() instanceof l0.e_2)) {
-           l0.i_2.c();
+         if (!(restartedComposer.getApplier() instanceof Applier)) {
+           ComposablesKt.invalidApplier();
          }
 
          // A node is created on first composition and reused afterwards; the order of q and J/F
          // has to match the runtime's node protocol.
-         restartedComposer.q();
-         if (restartedComposer.l()) {
-           restartedComposer.J(factory);
+         restartedComposer.startReusableNode();
+         if (restartedComposer.getInserting()) {
+           restartedComposer.createNode(factory);
          } else {
-           restartedComposer.F();
+           restartedComposer.useNode();
          }
 
-         l_2 updaterComposer = v1_2.a(restartedComposer);
-         v1_2.c(updaterComposer, measurePolicy, uiNodeCompanion.c());
-         v1_2.c(updaterComposer, localMap, uiNodeCompanion.e());
-         Function2 keyHashSetter = uiNodeCompanion.b();
+         Composer updaterComposer = AppUiBridge.updater(restartedComposer);
+         AppUiBridge.set(updaterComposer, measurePolicy, uiNodeCompanion.getSetMeasurePolicy());
+         AppUiBridge.set(updaterComposer, localMap, uiNodeCompanion.getSetResolvedCompositionLocals());
+         Function2 keyHashSetter = uiNodeCompanion.getSetCompositeKeyHash();
          // The key hash is written only on insert or when it differs from the stored one, which
          // avoids redundant updates.
-         if (updaterComposer.l() || !Intrinsics.a(updaterComposer.f(), compositeKeyHash)) {
-           updaterComposer.I(compositeKeyHash);
-           updaterComposer.A(compositeKeyHash, keyHashSetter);
+         if (updaterComposer.getInserting() || !Intrinsics.areEqual(updaterComposer.rememberedValue(), compositeKeyHash)) {
+           updaterComposer.updateRememberedValue(compositeKeyHash);
+           updaterComposer.apply(compositeKeyHash, keyHashSetter);
          }
 
-         skippableUpdate.f(R0_2.a(R0_2.b(restartedComposer)), restartedComposer, 0);
-         restartedComposer.e(2058660585);
-         V.i_2 columnScope = V.i_2.a;
-         y0.g_2.a_2 modifierCompanion = y0.g_2.a_5;
-         y0.g_2 imageHeightMod = p_2.i(modifierCompanion, m1.h_2.m(180));
-         y0.g_2 imageMod = p_2.p(imageHeightMod, m1.h_2.m(180));
+         skippableUpdate.invoke(AppUiBridge.skippableUpdater((restartedComposer)), restartedComposer, 0);
+         restartedComposer.startReplaceableGroup(2058660585);
+         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+         Modifier.Companion modifierCompanion = Modifier.Companion;
+         Modifier imageHeightMod = AppUiBridge.height(modifierCompanion, AppUiBridge.dp(180));
+         Modifier imageMod = AppUiBridge.width(imageHeightMod, AppUiBridge.dp(180));
          // Tinting with iconColor lets one drawable serve every colour scheme.
-         n0_2 colorFilter = n0_2.a_2.b(n0_2.b, o0_2.b(iconColor), 0, 2, (Object)null);
-         s_2.a(W0.e_2.d(2131165371, restartedComposer, 6), imageDescription, imageMod, null, null, 0.0F, colorFilter, restartedComposer, 392, 56);
-         y0.g_2 searchFiltersEmptyStateTitleMod = androidx.compose.foundation.layout.m_2.l(modifierCompanion, 0.0F, m1.h_2.m(16), 0.0F, 0.0F, 13, (Object)null);
+         ColorFilter colorFilter = FilterComposeBridge.tint(ColorFilter.Companion, ColorKt.Color(iconColor), 0, 2, (Object)null);
+         ImageKt.Image(PainterResources_androidKt.painterResource(2131165371, restartedComposer, 6), imageDescription, imageMod, null, null, 0.0F, colorFilter, restartedComposer, 392, 56);
+         Modifier searchFiltersEmptyStateTitleMod = AppUiBridge.padding(modifierCompanion, 0.0F, AppUiBridge.dp(16), 0.0F, 0.0F, 13, (Object)null);
          // Moves title's change bits from slot 0x70 unchanged and shifts titleColor from 0x1c00 to
          // 0x380, the third slot of EmptyScreenTitle. 6 marks the freshly built modifier as
          // static.
          EmptyFilterScreenKt.EmptyScreenTitle(searchFiltersEmptyStateTitleMod, title, titleColor, restartedComposer, dirty & 0x70 | 6 | dirty >> 3 & 0x380);
-         final String emptyStateDescriptionTestTag = W0.h_2.a(2131951760, restartedComposer, 6);
-         y0.g_2 searchFiltersEmptyStateDescriptionMod = androidx.compose.foundation.layout.m_2.l(modifierCompanion, m1.h_2.m(56), m1.h_2.m(8), m1.h_2.m(56), 0.0F, 8, (Object)null);
-         restartedComposer.e(352504674);
-         boolean invalidDescription = restartedComposer.R((Object)emptyStateDescriptionTestTag);
-         Object descriptionValue = restartedComposer.f();
-         if (invalidDescription || descriptionValue == l_2.a.a()) {
+         final String emptyStateDescriptionTestTag = StringResources_androidKt.stringResource(2131951760, restartedComposer, 6);
+         Modifier searchFiltersEmptyStateDescriptionMod = AppUiBridge.padding(modifierCompanion, AppUiBridge.dp(56), AppUiBridge.dp(8), AppUiBridge.dp(56), 0.0F, 8, (Object)null);
+         restartedComposer.startReplaceableGroup(352504674);
+         boolean invalidDescription = restartedComposer.changed((Object)emptyStateDescriptionTestTag);
+         Object descriptionValue = restartedComposer.rememberedValue();
+         if (invalidDescription || descriptionValue == Composer.Companion.getEmpty()) {
            descriptionValue = (Function1)(new Function1() {
 
-             public final Unit invoke(v_2 semantics) {
-               Intrinsics.f(semantics, "$this$semantics");
-               t_2.K(semantics, emptyStateDescriptionTestTag);
-               return Unit.a;
+             public final Unit invoke(SemanticsPropertyReceiver semantics) {
+               Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
+               SemanticsPropertiesKt.setContentDescription(semantics, emptyStateDescriptionTestTag);
+               return Unit.INSTANCE;
              }
 
              public Object invoke(Object o) {
-               return invoke((v_2)o);
+               return invoke((SemanticsPropertyReceiver)o);
              }
            });
-           restartedComposer.I(descriptionValue);
+           restartedComposer.updateRememberedValue(descriptionValue);
          }
 
          Function1 descriptionSemanticsContent = (Function1)descriptionValue;
-         restartedComposer.O();
-         y0.g_2 descriptionMod = m_2.d(searchFiltersEmptyStateDescriptionMod, false, descriptionSemanticsContent, 1, (Object)null);
-         long color = o0_2.b(descriptionColor);
-         long fontSize = w_2.f(15);
-         e1.i_2 fontFamily = e1.e_2.a(App.Companion.getInstance().getLatoRegular());
-         r_2 fontWeight = new r_2(400);
-         int textAlign = k1.j_2.b.a();
-         long letterSpacing = w_2.d(0.25);
+         restartedComposer.endReplaceableGroup();
+         Modifier descriptionMod = AppUiBridge.semantics(searchFiltersEmptyStateDescriptionMod, false, descriptionSemanticsContent, 1, (Object)null);
+         long color = ColorKt.Color(descriptionColor);
+         long fontSize = TextUnitKt.getSp(15);
+         FontFamily fontFamily = AndroidTypeface_androidKt.FontFamily(App.Companion.getInstance().getLatoRegular());
+         FontWeight fontWeight = new FontWeight(400);
+         int textAlign = AppUiBridge.textAlignStart();
+         long letterSpacing = TextUnitKt.getSp(0.25);
          // 16744280 is the default mask for the omitted style fields. Only colour, size, weight,
          // family, letter spacing and alignment are set here.
-         G_2 style = new G_2(
+         TextStyle style = FilterComposeBridge.textStyle(
            color,
            fontSize,
            fontWeight,
@@ -228,34 +258,34 @@ public abstract class EmptyFilterScreenKt {
            null
          );
          // dirty >> 6 moves description's bits from 0x380 to 0xE, the text's first slot.
-         i0_2.b(description, descriptionMod, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, restartedComposer, dirty >> 6 & 0xE, 0, 65532);
+         FilterComposeBridge.Text(description, descriptionMod, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, restartedComposer, dirty >> 6 & 0xE, 0, 65532);
          // Closes the column, the node and the groups opened above in reverse order; a missing or
          // extra close corrupts the slot table.
-         restartedComposer.O();
-         restartedComposer.P();
-         restartedComposer.O();
-         restartedComposer.O();
-         if (o_2.G()) {
-           o_2.R();
+         restartedComposer.endReplaceableGroup();
+         restartedComposer.endNode();
+         restartedComposer.endReplaceableGroup();
+         restartedComposer.endReplaceableGroup();
+         if (ComposerKt.isTraceInProgress()) {
+           ComposerKt.traceEventEnd();
          }
          
       } else {
          // Nothing changed, so the previous output of the group is kept.
-         restartedComposer.z();
+         restartedComposer.skipToGroupEnd();
        }
        
        // Null when nothing inside read state. Otherwise the lambda recomposes this call alone with
        // the same arguments, and changed | 1 forces it.
-       P0_2 endRestartGroup = restartedComposer.x();
+       ScopeUpdateScope endRestartGroup = restartedComposer.endRestartGroup();
        if (endRestartGroup != null) {
-         endRestartGroup.a((Function2)(new Function2() {
-             public final void invoke(l_2 composer, int force) {
-             EmptySearchFilterScreen(modifier, title, description, titleColor, iconColor, descriptionColor, composer, F0_2.a(changed | 1));
+         endRestartGroup.updateScope((Function2)(new Function2() {
+             public final void invoke(Composer composer, int force) {
+             EmptySearchFilterScreen(modifier, title, description, titleColor, iconColor, descriptionColor, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
               }
              
              public Object invoke(Object composer, Object force) {
-               invoke((l_2)composer, ((Number)force).intValue());
-              return Unit.a;
+               invoke((Composer)composer, ((Number)force).intValue());
+              return Unit.INSTANCE;
             }
           }));
       }
@@ -266,61 +296,61 @@ public abstract class EmptyFilterScreenKt {
     * Bold 20sp title centered with 56dp horizontal padding and tagged for tests. Slots 0xE, 0x70
     * and 0x380 hold modifier, title and titleColor.
     */
-   public static final void EmptyScreenTitle(y0.g_2 modifier, String title, int titleColor,l_2 composer,final int changed) {
-       Intrinsics.f(modifier, "modifier");
-       Intrinsics.f(title, "title");
-        l_2 restartedComposer = composer.o(1335696345);
+   public static final void EmptyScreenTitle(Modifier modifier, String title, int titleColor,Composer composer,final int changed) {
+       Intrinsics.checkNotNullParameter(modifier, "modifier");
+       Intrinsics.checkNotNullParameter(title, "title");
+        Composer restartedComposer = composer.startRestartGroup(1335696345);
         // Change flags for each parameter
         int dirty = changed;
         if ((changed & 0xE) == 0) {
-          dirty |= restartedComposer.R((Object)modifier) ? 4 : 2;
+          dirty |= restartedComposer.changed((Object)modifier) ? 4 : 2;
         }
 
         if ((changed & 0x70) == 0) {
-          dirty |= restartedComposer.R((Object)title) ? 32 : 16;
+          dirty |= restartedComposer.changed((Object)title) ? 32 : 16;
         }
 
         if ((changed & 0x380) == 0) {
-          dirty |= restartedComposer.h(titleColor) ? 256 : 128;
+          dirty |= restartedComposer.changed(titleColor) ? 256 : 128;
         }
 
         // 0x2db with 146 is the same unchanged-and-skippable test for three slots.
-        if ((dirty & 0x2db) != 146 || !restartedComposer.r()) {
-          if (o_2.G()) {
-            o_2.S(1335696345, dirty, -1, "com.zenredor.ui.uicomponents.screens.EmptyScreenTitle (EmptyFilterScreen.kt:79)");
+        if ((dirty & 0x2db) != 146 || !restartedComposer.getSkipping()) {
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1335696345, dirty, -1, "com.zenredor.ui.uicomponents.screens.EmptyScreenTitle (EmptyFilterScreen.kt:79)");
           }
 
-          final String emptyStateTitleTestTag = W0.h_2.a(2131951763, restartedComposer, 6);
-          restartedComposer.e(599864824);
-          boolean invalid = restartedComposer.R((Object)emptyStateTitleTestTag);
-          Object value = restartedComposer.f();
-          if (invalid || value == l_2.a.a()) {
+          final String emptyStateTitleTestTag = StringResources_androidKt.stringResource(2131951763, restartedComposer, 6);
+          restartedComposer.startReplaceableGroup(599864824);
+          boolean invalid = restartedComposer.changed((Object)emptyStateTitleTestTag);
+          Object value = restartedComposer.rememberedValue();
+          if (invalid || value == Composer.Companion.getEmpty()) {
             value = (Function1)(new Function1() {
 
-              public final Unit invoke(v_2 semantics) {
-                Intrinsics.f(semantics, "$this$semantics");
-                t_2.K(semantics, emptyStateTitleTestTag);
-                return Unit.a;
+              public final Unit invoke(SemanticsPropertyReceiver semantics) {
+                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
+                SemanticsPropertiesKt.setContentDescription(semantics, emptyStateTitleTestTag);
+                return Unit.INSTANCE;
               }
 
               public Object invoke(Object o) {
-                return invoke((v_2)o);
+                return invoke((SemanticsPropertyReceiver)o);
               }
             });
-            restartedComposer.I(value);
+            restartedComposer.updateRememberedValue(value);
           }
 
           Function1 semanticsContent = (Function1)value;
-          restartedComposer.O();
-          y0.g_2 titleSemanticsMod = m_2.d(modifier, false, semanticsContent, 1, (Object)null);
-          y0.g_2 titleMod = androidx.compose.foundation.layout.m_2.j(titleSemanticsMod, m1.h_2.m(56), 0.0F, 2, (Object)null);
-          long color = o0_2.b(titleColor);
-          long fontSize = w_2.f(20);
-          e1.i_2 fontFamily = e1.e_2.a(App.Companion.getInstance().getLatoBold());
-          r_2 fontWeight = new r_2(700);
-          int textAlign = k1.j_2.b.a();
-          long letterSpacing = w_2.d(0.25);
-          G_2 style = new G_2(
+          restartedComposer.endReplaceableGroup();
+          Modifier titleSemanticsMod = AppUiBridge.semantics(modifier, false, semanticsContent, 1, (Object)null);
+          Modifier titleMod = AppUiBridge.padding(titleSemanticsMod, AppUiBridge.dp(56), 0.0F, 2, (Object)null);
+          long color = ColorKt.Color(titleColor);
+          long fontSize = TextUnitKt.getSp(20);
+          FontFamily fontFamily = AndroidTypeface_androidKt.FontFamily(App.Companion.getInstance().getLatoBold());
+          FontWeight fontWeight = new FontWeight(700);
+          int textAlign = AppUiBridge.textAlignStart();
+          long letterSpacing = TextUnitKt.getSp(0.25);
+          TextStyle style = FilterComposeBridge.textStyle(
             color,
             fontSize,
             fontWeight,
@@ -349,25 +379,25 @@ public abstract class EmptyFilterScreenKt {
             null
           );
           // dirty >> 3 moves title's bits into the text's first slot.
-          i0_2.b(title, titleMod, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, restartedComposer, dirty >> 3 & 0xE, 0, 65532);
-          if (o_2.G()) {
-            o_2.R();
+          FilterComposeBridge.Text(title, titleMod, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, restartedComposer, dirty >> 3 & 0xE, 0, 65532);
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
           }
         
         } else {
-          restartedComposer.z();
+          restartedComposer.skipToGroupEnd();
         }
 
-        P0_2 endRestartGroup = restartedComposer.x();
+        ScopeUpdateScope endRestartGroup = restartedComposer.endRestartGroup();
         if (endRestartGroup != null) {
-          endRestartGroup.a((Function2)(new Function2() {
-              public final void invoke(l_2 composer, int force) {
-                EmptyScreenTitle(modifier, title, titleColor, composer, F0_2.a(changed | 1));
+          endRestartGroup.updateScope((Function2)(new Function2() {
+              public final void invoke(Composer composer, int force) {
+                EmptyScreenTitle(modifier, title, titleColor, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                }
 
               public Object invoke(Object composer, Object force) {
-                invoke((l_2)composer, ((Number)force).intValue());
-                return Unit.a;
+                invoke((Composer)composer, ((Number)force).intValue());
+                return Unit.INSTANCE;
               }         
          }));
        }

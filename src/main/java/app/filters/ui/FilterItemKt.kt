@@ -1,3 +1,5 @@
+@file:JvmName("FilterItemKt")
+
 package app.filters.ui
 
 import androidx.compose.foundation.Image

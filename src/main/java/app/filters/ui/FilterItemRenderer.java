@@ -121,7 +121,7 @@ public final class FilterItemRenderer extends Lambda implements Function4 {
                 ComposerKt.traceEventStart(-365356536, $changed, -1, "com.zenredor.ui.uicomponents.screens.FiltersContent.<anonymous>.<anonymous> (FiltersListContent.kt:60)");
             }
             // The item at this index may be null while its page is still loading.
-            FilterValue filterValue = (FilterValue) filterList.f(index);
+            FilterValue filterValue = (FilterValue) filterList.get(index);
             $composer.startReplaceableGroup(-336606257);
             // A null item renders no row, only the divider below, so the list keeps a placeholder
             // height per index.
@@ -137,13 +137,13 @@ public final class FilterItemRenderer extends Lambda implements Function4 {
                 }
                 Function1 filterValueClickHandler = (Function1) handlerTemp;
                 $composer.endReplaceableGroup();
-                FilterItemKt.filterItem(filterValue, path, titleColor, dividerColor, subtitleColor, itemColor, iconColor, itemBackgroundColor, itemBackgroundColor, showClear, filterValueClickHandler, isFilterChecked, selectedChildrenCount, showEmpty, $composer, 8, 0);
+                FilterItemKt.FilterItem(filterValue, path, titleColor, dividerColor, subtitleColor, itemColor, iconColor, itemBackgroundColor, itemBackgroundColor, showClear, filterValueClickHandler, isFilterChecked, selectedChildrenCount, showEmpty, $composer, 8, 0);
                 Unit unit = Unit.INSTANCE;
             }
             $composer.endReplaceableGroup();
             // The divider is drawn for every index, including empty placeholders, and it uses
             // iconColor as its colour.
-            DividerKt.a(null, 0.0f, ColorKt.Color(iconColor), $composer, 0, 3);
+            FilterComposeBridge.Divider(null, 0.0f, ColorKt.Color(iconColor), $composer, 0, 3);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -161,7 +161,7 @@ public final class FilterItemRenderer extends Lambda implements Function4 {
             dirty |= composer.changed(index) ? 32 : 16;
         }
         // Rendering is skipped only when both parameters are reported unchanged and the composer
-        // allows skipping; then composer.z() reuses the previous output.
+        // allows skipping; then composer.skipToGroupEnd() reuses the previous output.
         if ((dirty & 731) != 146 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-632812321, dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:148)");
@@ -183,7 +183,7 @@ public final class FilterItemRenderer extends Lambda implements Function4 {
                     !(values == null || values.isEmpty()) && this.isSelected, this.selectedChildrenCount,
                     this.onRootFilterClicked, composer, 8, 0);
             // Divider drawn after each item, including the last one.
-            DividerKt.a(null, 0.0f, ColorKt.Color(this.dividerColor), composer, 0, 3);
+            FilterComposeBridge.Divider(null, 0.0f, ColorKt.Color(this.dividerColor), composer, 0, 3);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import app.ui.NoConnectionBlock
+import app.filters.ui.FilterComposeCalls.NoConnectionBlock
 
 // Content of an animated-visibility block; renders [label] with NoConnectionBlock.
 private class FilterLabelContent(

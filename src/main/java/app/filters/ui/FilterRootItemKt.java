@@ -1,47 +1,76 @@
 package app.filters.ui;
 
-import E0.n0_2;
-import E0.o0_2;
 
-import R0.D_2;
 
-import S.s_2;
 
-import V.H_2;
-import V.I_2;
-import V.J_2;
 
-import X0.t_2;
-import X0.v_2;
 
-import kotlin.z_2;
 
-import Z0.G_2;
 
-import androidx.compose.foundation.layout.m_2;
 
-import app.modifiers.ModifierExtensionsKt;
 
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.font.AndroidTypeface_androidKt;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextOverflow;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.paging.compose.LazyPagingItems;
+import app.ui.AppUiBridge;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import at.intros.api.models.RootFilterValue;
 
 import com.zenredor.App;
 import com.zenredor.R;
 
-import e1.r_2;
 
-import j0.i0_2;
 
-import kotlin.jvm.functions.l_2;
 
-import l0.F0_2;
-import l0.P0_2;
-import l0.R0_2;
-import l0.o_2;
-import l0.v1_2;
-import l0.w_2;
 
-import kotlin.jvm.internal.p_2;
-import kotlin.jvm.internal.q_2;
+
 
 /**
  * Composable row for one root filter: name and optional empty label on the left, optional children
@@ -51,36 +80,36 @@ public abstract class FilterRootItemKt {
     public static final void FilterRootItem(RootFilterValue filter, String itemPath, int selectedBackground,
                                             int selectedTextColor, int subtitleColor, int background, int textColor,
                                             String rootFilterEmptyLabel, boolean isSelected,
-                                            l_2 selectedChildrenCount, l_2 onRootFilterClicked, l0.l_2 composer,
+                                            Function1 selectedChildrenCount, Function1 onRootFilterClicked, Composer composer,
                                             int changed, int changed1) {
-        p_2.f(filter, "filter");
-        p_2.f(itemPath, "itemPath");
-        p_2.f(rootFilterEmptyLabel, "rootFilterEmptyLabel");
-        p_2.f(selectedChildrenCount, "selectedChildrenCount");
-        p_2.f(onRootFilterClicked, "onRootFilterClicked");
-        l0.l_2 restartComposer = composer.o(1100143615);
-        if (o_2.G()) {
-            o_2.S(1100143615, changed, changed1, "com.zenredor.ui.uicomponents.screens.FilterRootItem (FiltersRootListItem.kt:45)");
+        Intrinsics.checkNotNullParameter(filter, "filter");
+        Intrinsics.checkNotNullParameter(itemPath, "itemPath");
+        Intrinsics.checkNotNullParameter(rootFilterEmptyLabel, "rootFilterEmptyLabel");
+        Intrinsics.checkNotNullParameter(selectedChildrenCount, "selectedChildrenCount");
+        Intrinsics.checkNotNullParameter(onRootFilterClicked, "onRootFilterClicked");
+        Composer restartComposer = composer.startRestartGroup(1100143615);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1100143615, changed, changed1, "com.zenredor.ui.uicomponents.screens.FilterRootItem (FiltersRootListItem.kt:45)");
         }
         // Each accessibility tag is a resource string plus itemPath plus the filter key, e.g. path
         // "a/" and key "k" append "a/k"; a null key is appended as "null".
-        String itemTag = W0.h_2.a(R.string.presentation_setting_accessibility_filterRootItem, restartComposer, 6) + itemPath + filter.getKey();
-        String arrowTag = W0.h_2.a(R.string.presentation_setting_accessibility_filterRootItem_arrow, restartComposer, 6) + itemPath + filter.getKey();
-        String childrenCountTag = W0.h_2.a(R.string.presentation_setting_accessibility_filterRootItem_childrenCount, restartComposer, 6) + itemPath + filter.getKey();
-        String emptyTag = W0.h_2.a(R.string.presentation_generic_empty, restartComposer, 6) + itemPath + filter.getKey();
-        y0.g_2.a_2 modifierCompanion = y0.g_2.a_5;
-        y0.g_2 backgroundModifier = androidx.compose.foundation.c_2.b(
-                androidx.compose.foundation.layout.p_2.h(modifierCompanion, 0.0F, 1, null),
-                o0_2.b(isSelected ? selectedBackground : background), null, 2, null);
+        String itemTag = StringResources_androidKt.stringResource(R.string.presentation_setting_accessibility_filterRootItem, restartComposer, 6) + itemPath + filter.getKey();
+        String arrowTag = StringResources_androidKt.stringResource(R.string.presentation_setting_accessibility_filterRootItem_arrow, restartComposer, 6) + itemPath + filter.getKey();
+        String childrenCountTag = StringResources_androidKt.stringResource(R.string.presentation_setting_accessibility_filterRootItem_childrenCount, restartComposer, 6) + itemPath + filter.getKey();
+        String emptyTag = StringResources_androidKt.stringResource(R.string.presentation_generic_empty, restartComposer, 6) + itemPath + filter.getKey();
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier backgroundModifier = AppUiBridge.background(
+                AppUiBridge.fillMaxWidth(modifierCompanion, 0.0F, 1, null),
+                ColorKt.Color(isSelected ? selectedBackground : background), null, 2, null);
         float spacing = 16;
         // 16 dp horizontal and 24 dp vertical padding inside the background, so the padded area
         // still gets the background colour.
-        y0.g_2 paddedModifier = m_2.i(backgroundModifier, m1.h_2.m(spacing), m1.h_2.m(24));
-        final class ClickHandler extends q_2 implements kotlin.jvm.functions.a_2 {
+        Modifier paddedModifier = FilterComposeBridge.padding(backgroundModifier, AppUiBridge.dp(spacing), AppUiBridge.dp(24));
+        final class ClickHandler extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 invoke_2();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -96,281 +125,281 @@ public abstract class FilterRootItemKt {
         String nameTag = arrowTag;
         // isSelected is passed as the second clickable argument, so the row's click behaviour
         // depends on selection.
-        y0.g_2 clickableModifier = ModifierExtensionsKt.clickable(paddedModifier, isSelected, null, null, onClick, 6, null);
-        restartComposer.e(-538458892);
-        boolean itemTagChanged = restartComposer.R(itemTag);
-        Object rememberedItemSemantics = restartComposer.f();
-        if (itemTagChanged || rememberedItemSemantics == l0.l_2.a.a()) {
-            final class ItemSemantics extends q_2 implements l_2 {
+        Modifier clickableModifier = AppUiBridge.clickable(paddedModifier, isSelected, null, null, onClick, 6, null);
+        restartComposer.startReplaceableGroup(-538458892);
+        boolean itemTagChanged = restartComposer.changed(itemTag);
+        Object rememberedItemSemantics = restartComposer.rememberedValue();
+        if (itemTagChanged || rememberedItemSemantics == Composer.Companion.getEmpty()) {
+            final class ItemSemantics extends Lambda implements Function1 {
                 ItemSemantics() {
                     super(1);
                 }
 
-                public final void invoke(v_2 $this$semantics) {
-                    p_2.f($this$semantics, "$this$semantics");
-                    t_2.K($this$semantics, itemTag);
+                public final void invoke(SemanticsPropertyReceiver $this$semantics) {
+                    Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
+                    SemanticsPropertiesKt.setContentDescription($this$semantics, itemTag);
                 }
 
                 @Override
                 public Object invoke(Object o) {
-                    invoke((v_2) o);
-                    return z_2.a;
+                    invoke((SemanticsPropertyReceiver) o);
+                    return Unit.INSTANCE;
                 }
             }
             rememberedItemSemantics = new ItemSemantics();
-            restartComposer.I(rememberedItemSemantics);
+            restartComposer.updateRememberedValue(rememberedItemSemantics);
         }
-        l_2 itemSemantics = (l_2) rememberedItemSemantics;
-        restartComposer.O();
+        Function1 itemSemantics = (Function1) rememberedItemSemantics;
+        restartComposer.endReplaceableGroup();
         // Semantics go on after clickable, so the item tag applies to the whole clickable row.
-        y0.g_2 rowModifier = X0.m_2.d(clickableModifier, false, itemSemantics, 1, null);
-        V.b_2 arrangement = V.b_2.a;
-        V.b_2.d_2 horizontalArrangement = arrangement.e();
-        y0.b_2.a_2 alignment = y0.b_2.a;
-        y0.b_2.c_2 verticalAlignment = alignment.f();
+        Modifier rowModifier = AppUiBridge.semantics(clickableModifier, false, itemSemantics, 1, null);
+        Arrangement arrangement = Arrangement.INSTANCE;
+        Arrangement.Horizontal horizontalArrangement = arrangement.getStart();
+        Alignment.Companion alignment = Alignment.Companion;
+        Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
         // Row: text column, children count, chevron
-        restartComposer.e(693286680);
-        D_2 rowMeasurePolicy = H_2.a(horizontalArrangement, verticalAlignment, restartComposer, 54);
-        restartComposer.e(-1323940314);
-        int rowHash = l0.i_2.a(restartComposer, 0);
-        w_2 rowLocals = restartComposer.D();
-        T0.g_2.a_2 nodeFactory = T0.g_2.b_5;
-        kotlin.jvm.functions.a_2 rowConstructor = nodeFactory.a();
-        kotlin.jvm.functions.q_2 rowContent = R0.v_2.b(rowModifier);
-        // Layout nodes need an applier of type l0.e_2; otherwise l0.i_2.c() is called before the
+        restartComposer.startReplaceableGroup(693286680);
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, restartComposer, 54);
+        restartComposer.startReplaceableGroup(-1323940314);
+        int rowHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+        CompositionLocalMap rowLocals = restartComposer.getCurrentCompositionLocalMap();
+        ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+        Function0 rowConstructor = nodeFactory.getConstructor();
+        Function3 rowContent = LayoutKt.materializerOf(rowModifier);
+        // Layout nodes need an applier of type Applier; otherwise ComposablesKt.invalidApplier() is called before the
         // node is inserted.
-        if (!(restartComposer.t() instanceof l0.e_2)) {
-            l0.i_2.c();
+        if (!(restartComposer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
         }
-        restartComposer.q();
+        restartComposer.startReusableNode();
         // While inserting, the composer creates a new row node; otherwise it reuses the existing
         // one.
-        if (restartComposer.l()) {
-            restartComposer.J(rowConstructor);
+        if (restartComposer.getInserting()) {
+            restartComposer.createNode(rowConstructor);
         } else {
-            restartComposer.F();
+            restartComposer.useNode();
         }
-        l0.l_2 rowUpdater = v1_2.a(restartComposer);
-        v1_2.c(rowUpdater, rowMeasurePolicy, nodeFactory.c());
-        v1_2.c(rowUpdater, rowLocals, nodeFactory.e());
-        kotlin.jvm.functions.p_2 setRowHash = nodeFactory.b();
+        Composer rowUpdater = AppUiBridge.updater(restartComposer);
+        AppUiBridge.set(rowUpdater, rowMeasurePolicy, nodeFactory.getSetMeasurePolicy());
+        AppUiBridge.set(rowUpdater, rowLocals, nodeFactory.getSetResolvedCompositionLocals());
+        Function2 setRowHash = nodeFactory.getSetCompositeKeyHash();
         // The composite hash is written again only for a new node or when it differs from the
         // stored one.
-        if (rowUpdater.l() || !p_2.a(rowUpdater.f(), rowHash)) {
-            rowUpdater.I(rowHash);
-            rowUpdater.A(rowHash, setRowHash);
+        if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowHash)) {
+            rowUpdater.updateRememberedValue(rowHash);
+            rowUpdater.apply(rowHash, setRowHash);
         }
-        rowContent.f(R0_2.a(R0_2.b(restartComposer)), restartComposer, 0);
-        restartComposer.e(2058660585);
-        J_2 rowScope = J_2.a;
+        rowContent.invoke(AppUiBridge.skippableUpdater((restartComposer)), restartComposer, 0);
+        restartComposer.startReplaceableGroup(2058660585);
+        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         // Weights 280, 62 and 16 split the row; the count weight is dropped when there is no
         // count, so the remaining children take the space.
-        y0.g_2 columnModifier = I_2.a(rowScope, modifierCompanion, 280.0F, false, 2, null);
-        V.b_2.l_2 verticalArrangement = arrangement.n(m1.h_2.m(8), alignment.f());
-        y0.b_2.b_3 horizontalAlignment = alignment.h();
+        Modifier columnModifier = FilterComposeBridge.weight(rowScope, modifierCompanion, 280.0F, false, 2, null);
+        Arrangement.Vertical verticalArrangement = FilterComposeBridge.spacedBy(arrangement, AppUiBridge.dp(8), alignment.getCenterVertically());
+        Alignment.Horizontal horizontalAlignment = alignment.getStart();
         // Column: filter name and, when not selected, the empty label
-        restartComposer.e(-483455358);
-        D_2 columnMeasurePolicy = V.g_2.a(verticalArrangement, horizontalAlignment, restartComposer, 54);
-        restartComposer.e(-1323940314);
-        int columnHash = l0.i_2.a(restartComposer, 0);
-        w_2 columnLocals = restartComposer.D();
-        kotlin.jvm.functions.a_2 columnConstructor = nodeFactory.a();
-        kotlin.jvm.functions.q_2 columnContent = R0.v_2.b(columnModifier);
-        if (!(restartComposer.t() instanceof l0.e_2)) {
-            l0.i_2.c();
+        restartComposer.startReplaceableGroup(-483455358);
+        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, restartComposer, 54);
+        restartComposer.startReplaceableGroup(-1323940314);
+        int columnHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+        CompositionLocalMap columnLocals = restartComposer.getCurrentCompositionLocalMap();
+        Function0 columnConstructor = nodeFactory.getConstructor();
+        Function3 columnContent = LayoutKt.materializerOf(columnModifier);
+        if (!(restartComposer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
         }
-        restartComposer.q();
-        if (restartComposer.l()) {
-            restartComposer.J(columnConstructor);
+        restartComposer.startReusableNode();
+        if (restartComposer.getInserting()) {
+            restartComposer.createNode(columnConstructor);
         } else {
-            restartComposer.F();
+            restartComposer.useNode();
         }
-        l0.l_2 columnUpdater = v1_2.a(restartComposer);
-        v1_2.c(columnUpdater, columnMeasurePolicy, nodeFactory.c());
-        v1_2.c(columnUpdater, columnLocals, nodeFactory.e());
-        kotlin.jvm.functions.p_2 setColumnHash = nodeFactory.b();
-        if (columnUpdater.l() || !p_2.a(columnUpdater.f(), columnHash)) {
-            columnUpdater.I(columnHash);
-            columnUpdater.A(columnHash, setColumnHash);
+        Composer columnUpdater = AppUiBridge.updater(restartComposer);
+        AppUiBridge.set(columnUpdater, columnMeasurePolicy, nodeFactory.getSetMeasurePolicy());
+        AppUiBridge.set(columnUpdater, columnLocals, nodeFactory.getSetResolvedCompositionLocals());
+        Function2 setColumnHash = nodeFactory.getSetCompositeKeyHash();
+        if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnHash)) {
+            columnUpdater.updateRememberedValue(columnHash);
+            columnUpdater.apply(columnHash, setColumnHash);
         }
-        columnContent.f(R0_2.a(R0_2.b(restartComposer)), restartComposer, 0);
-        restartComposer.e(2058660585);
-        V.i_2 columnScope = V.i_2.a;
-        restartComposer.e(981516900);
-        boolean nameTagChanged = restartComposer.R(nameTag);
-        Object rememberedNameSemantics = restartComposer.f();
-        if (nameTagChanged || rememberedNameSemantics == l0.l_2.a.a()) {
-            final class NameSemantics extends q_2 implements l_2 {
+        columnContent.invoke(AppUiBridge.skippableUpdater((restartComposer)), restartComposer, 0);
+        restartComposer.startReplaceableGroup(2058660585);
+        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+        restartComposer.startReplaceableGroup(981516900);
+        boolean nameTagChanged = restartComposer.changed(nameTag);
+        Object rememberedNameSemantics = restartComposer.rememberedValue();
+        if (nameTagChanged || rememberedNameSemantics == Composer.Companion.getEmpty()) {
+            final class NameSemantics extends Lambda implements Function1 {
                 NameSemantics() {
                     super(1);
                 }
 
-                public final void invoke(v_2 $this$semantics) {
-                    p_2.f($this$semantics, "$this$semantics");
-                    t_2.K($this$semantics, nameTag);
+                public final void invoke(SemanticsPropertyReceiver $this$semantics) {
+                    Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
+                    SemanticsPropertiesKt.setContentDescription($this$semantics, nameTag);
                 }
 
                 @Override
                 public Object invoke(Object o) {
-                    invoke((v_2) o);
-                    return z_2.a;
+                    invoke((SemanticsPropertyReceiver) o);
+                    return Unit.INSTANCE;
                 }
             }
             rememberedNameSemantics = new NameSemantics();
-            restartComposer.I(rememberedNameSemantics);
+            restartComposer.updateRememberedValue(rememberedNameSemantics);
         }
-        l_2 nameSemantics = (l_2) rememberedNameSemantics;
-        restartComposer.O();
-        y0.g_2 nameModifier = X0.m_2.d(modifierCompanion, false, nameSemantics, 1, null);
+        Function1 nameSemantics = (Function1) rememberedNameSemantics;
+        restartComposer.endReplaceableGroup();
+        Modifier nameModifier = AppUiBridge.semantics(modifierCompanion, false, nameSemantics, 1, null);
         String name = filter.getName();
         // A null name is shown as an empty string.
         String displayName = name == null ? "" : name;
-        k1.t_2.a_2 textOverflow = k1.t_2.a;
-        int nameOverflow = textOverflow.b();
-        long nameFontSize = m1.w_2.f(15);
+        TextOverflow.Companion textOverflow = TextOverflow.Companion;
+        int nameOverflow = AppUiBridge.ellipsis();
+        long nameFontSize = TextUnitKt.getSp(15);
         App.Companion appCompanion = App.Companion;
-        e1.i_2 boldFontFamily = e1.e_2.a(appCompanion.getInstance().getLatoBold());
-        r_2 boldWeight = new r_2(700);
-        long nameColor = o0_2.b(isSelected ? selectedTextColor : textColor);
-        long nameLetterSpacing = m1.w_2.d(0.25);
-        // Name text is limited to 3 lines, with the overflow mode from textOverflow.b().
-        i0_2.b(displayName, nameModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, nameOverflow, false, 3, 0, null,
-                new G_2(nameColor, nameFontSize, boldWeight, null, null, boldFontFamily, null, nameLetterSpacing, null,
+        FontFamily boldFontFamily = AndroidTypeface_androidKt.FontFamily(appCompanion.getInstance().getLatoBold());
+        FontWeight boldWeight = new FontWeight(700);
+        long nameColor = ColorKt.Color(isSelected ? selectedTextColor : textColor);
+        long nameLetterSpacing = TextUnitKt.getSp(0.25);
+        // Name text is limited to 3 lines, with the overflow mode from AppUiBridge.ellipsis().
+        FilterComposeBridge.Text(displayName, nameModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, nameOverflow, false, 3, 0, null,
+                FilterComposeBridge.textStyle(nameColor, nameFontSize, boldWeight, null, null, boldFontFamily, null, nameLetterSpacing, null,
                         null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777048, null),
                 restartComposer, 0, 3120, 55292);
-        restartComposer.e(621689684);
+        restartComposer.startReplaceableGroup(621689684);
         // The empty label shows only when the item is not selected; FilterItemRenderer passes
         // false for filters with no child values, so those always show it.
         if (!isSelected) {
-            restartComposer.e(981517517);
+            restartComposer.startReplaceableGroup(981517517);
             String emptyLabelTag = emptyTag;
-            boolean emptyTagChanged = restartComposer.R(emptyLabelTag);
-            Object rememberedEmptySemantics = restartComposer.f();
-            if (emptyTagChanged || rememberedEmptySemantics == l0.l_2.a.a()) {
-                final class EmptyLabelSemantics extends q_2 implements l_2 {
+            boolean emptyTagChanged = restartComposer.changed(emptyLabelTag);
+            Object rememberedEmptySemantics = restartComposer.rememberedValue();
+            if (emptyTagChanged || rememberedEmptySemantics == Composer.Companion.getEmpty()) {
+                final class EmptyLabelSemantics extends Lambda implements Function1 {
                     EmptyLabelSemantics() {
                         super(1);
                     }
 
-                    public final void invoke(v_2 $this$semantics) {
-                        p_2.f($this$semantics, "$this$semantics");
-                        t_2.K($this$semantics, emptyLabelTag);
+                    public final void invoke(SemanticsPropertyReceiver $this$semantics) {
+                        Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
+                        SemanticsPropertiesKt.setContentDescription($this$semantics, emptyLabelTag);
                     }
 
                     @Override
                     public Object invoke(Object o) {
-                        invoke((v_2) o);
-                        return z_2.a;
+                        invoke((SemanticsPropertyReceiver) o);
+                        return Unit.INSTANCE;
                     }
                 }
                 rememberedEmptySemantics = new EmptyLabelSemantics();
-                restartComposer.I(rememberedEmptySemantics);
+                restartComposer.updateRememberedValue(rememberedEmptySemantics);
             }
-            l_2 emptyLabelSemantics = (l_2) rememberedEmptySemantics;
-            restartComposer.O();
-            y0.g_2 emptyLabelModifier = X0.m_2.d(modifierCompanion, false, emptyLabelSemantics, 1, null);
-            long emptyLabelFontSize = m1.w_2.f(15);
-            e1.i_2 regularFontFamily = e1.e_2.a(appCompanion.getInstance().getLatoRegular());
-            r_2 regularWeight = new r_2(400);
-            long emptyLabelColor = o0_2.b(textColor);
-            long emptyLabelLetterSpacing = m1.w_2.d(0.25);
-            i0_2.b(rootFilterEmptyLabel, emptyLabelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    new G_2(emptyLabelColor, emptyLabelFontSize, regularWeight, null, null, regularFontFamily, null,
+            Function1 emptyLabelSemantics = (Function1) rememberedEmptySemantics;
+            restartComposer.endReplaceableGroup();
+            Modifier emptyLabelModifier = AppUiBridge.semantics(modifierCompanion, false, emptyLabelSemantics, 1, null);
+            long emptyLabelFontSize = TextUnitKt.getSp(15);
+            FontFamily regularFontFamily = AndroidTypeface_androidKt.FontFamily(appCompanion.getInstance().getLatoRegular());
+            FontWeight regularWeight = new FontWeight(400);
+            long emptyLabelColor = ColorKt.Color(textColor);
+            long emptyLabelLetterSpacing = TextUnitKt.getSp(0.25);
+            FilterComposeBridge.Text(rootFilterEmptyLabel, emptyLabelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    FilterComposeBridge.textStyle(emptyLabelColor, emptyLabelFontSize, regularWeight, null, null, regularFontFamily, null,
                             emptyLabelLetterSpacing, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null,
                             0, 0, null, 16777048, null),
                     restartComposer, changed >> 21 & 0xe, 0, 65532);
         }
         // These end calls close the column groups in reverse order of opening; P() ends the column
         // node.
-        restartComposer.O();
-        restartComposer.O();
-        restartComposer.P();
-        restartComposer.O();
-        restartComposer.O();
+        restartComposer.endReplaceableGroup();
+        restartComposer.endReplaceableGroup();
+        restartComposer.endNode();
+        restartComposer.endReplaceableGroup();
+        restartComposer.endReplaceableGroup();
         // A null result hides the count text and its weight slot.
         String childrenCount = (String) selectedChildrenCount.invoke(filter);
-        restartComposer.e(621690324);
+        restartComposer.startReplaceableGroup(621690324);
         if (childrenCount != null) {
-            y0.g_2 countWeightModifier = I_2.a(rowScope, modifierCompanion, 62.0F, false, 2, null);
-            restartComposer.e(981518193);
+            Modifier countWeightModifier = FilterComposeBridge.weight(rowScope, modifierCompanion, 62.0F, false, 2, null);
+            restartComposer.startReplaceableGroup(981518193);
             String countTag = childrenCountTag;
-            boolean countTagChanged = restartComposer.R(countTag);
-            Object rememberedCountSemantics = restartComposer.f();
-            if (countTagChanged || rememberedCountSemantics == l0.l_2.a.a()) {
-                final class CountSemantics extends q_2 implements l_2 {
+            boolean countTagChanged = restartComposer.changed(countTag);
+            Object rememberedCountSemantics = restartComposer.rememberedValue();
+            if (countTagChanged || rememberedCountSemantics == Composer.Companion.getEmpty()) {
+                final class CountSemantics extends Lambda implements Function1 {
                     CountSemantics() {
                         super(1);
                     }
 
-                    public final void invoke(v_2 $this$semantics) {
-                        p_2.f($this$semantics, "$this$semantics");
-                        t_2.K($this$semantics, countTag);
+                    public final void invoke(SemanticsPropertyReceiver $this$semantics) {
+                        Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
+                        SemanticsPropertiesKt.setContentDescription($this$semantics, countTag);
                     }
 
                     @Override
                     public Object invoke(Object o) {
-                        invoke((v_2) o);
-                        return z_2.a;
+                        invoke((SemanticsPropertyReceiver) o);
+                        return Unit.INSTANCE;
                     }
                 }
                 rememberedCountSemantics = new CountSemantics();
-                restartComposer.I(rememberedCountSemantics);
+                restartComposer.updateRememberedValue(rememberedCountSemantics);
             }
-            l_2 countSemantics = (l_2) rememberedCountSemantics;
-            restartComposer.O();
-            y0.g_2 countModifier = X0.m_2.d(countWeightModifier, false, countSemantics, 1, null);
-            int countOverflow = textOverflow.b();
-            long countFontSize = m1.w_2.f(13);
-            e1.i_2 countFontFamily = e1.e_2.a(appCompanion.getInstance().getLatoRegular());
-            r_2 countWeight = new r_2(400);
-            long countColor = o0_2.b(subtitleColor);
-            long countLetterSpacing = m1.w_2.d(0.25);
+            Function1 countSemantics = (Function1) rememberedCountSemantics;
+            restartComposer.endReplaceableGroup();
+            Modifier countModifier = AppUiBridge.semantics(countWeightModifier, false, countSemantics, 1, null);
+            int countOverflow = AppUiBridge.ellipsis();
+            long countFontSize = TextUnitKt.getSp(13);
+            FontFamily countFontFamily = AndroidTypeface_androidKt.FontFamily(appCompanion.getInstance().getLatoRegular());
+            FontWeight countWeight = new FontWeight(400);
+            long countColor = ColorKt.Color(subtitleColor);
+            long countLetterSpacing = TextUnitKt.getSp(0.25);
             // Count text is limited to one line.
-            i0_2.b(childrenCount, countModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, countOverflow, false, 1, 0, null,
-                    new G_2(countColor, countFontSize, countWeight, null, null, countFontFamily, null,
+            FilterComposeBridge.Text(childrenCount, countModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, countOverflow, false, 1, 0, null,
+                    FilterComposeBridge.textStyle(countColor, countFontSize, countWeight, null, null, countFontFamily, null,
                             countLetterSpacing, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null,
                             0, 0, null, 16777048, null),
                     restartComposer, 0, 3120, 55292);
-            z_2 unit = z_2.a;
+            Unit unit = Unit.INSTANCE;
         }
-        restartComposer.O();
-        y0.g_2 iconModifier = androidx.compose.foundation.layout.p_2.i(
-                androidx.compose.foundation.layout.p_2.p(I_2.a(rowScope, modifierCompanion, 16.0F, false, 2, null),
-                        m1.h_2.m(spacing)), m1.h_2.m(spacing));
+        restartComposer.endReplaceableGroup();
+        Modifier iconModifier = AppUiBridge.height(
+                AppUiBridge.width(FilterComposeBridge.weight(rowScope, modifierCompanion, 16.0F, false, 2, null),
+                        AppUiBridge.dp(spacing)), AppUiBridge.dp(spacing));
         // Chevron is a fixed 16 dp square with an empty content description and tinted to match
         // the name colour.
-        s_2.a(W0.e_2.d(R.drawable.ic_chevron_right, restartComposer, 6), "", iconModifier, null, null, 0.0F,
-                n0_2.a_2.b(n0_2.b, o0_2.b(isSelected ? selectedTextColor : textColor), 0, 2, null),
+        ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_chevron_right, restartComposer, 6), "", iconModifier, null, null, 0.0F,
+                FilterComposeBridge.tint(ColorFilter.Companion, ColorKt.Color(isSelected ? selectedTextColor : textColor), 0, 2, null),
                 restartComposer, 56, 56);
         // Closes the row groups and node in reverse order of opening.
-        restartComposer.O();
-        restartComposer.P();
-        restartComposer.O();
-        restartComposer.O();
-        if (o_2.G()) {
-            o_2.R();
+        restartComposer.endReplaceableGroup();
+        restartComposer.endNode();
+        restartComposer.endReplaceableGroup();
+        restartComposer.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        P0_2 scope = restartComposer.x();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            final class Recompose extends q_2 implements kotlin.jvm.functions.p_2 {
+            final class Recompose extends Lambda implements Function2 {
                 Recompose() {
                     super(2);
                 }
 
-                public final void invoke(l0.l_2 recomposer, int force) {
+                public final void invoke(Composer recomposer, int force) {
                     FilterRootItemKt.FilterRootItem(filter, itemPath, selectedBackground, selectedTextColor,
                             subtitleColor, background, textColor, rootFilterEmptyLabel, isSelected,
-                            selectedChildrenCount, onRootFilterClicked, recomposer, F0_2.a(changed | 1),
-                            F0_2.a(changed1));
+                            selectedChildrenCount, onRootFilterClicked, recomposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1),
+                            RecomposeScopeImplKt.updateChangedFlags(changed1));
                 }
 
                 @Override
                 public Object invoke(Object o, Object o1) {
-                    invoke((l0.l_2) o, ((Number) o1).intValue());
-                    return z_2.a;
+                    invoke((Composer) o, ((Number) o1).intValue());
+                    return Unit.INSTANCE;
                 }
             }
-            scope.a(new Recompose());
+            scope.updateScope(new Recompose());
         }
     }
 }

@@ -7,7 +7,7 @@ import at.intros.api.models.FilterValue
 // Click handler for filter value rows.
 // Non-leaf values push deeper into the hierarchy and notify [onTreeSelected];
 // leaf values notify [onLeafSelected] and clear focus via [focusManager].
-private class FilterValueClickHandler(
+private class FilterValuePathClickHandler(
     private val onTreeSelected: (treePath: String, valueId: String) -> Unit,
     private val onLeafSelected: (treePath: String, filterValue: FilterValue) -> Unit,
     private val focusManager: FocusManager,

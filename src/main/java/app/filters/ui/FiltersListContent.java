@@ -46,6 +46,7 @@ import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
+import androidx.compose.ui.text.font.AndroidTypeface_androidKt;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -67,7 +68,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import modifiers.ModifierExtensionsKt;
+import app.ui.AppUiBridge;
 
 public abstract class FiltersListContent {
     public static final void FiltersContent(
@@ -193,7 +194,7 @@ public abstract class FiltersListContent {
 
                     public final void invoke(SemanticsPropertyReceiver thatRecipient) {
                         Intrinsics.checkNotNullParameter(thatRecipient, "$this$semantics");
-                        SemanticsPropertiesKt.K(thatRecipient, filtersAccessibilityLabel);
+                        SemanticsPropertiesKt.setContentDescription(thatRecipient, filtersAccessibilityLabel);
                     }
 
                     @Override
@@ -222,10 +223,10 @@ public abstract class FiltersListContent {
                     int size = filterList.getItemCount();
                     // Rows are keyed by FilterValueKeyFunction, so their state follows the filter
                     // value rather than its position when the list shifts.
-                    LazyListScope.items$default(thatRecipient, size, LazyFoundationExtensionsKt.itemKey(filterList, new FilterValueKeyFunction(path)), null, ComposableLambdaKt.composableLambdaInstance(-365356536, true, new FilterItemRenderer(filterList, iconColor, path, titleColor, dividerColor, subtitleColor, itemColor, itemBackgroundColor, showClear, onFilterSelected, isFilterChecked, selectedChildrenCount, showEmpty)), 4, null);
+                    FilterComposeBridge.items(thatRecipient, size, LazyFoundationExtensionsKt.itemKey(filterList, new FilterValueKeyFunction(path)), null, ComposableLambdaKt.composableLambdaInstance(-365356536, true, new FilterItemRenderer(filterList, iconColor, path, titleColor, dividerColor, subtitleColor, itemColor, itemBackgroundColor, showClear, onFilterSelected, isFilterChecked, selectedChildrenCount, showEmpty)), 4, null);
                     // Exactly one trailing item is always added, even when it renders nothing, so
                     // the list's item count is the filter count plus one.
-                    LazyListScope.c(thatRecipient, null, null, ComposableLambdaKt.composableLambdaInstance(-521949441, true, new FiltersHeaderRenderer(isLoading, subtitleColor, loadingLabel, hasError, errorLabel, filterList)), 3, null);
+                    FilterComposeBridge.item(thatRecipient, null, null, ComposableLambdaKt.composableLambdaInstance(-521949441, true, new FiltersHeaderRenderer(isLoading, subtitleColor, loadingLabel, hasError, errorLabel, filterList)), 3, null);
                 }
 
                 @Override
@@ -236,8 +237,8 @@ public abstract class FiltersListContent {
             }
             // The semantics are merged into the caller's modifier, so the caller's size and
             // padding still apply to the list.
-            Modifier semanticModifier = SemanticsModifierKt.semantics$default(modifier, false, initFact, 1, null);
-            LazyDslKt.LazyColumn(semanticModifier, null, null, false, null, null, null, false, new FiltersListBuilder(), composerVar, 0, 254);
+            Modifier semanticModifier = AppUiBridge.semantics(modifier, false, initFact, 1, null);
+            FilterComposeBridge.LazyColumn(semanticModifier, null, null, false, null, null, null, false, new FiltersListBuilder(), composerVar, 0, 254);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -292,11 +293,11 @@ public abstract class FiltersListContent {
             final String filtersAccessibilityLabel = StringResources_androidKt.stringResource(2131951769, composerVar, 6);
             final String loadingAccessibilityLabel = StringResources_androidKt.stringResource(2131951770, composerVar, 6);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier fullWidthModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
+            Modifier fullWidthModifier = AppUiBridge.fillMaxWidth(modifierCompanion, 0.0f, 1, null);
             // The 8 dp value is reused for the vertical padding and for the gap between the
             // spinner and the text.
             float smallPadding = 8;
-            Modifier paddedModifier = PaddingKt.i(fullWidthModifier, Dp.m(smallPadding), Dp.m(16));
+            Modifier paddedModifier = FilterComposeBridge.padding(fullWidthModifier, AppUiBridge.dp(smallPadding), AppUiBridge.dp(16));
             // The container and the text each get their own remembered semantics lambda, keyed on
             // their own label.
             composerVar.startReplaceableGroup(959873907);
@@ -310,7 +311,7 @@ public abstract class FiltersListContent {
 
                     public final void invoke(SemanticsPropertyReceiver thatRecipient) {
                         Intrinsics.checkNotNullParameter(thatRecipient, "$this$semantics");
-                        SemanticsPropertiesKt.K(thatRecipient, filtersAccessibilityLabel);
+                        SemanticsPropertiesKt.setContentDescription(thatRecipient, filtersAccessibilityLabel);
                     }
 
                     @Override
@@ -324,12 +325,12 @@ public abstract class FiltersListContent {
             }
             Function1 labelSemantics = (Function1) labelTemp;
             composerVar.endReplaceableGroup();
-            Modifier semanticModifier = SemanticsModifierKt.semantics$default(paddedModifier, false, labelSemantics, 1, null);
+            Modifier semanticModifier = AppUiBridge.semantics(paddedModifier, false, labelSemantics, 1, null);
             Arrangement arrangement = Arrangement.INSTANCE;
-            float spacing = Dp.m(smallPadding);
+            float spacing = AppUiBridge.dp(smallPadding);
             Alignment.Companion alignmentCompanion = Alignment.Companion;
-            Arrangement.Horizontal horizontalArrangement = arrangement.m(spacing, alignmentCompanion.e());
-            Alignment.Vertical verticalAlignment = alignmentCompanion.f();
+            Arrangement.Horizontal horizontalArrangement = FilterComposeBridge.spacedBy(arrangement, spacing, alignmentCompanion.getCenterHorizontally());
+            Alignment.Vertical verticalAlignment = alignmentCompanion.getCenterVertically();
             composerVar.startReplaceableGroup(693286680);
             // Children are spaced by 8 dp and centred vertically. The measure policy is passed to
             // the layout node below.
@@ -353,9 +354,9 @@ public abstract class FiltersListContent {
             } else {
                 composerVar.useNode();
             }
-            Composer updater = Updater.a(composerVar);
-            Updater.c(updater, measurePolicy, companion.getSetMeasurePolicy());
-            Updater.c(updater, compositionLocalMap, companion.getSetResolvedCompositionLocals());
+            Composer updater = AppUiBridge.updater(composerVar);
+            AppUiBridge.set(updater, measurePolicy, companion.getSetMeasurePolicy());
+            AppUiBridge.set(updater, compositionLocalMap, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The composite key hash is written to the node only when the node is new or the hash
             // differs from the stored one, which avoids redundant updates.
@@ -363,13 +364,13 @@ public abstract class FiltersListContent {
                 updater.updateRememberedValue(Integer.valueOf(realCurrentCompositeKeyHash));
                 updater.apply(Integer.valueOf(realCurrentCompositeKeyHash), setCompositeKeyHash);
             }
-            materializerOf.invoke(SkippableUpdater.a(SkippableUpdater.b(composerVar)), composerVar, 0);
+            materializerOf.invoke(AppUiBridge.skippableUpdater(composerVar), composerVar, 0);
             composerVar.startReplaceableGroup(2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             long progressColor = ColorKt.Color(subtitleColor);
             final String str = loadingAccessibilityLabel;
             // The spinner takes its colour from subtitleColor, so it matches the label beside it.
-            ProgressIndicatorKt.a(null, progressColor, 0.0f, 0L, 0, composerVar, 0, 29);
+            FilterComposeBridge.CircularProgressIndicator(null, progressColor, 0.0f, 0L, 0, composerVar, 0, 29);
             composerVar.startReplaceableGroup(1683194741);
             boolean z = composerVar.changed(str);
             Object objectTemp = composerVar.rememberedValue();
@@ -381,7 +382,7 @@ public abstract class FiltersListContent {
 
                     public final void invoke(SemanticsPropertyReceiver thatRecipient) {
                         Intrinsics.checkNotNullParameter(thatRecipient, "$this$semantics");
-                        SemanticsPropertiesKt.K(thatRecipient, str);
+                        SemanticsPropertiesKt.setContentDescription(thatRecipient, str);
                     }
 
                     @Override
@@ -395,14 +396,14 @@ public abstract class FiltersListContent {
             }
             Function1 initFact = (Function1) objectTemp;
             composerVar.endReplaceableGroup();
-            Modifier semanticModifier2 = SemanticsModifierKt.semantics$default(modifierCompanion, false, initFact, 1, null);
-            long sp = TextUnitKt.f(15);
-            FontFamily fontFamily = e1.e_2.a(App.Companion.getInstance().getLatoRegular());
+            Modifier semanticModifier2 = AppUiBridge.semantics(modifierCompanion, false, initFact, 1, null);
+            long sp = TextUnitKt.getSp(15);
+            FontFamily fontFamily = AndroidTypeface_androidKt.FontFamily(App.Companion.getInstance().getLatoRegular());
             FontWeight fontWeight = new FontWeight(700);
             // The label's change bits are shifted from bits 4 to 6 down into the text's first
             // slot, so the text can skip when the label is unchanged. The fixed bits mark the
             // other arguments as static.
-            TextKt.b(loadingLabel, semanticModifier2, ColorKt.Color(subtitleColor), sp, null, fontWeight, fontFamily, TextUnitKt.d(0.25), null, null, 0L, 0, false, 0, 0, null, null, composerVar, compositionFlagsReg1 >> 3 & 14 | 12782592, 0, 130832);
+            FilterComposeBridge.Text(loadingLabel, semanticModifier2, ColorKt.Color(subtitleColor), sp, null, fontWeight, fontFamily, TextUnitKt.getSp(0.25), null, null, 0L, 0, false, 0, 0, null, null, composerVar, compositionFlagsReg1 >> 3 & 14 | 12782592, 0, 130832);
             composerVar.endReplaceableGroup();
             // The ends must mirror the starts above in reverse order: node, row group, layout
             // group, and the outer group. A mismatch corrupts the slot table.
@@ -465,14 +466,14 @@ public abstract class FiltersListContent {
             final String filtersAccessibilityLabel = StringResources_androidKt.stringResource(2131951769, composerVar, 6);
             final String filterAccessibilityErrorLabel1 = StringResources_androidKt.stringResource(2131951770, composerVar, 6);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier fullWidthModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
+            Modifier fullWidthModifier = AppUiBridge.fillMaxWidth(modifierCompanion, 0.0f, 1, null);
             float largePadding = 16;
-            float largePaddingDp = Dp.m(largePadding);
+            float largePaddingDp = AppUiBridge.dp(largePadding);
             float smallPadding = 8;
             // Order matters. The outer padding (16 dp horizontal, 8 dp vertical) sits outside the
             // 1 dp rounded border. The inner padding (8 dp horizontal, 16 dp vertical) sits inside
             // it.
-            Modifier borderedModifier = PaddingKt.i(BorderKt.f(PaddingKt.i(fullWidthModifier, largePaddingDp, Dp.m(smallPadding)), Dp.m(1), ColorKt.Color(subtitleColor), RoundedCornerShapeKt.RoundedCornerShape(8)), Dp.m(smallPadding), Dp.m(largePadding));
+            Modifier borderedModifier = FilterComposeBridge.padding(AppUiBridge.border(FilterComposeBridge.padding(fullWidthModifier, largePaddingDp, AppUiBridge.dp(smallPadding)), AppUiBridge.dp(1), ColorKt.Color(subtitleColor), RoundedCornerShapeKt.RoundedCornerShape(8)), AppUiBridge.dp(smallPadding), AppUiBridge.dp(largePadding));
             composerVar.startReplaceableGroup(2003184408);
             // The click wrapper is rebuilt only when the loadFilters slot reads "changed" (256).
             // It is not rebuilt when the slot reads "same" or when the caller left it uncertain.
@@ -501,7 +502,7 @@ public abstract class FiltersListContent {
             composerVar.endReplaceableGroup();
             // Clickability is applied before semantics, so the whole bordered row acts as the
             // retry target.
-            Modifier clickableModifier = ModifierExtensionsKt.clickableDefault(borderedModifier, false, null, null, onClick, 7, null);
+            Modifier clickableModifier = AppUiBridge.clickable(borderedModifier, false, null, null, onClick, 7, null);
             composerVar.startReplaceableGroup(2003184449);
             boolean labelChanged = composerVar.changed(filtersAccessibilityLabel);
             Object labelTemp = composerVar.rememberedValue();
@@ -513,7 +514,7 @@ public abstract class FiltersListContent {
 
                     public final void invoke(SemanticsPropertyReceiver thatRecipient) {
                         Intrinsics.checkNotNullParameter(thatRecipient, "$this$semantics");
-                        SemanticsPropertiesKt.K(thatRecipient, filtersAccessibilityLabel);
+                        SemanticsPropertiesKt.setContentDescription(thatRecipient, filtersAccessibilityLabel);
                     }
 
                     @Override
@@ -527,12 +528,12 @@ public abstract class FiltersListContent {
             }
             Function1 labelSemantics = (Function1) labelTemp;
             composerVar.endReplaceableGroup();
-            Modifier semanticModifier = SemanticsModifierKt.semantics$default(clickableModifier, false, labelSemantics, 1, null);
+            Modifier semanticModifier = AppUiBridge.semantics(clickableModifier, false, labelSemantics, 1, null);
             Arrangement arrangement = Arrangement.INSTANCE;
-            float spacing = Dp.m(smallPadding);
+            float spacing = AppUiBridge.dp(smallPadding);
             Alignment.Companion alignmentCompanion = Alignment.Companion;
-            Arrangement.Horizontal horizontalArrangement = arrangement.m(spacing, alignmentCompanion.e());
-            Alignment.Vertical verticalAlignment = alignmentCompanion.f();
+            Arrangement.Horizontal horizontalArrangement = FilterComposeBridge.spacedBy(arrangement, spacing, alignmentCompanion.getCenterHorizontally());
+            Alignment.Vertical verticalAlignment = alignmentCompanion.getCenterVertically();
             composerVar.startReplaceableGroup(693286680);
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composerVar, 54);
             composerVar.startReplaceableGroup(-1323940314);
@@ -550,20 +551,20 @@ public abstract class FiltersListContent {
             } else {
                 composerVar.useNode();
             }
-            Composer updater = Updater.a(composerVar);
-            Updater.c(updater, measurePolicy, companion.getSetMeasurePolicy());
-            Updater.c(updater, compositionLocalMap, companion.getSetResolvedCompositionLocals());
+            Composer updater = AppUiBridge.updater(composerVar);
+            AppUiBridge.set(updater, measurePolicy, companion.getSetMeasurePolicy());
+            AppUiBridge.set(updater, compositionLocalMap, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(realCurrentCompositeKeyHash))) {
                 updater.updateRememberedValue(Integer.valueOf(realCurrentCompositeKeyHash));
                 updater.apply(Integer.valueOf(realCurrentCompositeKeyHash), setCompositeKeyHash);
             }
-            materializerOf.invoke(SkippableUpdater.a(SkippableUpdater.b(composerVar)), composerVar, 0);
+            materializerOf.invoke(AppUiBridge.skippableUpdater(composerVar), composerVar, 0);
             composerVar.startReplaceableGroup(2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The icon's content description is an empty string; the row's own semantics carry the
             // label.
-            IconKt.a(PainterResources_androidKt.painterResource(2131165554, composerVar, 6), "", null, ColorKt.Color(subtitleColor), composerVar, 56, 4);
+            AppUiBridge.icon(PainterResources_androidKt.painterResource(2131165554, composerVar, 6), "", null, ColorKt.Color(subtitleColor), composerVar, 56, 4);
             composerVar.startReplaceableGroup(-1421403716);
             final String str = filterAccessibilityErrorLabel1;
             boolean z = composerVar.changed(str);
@@ -576,7 +577,7 @@ public abstract class FiltersListContent {
 
                     public final void invoke(SemanticsPropertyReceiver thatRecipient) {
                         Intrinsics.checkNotNullParameter(thatRecipient, "$this$semantics");
-                        SemanticsPropertiesKt.K(thatRecipient, str);
+                        SemanticsPropertiesKt.setContentDescription(thatRecipient, str);
                     }
 
                     @Override
@@ -590,13 +591,13 @@ public abstract class FiltersListContent {
             }
             Function1 initFact = (Function1) objectTemp;
             composerVar.endReplaceableGroup();
-            Modifier modifier2 = SemanticsModifierKt.semantics$default(modifierCompanion, false, initFact, 1, null);
-            long sp = TextUnitKt.f(15);
-            FontFamily fontFamily = e1.e_2.a(App.Companion.getInstance().getLatoRegular());
+            Modifier modifier2 = AppUiBridge.semantics(modifierCompanion, false, initFact, 1, null);
+            long sp = TextUnitKt.getSp(15);
+            FontFamily fontFamily = AndroidTypeface_androidKt.FontFamily(App.Companion.getInstance().getLatoRegular());
             FontWeight fontWeight = new FontWeight(700);
             // As in LoadingState, the errorLabel slot is shifted into the text's first change
             // slot.
-            TextKt.b(errorLabel, modifier2, ColorKt.Color(subtitleColor), sp, null, fontWeight, fontFamily, TextUnitKt.d(0.25), null, null, 0L, 0, false, 0, 0, null, null, composerVar, compositionFlagsReg1 >> 3 & 14 | 12782592, 0, 130832);
+            FilterComposeBridge.Text(errorLabel, modifier2, ColorKt.Color(subtitleColor), sp, null, fontWeight, fontFamily, TextUnitKt.getSp(0.25), null, null, 0L, 0, false, 0, 0, null, null, composerVar, compositionFlagsReg1 >> 3 & 14 | 12782592, 0, 130832);
             composerVar.endReplaceableGroup();
             composerVar.endNode();
             composerVar.endReplaceableGroup();

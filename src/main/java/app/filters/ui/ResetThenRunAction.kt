@@ -8,10 +8,10 @@ internal class ResetThenRunAction(
   private val onDone: () -> Unit,
 ) : () -> Unit {
   /**
-   * onDone runs only after resetAllFilters returns, in that order.
+   * onDone runs only after clearAll returns, in that order.
    */
   override fun invoke() {
-    viewModel.resetAllFilters()
+    viewModel.clearAll()
     onDone()
   }
 }
