@@ -28,6 +28,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -524,49 +525,41 @@ fun FiltersBottomSheetDialogContent(
             }
         }
 
-        // Footer: clear and apply actions
-        Row(
-            modifier = Modifier
-                .constrainAs(footerRef) {
-                    bottom.linkTo(parent.bottom)
-                    start.linkTo(parent.start)
-                    end.linkTo(parent.end)
-                }
-                .fillMaxWidth()
-                .padding(16.dp),
-            horizontalArrangement = Arrangement.SpaceBetween
-        ) {
-            // Disabled while nothing is selected. At the root it clears every selection and reloads
-            // the lists, while at a nested level it clears only the current path's selections. The
-            // label switches to match.
-            TextButton(
-                enabled = hasSuggestions,
-                onClick = {
-                    if (isRootPath(currentPath)) {
-                        resetAllFilters()
-                        clearFilterList()
-                    } else clearFilters(currentPath)
-                }
-            ) {
-                Text(
-                    // The callers hand "Clear All" (scheduleFilterScreenClear) in the clearLabel
-                    // slot and "Clear" (filtersClear) in clearAllLabel: the root clears all.
-                    text = (if (isRootPath(currentPath)) clearLabel else clearAllLabel).orEmpty(),
-                    color = Color(toolbarLabelColor)
-                )
-            }
-            // The apply callbacks run before the sheet is dismissed, so they see the selection;
-            // the dismissal also clears the search.
-            Button(
-                colors = ButtonDefaults.buttonColors(containerColor = Color(iconContainerBackgroundColor)),
-                onClick = {
-                    onApplyFilters()
-                    onDismiss()
-                }
-            ) {
-                Text(text = applyLabel.orEmpty())
-            }
-        }
+        // Footer: clear and apply actions, drawn by the first commit's BottomButtonsContainer.
+        // Clear is enabled while something is selected. At the root it clears every selection and
+        // reloads the lists, while at a nested level it clears only the current path's
+        // selections; the label switches to match (the callers hand "Clear All" in the clearLabel
+        // slot and "Clear" in clearAllLabel). The apply callbacks run before the sheet is
+        // dismissed, so they see the selection; the dismissal also clears the search.
+        FiltersBottomButtonsContainerKt.BottomButtonsContainer(
+            Modifier.constrainAs(footerRef) {
+                bottom.linkTo(parent.bottom)
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
+            },
+            iconContainerBackgroundColor,
+            toolbarLabelColor,
+            cardBackgroundColor,
+            cardStrokeColor,
+            cardLabelColor,
+            hasSuggestions,
+            true,
+            applyLabel.orEmpty(),
+            (if (isRootPath(currentPath)) clearLabel else clearAllLabel).orEmpty(),
+            {
+                if (isRootPath(currentPath)) {
+                    resetAllFilters()
+                    clearFilterList()
+                } else clearFilters(currentPath)
+            },
+            {
+                onApplyFilters()
+                onDismiss()
+            },
+            currentComposer,
+            0,
+            0
+        )
     }
 
 }
