@@ -486,6 +486,10 @@ public final class StubBackend {
         if (p.matches("teams(/token|/\\d+/(contact|notes|scores|events(/\\d+)?))?")) {
             return teams(ex, method, requireUser(ex), p.split("/"), query);
         }
+        if (p.matches("lists/\\w+")) {
+            allow(ex, method, "GET");
+            return featuredThings(requireUser(ex), p.substring(6), query);
+        }
         throw new ApiError(404, "Not found: " + path);
     }
 
@@ -2805,5 +2809,28 @@ public final class StubBackend {
             }
         }
         return false;
+    }
+
+    // ---------------------------------------------------------------- native lists: featured things
+
+    /**
+     * The featured things of the native list whose URL is "lists/{key}" (seed featured_lists: the
+     * native list's id and its things' ids by promotion level): the list's things at the level the
+     * app asks for (promotion_level), in a container of the user.
+     */
+    private Reply featuredThings(JsonObject user, String key, Map<String, String> query) {
+        JsonObject featured = data.has("featured_lists") ? data.getAsJsonObject("featured_lists").getAsJsonObject(key) : null;
+        JsonObject list = featured == null ? null : data.getAsJsonObject("native_lists").getAsJsonObject(featured.get("list_id").getAsString());
+        if (list == null || !inContainer(user, list.get("container_id").getAsLong())) {
+            throw new ApiError(404, "List not found");
+        }
+        JsonArray ids = featured.getAsJsonArray(require(query, "promotion_level"));
+        JsonArray result = new JsonArray();
+        for (JsonElement t : list.getAsJsonArray("things")) {
+            if (ids != null && ids.contains(t.getAsJsonObject().get("id"))) {
+                result.add(t.deepCopy());
+            }
+        }
+        return Reply.ok(result);
     }
 }

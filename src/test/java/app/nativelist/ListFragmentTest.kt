@@ -93,7 +93,7 @@ class ListFragmentTest {
         assertEquals(rows, shown(f))
     }
 
-    private val all = listOf("+", "#A", "Acme GmbH", "#G", "Globex", "#H", "Hooli", "#I", "Initech",
+    private val all = listOf("+", "Stark Industries", "#A", "Acme GmbH", "#G", "Globex", "#H", "Hooli", "#I", "Initech",
         "#S", "Stark Industries", "#U", "Umbrella", "#W", "Wayne Enterprises")
 
     @Test
@@ -102,6 +102,19 @@ class ListFragmentTest {
         assertEquals(31L, f.requireArguments().get("id"))
         // the backend pages three at a time; the pager reads on until an empty page
         waitFor(f, all)
+    }
+
+    @Test
+    fun theListsFeaturedThingsComeFirstBeforeTheHeadersAndOpenTheirProfile() {
+        val f = openList()
+        waitFor(f, all)
+        // the featured block (the list URL's premium things) stands before the first header and
+        // the same thing is listed again under its letter
+        val items = (rows(f).adapter as ListExpandedAdapter).snapshot().items
+        assertEquals(listOf(true, false), listOf(1, 11).map { (items[it] as ListExpandedModel.ListExpandedUser).isFeaturedThing })
+        idleUntil { rows(f).findViewHolderForAdapterPosition(1) != null }
+        val (entry, args) = opened(rows(f).findViewHolderForAdapterPosition(1)!!.itemView)
+        assertEquals("Thing" to 46L, entry to args.getLong("USER_ID"))
     }
 
     @Test
@@ -133,9 +146,9 @@ class ListFragmentTest {
         f.v<View>(R.id.list_clear_button).performClick()
         waitFor(f, all)
         val list = rows(f)
-        idleUntil { list.findViewHolderForAdapterPosition(2) != null }
+        idleUntil { list.findViewHolderForAdapterPosition(3) != null }
         val before = main.supportFragmentManager.backStackEntryCount
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         idleUntil { main.supportFragmentManager.backStackEntryCount > before }
         assertEquals("Thing", main.supportFragmentManager.getBackStackEntryAt(before).name)
         assertEquals(42L, main.supportFragmentManager.fragments.last().requireArguments().getLong("USER_ID"))
