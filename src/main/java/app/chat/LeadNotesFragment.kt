@@ -158,7 +158,7 @@ class LeadNotesFragment : BaseHiltFragment() {
     }
 
     private fun onUserNameClicked(lead: LeadEntity) {
-        (activity as? MainFragmentActivity)?.openAnnouncementForUser(lead.userId)
+        (activity as? MainFragmentActivity)?.openThingProfile(lead.userId, false, false)
     }
 
     private fun requestAppBarScroll() {

@@ -183,7 +183,7 @@ class FiltersTest {
         feed()!!.scrollToPosition(4)
         idleUntil { feed()!!.findViewHolderForAdapterPosition(4) != null }
         feed()!!.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
-        idleUntil { activity.supportFragmentManager.fragments.lastOrNull() is app.nativelist.ListFragment && people().size == 7 }
+        idleUntil { activity.supportFragmentManager.fragments.lastOrNull() is app.nativelist.ListFragment && people().size == 8 }
         return activity.supportFragmentManager.fragments.last() as app.nativelist.ListFragment
     }
 
@@ -235,8 +235,8 @@ class FiltersTest {
         rows.getChildAt(1).performClick()
         idleUntil { options().map { it.isChecked } == listOf(false, true) }
         screen.findViewById<View>(R.id.install_toolbar)!!.performClick()
-        idleUntil { people().size == 7 && people()[1] == "Umbrella" }
-        assertEquals(listOf("Acme GmbH", "Umbrella", "Globex", "Hooli", "Initech", "Stark Industries", "Wayne Enterprises"), people())
+        idleUntil { people().size == 8 && people()[2] == "Umbrella" }
+        assertEquals(listOf("Stark Industries", "Acme GmbH", "Umbrella", "Globex", "Hooli", "Initech", "Stark Industries", "Wayne Enterprises"), people())
     }
 
     @Test

@@ -132,4 +132,53 @@ class LeadNotesTest {
         assertEquals("Team user token not found", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf<String>(), f.notes())
     }
+
+    /** The notes page of the profile on top, once resumed. */
+    private fun shownNotes(): LeadNotesFragment {
+        idleUntil { top() is ThingMainFragment && top()!!.view != null }
+        val profile = top() as ThingMainFragment
+        profile.requireView().findViewById<ViewPager2>(R.id.thing_pages)!!.currentItem = 0
+        idleUntil { profile.childFragmentManager.fragments.any { it is LeadNotesFragment && it.isResumed && it.view != null } }
+        return profile.childFragmentManager.fragments.filterIsInstance<LeadNotesFragment>().first { it.isResumed }
+    }
+
+    private fun LeadNotesFragment.input() = requireView().findViewById<EditText>(R.id.notes_input)!!
+
+    @Test
+    fun aNoteCopiesItsTextItsAuthorsNameOpensTheirProfileAndEachProfileKeepsItsOwnDraft() {
+        val f = openNotes()
+        idleUntil { f.notes().isNotEmpty() }
+        f.input().setText("Ask Ben about pricing")
+        val row = f.requireView().findViewById<RecyclerView>(R.id.notes_list)!!.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.first { it.findViewById<View>(R.id.note_text) != null } }
+
+        // a long press copies the note's text and says so
+        row.findViewById<View>(R.id.note_text)!!.performLongClick()
+        val clip = RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!
+        assertEquals("Wants a demo next week, @Anna Adler please follow up", clip.getItemAt(0).text.toString())
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()!!
+        assertEquals("Note Copied", shadowOf(dialog).message.toString())
+        dialog.dismiss()
+
+        // the author's name opens Dora's profile, whose notes field is empty: the draft stays Ben's
+        row.findViewById<View>(R.id.note_user)!!.performClick()
+        idleUntil { (top() as? ThingMainFragment)?.arguments?.getLong("USER_ID") == 4L }
+        val dora = shownNotes()
+        assertEquals("", dora.input().text.toString())
+        dora.input().setText("Dora's own")
+        main.supportFragmentManager.popBackStackImmediate()
+        assertEquals("Ask Ben about pricing", shownNotes().input().text.toString())
+    }
+
+    @Test
+    fun aLeadScoreTheBackendDoesNotTakeSaysItFailedAndFreesTheBar() {
+        val f = openNotes()
+        val rating = f.requireView().findViewById<RatingBar>(R.id.notes_rating)!!
+        idleUntil { f.notes().isNotEmpty() && rating.rating == 3f }
+        backend.stop()
+        rating.onRatingBarChangeListener.onRatingChanged(rating, 3.5f, true)
+        idleUntil { ShadowToast.showedToast("Lead score update failed!") && rating.isEnabled }
+        assertEquals(true to 3, ShadowToast.showedToast("Lead score update failed!") to backend.people("team_contacts")[0].asJsonObject["score"].asInt)
+        // the bar is free again and keeps the chosen (unsaved) score
+        assertEquals(true to 4f, rating.isEnabled to rating.rating)
+    }
 }
