@@ -46,11 +46,47 @@ class LeadNotesTest {
     private lateinit var controller: ActivityController<MainFragmentActivity>
 
     @After
-    fun stop() = AppTests.finish(backend, if (::controller.isInitialized) controller else null)
+    fun stop() {
+        AppTests.finish(backend, if (::controller.isInitialized) controller else null)
+        relay?.stop(0)
+    }
+
+    private var relay: com.sun.net.httpserver.HttpServer? = null
+    @Volatile private var cutNotesPage2 = false
+
+    /**
+     * Points the app at a relay to the stand-in backend that passes every call on, but drops the
+     * connection of a request for the notes' second page while [cutNotesPage2] holds (the network failing).
+     */
+    private fun relayToBackend() {
+        val client = OkHttpClient()
+        relay = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            executor = java.util.concurrent.Executors.newCachedThreadPool()
+            createContext("/") { ex ->
+                val uri = ex.requestURI.toString()
+                if (cutNotesPage2 && uri.contains("/events?") && uri.contains("page=2")) return@createContext ex.close()
+                val call = Request.Builder().url("http://127.0.0.1:${backend.port()}$uri")
+                ex.requestHeaders.filterKeys { it.lowercase() !in setOf("host", "content-length", "connection", "accept-encoding") }
+                    .forEach { (name, values) -> values.forEach { call.addHeader(name, it) } }
+                val body = ex.requestBody.readBytes()
+                call.method(ex.requestMethod, if (ex.requestMethod == "GET") null else body.toRequestBody(ex.requestHeaders.getFirst("Content-Type")?.toMediaType()))
+                client.newCall(call.build()).execute().use { r ->
+                    val bytes = r.body!!.bytes()
+                    r.header("Content-Type")?.let { ex.responseHeaders.add("Content-Type", it) }
+                    ex.sendResponseHeaders(r.code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+                    if (bytes.isNotEmpty()) ex.responseBody.write(bytes)
+                    ex.close()
+                }
+            }
+            start()
+        }
+        System.setProperty("api.base.url", "http://127.0.0.1:${relay!!.address.port}/1/")
+    }
 
     /** Signs anna in (event 101), searches "ber", opens Ben's profile and swipes to its notes page. */
-    private fun openNotes(edit: (JsonObject) -> Unit = {}): LeadNotesFragment {
+    private fun openNotes(beforeStart: () -> Unit = {}, edit: (JsonObject) -> Unit = {}): LeadNotesFragment {
         backend = AppTests.startBackend { seed -> seed.getAsJsonArray("users").removeAll { it.asJsonObject["email"].asString == "otto@example.com" }; edit(seed) }
+        beforeStart()
         val client = OkHttpClient()
         val body = """{"email":"anna@example.com","password":"secret1"}""".toRequestBody("application/json".toMediaType())
         val token = client.newCall(Request.Builder().url(backend.baseUrl() + "auth/login").post(body).build()).execute()
@@ -180,5 +216,24 @@ class LeadNotesTest {
         assertEquals(true to 3, ShadowToast.showedToast("Lead score update failed!") to backend.people("team_contacts")[0].asJsonObject["score"].asInt)
         // the bar is free again and keeps the chosen (unsaved) score
         assertEquals(true to 4f, rating.isEnabled to rating.rating)
+    }
+
+    @Test
+    fun aNotesPageThatFailsShowsTheRetryRowAndRetryLoadsIt() {
+        cutNotesPage2 = true
+        // twelve notes on Ben: the backend gives ten a page
+        val f = openNotes(::relayToBackend) { seed -> (2..12).forEach { n -> seed.getAsJsonArray("team_events").add(JsonParser.parseString(
+            """{"id": $n, "team_id": 1, "contact_id": 1, "event_id": 501, "type": "note", "content": "Note $n", "created_at": ${1767000000 + n}, "author_id": 4}""")) } }
+        val list = f.requireView().findViewById<RecyclerView>(R.id.notes_list)!!
+        val notes = (list.adapter as androidx.recyclerview.widget.ConcatAdapter).adapters[1]
+        val retry = { list.measure(0, 0); list.layout(0, 0, 1000, 100000)
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.load_state_retry) }.firstOrNull { it.visibility == View.VISIBLE } }
+        idleUntil { retry() != null }
+        assertEquals(10, notes.itemCount)
+        cutNotesPage2 = false
+        retry()!!.performClick()
+        idleUntil { notes.itemCount == 12 && retry() == null }
+        assertEquals(12 to null, notes.itemCount to retry())
+        assertEquals("Wants a demo next week, @Anna Adler please follow up", (notes as app.chat.MessageListAdapter).snapshot().items.last()!!.text)
     }
 }
