@@ -21,19 +21,19 @@ final class AuthCallback implements AuthenticationHandler {
     }
 
     @Override
-    public void a(final AuthenticationContinuation parent,
+    public void getAuthenticationDetails(final AuthenticationContinuation parent,
                                         final String s) {
 
         AuthenticationDetails details = new AuthenticationDetails(this.owner.username,
                 this.owner.secret, null);
-        parent.g(details);
+        parent.setAuthenticationDetails(details);
 
         // Allow the sign-in process to continue
-        parent.f();
+        parent.continueTask();
     }
 
     @Override
-    public void b(final Exception e) {
+    public void onFailure(final Exception e) {
         Log.e(TeamRepository.decode(""), LogMessages.decode(""), e);
         this.owner.authInProgress.set(false);
         PelveVikCore coordinator = PelveVikCore.getInstance();
@@ -47,20 +47,20 @@ final class AuthCallback implements AuthenticationHandler {
     }
 
     @Override
-    public void c(final ChallengeContinuation outer) {
+    public void authenticationChallenge(final ChallengeContinuation outer) {
         Log.w(TeamRepository.decode(""), LogMessages.decode(""));
     }
 
     @Override
-    public void d(final CognitoUserSession cognitoUserSession,
+    public void onSuccess(final CognitoUserSession cognitoUserSession,
                                 final CognitoDevice device) {
-        owner.token = cognitoUserSession.b().c();
+        owner.token = cognitoUserSession.getAccessToken().getJWTToken();
         this.owner.authInProgress.set(false);
         this.owner.prefs.saveToken(this.owner.context, owner.token);
     }
 
     @Override
-    public void e(MultiFactorAuthenticationContinuation arg0) {
+    public void getMFACode(MultiFactorAuthenticationContinuation arg0) {
         Log.w(TeamRepository.decode(""), LogMessages.decode(""));
     }
 }

@@ -43,8 +43,8 @@ public final class AuthManager {
                 unscramble(""),
                 Regions.US_EAST_1);
 
-        this.user = pool.c(this.username);
-        this.user.t(this.authCallback);
+        this.user = pool.getUser(this.username);
+        this.user.getSessionInBackground(this.authCallback);
     }
 
     /**

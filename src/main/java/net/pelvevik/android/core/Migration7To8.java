@@ -2,14 +2,14 @@ package net.pelvevik.android.core;
 
 import model.Strings;
 
-final class Migration7To8 extends o2.b_2 {
+final class Migration7To8 extends androidx.room.migration.Migration {
 
     Migration7To8(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }
 
     @Override
-    public void a(final t2.g_2 database) {
-        database.B(Strings.decode(""));
+    public void migrate(final androidx.sqlite.db.SupportSQLiteDatabase database) {
+        database.execSQL(Strings.decode(""));
     }
 }

@@ -24,14 +24,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import n2.r_2;
+import androidx.room.Room;
 
 import net.pelvevik.android.core.database.AppDatabase;
 
@@ -53,7 +53,7 @@ public final class PelveVikCore {
     private final PollScheduler scheduler;
     private final int environment;
 
-    private static final o2.b_2 migration = new Migration7To8(7, 8);
+    private static final androidx.room.migration.Migration migration = new Migration7To8(7, 8);
 
     private PelveVikCore(Application application, FragmentComponent params) {
         this.context = application.getApplicationContext();
@@ -67,7 +67,7 @@ public final class PelveVikCore {
         this.storage = new ThingRepository();
         AuthManager auth = new AuthManager(this.context, params.getToken(), params.getSecret(), storage);
         ApiClient api = new ApiClient(context, auth, params.getAppKey(), clock, storage);
-        AppDatabase db = r_2.a(this.context, AppDatabase.class, TextCodec.decode("")).b(migration).f().e();
+        AppDatabase db = Room.databaseBuilder(this.context, AppDatabase.class, TextCodec.decode("")).addMigrations(migration).fallbackToDestructiveMigration().build();
         this.services = new CoreServices(api, features, new AppStore(db), new TeamRepository(context, appKey, auth, storage), this.storage, application, clock, scheduler);
         this.lifecycleObserver = new LifecycleObserver(services, this.apiKey == null);
     }
@@ -297,11 +297,11 @@ public final class PelveVikCore {
     }
 
     private void unobserveLifecycle() {
-        M_2.m().y().d(this.lifecycleObserver);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this.lifecycleObserver);
     }
 
     private void observeLifecycle() {
-        M_2.m().y().a(this.lifecycleObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this.lifecycleObserver);
     }
 
     private boolean postResume() {

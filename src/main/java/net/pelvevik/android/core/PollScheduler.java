@@ -2,9 +2,9 @@ package net.pelvevik.android.core;
 
 import android.content.Context;
 
-import androidx.work.G_2;
-import androidx.work.i_2;
-import androidx.work.z_2;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,14 +22,14 @@ final class PollScheduler {
     }
 
     private void scheduleSettingsPoll(boolean immediate) {
-        final z_2 poll = new z_2.a_2(SettingsPollWorker.class,
-                pollIntervals, TimeUnit.MINUTES).k(immediate ? 0 : pollIntervals, TimeUnit.MINUTES)
-                .a(AuthManager.unscramble("")).b();
-        G_2.g(context).d(AuthManager.unscramble(""), i_2.REPLACE, poll);
+        final PeriodicWorkRequest poll = new PeriodicWorkRequest.Builder(SettingsPollWorker.class,
+                pollIntervals, TimeUnit.MINUTES).setInitialDelay(immediate ? 0 : pollIntervals, TimeUnit.MINUTES)
+                .addTag(AuthManager.unscramble("")).build();
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(AuthManager.unscramble(""), ExistingPeriodicWorkPolicy.REPLACE, poll);
     }
 
     private void cancelSettingsPoll() {
-        G_2.g(context).a(AuthManager.unscramble(""));
+        WorkManager.getInstance(context).cancelAllWorkByTag(AuthManager.unscramble(""));
     }
 
     private void scheduleAll(boolean immediate) {
@@ -40,12 +40,12 @@ final class PollScheduler {
             if (surfacesEnabled) {
                 scheduleZonePoll(immediate);
             } else {
-                G_2.g(context).a(AuthManager.unscramble(""));
+                WorkManager.getInstance(context).cancelAllWorkByTag(AuthManager.unscramble(""));
             }
             if (beaconsEnabled) {
                 scheduleBeaconsPoll(immediate);
             } else {
-                G_2.g(context).a(AuthManager.unscramble(""));
+                WorkManager.getInstance(context).cancelAllWorkByTag(AuthManager.unscramble(""));
             }
             scheduleSendData();
         }
@@ -58,45 +58,45 @@ final class PollScheduler {
 
     private void scheduleSurfacePoll(boolean immediate) {
 
-        final z_2 poll = new z_2.a_2(SurfacePollWorker.class,
-                pollIntervals, TimeUnit.MINUTES).k(immediate ? 0 : pollIntervals, TimeUnit.MINUTES)
-                .a(AuthManager.unscramble("")).b();
-        G_2.g(context).d(AuthManager.unscramble(""), i_2.REPLACE, poll);
+        final PeriodicWorkRequest poll = new PeriodicWorkRequest.Builder(SurfacePollWorker.class,
+                pollIntervals, TimeUnit.MINUTES).setInitialDelay(immediate ? 0 : pollIntervals, TimeUnit.MINUTES)
+                .addTag(AuthManager.unscramble("")).build();
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(AuthManager.unscramble(""), ExistingPeriodicWorkPolicy.REPLACE, poll);
     }
 
     private void scheduleZonePoll(boolean immediate) {
-        final z_2 poll = new z_2.a_2(ZonePollWorker.class,
-                pollIntervals, TimeUnit.MINUTES).k(immediate ? 0 : pollIntervals, TimeUnit.MINUTES)
-                .a(AuthManager.unscramble("")).b();
-        G_2.g(context).d(AuthManager.unscramble(""), i_2.REPLACE, poll);
+        final PeriodicWorkRequest poll = new PeriodicWorkRequest.Builder(ZonePollWorker.class,
+                pollIntervals, TimeUnit.MINUTES).setInitialDelay(immediate ? 0 : pollIntervals, TimeUnit.MINUTES)
+                .addTag(AuthManager.unscramble("")).build();
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(AuthManager.unscramble(""), ExistingPeriodicWorkPolicy.REPLACE, poll);
     }
 
     private void cancelAll() {
-        G_2.g(context).a(AuthManager.unscramble(""));
-        G_2.g(context).a(AuthManager.unscramble(""));
-        G_2.g(context).a(AuthManager.unscramble(""));
-        G_2.g(context).a(AuthManager.unscramble(""));
-        G_2.g(context).a(AuthManager.unscramble(""));
+        WorkManager.getInstance(context).cancelAllWorkByTag(AuthManager.unscramble(""));
+        WorkManager.getInstance(context).cancelAllWorkByTag(AuthManager.unscramble(""));
+        WorkManager.getInstance(context).cancelAllWorkByTag(AuthManager.unscramble(""));
+        WorkManager.getInstance(context).cancelAllWorkByTag(AuthManager.unscramble(""));
+        WorkManager.getInstance(context).cancelAllWorkByTag(AuthManager.unscramble(""));
     }
 
 
     public void scheduleSendData() {
-        final z_2 request = new z_2.a_2(SendDataWorker.class,
-                15L, TimeUnit.MINUTES).a(AuthManager.unscramble("")).k(15L, TimeUnit.MINUTES).b();
-        G_2.g(context).d(AuthManager.unscramble(""), i_2.REPLACE, request);
+        final PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(SendDataWorker.class,
+                15L, TimeUnit.MINUTES).addTag(AuthManager.unscramble("")).setInitialDelay(15L, TimeUnit.MINUTES).build();
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(AuthManager.unscramble(""), ExistingPeriodicWorkPolicy.REPLACE, request);
     }
 
     public void scheduleBeaconsPoll(boolean immediate) {
-        final z_2 poll = new z_2.a_2(BeaconsPollWorker.class,
-                pollIntervals, TimeUnit.MINUTES).k(immediate ? 0 : pollIntervals, TimeUnit.MINUTES)
-                .a(AuthManager.unscramble("")).b();
-        G_2.g(context).d(AuthManager.unscramble(""), i_2.REPLACE, poll);
+        final PeriodicWorkRequest poll = new PeriodicWorkRequest.Builder(BeaconsPollWorker.class,
+                pollIntervals, TimeUnit.MINUTES).setInitialDelay(immediate ? 0 : pollIntervals, TimeUnit.MINUTES)
+                .addTag(AuthManager.unscramble("")).build();
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(AuthManager.unscramble(""), ExistingPeriodicWorkPolicy.REPLACE, poll);
     }
 
     public void scheduleActivePoll() {
-        z_2 poll = new z_2.a_2(ActivePollWorker.class,
-                pollIntervals, TimeUnit.MINUTES).a(AuthManager.unscramble("")).k(pollIntervals, TimeUnit.MINUTES).b();
-        G_2.g(context).d(AuthManager.unscramble(""), i_2.REPLACE, poll);
+        PeriodicWorkRequest poll = new PeriodicWorkRequest.Builder(ActivePollWorker.class,
+                pollIntervals, TimeUnit.MINUTES).addTag(AuthManager.unscramble("")).setInitialDelay(pollIntervals, TimeUnit.MINUTES).build();
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(AuthManager.unscramble(""), ExistingPeriodicWorkPolicy.REPLACE, poll);
     }
 
     public void stop() {

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.s_2;
+import androidx.work.ListenableWorker;
 
 import java.util.List;
 
@@ -19,17 +19,17 @@ public final class ZonePollWorker extends Worker {
     }
 
     @Override
-    public s_2.a_2 a() {
+    public ListenableWorker.Result doWork() {
         final PelveVikCore cc = PelveVikCore.getInstance();
-        if((cc == null)) return s_2.a_2.a();
+        if((cc == null)) return ListenableWorker.Result.failure();
         final List zones = PelveVikCore.getInstance().getCore().getApi().fetchZones();
 
-        if (zones == null) return s_2.a_2.a();
+        if (zones == null) return ListenableWorker.Result.failure();
 
         cc.getCore().saveZones(zones);
         cc.getCore().publish(new ZonesMessage(zones));
         cc.getCore().getSync().sync(SyncReason.POLL);
 
-        return s_2.a_2.c();
+        return ListenableWorker.Result.success();
     }
 }
