@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -320,8 +319,7 @@ class EventProgramFragmentTest {
         idleUntil { names(agenda).isNotEmpty() }
 
         val field = find(agenda.requireView().findViewById(R.id.included_search_and_filter)!!, EditText::class.java) as EditText
-        field.setText("party")
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        field.setText("party") // the agenda searches while typing: one request, whose answer cannot come after the clear's
         idleUntil { names(agenda) == listOf("Closing Party") }
         assertEquals(listOf("Closing Party"), names(agenda))
 
