@@ -125,7 +125,8 @@ class MeetingsTest {
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Maximum number of attendees reached", ShadowToast.getTextOfLatestToast())
         row("905").findViewById<View>(R.id.second_text)!!.performClick() // skip
-        idleUntil { "905" !in schedule() }
+        idleUntil { "905" !in schedule() && rows().none { (it.getTag(R.id.schedule_item_tag) as? ScheduleItem)?.id == "905" } }
+        assertTrue("905" !in schedule())
         assertTrue(rows().none { (it.getTag(R.id.schedule_item_tag) as? ScheduleItem)?.id == "905" })
         row("903").findViewById<View>(R.id.image_second)!!.performClick() // good
         idleUntil { schedule()["903"]!!["feedback"].asJsonObject.has("2") }
