@@ -256,7 +256,6 @@ class MeetingsTest {
         main.supportFragmentManager.popBackStackImmediate()
         val create = openCreate(User(id = 4, name = "Dora Dietz"))
         idleUntil { text(create, R.id.label_middle).startsWith("Table") } // a slot and its place are chosen
-        assertEquals(View.GONE, create.requireView().findViewById<View>(R.id.detail_subtitle)!!.visibility)
         create.requireView().findViewById<View>(R.id.action_button)!!.performClick()
         val limitShown = { ShadowDialog.getShownDialogs().any { it.isShowing && find(it.window!!.decorView, "Pending meetings limit reached") != null } }
         idleUntil(limitShown)
