@@ -151,7 +151,12 @@ class ProfileTest {
             listOf(R.id.profile_edit_first_name, R.id.profile_edit_last_name, R.id.profile_edit_headline, R.id.profile_edit_company, R.id.profile_edit_location, R.id.profile_edit_summary).map { text(root, it) })
         assertEquals("Contact Details & Visibility Settings: Connections Only", text(root, R.id.profile_edit_contact_sharing))
 
-        // a picked picture is uploaded at once and becomes the stored user's picture
+        // a picked picture is uploaded at once and becomes the stored user's picture; picked once the
+        // start's fetches have stored the user (a later store would write the fetched picture over it)
+        val vm = ViewModelProvider(top()!!)[ProfileViewModel::class.java]
+        var stored = 0L
+        vm.user.observe(top()!!) { stored = System.currentTimeMillis() } // the stored user, read while the screen shows it
+        idleUntil { stored > 0 && System.currentTimeMillis() - stored > 2000 }
         root.findViewById<View>(R.id.profile_edit_change_picture)!!.performClick()
         val pick = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
@@ -159,8 +164,6 @@ class ProfileTest {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        val vm = ViewModelProvider(top()!!)[ProfileViewModel::class.java]
-        vm.user.observe(top()!!) { } // the stored user, read while the screen shows it
         idleUntil { vm.user.value?.pictureUrl?.startsWith("https://events-cdn.example/pictures/1-") == true }
         assertEquals(stored()["picture_url"].asString, vm.user.value?.pictureUrl)
 

@@ -250,12 +250,13 @@ class MeetingsTest {
         openList { seed -> seed["limits"].asJsonObject.addProperty("meeting_requests", 0) }
         // Hugo is not at this event: no slots
         val none = openCreate(User(id = 8, name = "Hugo Huber"))
-        idleUntil { none.requireView().findViewById<View>(R.id.detail_title)!!.visibility == View.VISIBLE }
+        idleUntil { none.requireView().findViewById<View>(R.id.action_button)!!.visibility == View.GONE } // the empty slot list arrived
         assertTrue(text(none, R.id.detail_title).contains("2. Hugo Huber has no available times"))
-        assertEquals(View.GONE, none.requireView().findViewById<View>(R.id.action_button)!!.visibility)
+        assertEquals(View.VISIBLE, none.requireView().findViewById<View>(R.id.detail_title)!!.visibility)
         main.supportFragmentManager.popBackStackImmediate()
         val create = openCreate(User(id = 4, name = "Dora Dietz"))
         idleUntil { text(create, R.id.label_middle).startsWith("Table") } // a slot and its place are chosen
+        assertEquals(View.GONE, create.requireView().findViewById<View>(R.id.detail_subtitle)!!.visibility)
         create.requireView().findViewById<View>(R.id.action_button)!!.performClick()
         val limitShown = { ShadowDialog.getShownDialogs().any { it.isShowing && find(it.window!!.decorView, "Pending meetings limit reached") != null } }
         idleUntil(limitShown)
