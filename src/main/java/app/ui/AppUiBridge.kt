@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.editableText
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.TextUnit
@@ -211,7 +212,11 @@ fun textAlignCenter(): Int = 3
 /** The int code of TextAlign.Start as [text] and [textStyle] read it. */
 fun textAlignStart(): Int = 5
 
-/** TextStyle(color, fontSize, …, textAlign, …) with the packed values the Java lines hold. */
+/**
+ * TextStyle(color, fontSize, fontWeight, …, textAlign, …) with the packed values the Java lines hold
+ * (a packed colour or text unit of 0 is unspecified); an argument whose [mask] bit is set keeps the
+ * default. Of the arguments after fontFamily, only letterSpacing, textAlign and lineHeight are read.
+ */
 fun textStyle(
     color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, fontSynthesis: Any?,
     fontFamily: FontFamily?, fontFeatureSettings: String?, letterSpacing: Long, baselineShift: Any?,
@@ -220,8 +225,9 @@ fun textStyle(
     platformStyle: Any?, lineHeightStyle: Any?, lineBreak: Int, hyphens: Int, textMotion: Any?,
     mask: Int, marker: Any?,
 ): TextStyle = TextStyle(
-    color = if (mask and 1 != 0) Color.Unspecified else packedColor(color),
+    color = if (mask and 1 != 0 || color == 0L) Color.Unspecified else packedColor(color),
     fontSize = if (mask and 2 != 0) TextUnit.Unspecified else textUnit(fontSize),
+    fontWeight = if (mask and 4 != 0) null else fontWeight as FontWeight?,
     fontFamily = if (mask and 32 != 0) null else fontFamily,
     letterSpacing = if (mask and 128 != 0) TextUnit.Unspecified else textUnit(letterSpacing),
     textAlign = (if (mask and 32768 != 0) null else alignOf(textAlign)) ?: TextAlign.Unspecified,

@@ -229,7 +229,7 @@ public abstract class EmptyFilterScreenKt {
          long letterSpacing = TextUnitKt.getSp(0.25);
          // 16744280 is the default mask for the omitted style fields. Only colour, size, weight,
          // family, letter spacing and alignment are set here.
-         TextStyle style = FilterComposeBridge.textStyle(
+         TextStyle style = AppUiBridge.textStyle(
            color,
            fontSize,
            fontWeight,
@@ -350,7 +350,7 @@ public abstract class EmptyFilterScreenKt {
           FontWeight fontWeight = new FontWeight(700);
           int textAlign = AppUiBridge.textAlignStart();
           long letterSpacing = TextUnitKt.getSp(0.25);
-          TextStyle style = FilterComposeBridge.textStyle(
+          TextStyle style = AppUiBridge.textStyle(
             color,
             fontSize,
             fontWeight,

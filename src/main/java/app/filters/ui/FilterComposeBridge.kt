@@ -193,32 +193,6 @@ fun weight(scope: RowScope, modifier: Modifier, weight: Float, fill: Boolean, ma
 fun tint(companion: ColorFilter.Companion, color: Long, blendMode: Int, mask: Int, marker: Any?): ColorFilter =
     companion.tint(Color(color.toULong()), BlendMode.SrcIn)
 
-/**
- * TextStyle(color, fontSize, fontWeight, fontStyle, fontSynthesis, fontFamily, fontFeatureSettings,
- * letterSpacing, …, textAlign, …) with packed values; an argument whose [mask] bit is set keeps
- * the default. The arguments after fontFamily that the filter sheets leave at their defaults are
- * taken as given only for letterSpacing, textAlign and lineHeight.
- */
-fun textStyle(
-    color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: Any?, fontSynthesis: Any?,
-    fontFamily: FontFamily?, fontFeatureSettings: String?, letterSpacing: Long, baselineShift: Any?,
-    textGeometricTransform: Any?, localeList: Any?, background: Long, textDecoration: Any?, shadow: Any?,
-    drawStyle: Any?, textAlign: Int, textDirection: Int, lineHeight: Long, textIndent: Any?,
-    platformStyle: Any?, lineHeightStyle: Any?, lineBreak: Int, hyphens: Int, textMotion: Any?,
-    mask: Int, marker: Any?,
-): TextStyle = TextStyle(
-    color = if (mask and 1 != 0 || color == 0L) Color.Unspecified else Color(color.toULong()),
-    fontSize = if (mask and 2 != 0 || fontSize == 0L) TextUnit.Unspecified else TextUnit(fontSize),
-    fontWeight = if (mask and 4 != 0) null else fontWeight,
-    fontFamily = if (mask and 32 != 0) null else fontFamily,
-    letterSpacing = if (mask and 128 != 0 || letterSpacing == 0L) TextUnit.Unspecified else TextUnit(letterSpacing),
-    textAlign = if (mask and 32768 != 0) TextAlign.Unspecified else when (textAlign) {
-        1 -> TextAlign.Left; 2 -> TextAlign.Right; 3 -> TextAlign.Center; 4 -> TextAlign.Justify
-        5 -> TextAlign.Start; 6 -> TextAlign.End; else -> TextAlign.Unspecified
-    },
-    lineHeight = if (mask and 131072 != 0 || lineHeight == 0L) TextUnit.Unspecified else TextUnit(lineHeight),
-)
-
 /** mutableStateOf(value, policy); structural equality when its [mask] bit (2) is set. */
 fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T>?, mask: Int, marker: Any?): MutableState<T> =
     androidx.compose.runtime.mutableStateOf(value, if (mask and 2 != 0 || policy == null) structuralEqualityPolicy() else policy)

@@ -264,7 +264,7 @@ public abstract class FilterRootItemKt {
         long nameLetterSpacing = TextUnitKt.getSp(0.25);
         // Name text is limited to 3 lines, with the overflow mode from AppUiBridge.ellipsis().
         FilterComposeBridge.Text(displayName, nameModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, nameOverflow, false, 3, 0, null,
-                FilterComposeBridge.textStyle(nameColor, nameFontSize, boldWeight, null, null, boldFontFamily, null, nameLetterSpacing, null,
+                AppUiBridge.textStyle(nameColor, nameFontSize, boldWeight, null, null, boldFontFamily, null, nameLetterSpacing, null,
                         null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777048, null),
                 restartComposer, 0, 3120, 55292);
         restartComposer.startReplaceableGroup(621689684);
@@ -304,7 +304,7 @@ public abstract class FilterRootItemKt {
             long emptyLabelColor = ColorKt.Color(textColor);
             long emptyLabelLetterSpacing = TextUnitKt.getSp(0.25);
             FilterComposeBridge.Text(rootFilterEmptyLabel, emptyLabelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    FilterComposeBridge.textStyle(emptyLabelColor, emptyLabelFontSize, regularWeight, null, null, regularFontFamily, null,
+                    AppUiBridge.textStyle(emptyLabelColor, emptyLabelFontSize, regularWeight, null, null, regularFontFamily, null,
                             emptyLabelLetterSpacing, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null,
                             0, 0, null, 16777048, null),
                     restartComposer, changed >> 21 & 0xe, 0, 65532);
@@ -356,7 +356,7 @@ public abstract class FilterRootItemKt {
             long countLetterSpacing = TextUnitKt.getSp(0.25);
             // Count text is limited to one line.
             FilterComposeBridge.Text(childrenCount, countModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, countOverflow, false, 1, 0, null,
-                    FilterComposeBridge.textStyle(countColor, countFontSize, countWeight, null, null, countFontFamily, null,
+                    AppUiBridge.textStyle(countColor, countFontSize, countWeight, null, null, countFontFamily, null,
                             countLetterSpacing, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null,
                             0, 0, null, 16777048, null),
                     restartComposer, 0, 3120, 55292);

@@ -243,7 +243,7 @@ public abstract class FiltersScreenContentKt {
           $composer3.startReplaceableGroup(299077240);
           // The Loading state shows searchTextTooSmallLabel text, not loadingLabel, with a 16-unit
           // top padding.
-          FilterComposeBridge.Text(searchTextTooSmallLabel, AppUiBridge.padding(AppUiBridge.fillMaxWidth(contentModifier, 0.0F, 1, null), 0.0F, AppUiBridge.dp(16), 0.0F, 0.0F, 13, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, FilterComposeBridge.textStyle(ColorKt.Color(textColor), TextUnitKt.getSp(15), new FontWeight(400), null, null, AndroidTypeface_androidKt.FontFamily(App.Companion.getInstance().getLatoRegular()), null, TextUnitKt.getSp(0.25d), null, null, null, 0L, null, null, null, AppUiBridge.textAlignStart(), 0, 0L, null, null, null, 0, 0, null, 16744280, null), $composer3, 0, 0, 65532);
+          FilterComposeBridge.Text(searchTextTooSmallLabel, AppUiBridge.padding(AppUiBridge.fillMaxWidth(contentModifier, 0.0F, 1, null), 0.0F, AppUiBridge.dp(16), 0.0F, 0.0F, 13, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppUiBridge.textStyle(ColorKt.Color(textColor), TextUnitKt.getSp(15), new FontWeight(400), null, null, AndroidTypeface_androidKt.FontFamily(App.Companion.getInstance().getLatoRegular()), null, TextUnitKt.getSp(0.25d), null, null, null, 0L, null, null, null, AppUiBridge.textAlignStart(), 0, 0L, null, null, null, 0, 0, null, 16744280, null), $composer3, 0, 0, 65532);
           $composer3.endReplaceableGroup();
         } else if (Intrinsics.areEqual(state, FiltersScreenState.EmptySearchResults.INSTANCE)) {
           $composer3.startReplaceableGroup(299077731);
