@@ -5,6 +5,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.RectF
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
@@ -12,6 +13,8 @@ import android.view.View
 import android.webkit.PermissionRequest
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
+import com.github.barteksc.pdfviewer.model.LinkTapEvent
+import com.shockwave.pdfium.PdfDocument
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
@@ -185,7 +188,7 @@ class WebViewFragmentTest {
     }
 
     @Test
-    fun aLinkedPdfShowsInThePdfViewAndIsSavedToTheDownloads() {
+    fun aLinkedPdfShowsInThePdfViewIsSavedToTheDownloadsAndItsLinkOpensThePage() {
         // the document's host, outside the app's backend
         val pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj 3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n".toByteArray()
         val host = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -211,6 +214,13 @@ class WebViewFragmentTest {
             val saved = File(Environment.getExternalStorageDirectory(), "Download/guide.pdf")
             idleUntil { saved.length() == pdf.size.toLong() }
             assertTrue(pdf.contentEquals(saved.readBytes()))
+
+            // a tap on the document's link to a page (the viewer's part: its renderer does not load here)
+            val token = page.requireArguments().getString("WEB_VIEW_ARG_OTP_TOKEN")!!
+            page.handleLinkEvent(LinkTapEvent(0f, 0f, 0f, 0f, RectF(), PdfDocument.Link(RectF(), null, "https://events.example/hall-b")))
+            idleUntil { binding.webView.visibility == View.VISIBLE }
+            assertEquals(View.GONE, binding.pdfView.visibility)
+            assertEquals("https://events.example/hall-b?otp=$token", shadowOf(web(page)).lastLoadedUrl)
         } finally {
             host.stop(0)
         }
