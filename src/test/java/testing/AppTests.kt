@@ -1,5 +1,6 @@
 package testing
 
+import android.app.Activity
 import android.os.Looper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -32,13 +33,23 @@ object AppTests {
         }
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
     /**
-     * Ends a test: closes [screen] first, so work that ends after the test lays out no view of it;
+     * Sets up the screen of [controller] for [finish] to close: a screen left open (a login screen
+     * gone on to the main screen keeps its Compose loading animation) keeps a Compose frame pending
+     * that the next test's looper drops, which stalls that test's Compose screens.
+     */
+    fun <T : Activity> setUp(controller: ActivityController<T>): T = controller.also { screens += it }.setup().get()
+
+    /**
+     * Ends a test: closes [screen] and the screens of [setUp] first, so work that ends after the test lays out no view of it;
      * lets the main looper run for a moment (Compose's frame dispatch left queued would be dropped
      * with the looper and stall the next test's screens); then stops [backend] and clears the settings.
      */
     fun finish(backend: StubBackend, screen: ActivityController<*>? = null) {
-        if (screen != null && !screen.get().isDestroyed) screen.pause().stop().destroy()
+        (screens + listOfNotNull(screen)).filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        screens.clear()
         repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
         backend.stop()
         System.clearProperty("api.base.url")

@@ -46,7 +46,7 @@ class UpdateCheckActivityTest {
 
     /** The login screen once Play shows its immediate update flow over it. */
     private fun openLogin(): LoginActivity {
-        val screen = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
+        val screen = AppTests.setUp(Robolectric.buildActivity(LoginActivity::class.java, login))
         idleUntil { play.isImmediateFlowVisible }
         assertTrue(play.isImmediateFlowVisible)
         return screen

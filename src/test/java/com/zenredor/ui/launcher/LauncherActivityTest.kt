@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.StubBackend
+import testing.AppTests
 import java.io.File
 
 /** The launcher's jobs through the real App, LauncherActivity, its Hilt-made view model, the app's repositories and REST client, and the stand-in backend. */
@@ -46,11 +47,7 @@ class LauncherActivityTest {
     fun startBackend() = start(null)
 
     @After
-    fun stopBackend() {
-        backend.stop()
-        System.clearProperty("api.base.url")
-        System.clearProperty("stubs.data")
-    }
+    fun stopBackend() = AppTests.finish(backend)
 
     private fun start(data: File?) {
         if (data != null) System.setProperty("stubs.data", data.path)
@@ -101,7 +98,7 @@ class LauncherActivityTest {
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertEquals(false, login.extras!!.getBoolean("start-event-picker", true))
         assertTrue(activity.isFinishing)
-        assertFalse(Robolectric.buildActivity(LoginActivity::class.java, login).setup().get().isFinishing)
+        assertFalse(AppTests.setUp(Robolectric.buildActivity(LoginActivity::class.java, login)).isFinishing)
         val vm = LauncherActivity.obtainViewModel(activity)
         assertEquals(Color.parseColor("#4b1fcf"), vm.color.value)
         assertEquals(listOf("events.example"), SharedPref().applicationDomains)
@@ -122,7 +119,7 @@ class LauncherActivityTest {
 
         assertEquals(MainFragmentActivity::class.java.name, main.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, main.flags)
-        val screen = Robolectric.buildActivity(MainFragmentActivity::class.java, main).setup().get()
+        val screen = AppTests.setUp(Robolectric.buildActivity(MainFragmentActivity::class.java, main))
         idleUntil { screen.supportFragmentManager.fragments.any { it is MainTabsFragment } }
         assertTrue(screen.supportFragmentManager.fragments.any { it is MainTabsFragment })
         val db = SQLiteDatabase.openDatabase(App.getInstance().getDatabasePath("grip_db").path, null, SQLiteDatabase.OPEN_READONLY)

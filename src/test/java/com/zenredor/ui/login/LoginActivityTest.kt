@@ -49,7 +49,7 @@ class LoginActivityTest {
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         var login: android.content.Intent? = null
         idleUntil { login = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; login != null }
-        activity = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
+        activity = AppTests.setUp(Robolectric.buildActivity(LoginActivity::class.java, login))
         idleUntil { view<View>(R.id.primary_button) != null }
     }
 
@@ -314,7 +314,7 @@ class LoginActivityTest {
         backend.useStandInSso("other")
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val cancelled = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val cancelled = AppTests.setUp(Robolectric.buildActivity(LoginActivity::class.java))
 
         assertTrue(cancelled.isFinishing)
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(cancelled).resultCode)
@@ -356,7 +356,7 @@ class LoginActivityTest {
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val login = started()!!
         assertTrue(login.getBooleanExtra("start-event-picker", false))
-        activity = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
+        activity = AppTests.setUp(Robolectric.buildActivity(LoginActivity::class.java, login))
         idleUntil { tapCompose("102") }
 
         assertEquals(MainFragmentActivity::class.java.name, started()!!.component!!.className)

@@ -292,7 +292,7 @@ class MainFragmentActivityTest {
     fun aPushOfTheUsersOtherEventSwitchesToItFirst() {
         backend()
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, started()).setup().get()
+        val login = AppTests.setUp(Robolectric.buildActivity(LoginActivity::class.java, started()))
         idleUntil { login.findViewById<View>(R.id.primary_button) != null }
         login.findViewById<View>(R.id.primary_button)!!.performClick()
         idleUntil { login.findViewById<View>(R.id.input) != null }
