@@ -36,15 +36,14 @@ object AppTests {
     private val screens = mutableListOf<ActivityController<*>>()
 
     /**
-     * Sets up the screen of [controller] for [finish] to close: a screen left open (a login screen
-     * gone on to the main screen keeps its Compose loading animation) keeps a Compose frame pending
-     * that the next test's looper drops, which stalls that test's Compose screens.
+     * Sets up the screen of [controller] for [finish] to close: a Compose screen left open can keep
+     * a frame pending that the next test's looper drops, which stalls the later Compose screens.
      */
     fun <T : Activity> setUp(controller: ActivityController<T>): T = controller.also { screens += it }.setup().get()
 
     /**
-     * Ends a test: closes [screen] and the screens of [setUp] first, so work that ends after the test lays out no view of it;
-     * lets the main looper run for a moment (Compose's frame dispatch left queued would be dropped
+     * Ends a test: closes [screen] and the screens of [setUp] first, so work that ends after the
+     * test lays out no view of it; lets the main looper run for a moment (Compose's frame dispatch left queued would be dropped
      * with the looper and stall the next test's screens); then stops [backend] and clears the settings.
      */
     fun finish(backend: StubBackend, screen: ActivityController<*>? = null) {
