@@ -47,6 +47,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.paging.compose.LazyPagingItems;
 import app.ui.AppUiBridge;
+import com.zenredor.ui.login.eventPicker.EventPickerBridge;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
@@ -190,7 +191,7 @@ public abstract class EmptyFilterScreenKt {
          Modifier imageHeightMod = AppUiBridge.height(modifierCompanion, AppUiBridge.dp(180));
          Modifier imageMod = AppUiBridge.width(imageHeightMod, AppUiBridge.dp(180));
          // Tinting with iconColor lets one drawable serve every colour scheme.
-         ColorFilter colorFilter = FilterComposeBridge.tint(ColorFilter.Companion, ColorKt.Color(iconColor), 0, 2, (Object)null);
+         ColorFilter colorFilter = EventPickerBridge.tint(ColorFilter.Companion, ColorKt.Color(iconColor), 0, 2, (Object)null);
          ImageKt.Image(PainterResources_androidKt.painterResource(2131165371, restartedComposer, 6), imageDescription, imageMod, null, null, 0.0F, colorFilter, restartedComposer, 392, 56);
          Modifier searchFiltersEmptyStateTitleMod = AppUiBridge.padding(modifierCompanion, 0.0F, AppUiBridge.dp(16), 0.0F, 0.0F, 13, (Object)null);
          // Moves title's change bits from slot 0x70 unchanged and shifts titleColor from 0x1c00 to

@@ -90,33 +90,6 @@ fun fadeOut(animationSpec: FiniteAnimationSpec<Float>?, targetAlpha: Float, mask
         if (mask and 2 != 0) 0f else targetAlpha
     )
 
-/** material3 Divider(modifier, thickness, color); thickness in dp, colour packed. */
-@Composable
-fun Divider(modifier: Modifier? = null, thickness: Float = 1f, color: Long = DividerDefaults.color.value.toLong()) {
-    HorizontalDivider(modifier ?: Modifier, Dp(thickness), Color(color.toULong()))
-}
-
-/** LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content). */
-@Composable
-fun LazyColumn(
-    modifier: Modifier? = null, state: LazyListState? = null, contentPadding: PaddingValues? = null,
-    reverseLayout: Boolean = false, verticalArrangement: Arrangement.Vertical? = null,
-    horizontalAlignment: Alignment.Horizontal? = null, flingBehavior: FlingBehavior? = null,
-    userScrollEnabled: Boolean = true, content: LazyListScope.() -> Unit,
-) {
-    androidx.compose.foundation.lazy.LazyColumn(
-        modifier = modifier ?: Modifier,
-        state = state ?: rememberLazyListState(),
-        contentPadding = contentPadding ?: PaddingValues(0.dp),
-        reverseLayout = reverseLayout,
-        verticalArrangement = verticalArrangement ?: if (!reverseLayout) Arrangement.Top else Arrangement.Bottom,
-        horizontalAlignment = horizontalAlignment ?: Alignment.Start,
-        flingBehavior = flingBehavior ?: ScrollableDefaults.flingBehavior(),
-        userScrollEnabled = userScrollEnabled,
-        content = content,
-    )
-}
-
 /** LazyListScope.items(count, key, contentType, itemContent); no key and no content type for the [mask] bits 2 and 4. */
 fun items(
     scope: LazyListScope, count: Int, key: ((Int) -> Any)?, contentType: ((Int) -> Any?)?,
@@ -188,10 +161,6 @@ fun Text(
 /** RowScope.weight(weight, fill); filling when its [mask] bit (2) is set. */
 fun weight(scope: RowScope, modifier: Modifier, weight: Float, fill: Boolean, mask: Int, marker: Any?): Modifier =
     with(scope) { modifier.weight(weight, if (mask and 2 != 0) true else fill) }
-
-/** ColorFilter.tint(color, blendMode) with the default blend mode SrcIn, the only one the sheets use (its [mask] bit 2 is set). */
-fun tint(companion: ColorFilter.Companion, color: Long, blendMode: Int, mask: Int, marker: Any?): ColorFilter =
-    companion.tint(Color(color.toULong()), BlendMode.SrcIn)
 
 /** mutableStateOf(value, policy); structural equality when its [mask] bit (2) is set. */
 fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T>?, mask: Int, marker: Any?): MutableState<T> =

@@ -9,6 +9,8 @@ import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.ui.graphics.ColorKt;
 
+import com.zenredor.ui.login.eventPicker.EventPickerBridge;
+
 import androidx.paging.compose.LazyPagingItems;
 
 import at.intros.api.models.FilterValue;
@@ -143,7 +145,7 @@ public final class FilterItemRenderer extends Lambda implements Function4 {
             $composer.endReplaceableGroup();
             // The divider is drawn for every index, including empty placeholders, and it uses
             // iconColor as its colour.
-            FilterComposeBridge.Divider(null, 0.0f, ColorKt.Color(iconColor), $composer, 0, 3);
+            EventPickerBridge.divider(null, 0.0f, ColorKt.Color(iconColor), $composer, 0, 3);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -183,7 +185,7 @@ public final class FilterItemRenderer extends Lambda implements Function4 {
                     !(values == null || values.isEmpty()) && this.isSelected, this.selectedChildrenCount,
                     this.onRootFilterClicked, composer, 8, 0);
             // Divider drawn after each item, including the last one.
-            FilterComposeBridge.Divider(null, 0.0f, ColorKt.Color(this.dividerColor), composer, 0, 3);
+            EventPickerBridge.divider(null, 0.0f, ColorKt.Color(this.dividerColor), composer, 0, 3);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -52,6 +52,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.paging.compose.LazyPagingItems;
 import app.ui.AppUiBridge;
+import com.zenredor.ui.login.eventPicker.EventPickerBridge;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -369,7 +370,7 @@ public abstract class FilterRootItemKt {
         // Chevron is a fixed 16 dp square with an empty content description and tinted to match
         // the name colour.
         ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_chevron_right, restartComposer, 6), "", iconModifier, null, null, 0.0F,
-                FilterComposeBridge.tint(ColorFilter.Companion, ColorKt.Color(isSelected ? selectedTextColor : textColor), 0, 2, null),
+                EventPickerBridge.tint(ColorFilter.Companion, ColorKt.Color(isSelected ? selectedTextColor : textColor), 0, 2, null),
                 restartComposer, 56, 56);
         // Closes the row groups and node in reverse order of opening.
         restartComposer.endReplaceableGroup();

@@ -69,6 +69,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.ui.AppUiBridge;
+import com.zenredor.ui.login.eventPicker.EventPickerBridge;
 
 public abstract class FiltersListContent {
     public static final void FiltersContent(
@@ -238,7 +239,7 @@ public abstract class FiltersListContent {
             // The semantics are merged into the caller's modifier, so the caller's size and
             // padding still apply to the list.
             Modifier semanticModifier = AppUiBridge.semantics(modifier, false, initFact, 1, null);
-            FilterComposeBridge.LazyColumn(semanticModifier, null, null, false, null, null, null, false, new FiltersListBuilder(), composerVar, 0, 254);
+            EventPickerBridge.lazyColumn(semanticModifier, null, null, false, null, null, null, false, new FiltersListBuilder(), composerVar, 0, 254);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

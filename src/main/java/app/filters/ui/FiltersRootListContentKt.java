@@ -46,6 +46,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.paging.compose.LazyPagingItems;
 import app.ui.AppUiBridge;
+import com.zenredor.ui.login.eventPicker.EventPickerBridge;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -155,7 +156,7 @@ public abstract class FiltersRootListContentKt {
             }
         }
         // The list modifier carries the filter tag so the whole list can be found by that tag.
-        FilterComposeBridge.LazyColumn(AppUiBridge.semantics(modifier, false, semanticsBlock, 1, null), null, null, false, null, null, null, false,
+        EventPickerBridge.lazyColumn(AppUiBridge.semantics(modifier, false, semanticsBlock, 1, null), null, null, false, null, null, null, false,
                 new ListContent(), restartComposer, 0, 254);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
