@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.webkit.WebView;
@@ -44,12 +45,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command's program: starts the stand-in backend, points the app at it, starts the
- * app's launcher activity under Robolectric (the host), then reads one action a line from
- * standard input and prints the screen after each. Actions: tap TEXT-OR-ID, type ID TEXT, submit
- * FORM (to the showing web page), back, wait MS, shot FILE.png. It ends at the end of input.
+ * app's launcher activity under Robolectric (the host, a common phone's screen), then reads one
+ * action a line from standard input and prints the screen after each. It plays the user's finger
+ * (tap, swipe, type), the device (back, offline, online, camera, the permission and picker
+ * answers) and the push and update services (push, update); README "Start" lists the actions. It
+ * ends at the end of input.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w412dp-h915dp-420dpi")
 public class AppConsole {
 
     public static void main(String[] args) {
@@ -59,10 +63,20 @@ public class AppConsole {
     }
 
     private Activity current;
+    /** The started activities, the top (current) last: a finished one uncovers the one beneath it. */
+    private final List<ActivityController<? extends Activity>> screens = new java.util.ArrayList<>();
+    private StubBackend backend;
+    /** The device's network while it is offline (null: online). */
+    private android.net.NetworkCapabilities savedNetwork;
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
+    private int toastsShown;
+    private final java.util.Set<String> snackbars = new java.util.LinkedHashSet<>();
+    private final java.util.Set<View> seenSnackbars = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+    private final java.util.Set<String> outside = new java.util.LinkedHashSet<>();
 
     @Test
     public void run() throws Exception {
-        StubBackend backend = StubBackend.start(0);
+        backend = StubBackend.start(0);
         System.setProperty("api.base.url", backend.baseUrl());
         try {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -96,53 +110,112 @@ public class AppConsole {
         }
     }
 
+    /**
+     * Starts the activity of [intent] on top of the others, as the system does: the one beneath is
+     * paused and stopped (a new task clears them); the app's launcher started anew while the app runs
+     * only brings the app to the front (a notification's or the home screen's launch).
+     */
     @SuppressWarnings("unchecked")
     private void start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        current = Robolectric.buildActivity(type, intent).setup().get();
+        boolean newTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        if (!newTask && !screens.isEmpty() && Intent.ACTION_MAIN.equals(intent.getAction()) && intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
+            toFront();
+            return;
+        }
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> below = screens.get(i);
+            boolean top = i == screens.size() - 1;
+            if (newTask || below.get().isFinishing()) {
+                screens.remove(i);
+                close(below, top);
+            } else if (top) {
+                below.pause().stop();
+            }
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        current = controller.get();
+    }
+
+    /** Destroys the activity of [controller], pausing and stopping it first when it is the resumed [top] one. */
+    private static void close(ActivityController<? extends Activity> controller, boolean top) {
+        if (!controller.get().isDestroyed()) {
+            (top ? controller.pause().stop() : controller).destroy();
+        }
+    }
+
+    /** A finished top activity goes; the one beneath it comes back (null when the app closed). */
+    private void uncover() {
+        close(screens.remove(screens.size() - 1), true);
+        current = screens.isEmpty() ? null : screens.get(screens.size() - 1).get();
+        if (current != null) {
+            screens.get(screens.size() - 1).restart().resume();
+        }
+    }
+
+    /** The app comes to the front again (after a notification's tap or the home screen). */
+    private void toFront() {
+        if (current != null) {
+            screens.get(screens.size() - 1).pause().stop().restart().resume();
+        }
     }
 
     private void act(String line) throws Exception {
         String[] parts = line.split("\\s+", 3);
+        if (current == null && !parts[0].equals("wait") && !parts[0].equals("push")) {
+            System.out.println("the app is closed");
+            return;
+        }
         switch (parts[0]) {
             case "tap": {
-                android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-                View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), line.substring(4).trim()) : null;
-                // a Compose dialog (a modal bottom sheet) before the views under it
-                if (view == null && dialog != null && dialog.isShowing() && ComposeNodes.clickIn(dialog.getWindow().getDecorView(), line.substring(4).trim())) {
-                    break;
-                }
-                if (view == null) {
-                    view = find(current.getWindow().getDecorView(), line.substring(4).trim());
-                }
-                if (view == null && ComposeNodes.clickIn(current.getWindow().getDecorView(), line.substring(4).trim())) {
-                    break;
-                }
-                if (view == null) {
+                // a finger's tap at the centre of the shown view or Compose node: down and up through the window
+                android.graphics.Rect at = shown(line.substring(4).trim());
+                if (at == null) {
                     System.out.println("no view: " + line.substring(4).trim());
                 } else {
-                    // a text in a list row: the tap reaches the row, the first clickable view around it
-                    while (!view.isClickable() && view.getParent() instanceof View) {
-                        view = (View) view.getParent();
-                    }
-                    view.performClick();
+                    drag(at.exactCenterX(), at.exactCenterY(), at.exactCenterX(), at.exactCenterY(), 0);
+                }
+                break;
+            }
+            case "swipe": {
+                // swipe TEXT-OR-ID left|right|up|down: a finger's drag across the view, from a fifth to four fifths of it
+                String rest = line.substring(5).trim();
+                String direction = rest.substring(rest.lastIndexOf(' ') + 1);
+                android.graphics.Rect at = shown(rest.substring(0, Math.max(rest.lastIndexOf(' '), 0)).replace("\"", "").trim());
+                if (at == null) {
+                    System.out.println("no view: " + rest);
+                    break;
+                }
+                float x = at.exactCenterX(), y = at.exactCenterY(), dx = at.width() * 0.3f, dy = at.height() * 0.3f;
+                switch (direction) {
+                    case "left": drag(x + dx, y, x - dx, y, 20); break;
+                    case "right": drag(x - dx, y, x + dx, y, 20); break;
+                    case "up": drag(x, y + dy, x, y - dy, 20); break;
+                    case "down": drag(x, y - dy, x, y + dy, 20); break;
+                    default: System.out.println("swipe left, right, up or down");
                 }
                 break;
             }
             case "type": {
-                // type ID TEXT, or type "FIELD TEXT WITH SPACES" TEXT
+                // type ID TEXT, or type "FIELD TEXT WITH SPACES" TEXT: a tap on the field (its focus), then the text
                 String rest = line.substring(4).trim();
                 int cut = rest.startsWith("\"") ? rest.indexOf('"', 1) + 1 : rest.indexOf(' ');
                 String key = (cut <= 0 ? rest : rest.substring(0, cut)).replace("\"", "");
                 String text = cut <= 0 ? "" : rest.substring(cut).trim();
-                android.app.Dialog shown = ShadowDialog.getLatestDialog();
-                if (shown != null && shown.isShowing() && ComposeNodes.typeIn(shown.getWindow().getDecorView(), key, text)) {
+                android.graphics.Rect at = shown(key);
+                if (at == null) {
+                    System.out.println("no field: " + key);
                     break;
                 }
-                View view = find(current.getWindow().getDecorView(), key);
-                if (view instanceof EditText) {
-                    ((EditText) view).setText(text);
-                } else if (!ComposeNodes.typeIn(current.getWindow().getDecorView(), key, text)) {
+                View field = null;
+                for (View root : windows()) {
+                    field = field != null ? field : find(root, key);
+                }
+                drag(at.exactCenterX(), at.exactCenterY(), at.exactCenterX(), at.exactCenterY(), 0);
+                if (field instanceof EditText) {
+                    ((EditText) field).setText(text);
+                } else if (windows().stream().noneMatch(root -> ComposeNodes.typeIn(root, key, text))) {
                     System.out.println("no field: " + key);
                 }
                 break;
@@ -167,23 +240,218 @@ public class AppConsole {
                 break;
             case "allow":
             case "deny": {
-                // the user's answer in the system's permission dialog to the last request
+                // the user's answer in the system's permission dialog to the last request; it ends that request
                 org.robolectric.shadows.ShadowActivity.PermissionsRequest request = org.robolectric.Shadows.shadowOf(current).getLastRequestedPermission();
-                if (request == null) {
+                if (request == null || request == answered) {
                     System.out.println("no permission asked");
                     break;
                 }
+                answered = request;
                 int[] results = new int[request.requestedPermissions.length];
                 if (parts[0].equals("allow")) {
                     org.robolectric.Shadows.shadowOf(current.getApplication()).grantPermissions(request.requestedPermissions);
                 } else {
+                    org.robolectric.Shadows.shadowOf(current.getApplication()).denyPermissions(request.requestedPermissions);
                     java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
                 }
                 current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
                 break;
             }
+            case "push":
+                push(line.substring(4).trim());
+                break;
+            case "offline":
+            case "online":
+                network(parts[0].equals("online"));
+                break;
+            case "update":
+                update(parts.length > 1 ? parts[1] : "");
+                break;
+            case "pick":
+                pick(parts.length > 1 ? parts[1] : null);
+                break;
             default:
                 System.out.println("unknown action: " + parts[0]);
+        }
+    }
+
+    /** The windows a finger reaches, the top first: the showing dialog, then the activity. */
+    private List<View> windows() {
+        List<View> roots = new java.util.ArrayList<>();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(current.getWindow().getDecorView());
+        return roots;
+    }
+
+    /** The part of the screen that the shown view or Compose node with this id name, tag or text covers (null for none). */
+    private android.graphics.Rect shown(String key) {
+        for (View root : windows()) {
+            View view = find(root, key);
+            android.graphics.Rect rect = new android.graphics.Rect();
+            if (view != null && view.getGlobalVisibleRect(rect)) {
+                int[] window = new int[2];
+                root.getLocationOnScreen(window);
+                rect.offset(window[0], window[1]);
+                return rect;
+            }
+            rect = ComposeNodes.boundsIn(root, key);
+            if (rect != null) {
+                return rect;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A finger's touch through the window under it: down at (x0, y0), [moves] moves 10 ms apart to
+     * (x1, y1), and up there (a tap with no moves: down and up 50 ms apart).
+     */
+    private void drag(float x0, float y0, float x1, float y1, int moves) {
+        long down = android.os.SystemClock.uptimeMillis();
+        touch(down, android.view.MotionEvent.ACTION_DOWN, x0, y0);
+        for (int step = 1; step <= moves; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            touch(down, android.view.MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / moves, y0 + (y1 - y0) * step / moves);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(moves == 0 ? 50 : 10));
+        touch(down, android.view.MotionEvent.ACTION_UP, x1, y1);
+    }
+
+    private static void touch(long down, int action, float x, float y) {
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+        event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+        org.robolectric.shadows.ShadowUiAutomation.injectInputEvent(event);
+        event.recycle();
+    }
+
+    /**
+     * The push service's part: the user taps a notification whose additional data is [json]. The
+     * notification's tap starts the push SDK's opened-notification activity with the notification's
+     * data, as its pending intent does; the SDK hands the data to the click listener the app
+     * registered and brings the app to the front.
+     */
+    private void push(String json) throws Exception {
+        org.json.JSONObject custom = new org.json.JSONObject().put("i", java.util.UUID.randomUUID().toString()).put("a", new org.json.JSONObject(json));
+        Intent tap = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.onesignal.notifications.activities.NotificationOpenedActivity")
+                .putExtra("onesignalData", new org.json.JSONObject().put("alert", "").put("custom", custom.toString()).toString())
+                .putExtra("androidNotificationId", custom.getString("i").hashCode())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(tap.getComponent().getClassName());
+        Robolectric.buildActivity(type, tap).setup();
+        // the SDK processes the tap on its own thread
+        for (int i = 0; i < 30 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            Thread.sleep(100);
+        }
+    }
+
+    /**
+     * The device's network goes or comes back: the connectivity service reports it to the app's
+     * callbacks, and no server can be reached while it is gone (the stand-in backend stops, and
+     * answers again on the same port, with the same data, once the network is back).
+     */
+    private void network(boolean online) {
+        android.net.ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.Network network = connectivity.getActiveNetwork();
+        if (online == (savedNetwork == null)) {
+            System.out.println(online ? "already online" : "already offline");
+            return;
+        }
+        if (online) {
+            backend = backend.startAgain(backend.port());
+            shadowOf(connectivity).setNetworkCapabilities(network, savedNetwork);
+            savedNetwork = null;
+        } else {
+            savedNetwork = connectivity.getNetworkCapabilities(network);
+            backend.stop();
+            shadowOf(connectivity).setNetworkCapabilities(network, null);
+        }
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            if (online) {
+                callback.onAvailable(network);
+            } else {
+                callback.onLost(network);
+            }
+        }
+    }
+
+    /**
+     * Play's part in an in-app update: `update flexible|immediate` (Play offers an update of that
+     * type; the app sees it when it next comes to the front, which follows), `update accept|reject`
+     * (the user's answer in Play's update dialog), `update download` (the update that the user
+     * accepted is downloaded), `update fail` (its download fails), `update install` (the install
+     * that the app asked for completes).
+     */
+    private void update(String what) {
+        com.google.android.play.core.appupdate.testing.FakeAppUpdateManager play =
+                (com.google.android.play.core.appupdate.testing.FakeAppUpdateManager) com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(RuntimeEnvironment.getApplication());
+        switch (what) {
+            case "flexible":
+            case "immediate":
+                play.setUpdateAvailable(2, what.equals("flexible") ? com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE : com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE);
+                toFront();
+                break;
+            case "accept":
+                play.userAcceptsUpdate();
+                break;
+            case "reject":
+                play.userRejectsUpdate();
+                break;
+            case "download":
+                if (!play.isConfirmationDialogVisible() && !play.isImmediateFlowVisible() && play.getTypeForUpdateInProgress() == null) {
+                    // accepted in Play itself: the flow of the offered type runs for this app
+                    play.startUpdateFlowForResult(play.getAppUpdateInfo().getResult(), play.getAppUpdateInfo().getResult().isUpdateTypeAllowed(com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE)
+                            ? com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE : com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE, current, 0);
+                }
+                if (play.isConfirmationDialogVisible() || play.isImmediateFlowVisible()) {
+                    play.userAcceptsUpdate();
+                }
+                play.downloadStarts();
+                play.downloadCompletes();
+                break;
+            case "fail":
+                play.downloadFails();
+                break;
+            case "install":
+                play.installCompletes();
+                break;
+            default:
+                System.out.println("update flexible, immediate, accept, reject, download, fail or install");
+                return;
+        }
+        System.out.println("Play: " + (play.isImmediateFlowVisible() ? "immediate update screen" : play.isConfirmationDialogVisible() ? "update dialog"
+                : play.isInstallSplashScreenVisible() ? "installing the update" : "no update screen"));
+    }
+
+    /**
+     * The user's answer in the picker the app started last (a gallery, a file chooser, the camera):
+     * the image file chosen (the camera writes it where the app asked), or none (cancelled).
+     */
+    private void pick(String file) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = null;
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult started; (started = shadowOf(current).getNextStartedActivityForResult()) != null; ) {
+            if (started.intent.getComponent() == null) {
+                picker = started;
+            }
+        }
+        if (picker == null) {
+            System.out.println("no picker open");
+            return;
+        }
+        if (file == null) {
+            shadowOf(current).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+        } else if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(picker.intent.getAction())) {
+            android.net.Uri output = picker.intent.getClipData() != null ? picker.intent.getClipData().getItemAt(0).getUri() : picker.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+            try (OutputStream out = current.getContentResolver().openOutputStream(output)) {
+                out.write(java.nio.file.Files.readAllBytes(new java.io.File(file).toPath()));
+            }
+            shadowOf(current).receiveResult(picker.intent, Activity.RESULT_OK, null);
+        } else {
+            shadowOf(current).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new java.io.File(file).getAbsoluteFile())));
         }
     }
 
@@ -245,23 +513,61 @@ public class AppConsole {
         return null;
     }
 
-    /** Lets the main looper and the app's background work run, then follows started activities. */
+    /** Lets the main looper and the app's background work run, then follows started and finished activities. */
     private void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
             // a frame's time, so that layout runs as the display's frames would run it
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            noteSnackbars();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 start(next);
+                continue;
+            }
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                // the system's permission dialog
+                outside.add("permission asked: " + String.join(", ", next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
+                continue;
+            }
+            if (next != null) {
+                // an intent for another app (browser, share, picker, settings)
+                outside.add("outside the app: " + next.getAction() + (next.getData() != null ? " " + next.getData() : ""));
+                continue;
+            }
+            if (current != null && current.isFinishing()) {
+                uncover();
                 continue;
             }
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        noteSnackbars();
     }
 
+    /** The texts of the snackbars showing now (a snackbar shows for a few seconds only). */
+    private void noteSnackbars() {
+        if (current != null) {
+            collectSnackbars(current.getWindow().getDecorView());
+        }
+    }
+
+    private void collectSnackbars(View view) {
+        if (view instanceof com.google.android.material.snackbar.SnackbarContentLayout && seenSnackbars.add(view)) {
+            snackbars.add(String.valueOf(((com.google.android.material.snackbar.SnackbarContentLayout) view).getMessageView().getText()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectSnackbars(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** The first shown view (on the screen, not hidden) with this id name or text. */
     private View find(View view, String key) {
-        if (key.equals(idName(view)) || (view instanceof TextView && key.equals(String.valueOf(((TextView) view).getText())))) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if ((key.equals(idName(view)) || (view instanceof TextView && key.equals(String.valueOf(((TextView) view).getText()))))
+                && view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -278,8 +584,17 @@ public class AppConsole {
 
     private void print() {
         StringBuilder out = new StringBuilder();
-        out.append("activity: ").append(current == null ? "none" : current.getClass().getName())
+        out.append("activity: ").append(current == null ? "none (the app is closed)" : current.getClass().getName())
                 .append(current != null && current.isFinishing() ? " (finishing)" : "").append('\n');
+        List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (android.widget.Toast toast : toasts.subList(Math.min(toastsShown, toasts.size()), toasts.size())) {
+            out.append("toast: \"").append((String) org.robolectric.util.ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(toast), "text")).append("\"\n");
+        }
+        toastsShown = toasts.size();
+        snackbars.forEach(text -> out.append("snackbar: \"").append(text).append("\"\n"));
+        snackbars.clear();
+        outside.forEach(intent -> out.append(intent).append('\n'));
+        outside.clear();
         if (current instanceof FragmentActivity) {
             List<Fragment> fragments = ((FragmentActivity) current).getSupportFragmentManager().getFragments();
             for (Fragment fragment : fragments) {
@@ -337,10 +652,24 @@ public class AppConsole {
         }
     }
 
+    /** The screen as the display shows it: the activity, and the showing dialog over it (its dim behind it). */
     private void shot(String file) throws Exception {
         View root = current.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        root.draw(canvas);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+            if ((params.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(android.graphics.Color.argb((int) (255 * params.dimAmount), 0, 0, 0));
+            }
+            View window = dialog.getWindow().getDecorView();
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            canvas.translate(at[0], at[1]);
+            window.draw(canvas);
+        }
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -53,9 +53,20 @@ object ComposeNodes {
     @JvmStatic
     fun clickIn(root: View, key: String): Boolean = tree(root).any { click(it, key) }
 
-    /** [type] into the first Compose view under [root] that has the node. */
+    /** [type] into the first Compose view under [root] that has the node, else into its focused field (a tapped field's label may have gone). */
     @JvmStatic
-    fun typeIn(root: View, key: String, text: String): Boolean = tree(root).any { type(it, key, text) }
+    fun typeIn(root: View, key: String, text: String): Boolean = tree(root).any { type(it, key, text) } ||
+        tree(root).any { view -> nodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && it.config.contains(SemanticsActions.SetText) }
+            ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) } == true }
+
+    /** The part of the screen (the display's pixels) that the node with this tag or text under [root] covers; null when none shows. */
+    @JvmStatic
+    fun boundsIn(root: View, key: String): android.graphics.Rect? = tree(root).firstNotNullOfOrNull { view ->
+        val bounds = find(view, key)?.boundsInWindow ?: return@firstNotNullOfOrNull null
+        val window = IntArray(2).also { root.getLocationOnScreen(it) }
+        android.graphics.Rect(bounds.left.toInt(), bounds.top.toInt(), bounds.right.toInt(), bounds.bottom.toInt())
+            .takeIf { it.width() > 0 && it.height() > 0 }?.apply { offset(window[0], window[1]) }
+    }
 
     /**
      * Drags down from the middle of the node with this tag or text by [distance] pixels (as a pull to
