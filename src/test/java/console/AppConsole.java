@@ -68,7 +68,8 @@ public class AppConsole {
     private StubBackend backend;
     /** The device's network while it is offline (null: online). */
     private android.net.NetworkCapabilities savedNetwork;
-    private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
+    /** The system's permission dialog showing (its request), null for none. */
+    private Intent permissionRequest;
     private int toastsShown;
     private final java.util.Set<String> snackbars = new java.util.LinkedHashSet<>();
     private final java.util.Set<View> seenSnackbars = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
@@ -170,9 +171,10 @@ public class AppConsole {
         switch (parts[0]) {
             case "tap": {
                 // a finger's tap at the centre of the shown view or Compose node: down and up through the window
-                android.graphics.Rect at = shown(line.substring(4).trim());
+                String key = line.substring(4).trim().replaceAll("^\"(.*)\"$", "$1");
+                android.graphics.Rect at = shown(key);
                 if (at == null) {
-                    System.out.println("no view: " + line.substring(4).trim());
+                    System.out.println("no view: " + key);
                 } else {
                     drag(at.exactCenterX(), at.exactCenterY(), at.exactCenterX(), at.exactCenterY(), 0);
                 }
@@ -224,7 +226,11 @@ public class AppConsole {
                 submit(line.substring(6).trim());
                 break;
             case "back":
-                current.onBackPressed();
+                // the device's back key, to the window in front (a dialog before its activity)
+                for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+                    long now = android.os.SystemClock.uptimeMillis();
+                    org.robolectric.shadows.ShadowUiAutomation.injectInputEvent(new android.view.KeyEvent(now, now, action, android.view.KeyEvent.KEYCODE_BACK, 0));
+                }
                 break;
             case "wait":
                 Thread.sleep(Long.parseLong(parts[1]));
@@ -240,21 +246,22 @@ public class AppConsole {
                 break;
             case "allow":
             case "deny": {
-                // the user's answer in the system's permission dialog to the last request; it ends that request
-                org.robolectric.shadows.ShadowActivity.PermissionsRequest request = org.robolectric.Shadows.shadowOf(current).getLastRequestedPermission();
-                if (request == null || request == answered) {
+                // the user's answer in the system's permission dialog: the dialog's result ends the request
+                if (permissionRequest == null) {
                     System.out.println("no permission asked");
                     break;
                 }
-                answered = request;
-                int[] results = new int[request.requestedPermissions.length];
+                String[] names = permissionRequest.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                int[] results = new int[names.length];
                 if (parts[0].equals("allow")) {
-                    org.robolectric.Shadows.shadowOf(current.getApplication()).grantPermissions(request.requestedPermissions);
+                    shadowOf(current.getApplication()).grantPermissions(names);
                 } else {
-                    org.robolectric.Shadows.shadowOf(current.getApplication()).denyPermissions(request.requestedPermissions);
-                    java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+                    shadowOf(current.getApplication()).denyPermissions(names);
+                    java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
                 }
-                current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                shadowOf(current).receiveResult(permissionRequest, Activity.RESULT_OK, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+                permissionRequest = null;
                 break;
             }
             case "push":
@@ -526,6 +533,7 @@ public class AppConsole {
             }
             if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 // the system's permission dialog
+                permissionRequest = next;
                 outside.add("permission asked: " + String.join(", ", next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
                 continue;
             }
