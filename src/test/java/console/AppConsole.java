@@ -403,11 +403,20 @@ public class AppConsole {
                 toFront();
                 break;
             case "accept":
-                play.userAcceptsUpdate();
+            case "reject": {
+                Integer type = play.getTypeForUpdateInProgress();
+                if (what.equals("accept")) {
+                    play.userAcceptsUpdate();
+                } else {
+                    play.userRejectsUpdate();
+                }
+                // Play's flow answers the activity that started it: a refusal, or a flexible update's acceptance
+                Activity flow = com.google.android.play.core.appupdate.AppUpdateManagerFactory.flowActivity();
+                if (flow != null && !flow.isDestroyed() && (what.equals("reject") || Integer.valueOf(com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE).equals(type))) {
+                    shadowOf(flow).callOnActivityResult(com.google.android.play.core.appupdate.AppUpdateManagerFactory.flowRequestCode(), what.equals("reject") ? Activity.RESULT_CANCELED : Activity.RESULT_OK, null);
+                }
                 break;
-            case "reject":
-                play.userRejectsUpdate();
-                break;
+            }
             case "download":
                 if (!play.isConfirmationDialogVisible() && !play.isImmediateFlowVisible() && play.getTypeForUpdateInProgress() == null) {
                     // accepted in Play itself: the flow of the offered type runs for this app
