@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
@@ -42,6 +43,7 @@ import com.zenredor.ui.main.MainFragmentActivity;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.TuplesKt;
 import kotlin.Unit;
 
 import ui.tint.ColorParser;
@@ -71,6 +73,8 @@ public final class ChatFragment extends HiltFragmentBase {
     private FrameLayout meetingCard;
     /** Whether the last answer to the connection request accepted it. */
     private boolean accepted;
+    /** Whether a message was sent here: then the chat list reloads when the chat closes. */
+    private boolean sent;
 
     /** The person's id from the arguments; MainFragmentActivity passes a Long, possibly null. */
     private static Long readUserId(Bundle args) {
@@ -356,8 +360,19 @@ public final class ChatFragment extends HiltFragmentBase {
             return;
         }
         getViewModel().send(userId, text);
+        sent = true;
         input.setText("");
         hideKeyboard();
+    }
+
+    /** After a message was sent, the chat list (ChatListFragment) reloads to show the chat's last message. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        FragmentActivity activity = getActivity();
+        if (sent && activity != null) {
+            activity.getSupportFragmentManager().setFragmentResult("UPDATE_CHAT_LIST_REQUEST_KEY", BundleKt.bundleOf(TuplesKt.to("UPDATE_CHAT_LIST_BUNDLE_KEY", true)));
+        }
     }
 
     /** Leaves the chat: pops the activity's back stack. */

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
@@ -18,6 +19,7 @@ import app.ad.ThemeColors
 import app.connectivity.ImageLoader
 import at.intros.api.models.ContactSharing
 import at.intros.api.models.User
+import at.intros.api.models.cpf.CpfData
 import at.intros.api.models.postmodels.PostMe
 import com.zenredor.App
 import com.zenredor.R
@@ -29,8 +31,8 @@ import ui.tint.ViewStyler
 
 /**
  * The signed-in user's own profile (MainFragmentActivity.openProfile): picture (tap to pick a new
- * one, uploaded at once), names, headline, job title, company, location and summary, saved
- * together with the save button; the contact sharing row opens ContactSharingFragment, whose result
+ * one, uploaded at once), names, headline, job title, company, location, summary and the event's
+ * active CPF fields (several values of a field typed apart by commas), saved together with the save button; the contact sharing row opens ContactSharingFragment, whose result
  * reloads the setting shown here.
  */
 class ProfileEditFragment : InjectableFragmentBase() {
@@ -59,12 +61,16 @@ class ProfileEditFragment : InjectableFragmentBase() {
     private lateinit var location: EditText
     private lateinit var summaryLabel: TextView
     private lateinit var summary: EditText
+    private lateinit var cpfFields: LinearLayout
     private lateinit var contactSharing: TextView
     private lateinit var errorText: TextView
     private lateinit var saveButton: Button
 
     /** The profile as loaded, so that the form is filled once and the user's typing is kept. */
     private var filledFrom: User? = null
+
+    /** The value field of each CPF field shown. */
+    private val cpfInputs = mutableMapOf<CpfData, EditText>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,6 +120,7 @@ class ProfileEditFragment : InjectableFragmentBase() {
         location = view.requireViewById(R.id.profile_edit_location)
         summaryLabel = view.requireViewById(R.id.profile_edit_summary_label)
         summary = view.requireViewById(R.id.profile_edit_summary)
+        cpfFields = view.requireViewById(R.id.profile_edit_cpfs)
         contactSharing = view.requireViewById(R.id.profile_edit_contact_sharing)
         errorText = view.requireViewById(R.id.profile_edit_error)
         saveButton = view.requireViewById(R.id.profile_edit_save)
@@ -150,6 +157,8 @@ class ProfileEditFragment : InjectableFragmentBase() {
         }
         viewModel.profile.observe(viewLifecycleOwner) { user -> user?.let(::fillForm) }
         viewModel.contactInfo.observe(viewLifecycleOwner) { bindContactSharing(it?.contactSharing) }
+        viewModel.hasActiveCpf.observe(viewLifecycleOwner) { cpfFields.visibility = if (it == true) View.VISIBLE else View.GONE }
+        viewModel.cpfValues.observe(viewLifecycleOwner) { it?.let(::fillCpfs) }
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             progress.visibility = if (loading == true) View.VISIBLE else View.GONE
             saveButton.isEnabled = loading != true
@@ -202,6 +211,26 @@ class ProfileEditFragment : InjectableFragmentBase() {
         summary.setText(user.summary.orEmpty())
     }
 
+    /** A label and a value field per active CPF field, filled once with the user's values; a field the event locks is read-only. */
+    private fun fillCpfs(values: Map<CpfData, List<String>>) {
+        if (cpfFields.childCount > 0) return
+        cpfInputs.clear()
+        val theme = viewModel.containers.value?.themeColors
+        values.forEach { (cpf, picked) ->
+            val row = layoutInflater.inflate(R.layout.item_profile_edit_cpf, cpfFields, false)
+            val label = row.requireViewById<TextView>(R.id.profile_edit_cpf_label)
+            val input = row.requireViewById<EditText>(R.id.profile_edit_cpf_value)
+            label.text = viewModel.cpfName(cpf)
+            input.setText(picked.joinToString(", "))
+            input.isEnabled = cpf.canEdit()
+            FontUtils.applyFont(App.instance.latoRegular, label, input)
+            ColorParser.parseColorOrNull(theme?.secondaryTextColor)?.let { ViewStyler.setTextColors(it, label) }
+            ColorParser.parseColorOrNull(theme?.textColor)?.let { ViewStyler.setTextColors(it, input) }
+            cpfInputs[cpf] = input
+            cpfFields.addView(row)
+        }
+    }
+
     private fun save() {
         hideKeyboard()
         errorText.visibility = View.GONE
@@ -214,7 +243,10 @@ class ProfileEditFragment : InjectableFragmentBase() {
                 companyName = company.text.toString().trim(),
                 summary = summary.text.toString().trim(),
                 location = location.text.toString().trim(),
-            )
+            ),
+            // only the CPF fields whose values were changed
+            cpfInputs.mapValues { (_, input) -> input.text.split(",").map { it.trim() }.filter { it.isNotEmpty() } }
+                .filter { (cpf, picked) -> cpf.canEdit() && picked != viewModel.cpfValues.value?.get(cpf) }
         )
     }
 

@@ -21,6 +21,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import locale.LocaleProvider
 
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
@@ -31,6 +32,7 @@ class ProfileViewModel @Inject constructor(
     private val repository: DataProvider,
     private val bitmapUseCase: ImageFileUseCase,
     private val thingRepository: ThingRepository,
+    private val localeProvider: LocaleProvider,
     dictionary: TranslationRepository
 ) : ViewModel() {
 
@@ -43,6 +45,10 @@ class ProfileViewModel @Inject constructor(
 
     private val _selection = MutableLiveData<CpfData.CpfDataItem.Record?>()
     val selection: LiveData<CpfData.CpfDataItem.Record?> = _selection
+
+    /** The user's values of each active CPF field, in the event's order, for the edit form. */
+    private val _cpfValues = MutableLiveData<Map<CpfData, List<String>>>()
+    val cpfValues: LiveData<Map<CpfData, List<String>>> = _cpfValues
 
     private val _contactInfo = MutableLiveData<ContactSharingInfo>()
     val contactInfo: LiveData<ContactSharingInfo> = _contactInfo
@@ -82,6 +88,16 @@ class ProfileViewModel @Inject constructor(
         // Saved first so that updateHasActiveCpf reads the metadata that was just loaded.
         repository.saveOnboardingMetadata(metadata)
         updateHasActiveCpf()
+        _cpfValues.postValue(metadata.filter { it.isActive }.associateWith { cpf ->
+            var values: List<String>? = null
+            onboardingRepository.loadUserMetadataValues(cpf.getMetadataId().toLong(), { values = it }, {})
+            values.orEmpty()
+        })
+    }
+
+    /** The name of CPF field [cpf] in the user's language, else its first name. */
+    fun cpfName(cpf: CpfData): String? = cpf.getLocaleToNamesMap()?.let { names ->
+        names[localeProvider.resolveLocale(names)] ?: names.values.firstOrNull()
     }
 
     fun loadContactInfo() = viewModelScope.launch(Dispatchers.IO) {
@@ -105,10 +121,23 @@ class ProfileViewModel @Inject constructor(
         _loading.value = false
     }
 
-    fun saveProfile(postMe: PostMe) = viewModelScope.launch {
+    fun saveProfile(postMe: PostMe, cpfs: Map<CpfData, List<String>> = emptyMap()) = viewModelScope.launch {
         _loading.value = true
 
         if (userRepository.patchUser(postMe) == null) {
+            _errorMessage.value = translations.value?.errorRandomErrorAlertText
+            _loading.value = false
+            return@launch
+        }
+
+        // The changed CPF fields are saved with the profile; a field the backend refuses shows the error.
+        val saved = cpfs.filter { (cpf, values) ->
+            var stored = false
+            onboardingRepository.updateMetadataValues(cpf.getMetadataId().toLong(), values) { stored = it }
+            stored
+        }
+        _cpfValues.value = _cpfValues.value.orEmpty() + saved
+        if (saved.size < cpfs.size) {
             _errorMessage.value = translations.value?.errorRandomErrorAlertText
             _loading.value = false
             return@launch

@@ -155,6 +155,14 @@ class ChatTest {
         list.row(3).performLongClick()
         val clipboard = main.getSystemService(android.content.ClipboardManager::class.java)!!
         assertEquals("Coffee at 3?", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // back on the chat list, Ben's row shows the last message sent
+        input.setText("Or at 4")
+        chat.requireView().findViewById<View>(R.id.chat_send)!!.performClick()
+        idleUntil { chat.view?.findViewById<RecyclerView>(R.id.chat_messages)?.adapter?.itemCount == 5 }
+        chat.requireView().findViewById<View>(R.id.chat_back)!!.performClick()
+        idleUntil { top() !is ChatFragment && chats().findViewHolderForAdapterPosition(0)?.itemView?.text(R.id.label2) == "Or at 4" }
+        assertEquals(listOf("Ben Berger", "Or at 4"), listOf(chats().row(0).text(R.id.label1), chats().row(0).text(R.id.label2)))
     }
 
     /** Opens the chat with finn, who said yes to eva: the chat shows his connection request card. */

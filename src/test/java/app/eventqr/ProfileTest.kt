@@ -174,6 +174,34 @@ class ProfileTest {
         assertEquals("Head of product", stored()["headline"].asString)
     }
 
+    /** anna's values of CPF field [id] on the backend. */
+    private fun cpf(id: Int): String = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "users/1/cpf/$id")
+        .header("X-Access-Token", App.getInstance().encryptedPrefs.getString("ACCESS_TOKEN", null)!!).build()).execute().use { it.body!!.string() }
+
+    @Test
+    fun myProfileShowsTheActiveCpfFieldsAndSavesAChangedOneWithTheProfile() {
+        backend = AppTests.startBackend { seed -> seed.getAsJsonArray("users")[0].asJsonObject.add("cpf", JsonParser.parseString("{\"12\": [\"Design\"]}")) }
+        val fields = profile().findViewById<ViewGroup>(R.id.profile_edit_cpfs)!!
+        idleUntil { fields.childCount == 2 }
+        val rows = (0 until 2).map { fields.getChildAt(it) }
+        // the event's inactive field (Ticket type) is left out
+        assertEquals(listOf("Your role" to "", "Your interests" to "Design"), rows.map { text(it, R.id.profile_edit_cpf_label) to text(it, R.id.profile_edit_cpf_value) })
+        assertEquals(View.VISIBLE, fields.visibility)
+
+        // a value the single-choice field does not offer is refused
+        rows[0].findViewById<EditText>(R.id.profile_edit_cpf_value)!!.setText("Astronaut")
+        top()!!.requireView().findViewById<View>(R.id.profile_edit_save)!!.performClick()
+        idleUntil { top()!!.requireView().findViewById<View>(R.id.profile_edit_error)!!.visibility == View.VISIBLE }
+        assertEquals("[]" to null, cpf(11) to ShadowToast.getTextOfLatestToast())
+
+        rows[0].findViewById<EditText>(R.id.profile_edit_cpf_value)!!.setText("Seller")
+        rows[1].findViewById<EditText>(R.id.profile_edit_cpf_value)!!.setText("Design, Robotics")
+        top()!!.requireView().findViewById<View>(R.id.profile_edit_save)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Profile updated successfully.", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("[\"Seller\"]", "[\"Design\",\"Robotics\"]"), listOf(cpf(11), cpf(12)))
+    }
+
     @Test
     fun aProfileTheBackendRefusesShowsTheErrorAndKeepsTheStoredData() {
         val root = profile()
@@ -206,6 +234,11 @@ class ProfileTest {
         idleUntil { top() is ProfileEditFragment && top()!!.view?.let { text(it, R.id.profile_edit_contact_sharing).endsWith("Public") } == true }
         assertEquals("Contact Details & Visibility Settings: Public", text(top()!!.requireView(), R.id.profile_edit_contact_sharing))
         assertEquals("public" to "anna.adler@example.com", stored()["contact_sharing"].asString to stored()["contact_details"].asString)
+
+        // opened again, the screen shows the saved e-mail
+        top()!!.requireView().findViewById<View>(R.id.profile_edit_contact_sharing)!!.performClick()
+        idleUntil { top() is ContactSharingFragment && top()!!.view?.findViewById<EditText>(R.id.contact_sharing_email_input)?.text?.isNotEmpty() == true }
+        assertEquals("anna.adler@example.com", text(top()!!.requireView(), R.id.contact_sharing_email_input))
     }
 
     @Test
