@@ -32,7 +32,8 @@ import ui.tint.ViewStyler
 /**
  * The signed-in user's own profile (MainFragmentActivity.openProfile): picture (tap to pick a new
  * one, uploaded at once), names, headline, job title, company, location, summary and the event's
- * active CPF fields (several values of a field typed apart by commas), saved together with the save button; the contact sharing row opens ContactSharingFragment, whose result
+ * active CPF fields (several values of a field typed apart by commas), saved together with the save
+ * button; the contact sharing row opens ContactSharingFragment, whose result
  * reloads the setting shown here.
  */
 class ProfileEditFragment : InjectableFragmentBase() {
