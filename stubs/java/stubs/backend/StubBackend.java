@@ -1525,6 +1525,41 @@ public final class StubBackend {
         return c;
     }
 
+    /**
+     * A thing of container `cid` that is none of its users, as a profile: one of the things of its
+     * "native_lists" (as the list serves it), else one that its "home_feeds" items show (by
+     * thing_id, or entity_id where that is 0: the thing a tap opens), named by the item's title
+     * with its description as headline; null when there is none.
+     */
+    private JsonObject listedThing(long id, long cid) {
+        JsonObject lists = data.getAsJsonObject("native_lists");
+        for (Map.Entry<String, JsonElement> l : lists == null ? java.util.Set.<Map.Entry<String, JsonElement>>of() : lists.entrySet()) {
+            JsonObject list = l.getValue().getAsJsonObject();
+            for (JsonElement t : list.get("container_id").getAsLong() == cid ? list.getAsJsonArray("things") : new JsonArray()) {
+                if (t.getAsJsonObject().get("id").getAsLong() == id) {
+                    return t.getAsJsonObject().deepCopy();
+                }
+            }
+        }
+        JsonObject feeds = data.getAsJsonObject("home_feeds");
+        JsonElement blocks = feeds == null ? null : feeds.get(String.valueOf(cid));
+        for (JsonElement b : blocks == null ? new JsonArray() : blocks.getAsJsonArray()) {
+            for (JsonElement e : b.getAsJsonObject().getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject();
+                long thing = item.has("thing_id") ? item.get("thing_id").getAsLong() : 0;
+                if (item.has("thing_id") && (thing != 0 ? thing : item.get("entity_id").getAsLong()) == id) {
+                    JsonObject t = new JsonObject();
+                    t.addProperty("id", id);
+                    t.add("type", item.get("type"));
+                    t.add("name", item.get("title"));
+                    t.add("headline", item.get("description"));
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
     /** A user of container `cid` other than the viewer; 404 otherwise. */
     private JsonObject otherIn(long id, long cid) {
         JsonObject u = findUser(id);
@@ -1535,7 +1570,8 @@ public final class StubBackend {
     }
 
     /**
-     * Profiles and answers: things/{id}?container_id; containers/{cid}/swipes (answer yes/no);
+     * Profiles and answers: things/{id}?container_id (a user of the container, else a thing of its
+     * lists or feed); containers/{cid}/swipes (answer yes/no);
      * things/{id}/contact-info (the seed profile's "contact", once connected), intro-message, flag;
      * users/{me}/connections/{id}; users/{me}/swipes/interested|skipped/{id} (undo).
      */
@@ -1550,7 +1586,9 @@ public final class StubBackend {
         }
         if (parts[0].equals("things")) {
             allow(ex, method, "GET");
-            return Reply.ok(thingOf(otherIn(Long.parseLong(parts[1]), cid), user, cid));
+            long id = Long.parseLong(parts[1]);
+            JsonObject listed = findUser(id) != null && inContainer(findUser(id), cid) ? null : listedThing(id, cid);
+            return Reply.ok(listed != null ? listed : thingOf(otherIn(id, cid), user, cid));
         }
         if (parts[2].equals("connections")) {
             allow(ex, method, "GET");

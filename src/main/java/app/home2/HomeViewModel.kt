@@ -237,8 +237,11 @@ class HomeViewModel @Inject constructor(
         selectedIdLiveData.value = selectedId
     }
 
+    /** Tracks the logout, ends the session at the backend and clears the stored one, as the event picker's logout does. */
     fun logOut() = viewModelScope.launch {
         cdpTrackingUseCase.trackLogOut()
+        userRepository.logout()
+        applicationUseCase.refreshSession()
     }
 
     fun trackScreenView() = viewModelScope.launch {

@@ -116,8 +116,9 @@ class RestApiImpl @JvmOverloads constructor(
     override suspend fun verifyOtp(phone: String, otp: String): NetworkResponse<Any?> =
         send("POST", url("users/me/otp-verification"), json(mapOf("phone" to phone, "otp" to otp)), Any::class.java)
 
+    /** Its own 401 (a session already expired) is not reported: that report is what logs out. */
     override suspend fun logout(): NetworkResponse<Any?> =
-        send("POST", url("auth/logout"), json(emptyMap<String, Any>()), Any::class.java)
+        send("POST", url("auth/logout"), json(emptyMap<String, Any>()), Any::class.java, reportsSession = false)
 
     override suspend fun deleteUser(): NetworkResponse<Any?> =
         send("DELETE", url("users/me"), null, Any::class.java)
@@ -476,8 +477,8 @@ class RestApiImpl @JvmOverloads constructor(
         execute(Request.Builder().url(url).get(), appToken) { gson.fromJson<T>(it, type) }
 
     /** A call with a method and an optional body; an empty answer parses as null. */
-    private suspend fun <T> send(method: String, url: HttpUrl, body: RequestBody?, type: Type): NetworkResponse<T> =
-        execute(Request.Builder().url(url).method(method, body), null) { text ->
+    private suspend fun <T> send(method: String, url: HttpUrl, body: RequestBody?, type: Type, reportsSession: Boolean = true): NetworkResponse<T> =
+        execute(Request.Builder().url(url).method(method, body), null, reportsSession) { text ->
             @Suppress("UNCHECKED_CAST")
             if (text.isBlank()) null as T else gson.fromJson<T>(text, type)
         }
@@ -488,7 +489,7 @@ class RestApiImpl @JvmOverloads constructor(
     private suspend fun getText(url: HttpUrl, appToken: String): NetworkResponse<String> =
         execute(Request.Builder().url(url).get(), appToken) { it }
 
-    private suspend fun <T> execute(builder: Request.Builder, appToken: String?, parse: (String) -> T): NetworkResponse<T> =
+    private suspend fun <T> execute(builder: Request.Builder, appToken: String?, reportsSession: Boolean = true, parse: (String) -> T): NetworkResponse<T> =
         withContext(ioContext) {
             builder.header("User-Agent", deviceInfo.getUserAgent())
                 .header("X-Device-Id", deviceInfo.getDeviceId())
@@ -505,7 +506,7 @@ class RestApiImpl @JvmOverloads constructor(
                         response.isSuccessful -> NetworkResponse.Success(parse(body))
                         else -> {
                             // only the user's own calls speak for the session
-                            if (appToken == null) when (response.code) {
+                            if (appToken == null && reportsSession) when (response.code) {
                                 401 -> applicationCallback.onError(ApplicationCallback.ErrorType.AUTH_ERROR)
                                 402 -> applicationCallback.onError(ApplicationCallback.ErrorType.ACCESS_ERROR)
                                 403 -> applicationCallback.onError(ApplicationCallback.ErrorType.FORBIDDEN_ERROR)

@@ -124,6 +124,30 @@ class UserFeedFragmentTest {
         assertEquals("NativeList" to 31L, list to listScreen.requireArguments().get("id"))
     }
 
+    /** The name that the profile opened by a tap on [card] shows once loaded; then goes back. */
+    private fun profileNameOf(card: View): String {
+        val before = main.supportFragmentManager.backStackEntryCount
+        card.performClick()
+        val name = { main.supportFragmentManager.fragments.last().view?.findViewById<android.widget.TextView>(R.id.thing_name)?.text?.toString().orEmpty() }
+        idleUntil { main.supportFragmentManager.backStackEntryCount > before && name().isNotEmpty() }
+        return name().also { main.supportFragmentManager.popBackStackImmediate() }
+    }
+
+    @Test
+    fun theProfileRowAndCompanyGridShowTheirThingsWhoseCardsOpenTheirProfiles() {
+        val f = openFeed()
+        val profiles = row(f, 3).findViewById<RecyclerView>(R.id.item_feed_link_profile_list)!!
+        idleUntil { profiles.findViewHolderForAdapterPosition(1) != null }
+        val ben = (profiles.findViewHolderForAdapterPosition(1) as app.profile.blocks.ProfileCardAdapter.ProfileCardViewHolder).binding
+        assertEquals("Ben Berger" to "Designer", ben.dateView.text.toString() to ben.nameView.text.toString())
+        val companies = row(f, 4).findViewById<RecyclerView>(R.id.item_feed_link_profile_list)!!
+        idleUntil { companies.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(listOf("Acme GmbH", "Globex"), (0..1).map { (companies.findViewHolderForAdapterPosition(it) as app.profile.blocks.ProfileBlockAdapter.ProfileBlockViewHolder).binding.textTitle.text.toString() })
+        // a company of the event's list, and a person the feed shows who is not in the event, open as profiles
+        assertEquals("Acme GmbH", profileNameOf(companies.findViewHolderForAdapterPosition(0)!!.itemView))
+        assertEquals("Anna Adler", profileNameOf(row(f, 3).findViewById<RecyclerView>(R.id.item_feed_link_profile_list)!!.findViewHolderForAdapterPosition(0)!!.itemView))
+    }
+
     @Test
     fun pullToRefreshReloadsTheFeedAndBecomingVisibleTracksTheScreen() {
         val f = openFeed()

@@ -152,6 +152,10 @@ class ListFragmentTest {
         idleUntil { main.supportFragmentManager.backStackEntryCount > before }
         assertEquals("Thing", main.supportFragmentManager.getBackStackEntryAt(before).name)
         assertEquals(42L, main.supportFragmentManager.fragments.last().requireArguments().getLong("USER_ID"))
+        // the company, not a person, is served as a profile
+        val name = { main.supportFragmentManager.fragments.last().view?.findViewById<android.widget.TextView>(R.id.thing_name)?.text?.toString().orEmpty() }
+        idleUntil { name().isNotEmpty() }
+        assertEquals("Acme GmbH", name())
     }
 
     /** Clicks [view], answers the pushed screen's back-stack name and arguments, and goes back. */

@@ -25,6 +25,7 @@ import com.zenredor.App
 import com.zenredor.R
 import com.zenredor.data.SharedPref
 import com.zenredor.ui.launcher.LauncherActivity
+import com.zenredor.ui.login.LoginActivity
 import com.zenredor.ui.main.MainFragmentActivity
 import com.zenredor.ui.main.menu.schedule.eventProgram.EventProgramFragment as AgendaFragment
 import hostedbuyer.HostedBuyerFragment
@@ -286,12 +287,20 @@ class MainTabsFragmentTest {
         assertTrue(ShadowDialog.getLatestDialog() is BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing)
         ShadowDialog.getLatestDialog().dismiss()
 
+        val token = App.getInstance().encryptedPrefs.getString("ACCESS_TOKEN", null)
         more.at(R.id.more_logout).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button)!!.performClick()
         var next: Intent? = null
         idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
         assertEquals(LauncherActivity::class.java.name, next!!.component!!.className)
         assertTrue(screen.isFinishing)
+        // the session has ended at the backend and in the store, so the launcher opens the login screen
+        val me = Request.Builder().url(backend.baseUrl() + "users/me").header("X-Access-Token", token!!).build()
+        assertEquals(401, OkHttpClient().newCall(me).execute().use { it.code })
+        assertEquals(null, App.getInstance().encryptedPrefs.getString("ACCESS_TOKEN", null))
+        Robolectric.buildActivity(LauncherActivity::class.java, next).setup()
+        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null && next!!.component!!.className != LauncherActivity::class.java.name }
+        assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
     }
 
     @Test

@@ -1570,13 +1570,16 @@ public final class MainFragmentActivity extends InjectingActivity {
 
     /**
      * Clears tracking before logout so later events carry no user id. CLEAR_TOP with the original
-     * extras and data restarts through the launcher, and finish closes this screen.
+     * extras and data restarts through the launcher, and finish closes this screen, once the logout
+     * has ended the session (so the launcher finds no stored one).
      */
     public final void logoutAndRestart() {
         UserTracking.clearUserId();
-        getViewModel().logOut();
-        startActivity(new Intent(getBaseContext(), LauncherActivity.class).putExtras(getIntent()).setData(getIntent().getData()).setFlags(67108864));
-        finish();
+        getViewModel().logOut().invokeOnCompletion(cause -> {
+            startActivity(new Intent(getBaseContext(), LauncherActivity.class).putExtras(getIntent()).setData(getIntent().getData()).setFlags(67108864));
+            finish();
+            return Unit.INSTANCE;
+        });
     }
 
     /**

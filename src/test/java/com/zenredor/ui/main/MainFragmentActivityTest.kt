@@ -200,6 +200,7 @@ class MainFragmentActivityTest {
         assertEquals(LauncherActivity::class.java.name, restart.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, restart.flags)
         assertTrue(activity.isFinishing)
+        assertNull(App.getInstance().encryptedPrefs.getString("ACCESS_TOKEN", null))
     }
 
     @Test
