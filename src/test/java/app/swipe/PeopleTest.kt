@@ -156,6 +156,13 @@ class PeopleTest {
         assertEquals(listOf("Ben Berger", "Dora Dietz"), f.cards())
         assertEquals(false, f.shown(R.id.content_frame))
         assertEquals(true, f.shown(R.id.swipeView))
+        // the top card draws its picture (placeholder), name and buttons within it; the answer overlays stay clear until a swipe
+        val card = f.stack().selectedView!!
+        val cardBottom = IntArray(2).also { card.getLocationInWindow(it) }[1] + card.height
+        assertEquals(listOf(true, true, true, true), listOf(R.id.swipe_card_image, R.id.swipe_card_name, R.id.swipe_card_skip, R.id.swipe_card_interest).map { id ->
+            card.findViewById<View>(id)!!.let { it.height > 0 && IntArray(2).also { at -> it.getLocationInWindow(at) }[1] + it.height <= cardBottom }
+        })
+        assertEquals(listOf(0f, 0f), listOf(R.id.swipe_reject, R.id.swipe_like).map { card.findViewById<View>(it)!!.alpha })
         // the first interest explains itself; cancelling keeps the card
         f.press(R.id.swipe_card_interest)
         assertEquals("Show Interest", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.negative_button)!!.text.toString())

@@ -5,7 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.block.BlockItemEntity;
 
 /**
- * Maps a block item's type string to the company card layouts.
+ * Maps a block item's content type (its block's layout, as FeedAdapter reads it from the block) to
+ * the company card layouts; its type says what it is ("thing_..."), which a tap goes by.
  */
 public abstract class CompanyLayouts {
     public static final boolean isImageAndDescription(BlockItemEntity $this$isImageAndDescription) {
@@ -17,13 +18,13 @@ public abstract class CompanyLayouts {
     }
 
     private static final boolean isImageAndDescriptionType(BlockItemEntity $this$isImageAndDescriptionType) {
-        String type = $this$isImageAndDescriptionType.getType();
+        String type = $this$isImageAndDescriptionType.getContentType();
         // areEqual returns false when the type is null, so a missing type matches neither layout.
         return Intrinsics.areEqual(type, "company_image_and_description");
     }
 
     private static final boolean isImageOnlyType(BlockItemEntity $this$isImageOnlyType) {
-        String type = $this$isImageOnlyType.getType();
+        String type = $this$isImageOnlyType.getContentType();
         return Intrinsics.areEqual(type, "company_image_only");
     }
 }
