@@ -183,6 +183,11 @@ class AgendaViewModel @Inject constructor(
         sessionLimitReachedMutable.value = size
     }
 
+    /** The backend's message for a session that is full or overlaps the schedule, as a toast. */
+    private fun onSessionConflict(message: String) {
+        messageMutable.value = message
+    }
+
     private fun onSessionPermissionMissing() {
         sessionPermissionMissingMutable.value = Unit
     }
@@ -313,7 +318,8 @@ class AgendaViewModel @Inject constructor(
             ::onSessionLimitReached,
             ::onSessionPermissionMissing,
             ::onSessionError,
-            ::onSessionPermissionError
+            ::onSessionPermissionError,
+            ::onSessionConflict
         )
         // Emitted after addToSchedule returns, whether it succeeded or reported an error.
         addToScheduleMutable.value = Pair(item, adapterPosition)

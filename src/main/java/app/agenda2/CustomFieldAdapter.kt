@@ -93,6 +93,8 @@ class CustomFieldAdapter(
                 binding.root.setBackgroundColor(contentBgColor)
                 binding.separator.setBackgroundColor(contentBgColorHighContrast10)
 
+                // a rebound holder drops the tags of its last bind before adding these
+                binding.flowLayout.removeAllViews()
                 // inflate items (should be strings)
                 (data.value as? ArrayList<*>)
                     ?.takeIf { it.isNotEmpty() }
@@ -169,6 +171,8 @@ class CustomFieldAdapter(
                 binding.root.setBackgroundColor(contentBgColor)
                 binding.divider.setBackgroundColor(contentBgColorHighContrast10)
 
+                // a rebound holder drops the links of its last bind before adding these
+                binding.valueContainer.removeAllViews()
                 // inflate items (should be links)
                 (data.value as? ArrayList<*>)
                     ?.takeIf { it.isNotEmpty() }

@@ -53,7 +53,8 @@ interface EventProgramUseCase {
      * Puts [item] on the user's schedule; on success the item is marked attending. A full session
      * gives [onSessionLimitReached], missing permission [onSessionPermissionMissing] and
      * [onSessionPermissionError] (both with the adapter [position] to redraw), any other failure
-     * [onSessionError] with the message.
+     * [onSessionError] with the message. A full or overlapping session (409) also gives
+     * [onSessionConflict] the backend's message.
      */
     suspend fun addToSchedule(
         item: EventProgramItem,
@@ -63,6 +64,7 @@ interface EventProgramUseCase {
         onSessionPermissionMissing: () -> Unit,
         onSessionError: (String) -> Unit,
         onSessionPermissionError: (Int) -> Unit,
+        onSessionConflict: (String) -> Unit,
     )
 
     /**

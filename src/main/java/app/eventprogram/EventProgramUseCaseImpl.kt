@@ -101,6 +101,7 @@ class EventProgramUseCaseImpl(
         onSessionPermissionMissing: () -> Unit,
         onSessionError: (String) -> Unit,
         onSessionPermissionError: (Int) -> Unit,
+        onSessionConflict: (String) -> Unit,
     ) {
         val id = item.getId() ?: return onSessionError("")
         when (val response = eventProgramRepository.addToSchedule(id)) {
@@ -113,7 +114,10 @@ class EventProgramUseCaseImpl(
                     onSessionPermissionMissing()
                     onSessionPermissionError(position)
                 }
-                HTTP_CONFLICT -> onSessionLimitReached(position)
+                HTTP_CONFLICT -> {
+                    onSessionLimitReached(position)
+                    onSessionConflict(response.message.orEmpty())
+                }
                 else -> onSessionError(response.message.orEmpty())
             }
             is NetworkResponse.Error.NetworkError -> onSessionError(response.message.orEmpty())

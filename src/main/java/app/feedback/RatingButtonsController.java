@@ -61,8 +61,8 @@ public final class RatingButtonsController {
     }
 
     /**
-     * Only stores the colors. They are read when bindSessionTitle, tintAllRatingIcons or
-     * showRatingDialog next run.
+     * Stores the colors and applies the text colors. The others are read when bindSessionTitle,
+     * tintAllRatingIcons or showRatingDialog next run.
      */
     public final void setColors(
         int dialogColor,
@@ -80,6 +80,7 @@ public final class RatingButtonsController {
         this.accentColor = accentColor;
         this.titleColor = titleColor;
         this.subtitleColor = subtitleColor;
+        applyTextColors();
     }
 
     /**

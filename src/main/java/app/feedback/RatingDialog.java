@@ -1,14 +1,18 @@
 package app.feedback;
 
 import ui.tint.FontUtils;
+import ui.tint.ViewStyler;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 
 import com.zenredor.App;
+import com.zenredor.R;
 
 import app.ui.binding.CardButtonBinding;
 
@@ -31,6 +35,9 @@ public final class RatingDialog extends Dialog {
     private final Function1 onRatingButtonClicked;
 
     private final CardButtonBinding binding;
+
+    /** The rating the session form's submit sends (2 good, 0 didn't happen, 1 bad). */
+    private int chosenRating;
 
     public RatingDialog(
             Context context,
@@ -68,6 +75,68 @@ public final class RatingDialog extends Dialog {
 
         setContentView(binding.getRoot());
         initViews(binding);
+    }
+
+    /**
+     * The session rating card's form: the three ratings with initialRating chosen, cancel and
+     * submit. A rating tap chooses it (in buttonColor, the others in subtitleColor); submit sends
+     * the chosen code to the callback and closes the dialog; cancel closes it.
+     */
+    public RatingDialog(
+            Context context,
+            int initialRating,
+            String titleText,
+            String descriptionText,
+            String ratingButtonsGoodText,
+            String ratingButtonsDidntHappenText,
+            String ratingButtonsBadText,
+            String cancelButtonText,
+            String submitButtonText,
+            int dialogButtonColor,
+            int buttonColor,
+            int titleColor,
+            int subtitleColor,
+            int dialogColor,
+            int dialogTextColor,
+            Function1 onRatingButtonClicked
+    ) {
+        this(context, titleText, descriptionText, ratingButtonsGoodText, ratingButtonsDidntHappenText,
+                ratingButtonsBadText, cancelButtonText, onRatingButtonClicked);
+        Intrinsics.checkNotNullParameter(submitButtonText, "submitButtonText");
+
+        Button submit = binding.getRoot().findViewById(R.id.rating_submit);
+        submit.setText(submitButtonText);
+        submit.setVisibility(View.VISIBLE);
+        FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), submit);
+
+        binding.cardView.setCardBackgroundColor(dialogColor);
+        ViewStyler.setTextColors(titleColor, binding.captionText);
+        ViewStyler.setTextColors(subtitleColor, binding.titleText);
+        ViewStyler.setTextColors(dialogButtonColor, binding.button);
+        ViewStyler.tintBackgrounds(dialogButtonColor, submit);
+        ViewStyler.setTextColors(dialogTextColor, submit);
+
+        TextView[] ratings = {binding.innerPanel.goodButton, binding.innerPanel.didntHappenButton, binding.innerPanel.badButton};
+        int[] codes = {2, 0, 1};
+        for (int i = 0; i < ratings.length; i++) {
+            final int code = codes[i];
+            ratings[i].setOnClickListener(view -> chooseRating(code, ratings, codes, buttonColor, subtitleColor));
+        }
+        chooseRating(initialRating, ratings, codes, buttonColor, subtitleColor);
+        submit.setOnClickListener(view -> {
+            onRatingButtonClicked.invoke(chosenRating);
+            dismiss();
+        });
+    }
+
+    private void chooseRating(int rating, TextView[] ratings, int[] codes, int chosenColor, int otherColor) {
+        chosenRating = rating;
+        for (int i = 0; i < ratings.length; i++) {
+            int color = codes[i] == rating ? chosenColor : otherColor;
+            ViewStyler.setTextColors(color, ratings[i]);
+            ViewStyler.tintCompoundDrawables(color, ratings[i]);
+            ratings[i].setSelected(codes[i] == rating);
+        }
     }
 
     private final CardButtonBinding setupClickListeners(CardButtonBinding binding) {

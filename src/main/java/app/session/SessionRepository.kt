@@ -18,12 +18,12 @@ interface SessionRepository {
 
     /**
      * True when the session was added to the user's schedule. Otherwise exactly one callback runs:
-     * [onConflict] on 409 (retry with [acceptConflicts]), [onForbidden] on 403, else [onError].
+     * [onConflict] with the backend's message on 409 (retry with [acceptConflicts]), [onForbidden] on 403, else [onError].
      */
     suspend fun addToSchedule(
         sessionId: String,
         acceptConflicts: Boolean,
-        onConflict: (List<EventProgramItem?>?) -> Unit,
+        onConflict: (String?) -> Unit,
         onForbidden: () -> Unit,
         onError: (String?) -> Unit,
     ): Boolean

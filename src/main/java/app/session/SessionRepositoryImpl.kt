@@ -52,7 +52,7 @@ class SessionRepositoryImpl(
     override suspend fun addToSchedule(
         sessionId: String,
         acceptConflicts: Boolean,
-        onConflict: (List<EventProgramItem?>?) -> Unit,
+        onConflict: (String?) -> Unit,
         onForbidden: () -> Unit,
         onError: (String?) -> Unit,
     ): Boolean = withContext(ioCoroutineContext) {
@@ -62,9 +62,9 @@ class SessionRepositoryImpl(
                 is NetworkResponse.Error -> {
                     when (networkResponse) {
                         is NetworkResponse.Error.ApiError -> when (networkResponse.code) {
-                            // A 409 passes the conflicting sessions to onConflict; the call can be
+                            // A 409 passes the backend's message (what is in the way) to onConflict; the call can be
                             // retried with acceptConflicts set.
-                            409 -> onConflict(null)
+                            409 -> onConflict(networkResponse.message)
                             403 -> onForbidden()
                             else -> onError(networkResponse.message)
                         }

@@ -55,8 +55,8 @@ interface SessionUseCase {
 
     /**
      * Puts [event] on the user's schedule ([attend] true) or takes it off; [onSuccess] gets the
-     * session with its new attendance. An overlap with sessions on the schedule (409) gives
-     * [onLimitReached], a missing permission (403) [onPermissionError], anything else [onError].
+     * session with its new attendance. A full session or an overlap with sessions on the schedule
+     * (409) gives [onLimitReached] with the backend's message, a missing permission (403) [onPermissionError], anything else [onError].
      */
     suspend fun attend(
         event: EventProgramItem?,
@@ -157,7 +157,7 @@ class SessionUseCaseImpl(
             }
             return
         }
-        var conflict: List<EventProgramItem?>? = null
+        var conflict: String? = null
         var hasConflict = false
         var forbidden = false
         val added = sessionRepository.addToSchedule(
@@ -169,7 +169,7 @@ class SessionUseCaseImpl(
         )
         when {
             added -> onSuccess(event.copy(isAttendingInt = 1))
-            hasConflict -> onLimitReached(conflict?.mapNotNull { it?.name }?.joinToString(", ")?.ifEmpty { null })
+            hasConflict -> onLimitReached(conflict)
             forbidden -> onPermissionError()
             else -> onError(message)
         }

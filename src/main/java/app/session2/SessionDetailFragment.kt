@@ -14,11 +14,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.agenda2.CustomFieldAdapter
 import app.agenda2.SpeakerAdapter
+import app.feedback.RatingButtonsController
 import app.session.VideoType
+import app.ui.binding.GridCardBinding
 import at.intros.api.models.EventProgramItem
 import at.intros.api.models.SessionSpecialSponsor
 import at.intros.api.models.User
-import at.intros.api.models.isInPast
 import com.zenredor.App
 import com.zenredor.R
 import com.zenredor.data.model.Translation
@@ -33,7 +34,7 @@ import ui.tint.ViewStyler
  * One session of the event programme (MainFragmentActivity.showSessionDetail): name, time,
  * location and track, the add/remove schedule button, the join button of a session with a video,
  * its sponsor, its custom fields (a link opens the web view), the people holding its roles (tap
- * opens their profile) and, once it is over, the feedback question. Arguments: ARGS_SESSION_ID (String) and ARGS_SESSION (the programme item the
+ * opens their profile) and, once it is over, its rating card (RatingButtonsController). Arguments: ARGS_SESSION_ID (String) and ARGS_SESSION (the programme item the
  * caller already has, shown at once while the session loads).
  */
 class SessionDetailFragment : SessionFragmentBase() {
@@ -56,9 +57,9 @@ class SessionDetailFragment : SessionFragmentBase() {
     private val customFieldAdapter = CustomFieldAdapter { url, title ->
         url?.let { (activity as? MainFragmentActivity)?.openUrl(it, title) }
     }
-    private lateinit var feedback: View
-    private lateinit var feedbackQuestion: TextView
-    private lateinit var feedbackButtons: List<Button>
+    private lateinit var ratingCard: View
+    /** The rating card's controller, made once the translation (its texts) is there. */
+    private var rating: RatingButtonsController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +77,7 @@ class SessionDetailFragment : SessionFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         bindViews(view)
         FontUtils.applyFont(App.instance.latoBold, toolbarTitle, name, scheduleButton, joinButton)
-        FontUtils.applyFont(App.instance.latoRegular, time, location, track, message, sponsor, feedbackQuestion)
+        FontUtils.applyFont(App.instance.latoRegular, time, location, track, message, sponsor)
         setupListeners()
         observeData()
         if (savedInstanceState == null) viewModel.loadSessionDetails()
@@ -103,13 +104,7 @@ class SessionDetailFragment : SessionFragmentBase() {
         customFields.adapter = customFieldAdapter
         people = view.requireViewById(R.id.session_people)
         people.layoutManager = LinearLayoutManager(requireContext())
-        feedback = view.requireViewById(R.id.session_feedback)
-        feedbackQuestion = view.requireViewById(R.id.session_feedback_question)
-        feedbackButtons = listOf(
-            view.requireViewById(R.id.session_feedback_missed),
-            view.requireViewById(R.id.session_feedback_bad),
-            view.requireViewById(R.id.session_feedback_good),
-        )
+        ratingCard = view.requireViewById(R.id.session_rating_card)
     }
 
     private fun setupListeners() {
@@ -126,10 +121,6 @@ class SessionDetailFragment : SessionFragmentBase() {
             }
             if (!item.isAttending) viewModel.joinSession()
             item.videoUrl?.let { (activity as? MainFragmentActivity)?.openUrl(it, item.name) }
-        }
-        // The answers are 0 (did not attend), 1 (not good) and 2 (good), in the buttons' order.
-        feedbackButtons.forEachIndexed { answer, button ->
-            button.setOnClickListener { viewModel.updateSessionAttendance(answer) }
         }
     }
 
@@ -151,9 +142,8 @@ class SessionDetailFragment : SessionFragmentBase() {
             if (forbidden == true) showMessage(getString(R.string.session_speakers_only))
         }
         viewModel.error.observe(viewLifecycleOwner) { error ->
-            // A full session (or one overlapping the schedule) names the sessions in the way, if any.
-            val limit = viewModel.translationLive.value?.sessionMaxAttendeesReached
-            showMessage(listOfNotNull(limit, error).joinToString("\n").ifEmpty { null })
+            // A full session (or one overlapping the schedule) shows the backend's message; without one, the limit text.
+            showMessage(error?.ifEmpty { null } ?: viewModel.translationLive.value?.sessionMaxAttendeesReached)
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) { showMessage(it) }
         viewModel.joinPermissionError.observe(viewLifecycleOwner) { showMessage(it) }
@@ -165,6 +155,17 @@ class SessionDetailFragment : SessionFragmentBase() {
 
     private fun bindTranslations(translation: Translation) {
         toolbarTitle.text = translation.sessionScreenTitle
+        // The rating sent from the card's dialog: 0 (did not happen), 1 (bad) or 2 (good).
+        rating = RatingButtonsController(GridCardBinding.bind(ratingCard), translation) { answer ->
+            viewModel.updateSessionAttendance(answer)
+        }
+        applyRatingColors()
+    }
+
+    private fun applyRatingColors() {
+        val text = viewModel.containerCodeSix
+        rating?.setColors(viewModel.containerCodeFour, viewModel.containerCodeFive, viewModel.containerCodeThree,
+            viewModel.containerCodeThree, viewModel.containerCodeThree, text, viewModel.containerCodeTwo)
     }
 
     private fun bindSession(item: EventProgramItem) {
@@ -175,7 +176,7 @@ class SessionDetailFragment : SessionFragmentBase() {
         setTextOrHide(track, item.sessionTrackName)
         scheduleButton.text = if (item.isAttending) translation?.sessionScreenRemoveFromSchedule else translation?.sessionScreenAddToSchedule
         scheduleButton.visibility = if (item.isMandatory) View.GONE else View.VISIBLE
-        feedback.visibility = if (item.isInPast() && item.isAttending && item.feedback < 0) View.VISIBLE else View.GONE
+        rating?.bind(item)
         if (viewModel.sponsor.value == null) bindSponsor(item.sessionSpecialSponsor)
         bindPeople(item)
         bindCustomFields(item)
@@ -223,9 +224,11 @@ class SessionDetailFragment : SessionFragmentBase() {
         root.requireViewById<View>(R.id.session_toolbar).setBackgroundColor(viewModel.containerCodeOne)
         ViewStyler.setTextColors(viewModel.containerCodeFive, toolbarTitle)
         ViewStyler.tintImages(viewModel.containerCodeFive, back)
-        ViewStyler.setTextColors(viewModel.containerCodeSix, name, feedbackQuestion)
+        ViewStyler.setTextColors(viewModel.containerCodeSix, name)
         ViewStyler.setTextColors(viewModel.containerCodeTwo, time, location, track, sponsor, message)
-        ViewStyler.tintBackgrounds(viewModel.containerCodeThree, scheduleButton, joinButton, *feedbackButtons.toTypedArray())
+        ViewStyler.tintBackgrounds(viewModel.containerCodeThree, scheduleButton, joinButton)
+        applyRatingColors()
+        viewModel.eventItem.value?.let { rating?.bind(it) }
         ViewStyler.tintProgressBars(viewModel.containerCodeThree, progress)
     }
 

@@ -134,6 +134,9 @@ class FiltersTest {
         tap("Keynotes")
         tap("Apply")
         idleUntil { names() == listOf("Opening Keynote") }
+        val badge = agenda()!!.requireView().findViewById<TextView>(R.id.filter_count)!!
+        idleUntil { badge.visibility == View.VISIBLE }
+        assertEquals("1", badge.text.toString())
         // a second choice, closed with "Done": the sheet opens again on the applied one
         openSheet()
         tap("Track 1 Selected")
@@ -145,9 +148,13 @@ class FiltersTest {
         assertTrue(lines().toString(), shows("Track 1 Selected"))
         tap("Clear All")
         idleUntil { shows("Track") }
+        assertTrue(lines().toString(), shows("Track") && !shows("Track 1 Selected"))
         tap("Apply")
         idleUntil { names().size > 1 }
         assertEquals(listOf("Opening Keynote", "Kotlin Workshop", "Design Systems Panel"), names())
+        // the filter button shows no count
+        idleUntil { badge.visibility == View.GONE }
+        assertEquals(View.GONE, badge.visibility)
     }
 
     @Test

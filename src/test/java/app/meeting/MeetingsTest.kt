@@ -24,6 +24,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,6 +99,36 @@ class MeetingsTest {
         view.performClick()
         idleUntil { main.supportFragmentManager.backStackEntryCount > before && main.supportFragmentManager.fragments.last().view != null }
         return main.supportFragmentManager.fragments.last()
+    }
+
+    /** The agenda's row of the session [name] (the schedule tab's "Event Program"), laid out. */
+    private fun agendaRow(name: String): View? {
+        val list = all(main.supportFragmentManager).filterIsInstance<com.zenredor.ui.main.menu.schedule.eventProgram.EventProgramFragment>()
+            .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.results_list) ?: return null
+        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.speed_text)?.text?.toString() == name }
+    }
+
+    private fun listed(id: String) = rows().any { (it.getTag(R.id.schedule_item_tag) as? ScheduleItem)?.id == id }
+
+    @Test
+    fun aSessionAddedOrRemovedInTheAgendaIsListedOrGoneWhenMyScheduleIsShownAgain() {
+        openList()
+        main.findViewById<View>(R.id.event_program_tab_button)!!.performClick()
+        idleUntil { agendaRow("Kotlin Workshop") != null }
+        agendaRow("Kotlin Workshop")!!.findViewById<View>(R.id.status_icon)!!.performClick()
+        idleUntil { "502" in schedule() }
+        main.findViewById<View>(R.id.schedule_tab_button)!!.performClick()
+        idleUntil { listed("502") }
+        assertTrue(listed("502"))
+
+        main.findViewById<View>(R.id.event_program_tab_button)!!.performClick()
+        idleUntil { (agendaRow("Kotlin Workshop")?.getTag(R.id.program_item_id) as? at.intros.api.models.EventProgramItem)?.isAttending == true }
+        agendaRow("Kotlin Workshop")!!.findViewById<View>(R.id.status_icon)!!.performClick()
+        idleUntil { "502" !in schedule() }
+        main.findViewById<View>(R.id.schedule_tab_button)!!.performClick()
+        idleUntil { !listed("502") }
+        assertFalse(listed("502"))
     }
 
     @Test

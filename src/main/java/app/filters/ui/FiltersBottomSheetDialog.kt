@@ -467,7 +467,9 @@ fun FiltersBottomSheetDialogContent(
                 }
                 isRootPath(currentPath) -> items(rootFilters.orEmpty()) { rootFilter ->
                     val rootPath = "root/" + rootFilter.key
-                    val selectedCount = selectedRootChildrenCount(rootFilter)
+                    // Read with hasSelectedFilters, so that the rows are drawn again when the
+                    // selection is emptied (Clear All) and show no count.
+                    val selectedCount = if (hasSelectedFilters) selectedRootChildrenCount(rootFilter) else null
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()

@@ -22,7 +22,8 @@ import ui.tint.ColorParser
  * "happening now" and "upcoming", with their answers (accept, decline or cancel, reschedule), the
  * recommended meetings' add and skip, and the rating of past meetings. It is the first tab of the
  * schedule screen and also opens on its own (MainFragmentActivity.openMeetingList). The list loads
- * on open, on pull and whenever MEETING_LIST_FRAGMENT_GET_LIST_REQUEST_KEY is sent (filters
+ * each time it is shown (resumed: its tab selected, so that sessions added or removed elsewhere
+ * show), on pull and whenever MEETING_LIST_FRAGMENT_GET_LIST_REQUEST_KEY is sent (filters
  * applied or cleared, a meeting created); its heading row opens the schedule filters.
  */
 class MeetingListFragment : MeetingListBaseFragment() {
@@ -64,6 +65,10 @@ class MeetingListFragment : MeetingListBaseFragment() {
             }
         }
         observeViewModel()
+    }
+
+    override fun onResume() {
+        super.onResume()
         viewModel.loadMeetings()
     }
 

@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.lifecycle.ViewModelProvider
 import app.agenda.AgendaViewModel
+import app.feedback.RatingDialog
 import app.session2.SessionDetailFragment
 import at.intros.api.models.EventProgramItem
 import com.google.gson.JsonObject
@@ -180,10 +181,10 @@ class EventProgramFragmentTest {
         assertEquals("Main Hall", detail.findViewById<TextView>(R.id.session_location)!!.text.toString())
         assertTrue(detail.findViewById<TextView>(R.id.session_sponsor)!!.text.contains("Acme Cloud"))
 
-        // its custom fields (text, tags, links) and speakers; a link opens the web view, a speaker the profile
+        // its custom fields (text, tags, links), each laid out by the screen (the last below the fold), and speakers;
+        // a link opens the web view, a speaker the profile
         val fields = detail.findViewById<RecyclerView>(R.id.session_custom_fields)!!
-        idleUntil { fields.adapter!!.itemCount == 3 }
-        fields.measure(0, 0); fields.layout(0, 0, 1080, 20000)
+        idleUntil { fields.childCount == 3 }
         val texts = texts(fields)
         assertTrue(texts.toString(), texts.containsAll(listOf("Level", "Beginner", "Topics", "Kotlin", "Design", "Material", "Slides", "The keynote slides")))
         val link = generateSequence(textView(fields, "Slides") as View) { it.parent as? View }.first { it.hasOnClickListeners() }
@@ -192,6 +193,13 @@ class EventProgramFragmentTest {
         speakers.measure(0, 0); speakers.layout(0, 0, 1080, 20000)
         assertEquals(listOf("Ben Berger"), texts(speakers).filter { it.isNotEmpty() })
         assertEquals("Thing" to 2L, opened(speakers.getChildAt(0)) { it.requireArguments().getLong("USER_ID") })
+
+        // added to the schedule, the detail binds its fields again: each tag still shows once
+        val button = detail.findViewById<TextView>(R.id.session_schedule_button)!!
+        button.performClick()
+        idleUntil { button.text.toString() == "Remove from schedule" }
+        assertTrue(attending().contains("501"))
+        assertEquals(listOf("Kotlin", "Design"), texts(fields).filter { it == "Kotlin" || it == "Design" })
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -227,9 +235,10 @@ class EventProgramFragmentTest {
         idleUntil { attending().contains("502") }
         assertTrue(attending().contains("502"))
 
-        // the panel overlaps the workshop: the backend says 409 and nothing is added
+        // the panel overlaps the workshop: the backend says 409, nothing is added and its message shows
         row(agenda, "Design Systems Panel").findViewById<View>(R.id.status_icon)!!.performClick()
-        idleUntil { ViewModelProvider(agenda)[AgendaViewModel::class.java].itemChangedLiveData.value != null }
+        idleUntil { ViewModelProvider(agenda)[AgendaViewModel::class.java].itemChangedLiveData.value != null && ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("The session overlaps Kotlin Workshop", ShadowToast.getTextOfLatestToast())
         assertFalse(attending().contains("503"))
 
         idleUntil { (row(agenda, "Kotlin Workshop").getTag(R.id.program_item_id) as EventProgramItem).isAttending } // the app has the join too
@@ -354,13 +363,13 @@ class EventProgramFragmentTest {
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); Thread.sleep(5) } // time for a request, were one sent
         assertFalse(attending().contains("504"))
 
-        // the detail's button asks the backend, which answers 409 (full): the limit message shows
+        // the detail's button asks the backend, which answers 409 (full): its message shows
         row(agenda, "Closing Party").performClick()
         idleUntil { detail()?.findViewById<TextView>(R.id.session_name)?.text?.toString() == "Closing Party" }
         detail()!!.findViewById<View>(R.id.session_schedule_button)!!.performClick()
         val message = detail()!!.findViewById<TextView>(R.id.session_message)!!
-        idleUntil { message.text.toString() == "Maximum number of attendees reached" }
-        assertEquals("Maximum number of attendees reached", message.text.toString())
+        idleUntil { message.text.toString() == "The session is full" }
+        assertEquals("The session is full", message.text.toString())
         assertFalse(attending().contains("504"))
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { detail() == null }
@@ -372,7 +381,7 @@ class EventProgramFragmentTest {
     }
 
     @Test
-    fun aPastAttendedSessionIsRatedFromItsDetail() {
+    fun aPastAttendedSessionIsRatedFromItsCardsDialog() {
         backend()
         val agenda = openAgenda()
         idleUntil { names(agenda).isNotEmpty() }
@@ -381,14 +390,25 @@ class EventProgramFragmentTest {
 
         row(agenda, "Spring Preview").performClick()
         idleUntil { detail()?.findViewById<TextView>(R.id.session_name)?.text?.toString() == "Spring Preview" }
-        val card = detail()!!.findViewById<View>(R.id.session_feedback)!!
-        assertEquals(View.VISIBLE, card.visibility)
-        detail()!!.findViewById<View>(R.id.session_feedback_good)!!.performClick()
-        idleUntil { card.visibility == View.GONE }
+        val card = detail()!!.findViewById<View>(R.id.session_rating_card)!!
+        idleUntil { card.visibility == View.VISIBLE }
+        assertEquals("How would you rate the session Spring Preview?", card.findViewById<TextView>(R.id.main_card_text)!!.text.toString())
+        assertEquals(View.GONE, card.findViewById<View>(R.id.top_card)!!.visibility)
 
-        assertEquals(View.GONE, card.visibility)
+        // its "good" icon opens the dialog with good chosen; "bad" chosen there and submitted is sent, and the card shows it
+        card.findViewById<View>(R.id.icon_three)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is RatingDialog }
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertTrue(dialog.findViewById<View>(R.id.rating_good)!!.isSelected)
+        dialog.findViewById<View>(R.id.rating_bad)!!.performClick()
+        dialog.findViewById<View>(R.id.rating_submit)!!.performClick()
+        val status = card.findViewById<TextView>(R.id.status_text)!!
+        idleUntil { status.text.toString() == "Bad" }
+
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.top_card, R.id.bottom_card).map { card.findViewById<View>(it)!!.visibility })
+        assertFalse(dialog.isShowing)
         val req = Request.Builder().url(backend.baseUrl() + "containers/101/sessions").header("X-Access-Token", token).build()
         val stored = http.newCall(req).execute().use { r -> JsonParser.parseString(r.body!!.string()).asJsonArray.map { it.asJsonObject }.single { it["id"].asString == "506" } }
-        assertEquals(2, stored["feedback"].asInt)
+        assertEquals(1, stored["feedback"].asInt)
     }
 }
