@@ -114,6 +114,9 @@ class MeetingsTest {
     @Test
     fun aSessionAddedOrRemovedInTheAgendaIsListedOrGoneWhenMyScheduleIsShownAgain() {
         openList()
+        // the schedule tab shown (Ben's tabs: swipe, schedule, notifications, more)
+        main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!.currentItem = 1
+        idleUntil { list()!!.isResumed }
         main.findViewById<View>(R.id.event_program_tab_button)!!.performClick()
         idleUntil { agendaRow("Kotlin Workshop") != null }
         agendaRow("Kotlin Workshop")!!.findViewById<View>(R.id.status_icon)!!.performClick()

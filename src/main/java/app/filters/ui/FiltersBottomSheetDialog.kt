@@ -467,9 +467,10 @@ fun FiltersBottomSheetDialogContent(
                 }
                 isRootPath(currentPath) -> items(rootFilters.orEmpty()) { rootFilter ->
                     val rootPath = "root/" + rootFilter.key
-                    // Read with hasSelectedFilters, so that the rows are drawn again when the
+                    // Read with hasSuggestions (the sheets hand whether anything is selected in that
+                    // slot, as for the footer's clear), so that the rows are drawn again when the
                     // selection is emptied (Clear All) and show no count.
-                    val selectedCount = if (hasSelectedFilters) selectedRootChildrenCount(rootFilter) else null
+                    val selectedCount = if (hasSuggestions) selectedRootChildrenCount(rootFilter) else null
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()

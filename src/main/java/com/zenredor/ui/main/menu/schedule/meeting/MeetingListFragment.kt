@@ -22,8 +22,8 @@ import ui.tint.ColorParser
  * "happening now" and "upcoming", with their answers (accept, decline or cancel, reschedule), the
  * recommended meetings' add and skip, and the rating of past meetings. It is the first tab of the
  * schedule screen and also opens on its own (MainFragmentActivity.openMeetingList). The list loads
- * each time it is shown (resumed: its tab selected, so that sessions added or removed elsewhere
- * show), on pull and whenever MEETING_LIST_FRAGMENT_GET_LIST_REQUEST_KEY is sent (filters
+ * on open, each time it is shown (resumed: its tab selected, so that sessions added or removed
+ * elsewhere show), on pull and whenever MEETING_LIST_FRAGMENT_GET_LIST_REQUEST_KEY is sent (filters
  * applied or cleared, a meeting created); its heading row opens the schedule filters.
  */
 class MeetingListFragment : MeetingListBaseFragment() {
@@ -65,6 +65,7 @@ class MeetingListFragment : MeetingListBaseFragment() {
             }
         }
         observeViewModel()
+        viewModel.loadMeetings()
     }
 
     override fun onResume() {
