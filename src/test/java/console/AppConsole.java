@@ -437,7 +437,6 @@ public class AppConsole {
                 break;
             default:
                 System.out.println("update flexible, immediate, accept, reject, download, fail or install");
-                return;
         }
         System.out.println("Play: " + (play.isImmediateFlowVisible() ? "immediate update screen" : play.isConfirmationDialogVisible() ? "update dialog"
                 : play.isInstallSplashScreenVisible() ? "installing the update" : "no update screen"));
