@@ -242,7 +242,7 @@ class MeetingsTest {
         message.requireView().findViewById<View>(R.id.comment_done)!!.performClick()
         idleUntil { create.view != null && text(create, R.id.detail_five) == "Let us meet on Friday" }
         create.requireView().findViewById<View>(R.id.action_button)!!.performClick()
-        idleUntil { schedule()["901"]!!["location"].asString == "Table 3" && list()?.isResumed == true }
+        idleUntil { schedule()["901"]!!["location"].asString == "Table 3" && main.supportFragmentManager.fragments.none { it is CreateMeetingFragment } }
         val moved = schedule()["901"]!!
         assertEquals(listOf("pending", 1904029200L, "Table 3"), listOf(moved["status"].asString, moved["date_start"].asLong, moved["location"].asString))
         assertTrue(moved["is_requestor"].asBoolean)
@@ -273,7 +273,7 @@ class MeetingsTest {
         create.requireView().findViewById<View>(R.id.row_container)!!.performClick()
         pick("Table 2")
         create.requireView().findViewById<View>(R.id.action_button)!!.performClick()
-        idleUntil { "906" in schedule() && list()?.isResumed == true }
+        idleUntil { "906" in schedule() && main.supportFragmentManager.fragments.none { it is CreateMeetingFragment } }
         val sent = schedule()["906"]!!
         assertEquals(listOf("pending", 1903946400L, "Table 2", "4"), listOf(sent["status"].asString, sent["date_start"].asLong, sent["location"].asString, sent["other_party_id"].asString))
         assertTrue(main.supportFragmentManager.fragments.last() !is CreateMeetingFragment)

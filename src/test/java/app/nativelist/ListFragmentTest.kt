@@ -233,7 +233,7 @@ class ListFragmentTest {
     }
 
     @Test
-    fun theScanListsShowTheirTitleAndPeopleATapOpensTheProfileAndInterestedInYouTheChat() {
+    fun theScanListsShowTheirTitleAndPeopleATapOpensTheProfileAndInterestedInYouItsProfileWithoutChat() {
         backend.stop()
         backend = AppTests.startBackend { it.getAsJsonObject("profile_lists").add("1/101", JsonParser.parseString("""{"scanned": [2], "scanned_you": [4], "interested_in_you": [2]}""")) }
         signIn("anna@example.com", "secret1")
@@ -261,7 +261,7 @@ class ListFragmentTest {
         val interested = fm.fragments.last().requireView().findViewById<RecyclerView>(R.id.interested_list)!!
         interested.measure(0, 0); interested.layout(0, 0, 1080, 2000)
         interested.getChildAt(0).performClick()
-        idleUntil { fm.fragments.last() is chat.ChatFragment }
+        idleUntil { fm.fragments.last() is app.session.ui2.ThingMainFragment } // event 101 has no chat: its profile
         assertEquals(2L, fm.fragments.last().requireArguments().getLong("USER_ID"))
     }
 }

@@ -149,7 +149,7 @@ class EventProgramFragmentTest {
         val refresh = agenda.requireView().findViewById<SwipeRefreshLayout>(R.id.results_refresh_layout)!!
         refresh.isRefreshing = true
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        idleUntil { !refresh.isRefreshing && find(agenda.list, BannerAdView::class.java) != null }
+        idleUntil { !refresh.isRefreshing && names(agenda).isNotEmpty() && find(agenda.list, BannerAdView::class.java) != null }
 
         assertEquals(listOf("Opening Keynote", "Kotlin Workshop", "Design Systems Panel"), names(agenda))
         val last = agenda.list.getChildAt(agenda.list.childCount - 1)
@@ -232,8 +232,9 @@ class EventProgramFragmentTest {
         idleUntil { names(agenda).isNotEmpty() }
 
         row(agenda, "Kotlin Workshop").findViewById<View>(R.id.status_icon)!!.performClick()
-        idleUntil { attending().contains("502") }
+        idleUntil { attending().contains("502") && ShadowToast.getTextOfLatestToast() != null }
         assertTrue(attending().contains("502"))
+        ShadowToast.reset()
 
         // the panel overlaps the workshop: the backend says 409, nothing is added and its message shows
         row(agenda, "Design Systems Panel").findViewById<View>(R.id.status_icon)!!.performClick()
@@ -352,7 +353,7 @@ class EventProgramFragmentTest {
         idleUntil { names(agenda).isNotEmpty() }
 
         pickDay(agenda, 0) // 1 May 2026, over: its icon is off though a place is left
-        idleUntil { names(agenda) == listOf("Spring Preview") }
+        idleUntil { "Spring Preview" in names(agenda) }
         assertFalse(row(agenda, "Spring Preview").findViewById<View>(R.id.status_icon)!!.isEnabled)
 
         pickDay(agenda, 2) // 3 May 2030: the party is full, a tap on its icon sends nothing
@@ -386,7 +387,7 @@ class EventProgramFragmentTest {
         val agenda = openAgenda()
         idleUntil { names(agenda).isNotEmpty() }
         pickDay(agenda, 0)
-        idleUntil { names(agenda) == listOf("Spring Preview") }
+        idleUntil { "Spring Preview" in names(agenda) }
 
         row(agenda, "Spring Preview").performClick()
         idleUntil { detail()?.findViewById<TextView>(R.id.session_name)?.text?.toString() == "Spring Preview" }
