@@ -1587,7 +1587,8 @@ public final class StubBackend {
         if (parts[0].equals("things")) {
             allow(ex, method, "GET");
             long id = Long.parseLong(parts[1]);
-            JsonObject listed = findUser(id) != null && inContainer(findUser(id), cid) ? null : listedThing(id, cid);
+            JsonObject known = findUser(id);
+            JsonObject listed = known != null && inContainer(known, cid) ? null : listedThing(id, cid);
             return Reply.ok(listed != null ? listed : thingOf(otherIn(id, cid), user, cid));
         }
         if (parts[2].equals("connections")) {
