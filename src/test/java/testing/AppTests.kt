@@ -33,6 +33,24 @@ object AppTests {
         }
     }
 
+    /**
+     * A finger's tap at the centre of [view] where its window shows it: down and up through that
+     * window, so the view in front at that point takes it. A view its window does not show is not reached.
+     */
+    fun tap(view: android.view.View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) // a frame lays out a window just shown
+        val shown = android.graphics.Rect()
+        org.junit.Assert.assertTrue("not shown: $view", view.getGlobalVisibleRect(shown))
+        val down = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, shown.exactCenterX(), shown.exactCenterY(), 0)
+            event.source = android.view.InputDevice.SOURCE_TOUCHSCREEN
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private val screens = mutableListOf<ActivityController<*>>()
 
     /**

@@ -432,7 +432,6 @@ public final class AppModule {
     }
 
     @Provides
-    @Singleton
     public final BarcodeUseCase provideBarcodeUseCase(BarcodeRepository barcodeRepository) {
         return new BarcodeUseCaseImpl(barcodeRepository);
     }

@@ -97,6 +97,11 @@ class ScanFragmentTest {
         idleUntil { (top() as? ThingMainFragment)?.view?.findViewById<TextView>(R.id.thing_name)?.text?.toString() == "Ben Berger" }
         // the confirmed scan is recorded
         idleUntil { backend.badgeScans().any { it.asJsonObject["scan_id"].asString == "SCAN-2" } }
+
+        // a scanner opened anew handles the code in view, the one the badge scanner took included
+        while (top() !is app.ui.tabs.MainTabsFragment) main.supportFragmentManager.popBackStackImmediate()
+        val sessions = openScanner(session = true)
+        assertTrue(texts(scan(sessions, "SCAN-2")).contains("You scanned Ben Berger"))
     }
 
     @Test

@@ -242,6 +242,20 @@ class ProfileTest {
     }
 
     @Test
+    fun contactSharingTakesTheTapsOnItsEmptyAreaInsteadOfTheProfileBeneath() {
+        val root = sharing()
+        val profileSave = main.supportFragmentManager.fragments.filterIsInstance<ProfileEditFragment>().first().requireView().findViewById<View>(R.id.profile_edit_save)!!
+        // the profile beneath is scrolled to its save button, where the finger taps
+        profileSave.requestRectangleOnScreen(android.graphics.Rect(0, 0, profileSave.width, profileSave.height), true)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        AppTests.tap(profileSave)
+        val saved = System.currentTimeMillis() + 2000
+        idleUntil { ShadowToast.getTextOfLatestToast() != null || System.currentTimeMillis() > saved }
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertTrue(top() is ContactSharingFragment && root.isShown)
+    }
+
+    @Test
     fun contactSharingShowsOnlyTheEventsChoicesARefusedSaveShowsTheErrorAndBackReturns() {
         backend = AppTests.startBackend { seed ->
             val event = seed.getAsJsonArray("containers").map { it.asJsonObject }.first { it["id"].asLong == 101L }

@@ -209,6 +209,17 @@ class FiltersTest {
         tap("Apply")
         idleUntil { people().size == 5 }
         assertEquals(listOf("Globex", "Hooli", "Initech", "Stark Industries", "Wayne Enterprises"), people())
+
+        // opened again, the sheet shows the applied value, and Apply keeps it
+        idleUntil { all(activity.supportFragmentManager).none { it is filter.FilterFragment } }
+        list.requireView().findViewById<View>(R.id.search_filter_filter_button)!!.performClick()
+        idleUntil { all(activity.supportFragmentManager).any { it is filter.FilterFragment } && shows("Country 1 Selected") }
+        assertTrue(lines().toString(), shows("Country 1 Selected"))
+        tap("Apply")
+        // reloaded, the list pages three at a time: 3, 5 with the value kept, 3, 6, 8 without it
+        val reloaded = System.currentTimeMillis() + 2000
+        idleUntil { System.currentTimeMillis() > reloaded && people().size in listOf(5, 8) }
+        assertEquals(5, people().size)
     }
 
     @Test

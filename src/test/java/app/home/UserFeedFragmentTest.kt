@@ -149,6 +149,23 @@ class UserFeedFragmentTest {
     }
 
     @Test
+    fun theSmallCarouselsCardShowsItsTextAndAFingersTapOpensItsScreen() {
+        // a finger's device is in touch mode: the toolbar's search field takes no focus at the start
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        val f = openFeed()
+        (list(f).layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(7, 0)
+        val cards = row(f, 7).findViewById<RecyclerView>(R.id.item_feed_small_carousel_list)!!
+        idleUntil { cards.findViewHolderForAdapterPosition(0) != null }
+        val card = cards.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Find people to meet", card.findViewById<android.widget.TextView>(R.id.item_feed_single_banner_description)!!.text.toString())
+        // the card keeps its size without a picture, so a finger reaches it
+        val before = main.supportFragmentManager.backStackEntryCount
+        AppTests.tap(card.findViewById(R.id.item_feed_single_banner_card)!!)
+        idleUntil { main.supportFragmentManager.backStackEntryCount > before }
+        assertEquals("Swipe", main.supportFragmentManager.getBackStackEntryAt(before).name)
+    }
+
+    @Test
     fun pullToRefreshReloadsTheFeedAndBecomingVisibleTracksTheScreen() {
         val f = openFeed()
         idleUntil { backend.cdpEvents().any { (it as JsonObject)["event"].asString == "screen_view" } }

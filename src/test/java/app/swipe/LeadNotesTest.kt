@@ -156,7 +156,8 @@ class LeadNotesTest {
         (0 until list.childCount).firstNotNullOf { list.getChildAt(it).findViewById<View>(R.id.note_menu) }.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.negative_button)!!.performClick()
+        menu.dismiss() // a chosen item closes the menu, as on a device
+        testing.AppTests.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.negative_button)!!)
         idleUntil { events().size == 1 && f.notes().size == 1 }
         assertEquals(listOf("Dora Dietz: Wants a demo next week, @Anna Adler please follow up"), f.notes())
     }

@@ -146,7 +146,7 @@ class PeopleTest {
 
     private fun dialogButton(id: Int) {
         val d: Dialog = ShadowDialog.getLatestDialog()
-        d.findViewById<View>(id)!!.performClick()
+        AppTests.tap(d.findViewById<View>(id)!!)
         idle()
     }
 

@@ -76,10 +76,10 @@ fun FiltersBottomSheetDialog(
 
     val viewModel = viewModel<FilterViewModel>()
 
-    // Once per opened container, not on every recomposition (clearAll would wipe each new selection).
+    // Once per opened container, not on every recomposition: the sheet opens on the applied selection.
     LaunchedEffect(containerId, containerName, containerAddress) {
         viewModel.setContainer(containerId, containerName, containerAddress)
-        viewModel.clearAll()
+        viewModel.clearSearch()
     }
 
     val adState by viewModel.containerLiveData.observeAsState()

@@ -282,13 +282,14 @@ public final class MoreFragment extends HiltFragment {
         Translation translation = viewModel.getTranslations().getValue();
         ActionDialog.Builder builder = new ActionDialog.Builder(requireContext());
         builder.setMessage(translation != null ? translation.getMyProfileLogoutAlert() : null);
-        builder.setPositiveButton(translation != null ? translation.getMyProfileLogout() : null, () -> {
+        builder.setPositiveButton(translation != null ? translation.utilCancel : null, null);
+        // the red negative button is the logout choice, as on the event picker's Sign Out
+        builder.setNegativeButton(translation != null ? translation.getMyProfileLogout() : null, () -> {
             MainFragmentActivity activity = mainActivity();
             if (activity != null) {
                 activity.logoutAndRestart();
             }
         });
-        builder.setNegativeButton(translation != null ? translation.utilCancel : null, null);
         builder.setStyle(ActionDialog.Style.RED);
         builder.buildAndShow(null, null, null);
     }

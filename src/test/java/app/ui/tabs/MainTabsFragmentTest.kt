@@ -285,11 +285,14 @@ class MainTabsFragmentTest {
 
         more.at(R.id.more_calendar_sync).performClick()
         assertTrue(ShadowDialog.getLatestDialog() is BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing)
+        // its deny button is outlined: the label, in the button colour, stands on the sheet and not on a fill of that colour
+        val deny = ShadowDialog.getLatestDialog().findViewById<com.google.android.material.button.MaterialButton>(R.id.positive_button)!!
+        assertEquals("Not interested" to true, deny.text.toString() to (android.graphics.Color.alpha(deny.backgroundTintList!!.defaultColor) < 0x40))
         ShadowDialog.getLatestDialog().dismiss()
 
         val token = App.getInstance().encryptedPrefs.getString("ACCESS_TOKEN", null)
         more.at(R.id.more_logout).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button)!!.performClick()
+        testing.AppTests.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.negative_button)!!)
         var next: Intent? = null
         idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
         assertEquals(LauncherActivity::class.java.name, next!!.component!!.className)
@@ -318,7 +321,7 @@ class MainTabsFragmentTest {
         assertTrue(top() is MainTabsFragment)
 
         more.at(R.id.more_logout).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.negative_button)!!.performClick()
+        testing.AppTests.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button)!!)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(screen.isFinishing)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)

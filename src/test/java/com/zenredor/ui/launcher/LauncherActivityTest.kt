@@ -167,7 +167,7 @@ class LauncherActivityTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("SSO login not available! Please contact support", dialog.findViewById<TextView>(R.id.message)!!.text.toString())
         assertFalse(activity.isFinishing)
-        dialog.findViewById<Button>(R.id.negative_button)!!.performClick()
+        testing.AppTests.tap(dialog.findViewById<Button>(R.id.negative_button)!!)
         assertTrue(activity.isFinishing)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }

@@ -172,10 +172,10 @@ class LoginActivityTest {
 
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Are you sure you want to log out?", dialog.findViewById<TextView>(R.id.message)!!.text.toString())
-        dialog.findViewById<View>(R.id.positive_button)!!.performClick()
+        testing.AppTests.tap(dialog.findViewById<View>(R.id.positive_button)!!)
         assertFalse(dialog.isShowing)
         assertTrue(tapCompose("Sign Out"))
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.negative_button)!!.performClick()
+        testing.AppTests.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.negative_button)!!)
         idleUntil { view<View>(R.id.primary_button) != null }
 
         assertEquals("Login", text(R.id.primary_button))
