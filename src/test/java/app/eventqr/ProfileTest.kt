@@ -242,6 +242,7 @@ class ProfileTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w412dp-h915dp-420dpi") // a phone's screen: the profile's save lies under the screen's empty area
     fun contactSharingTakesTheTapsOnItsEmptyAreaInsteadOfTheProfileBeneath() {
         val root = sharing()
         val profileSave = main.supportFragmentManager.fragments.filterIsInstance<ProfileEditFragment>().first().requireView().findViewById<View>(R.id.profile_edit_save)!!

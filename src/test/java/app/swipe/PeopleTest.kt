@@ -147,6 +147,8 @@ class PeopleTest {
     private fun dialogButton(id: Int) {
         val d: Dialog = ShadowDialog.getLatestDialog()
         AppTests.tap(d.findViewById<View>(id)!!)
+        // the card had a dialog's width: half the screen or more
+        org.junit.Assert.assertTrue(d.window!!.decorView.width * 2 >= d.context.resources.displayMetrics.widthPixels)
         idle()
     }
 

@@ -287,7 +287,7 @@ class MainTabsFragmentTest {
         assertTrue(ShadowDialog.getLatestDialog() is BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing)
         // its deny button is outlined: the label, in the button colour, stands on the sheet and not on a fill of that colour
         val deny = ShadowDialog.getLatestDialog().findViewById<com.google.android.material.button.MaterialButton>(R.id.positive_button)!!
-        assertEquals("Not interested" to true, deny.text.toString() to (android.graphics.Color.alpha(deny.backgroundTintList!!.defaultColor) < 0x40))
+        assertEquals("Not interested" to true, deny.text.toString() to (android.graphics.Color.alpha(deny.backgroundTintList!!.getColorForState(deny.drawableState, 0)) < 0x40))
         ShadowDialog.getLatestDialog().dismiss()
 
         val token = App.getInstance().encryptedPrefs.getString("ACCESS_TOKEN", null)
