@@ -348,12 +348,14 @@ public class AppConsole {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(tap.getComponent().getClassName());
-        Robolectric.buildActivity(type, tap).setup();
-        // the SDK processes the tap on its own thread
-        for (int i = 0; i < 30 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+        ActivityController<? extends Activity> trampoline = Robolectric.buildActivity(type, tap).setup();
+        // the SDK processes the tap on its own thread, hands it on and finishes its activity
+        for (int i = 0; i < 30 && !trampoline.get().isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             Thread.sleep(100);
         }
+        // a finished activity's window leaves the screen, as on a device: input goes to the app's window in front
+        close(trampoline, true);
     }
 
     /**
