@@ -124,10 +124,15 @@ public class AppConsole {
             toFront();
             return;
         }
+        // CLEAR_TOP: the activity's topmost instance in the task goes with all above it, and a new one starts
+        int cleared = screens.size();
+        for (int i = screens.size() - 1; i >= 0 && cleared == screens.size() && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; i--) {
+            cleared = screens.get(i).get().getClass() == type ? i : cleared;
+        }
         for (int i = screens.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> below = screens.get(i);
             boolean top = i == screens.size() - 1;
-            if (newTask || below.get().isFinishing()) {
+            if (newTask || i >= cleared || below.get().isFinishing()) {
                 screens.remove(i);
                 close(below, top);
             } else if (top) {
