@@ -584,25 +584,65 @@ public class AppConsole {
         }
     }
 
-    /** The first shown view (on the screen, not hidden) with this id name or text. */
-    private View find(View view, String key) {
+    /**
+     * The shown view (on the screen, not hidden) with this id name or text; of several, the first
+     * that a finger sees: no view drawn later (over it) shows anything at its centre.
+     */
+    private View find(View root, String key) {
+        List<View> found = new java.util.ArrayList<>();
+        find(root, key, found);
+        return found.stream().filter(view -> !covered(view)).findFirst().orElse(found.isEmpty() ? null : found.get(0));
+    }
+
+    /** Adds the shown views with this id name or text in [view] to [found], in the order of the tree. */
+    private void find(View view, String key, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
         if ((key.equals(idName(view)) || (view instanceof TextView && key.equals(String.valueOf(((TextView) view).getText()))))
                 && view.getGlobalVisibleRect(new android.graphics.Rect())) {
-            return view;
+            found.add(view);
+            return;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), key);
-                if (found != null) {
-                    return found;
+                find(group.getChildAt(i), key, found);
+            }
+        }
+    }
+
+    /** Whether a view drawn after [view] (a later sibling of it or of a parent: higher Z, or the same Z and a later child) shows something at its centre. */
+    private static boolean covered(View view) {
+        android.graphics.Rect at = new android.graphics.Rect();
+        view.getGlobalVisibleRect(at);
+        for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                View sibling = parent.getChildAt(i);
+                if ((sibling.getZ() > child.getZ() || (sibling.getZ() == child.getZ() && i > parent.indexOfChild(child))) && drawsAt(sibling, at.centerX(), at.centerY())) {
+                    return true;
                 }
             }
         }
-        return null;
+        return false;
+    }
+
+    /** Whether [view] or a view in it draws at (x, y) of the window (not transparent: a background, or a view that holds no others). */
+    private static boolean drawsAt(View view, int x, int y) {
+        android.graphics.Rect rect = new android.graphics.Rect();
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() <= 0 || !view.getGlobalVisibleRect(rect) || !rect.contains(x, y)) {
+            return false;
+        }
+        if (!(view instanceof ViewGroup) || view.getBackground() != null) {
+            return true;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (drawsAt(((ViewGroup) view).getChildAt(i), x, y)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void print() {
