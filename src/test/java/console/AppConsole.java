@@ -442,6 +442,8 @@ public class AppConsole {
             case "install":
                 play.installCompletes();
                 break;
+            case "":
+                break;
             default:
                 System.out.println("update flexible, immediate, accept, reject, download, fail or install");
         }
