@@ -1438,8 +1438,11 @@ public final class StubBackend {
     }
 
     /**
-     * Page `page` (from 1, ten each) of the user's profile list of one type in the container (seed
-     * profile_lists: "user id/container id" to type to user ids), those whose name holds `query`.
+     * Page `page` (from 1, ten each) of the user's profile list of one type in the container, from
+     * what the stand-in records: the answers ("swipes": interested and skipped are the user's yes and
+     * no, interested_in_you the others' yes to the user) and the badge scans ("scans": scanned are
+     * those the user scanned, scanned_you those who scanned the user), oldest first, those whose
+     * name holds `query`.
      */
     private Reply profileList(JsonObject user, String[] parts, Map<String, String> query) {
         long cid = Long.parseLong(parts[1]);
@@ -1452,13 +1455,37 @@ public final class StubBackend {
         } catch (NumberFormatException e) {
             throw new ApiError(400, "page must be a number");
         }
-        JsonObject lists = data.getAsJsonObject("profile_lists");
-        JsonElement mine = lists == null ? null : lists.get(user.get("id").getAsString() + "/" + cid);
-        JsonElement ids = mine == null ? null : mine.getAsJsonObject().get(parts[3]);
+        long me = user.get("id").getAsLong();
+        String type = parts[3];
+        java.util.Set<Long> ids = new java.util.LinkedHashSet<>();
+        if (type.equals("scanned") || type.equals("scanned_you")) {
+            for (JsonElement e : badgeScans()) {
+                JsonObject s = e.getAsJsonObject();
+                if (s.get("container_id").getAsLong() != cid) {
+                    continue;
+                }
+                if (type.equals("scanned") && s.get("user_id").getAsLong() == me) {
+                    ids.add(scannedUser(cid, s.get("scan_id").getAsString()).get("id").getAsLong());
+                } else if (type.equals("scanned_you") && s.get("scan_id").getAsString().equals(stringField(user, "scan_id"))) {
+                    ids.add(s.get("user_id").getAsLong());
+                }
+            }
+        } else if (type.equals("interested") || type.equals("skipped") || type.equals("interested_in_you")) {
+            boolean theirs = type.equals("interested_in_you");
+            String answer = type.equals("skipped") ? "no" : "yes";
+            for (JsonElement e : people("swipes")) {
+                JsonObject s = e.getAsJsonObject();
+                if (s.get("container_id").getAsLong() == cid && s.get(theirs ? "to" : "from").getAsLong() == me && s.get("answer").getAsString().equals(answer)) {
+                    ids.add(s.get(theirs ? "from" : "to").getAsLong());
+                }
+            }
+        } else {
+            throw new ApiError(404, "No such profile list");
+        }
         String q = query.get("query") == null ? "" : query.get("query").trim().toLowerCase(Locale.ROOT);
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
-        for (JsonElement id : ids == null ? new JsonArray() : ids.getAsJsonArray()) {
-            JsonObject u = findUser(id.getAsLong());
+        for (long id : ids) {
+            JsonObject u = findUser(id);
             String name = u == null ? "" : (u.get("first_name").getAsString() + " " + u.get("last_name").getAsString()).trim();
             if (u != null && name.toLowerCase(Locale.ROOT).contains(q)) {
                 JsonObject o = new JsonObject();

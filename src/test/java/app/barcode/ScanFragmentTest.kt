@@ -95,8 +95,14 @@ class ScanFragmentTest {
         assertTrue(texts(card).contains("You scanned Ben Berger"))
         tap(card)
         idleUntil { (top() as? ThingMainFragment)?.view?.findViewById<TextView>(R.id.thing_name)?.text?.toString() == "Ben Berger" }
-        // the confirmed scan is recorded
-        idleUntil { backend.badgeScans().any { it.asJsonObject["scan_id"].asString == "SCAN-2" } }
+        // the confirmed scan is recorded: the More tab's scan list holds Ben
+        main.supportFragmentManager.popBackStackImmediate()
+        main.supportFragmentManager.popBackStackImmediate()
+        MainScreens.moreTab(main).findViewById<View>(R.id.more_scanned_list)!!.performClick()
+        val names = { (top() as? app.profile.InterestedListFragment)?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.interested_list)
+            ?.let { (it.adapter as app.profile.InterestedUserAdapter).snapshot().items.map { u -> u.name } } }
+        idleUntil { names() == listOf("Ben Berger") }
+        assertEquals(listOf("Ben Berger"), names())
     }
 
     @Test

@@ -225,17 +225,18 @@ class ListFragmentTest {
         val f = main.supportFragmentManager.fragments.last()
         val adapter = f.requireView().findViewById<RecyclerView>(R.id.interested_list)!!.adapter as app.profile.InterestedUserAdapter
         val names = { adapter.snapshot().items.map { it.name } }
-        idleUntil { names() == listOf("Anna Adler", "Ben Berger", "Dora Dietz") }
-        assertEquals(listOf("Anna Adler", "Ben Berger", "Dora Dietz"), names())
-        f.requireView().findViewById<EditText>(R.id.interested_search)!!.setText("ben")
-        idleUntil { names() == listOf("Ben Berger") }
-        assertEquals(listOf("Ben Berger"), names())
+        idleUntil { names() == listOf("Ida Imhof", "Jonas Jung") }
+        assertEquals(listOf("Ida Imhof", "Jonas Jung"), names())
+        f.requireView().findViewById<EditText>(R.id.interested_search)!!.setText("jon")
+        idleUntil { names() == listOf("Jonas Jung") }
+        assertEquals(listOf("Jonas Jung"), names())
     }
 
     @Test
     fun theScanListsShowTheirTitleAndPeopleATapOpensTheProfileAndInterestedInYouItsProfileWithoutChat() {
         backend.stop()
-        backend = AppTests.startBackend { it.getAsJsonObject("profile_lists").add("1/101", JsonParser.parseString("""{"scanned": [2], "scanned_you": [4], "interested_in_you": [2]}""")) }
+        // anna scanned Ben's badge and Dora anna's; Ben's yes to anna is the seed's
+        backend = AppTests.startBackend { it.add("scans", JsonParser.parseString("""[{"user_id": 1, "container_id": 101, "scan_id": "SCAN-2"}, {"user_id": 4, "container_id": 101, "scan_id": "SCAN-1"}]""")) }
         signIn("anna@example.com", "secret1")
         val fm = main.supportFragmentManager
         fun open(row: Int): Pair<String, List<String?>> {
