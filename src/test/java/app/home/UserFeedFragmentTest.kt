@@ -111,7 +111,7 @@ class UserFeedFragmentTest {
         val (agenda, agendaScreen) = opened(row(f, 1))
         assertEquals("Schedule" to 7, agenda to agendaScreen.requireArguments().get("ARGS_PREFILTERED_AGENDA_EXTENSION_ID"))
         val (session, sessionScreen) = opened(row(f, 2).findViewById<View>(R.id.expandedSection1)!!)
-        assertEquals("Session" to "501", session to sessionScreen.requireArguments().getString("ARGS_SESSION_ID"))
+        assertEquals("Session" to "521", session to sessionScreen.requireArguments().getString("ARGS_SESSION_ID"))
         val profiles = row(f, 3).findViewById<RecyclerView>(R.id.item_feed_link_profile_list)!!
         idleUntil { profiles.findViewHolderForAdapterPosition(1) != null }
         val (thing, thingScreen) = opened(profiles.findViewHolderForAdapterPosition(1)!!.itemView)
@@ -195,7 +195,7 @@ class UserFeedFragmentTest {
 
         assertEquals("WebView" to "https://acme.example/", opened(first.getChildAt(0)).let { it.first to it.second.requireArguments().getString("url") })
         assertEquals("Thing" to 1L, opened(second.getChildAt(0)).let { it.first to it.second.requireArguments().getLong("USER_ID") })
-        assertEquals("Session" to "501", opened(session.getChildAt(0)).let { it.first to it.second.requireArguments().getString("ARGS_SESSION_ID") })
+        assertEquals("Session" to "521", opened(session.getChildAt(0)).let { it.first to it.second.requireArguments().getString("ARGS_SESSION_ID") })
         idleUntil { backend.adClicks().size() == 3 && events("banner_click") == 3 }
         assertEquals(listOf("71:Acme booth:image", "72:Meet Anna:image", "73:Keynote:image"), backend.adClicks().map {
             val o = it as JsonObject

@@ -233,6 +233,30 @@ class ListFragmentTest {
     }
 
     @Test
+    fun aPersonShownInterestInFromTheFeedsPeopleBlockJoinsTheInterestedList() {
+        signIn("hugo@example.com", "secret4")
+        val feed = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<app.home.UserFeedFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.list) }
+        idleUntil { (feed()?.adapter?.itemCount ?: 0) == 9 }
+        feed()!!.scrollToPosition(3)
+        idleUntil { feed()!!.findViewHolderForAdapterPosition(3) != null }
+        val people = feed()!!.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<RecyclerView>(R.id.item_feed_link_profile_list)!!
+        people.scrollToPosition(2)
+        idleUntil { people.findViewHolderForAdapterPosition(2) != null }
+        people.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // Lena, an attendee hugo has not answered
+        val interested = { (main.supportFragmentManager.fragments.last() as? app.session.ui2.ThingMainFragment)?.view?.findViewById<View>(R.id.thing_interested) }
+        idleUntil { interested()?.visibility == View.VISIBLE }
+        interested()!!.performClick()
+        idleUntil { backend.people("swipes").any { (it as com.google.gson.JsonObject)["to"].asLong == 13L } }
+        main.supportFragmentManager.popBackStackImmediate()
+        feed()!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        idleUntil { main.supportFragmentManager.fragments.lastOrNull() is app.profile.InterestedListFragment }
+        val adapter = main.supportFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.interested_list)!!.adapter as app.profile.InterestedUserAdapter
+        idleUntil { adapter.snapshot().items.map { it.name } == listOf("Ida Imhof", "Jonas Jung", "Lena Lang") }
+        assertEquals(listOf("Ida Imhof", "Jonas Jung", "Lena Lang"), adapter.snapshot().items.map { it.name })
+    }
+
+    @Test
     fun theScanListsShowTheirTitleAndPeopleATapOpensTheProfileAndInterestedInYouItsProfileWithoutChat() {
         backend.stop()
         // anna scanned Ben's badge and Dora anna's; Ben's yes to anna is the seed's
