@@ -225,17 +225,42 @@ class ListFragmentTest {
         val f = main.supportFragmentManager.fragments.last()
         val adapter = f.requireView().findViewById<RecyclerView>(R.id.interested_list)!!.adapter as app.profile.InterestedUserAdapter
         val names = { adapter.snapshot().items.map { it.name } }
-        idleUntil { names() == listOf("Anna Adler", "Ben Berger", "Dora Dietz") }
-        assertEquals(listOf("Anna Adler", "Ben Berger", "Dora Dietz"), names())
-        f.requireView().findViewById<EditText>(R.id.interested_search)!!.setText("ben")
-        idleUntil { names() == listOf("Ben Berger") }
-        assertEquals(listOf("Ben Berger"), names())
+        idleUntil { names() == listOf("Ida Imhof", "Jonas Jung") }
+        assertEquals(listOf("Ida Imhof", "Jonas Jung"), names())
+        f.requireView().findViewById<EditText>(R.id.interested_search)!!.setText("jon")
+        idleUntil { names() == listOf("Jonas Jung") }
+        assertEquals(listOf("Jonas Jung"), names())
+    }
+
+    @Test
+    fun aPersonShownInterestInFromTheFeedsPeopleBlockJoinsTheInterestedList() {
+        signIn("hugo@example.com", "secret4")
+        val feed = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<app.home.UserFeedFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.list) }
+        idleUntil { (feed()?.adapter?.itemCount ?: 0) == 9 }
+        feed()!!.scrollToPosition(3)
+        idleUntil { feed()!!.findViewHolderForAdapterPosition(3) != null }
+        val people = feed()!!.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<RecyclerView>(R.id.item_feed_link_profile_list)!!
+        people.scrollToPosition(2)
+        idleUntil { people.findViewHolderForAdapterPosition(2) != null }
+        people.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // Lena, an attendee hugo has not answered
+        val interested = { (main.supportFragmentManager.fragments.last() as? app.session.ui2.ThingMainFragment)?.view?.findViewById<View>(R.id.thing_interested) }
+        idleUntil { interested()?.visibility == View.VISIBLE }
+        interested()!!.performClick()
+        idleUntil { backend.people("swipes").any { (it as com.google.gson.JsonObject)["to"].asLong == 13L } }
+        main.supportFragmentManager.popBackStackImmediate()
+        feed()!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        idleUntil { main.supportFragmentManager.fragments.lastOrNull() is app.profile.InterestedListFragment }
+        val adapter = main.supportFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.interested_list)!!.adapter as app.profile.InterestedUserAdapter
+        idleUntil { adapter.snapshot().items.map { it.name } == listOf("Ida Imhof", "Jonas Jung", "Lena Lang") }
+        assertEquals(listOf("Ida Imhof", "Jonas Jung", "Lena Lang"), adapter.snapshot().items.map { it.name })
     }
 
     @Test
     fun theScanListsShowTheirTitleAndPeopleATapOpensTheProfileAndInterestedInYouItsProfileWithoutChat() {
         backend.stop()
-        backend = AppTests.startBackend { it.getAsJsonObject("profile_lists").add("1/101", JsonParser.parseString("""{"scanned": [2], "scanned_you": [4], "interested_in_you": [2]}""")) }
+        // anna scanned Ben's badge and Dora anna's; Ben's yes to anna is the seed's
+        backend = AppTests.startBackend { it.add("scans", JsonParser.parseString("""[{"user_id": 1, "container_id": 101, "scan_id": "SCAN-2"}, {"user_id": 4, "container_id": 101, "scan_id": "SCAN-1"}]""")) }
         signIn("anna@example.com", "secret1")
         val fm = main.supportFragmentManager
         fun open(row: Int): Pair<String, List<String?>> {
