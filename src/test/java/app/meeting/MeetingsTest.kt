@@ -72,11 +72,11 @@ class MeetingsTest {
 
     private fun recycler(): RecyclerView? = list()?.view?.findViewById(R.id.recycler_view)
 
-    /** The rows laid out: a header's text, or a meeting's names. */
+    /** The rows laid out: a header's text, or a meeting's names (not a removed row still animating out). */
     private fun rows(): List<View> {
         val r = recycler() ?: return emptyList()
         r.measure(0, 0); r.layout(0, 0, 1080, 30000)
-        return (0 until r.childCount).map { r.getChildAt(it) }
+        return (0 until r.childCount).map { r.getChildAt(it) }.filter { r.getChildAdapterPosition(it) != RecyclerView.NO_POSITION }
     }
 
     /** A header's text, or a meeting row's names. */
