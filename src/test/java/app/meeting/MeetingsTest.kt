@@ -63,6 +63,9 @@ class MeetingsTest {
         idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
         controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
         idleUntil { titles().isNotEmpty() }
+        // the list loads when its view is made and again when it resumes: the second answer lands before the test's taps
+        val settled = System.currentTimeMillis() + 1500
+        idleUntil { System.currentTimeMillis() > settled }
         return list()!!
     }
 

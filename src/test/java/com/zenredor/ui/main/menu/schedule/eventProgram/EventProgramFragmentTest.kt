@@ -404,7 +404,7 @@ class EventProgramFragmentTest {
         dialog.findViewById<View>(R.id.rating_bad)!!.performClick()
         dialog.findViewById<View>(R.id.rating_submit)!!.performClick()
         val status = card.findViewById<TextView>(R.id.status_text)!!
-        idleUntil { status.text.toString() == "Bad" }
+        idleUntil { status.text.toString() == "Bad" && card.findViewById<View>(R.id.top_card)!!.visibility == View.VISIBLE }
 
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.top_card, R.id.bottom_card).map { card.findViewById<View>(it)!!.visibility })
         assertFalse(dialog.isShowing)
