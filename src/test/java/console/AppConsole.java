@@ -126,8 +126,12 @@ public class AppConsole {
         }
         // CLEAR_TOP: the activity's topmost instance in the task goes with all above it, and a new one starts
         int cleared = screens.size();
-        for (int i = screens.size() - 1; i >= 0 && cleared == screens.size() && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; i--) {
-            cleared = screens.get(i).get().getClass() == type ? i : cleared;
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = screens.size() - 1; i >= 0 && cleared == screens.size(); i--) {
+                if (screens.get(i).get().getClass() == type) {
+                    cleared = i;
+                }
+            }
         }
         for (int i = screens.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> below = screens.get(i);
@@ -620,9 +624,10 @@ public class AppConsole {
         view.getGlobalVisibleRect(at);
         for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
             ViewGroup parent = (ViewGroup) child.getParent();
+            int index = parent.indexOfChild(child);
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View sibling = parent.getChildAt(i);
-                if ((sibling.getZ() > child.getZ() || (sibling.getZ() == child.getZ() && i > parent.indexOfChild(child))) && drawsAt(sibling, at.centerX(), at.centerY())) {
+                if ((sibling.getZ() > child.getZ() || (sibling.getZ() == child.getZ() && i > index)) && drawsAt(sibling, at.centerX(), at.centerY())) {
                     return true;
                 }
             }

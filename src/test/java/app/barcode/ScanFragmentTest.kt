@@ -93,7 +93,7 @@ class ScanFragmentTest {
         val card = scan(scanner, "SCAN-2")
         assertEquals(1, panel(scanner).childCount)
         assertTrue(texts(card).contains("You scanned Ben Berger"))
-        tap(card)
+        AppTests.tap(card)
         idleUntil { (top() as? ThingMainFragment)?.view?.findViewById<TextView>(R.id.thing_name)?.text?.toString() == "Ben Berger" }
         // the confirmed scan is recorded: the More tab's scan list holds Ben
         main.supportFragmentManager.popBackStackImmediate()
@@ -199,13 +199,6 @@ class ScanFragmentTest {
 
     /** The badge codes kept for upload. */
     private fun stored(): Set<String> = App.getInstance().encryptedPrefs.getStringSet("barcode_scan_id", emptySet())!!
-
-    /** A finger's tap on [v] (down and up at its middle). */
-    private fun tap(v: View) {
-        val t = android.os.SystemClock.uptimeMillis()
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.width / 2f, v.height / 2f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.width / 2f, v.height / 2f, 0))
-    }
 
     @Test
     fun aSessionScanShowsItsYesOrNoNotice() {

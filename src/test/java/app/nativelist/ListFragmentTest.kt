@@ -62,15 +62,26 @@ class ListFragmentTest {
         main = controller.get()
     }
 
+    private fun feed(): RecyclerView? = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .filterIsInstance<app.home.UserFeedFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.list)
+
+    /** Signs hugo in and waits for his home feed's nine blocks. */
+    private fun openFeed() {
+        signIn("hugo@example.com", "secret4")
+        idleUntil { (feed()?.adapter?.itemCount ?: 0) == 9 }
+    }
+
+    /** The feed's block at [position], scrolled into view. */
+    private fun feedRow(position: Int): View {
+        feed()!!.scrollToPosition(position)
+        idleUntil { feed()!!.findViewHolderForAdapterPosition(position) != null }
+        return feed()!!.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     /** Signs hugo in, opens the main screen and taps the feed's "Exhibitors" block. */
     private fun openList(): ListFragment {
-        signIn("hugo@example.com", "secret4")
-        val feed = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<app.home.UserFeedFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.list) }
-        idleUntil { (feed()?.adapter?.itemCount ?: 0) == 9 }
-        feed()!!.scrollToPosition(4)
-        idleUntil { feed()!!.findViewHolderForAdapterPosition(4) != null }
-        feed()!!.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        openFeed()
+        feedRow(4).performClick()
         idleUntil { main.supportFragmentManager.fragments.lastOrNull() is ListFragment }
         return main.supportFragmentManager.fragments.last() as ListFragment
     }
@@ -214,13 +225,8 @@ class ListFragmentTest {
 
     @Test
     fun theFeedsPeopleBlockOpensTheInterestedListAndItsSearch() {
-        signIn("hugo@example.com", "secret4")
-        val feed = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<app.home.UserFeedFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.list) }
-        idleUntil { (feed()?.adapter?.itemCount ?: 0) == 9 }
-        feed()!!.scrollToPosition(3)
-        idleUntil { feed()!!.findViewHolderForAdapterPosition(3) != null }
-        feed()!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        openFeed()
+        feedRow(3).performClick()
         idleUntil { main.supportFragmentManager.fragments.lastOrNull() is app.profile.InterestedListFragment }
         val f = main.supportFragmentManager.fragments.last()
         val adapter = f.requireView().findViewById<RecyclerView>(R.id.interested_list)!!.adapter as app.profile.InterestedUserAdapter
@@ -234,13 +240,8 @@ class ListFragmentTest {
 
     @Test
     fun aPersonShownInterestInFromTheFeedsPeopleBlockJoinsTheInterestedList() {
-        signIn("hugo@example.com", "secret4")
-        val feed = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<app.home.UserFeedFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.list) }
-        idleUntil { (feed()?.adapter?.itemCount ?: 0) == 9 }
-        feed()!!.scrollToPosition(3)
-        idleUntil { feed()!!.findViewHolderForAdapterPosition(3) != null }
-        val people = feed()!!.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<RecyclerView>(R.id.item_feed_link_profile_list)!!
+        openFeed()
+        val people = feedRow(3).findViewById<RecyclerView>(R.id.item_feed_link_profile_list)!!
         people.scrollToPosition(2)
         idleUntil { people.findViewHolderForAdapterPosition(2) != null }
         people.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // Lena, an attendee hugo has not answered
@@ -249,7 +250,7 @@ class ListFragmentTest {
         interested()!!.performClick()
         idleUntil { backend.people("swipes").any { (it as com.google.gson.JsonObject)["to"].asLong == 13L } }
         main.supportFragmentManager.popBackStackImmediate()
-        feed()!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        feedRow(3).performClick()
         idleUntil { main.supportFragmentManager.fragments.lastOrNull() is app.profile.InterestedListFragment }
         val adapter = main.supportFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.interested_list)!!.adapter as app.profile.InterestedUserAdapter
         idleUntil { adapter.snapshot().items.map { it.name } == listOf("Ida Imhof", "Jonas Jung", "Lena Lang") }
