@@ -225,7 +225,14 @@ public class AppConsole {
                 }
                 drag(at.exactCenterX(), at.exactCenterY(), at.exactCenterX(), at.exactCenterY(), 0);
                 if (field instanceof EditText) {
-                    ((EditText) field).setText(text);
+                    // as a keyboard enters it: the old text removed, then the new text key by key
+                    android.view.inputmethod.InputConnection keyboard = field.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+                    keyboard.setSelection(0, ((EditText) field).length());
+                    keyboard.commitText("", 1);
+                    for (int typed = 0; typed < text.length(); typed++) {
+                        keyboard.commitText(text.substring(typed, typed + 1), 1);
+                        shadowOf(Looper.getMainLooper()).idle();
+                    }
                 } else if (windows().stream().noneMatch(root -> ComposeNodes.typeIn(root, key, text))) {
                     System.out.println("no field: " + key);
                 }
@@ -291,7 +298,7 @@ public class AppConsole {
         }
     }
 
-    /** The windows a finger reaches, the top first: the showing dialog, then the activity. */
+    /** The windows a finger reaches, the top first: the popups, the showing dialog, then the activity. */
     private List<View> windows() {
         List<View> roots = new java.util.ArrayList<>();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
@@ -299,7 +306,29 @@ public class AppConsole {
             roots.add(dialog.getWindow().getDecorView());
         }
         roots.add(current.getWindow().getDecorView());
+        roots.addAll(0, popups(roots));
         return roots;
+    }
+
+    /**
+     * The popup windows showing over [owners] (menus, suggestion lists, tooltips: sub-windows
+     * anchored in one of them), the top first, in the order the input goes to them: a later type
+     * of sub-window, then the one shown later.
+     */
+    private static List<View> popups(List<View> owners) {
+        android.view.WindowManagerGlobal global = android.view.WindowManagerGlobal.getInstance();
+        List<View> views = org.robolectric.util.ReflectionHelpers.getField(global, "mViews");
+        List<android.view.WindowManager.LayoutParams> params = org.robolectric.util.ReflectionHelpers.getField(global, "mParams");
+        List<Integer> shown = new java.util.ArrayList<>();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            android.view.WindowManager.LayoutParams window = params.get(i);
+            if (window.type >= android.view.WindowManager.LayoutParams.FIRST_SUB_WINDOW && window.type <= android.view.WindowManager.LayoutParams.LAST_SUB_WINDOW
+                    && views.get(i).getVisibility() == View.VISIBLE && owners.stream().anyMatch(owner -> owner.getWindowToken() == window.token)) {
+                shown.add(i);
+            }
+        }
+        shown.sort(java.util.Comparator.comparingInt((Integer i) -> params.get(i).type).reversed());
+        return shown.stream().map(views::get).collect(java.util.stream.Collectors.toList());
     }
 
     /** The part of the screen that the shown view or Compose node with this id name, tag or text covers (null for none). */
@@ -672,6 +701,14 @@ public class AppConsole {
                         .append(fragment.getClass().getName()).append('\n');
             }
         }
+        for (View popup : current == null ? List.<View>of() : popups(windows())) {
+            View content = popup;
+            while (content.getClass().getName().startsWith("android.widget.PopupWindow$") && ((ViewGroup) content).getChildCount() > 0) {
+                content = ((ViewGroup) content).getChildAt(0);
+            }
+            out.append("popup: ").append(content.getClass().getName()).append('\n');
+            dump(popup, 1, out);
+        }
         if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
             out.append("dialog: ").append(ShadowDialog.getLatestDialog().getClass().getName()).append('\n');
             dump(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 1, out);
@@ -712,7 +749,8 @@ public class AppConsole {
     }
 
     private static String idName(View view) {
-        if (view.getId() == View.NO_ID) {
+        if (view.getId() == View.NO_ID || view.getId() >>> 24 == 0) {
+            // no id, or one the code gave (a menu's rows) that names no resource
             return null;
         }
         try {
@@ -739,6 +777,15 @@ public class AppConsole {
             window.getLocationOnScreen(at);
             canvas.translate(at[0], at[1]);
             window.draw(canvas);
+        }
+        List<View> popups = popups(windows());
+        for (int i = popups.size() - 1; i >= 0; i--) {
+            // the popups over it, the top last (each where its window lies on the screen)
+            int[] at = new int[2];
+            popups.get(i).getLocationOnScreen(at);
+            canvas.setMatrix(null);
+            canvas.translate(at[0], at[1]);
+            popups.get(i).draw(canvas);
         }
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
