@@ -24,6 +24,14 @@ object AppTests {
         return backend
     }
 
+    /** A time of the seed's "day+N HH:MM" form: epoch seconds of today (UTC) plus [days] days, at [hour]:[minute]. */
+    fun seedTime(days: Int, hour: Int = 0, minute: Int = 0): Long =
+        java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(days.toLong()).atTime(hour, minute).toEpochSecond(java.time.ZoneOffset.UTC)
+
+    /** The meeting pickers' label of the seed's day [days] from today, e.g. "Thursday 02.05.2030". */
+    fun seedDay(days: Int): String = java.time.format.DateTimeFormatter.ofPattern("EEEE dd.MM.yyyy", java.util.Locale.ENGLISH)
+        .format(java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(days.toLong()))
+
     /** Runs the main looper until [done] holds, for at most 20 s (the app's calls run on other threads). */
     fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000

@@ -190,7 +190,29 @@ public final class StubBackend {
             throw new IOException("data file not found: " + path.toAbsolutePath()
                     + " (set -Dstubs.data or run from the project root)");
         }
-        return JsonParser.parseString(Files.readString(path, StandardCharsets.UTF_8)).getAsJsonObject();
+        return (JsonObject) resolveDays(JsonParser.parseString(Files.readString(path, StandardCharsets.UTF_8)),
+                java.time.LocalDate.now(java.time.ZoneOffset.UTC).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond());
+    }
+
+    /**
+     * The seed's times given relative to the day it is loaded ("day-1 09:00": yesterday at 09:00
+     * UTC), so that an event runs around today: replaced by their epoch seconds.
+     */
+    private static JsonElement resolveDays(JsonElement e, long today) {
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            java.util.regex.Matcher day = java.util.regex.Pattern.compile("day([+-]\\d+) (\\d\\d):(\\d\\d)").matcher(e.getAsString());
+            return day.matches() ? new com.google.gson.JsonPrimitive(today + 86400L * Long.parseLong(day.group(1))
+                    + 3600L * Long.parseLong(day.group(2)) + 60L * Long.parseLong(day.group(3))) : e;
+        }
+        if (e.isJsonObject()) {
+            e.getAsJsonObject().entrySet().forEach(entry -> entry.setValue(resolveDays(entry.getValue(), today)));
+        } else if (e.isJsonArray()) {
+            JsonArray array = e.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, resolveDays(array.get(i), today));
+            }
+        }
+        return e;
     }
 
     // ---------------------------------------------------------------- dispatch

@@ -103,6 +103,8 @@ class UserFeedFragmentTest {
         assertEquals((0..8).toList(), (0 until adapter.itemCount).map { adapter.getItemViewType(it) })
         assertEquals(8, blockRows())
         assertEquals("Opening keynote", row(f, 2).findViewById<View>(R.id.expandedSection1)!!.findViewById<android.widget.TextView>(R.id.textTitle)!!.text.toString())
+        // an in-person event's items are shown in their own zone (Europe/Berlin), as the agenda shows them
+        assertEquals("30/09/2026, 12:00 - 13:00", row(f, 2).findViewById<View>(R.id.expandedSection1)!!.findViewById<android.widget.TextView>(R.id.textSubtitle)!!.text.toString())
     }
 
     @Test

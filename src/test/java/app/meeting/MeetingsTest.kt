@@ -234,9 +234,9 @@ class MeetingsTest {
         openList()
         val create = opened(row("901").findViewById<View>(R.id.second_button)!!) as CreateMeetingFragment
         idleUntil { text(create, R.id.label_middle).startsWith("Table") } // the slots are loaded: one and its place are chosen
-        // 2 May 10:00 (its own slot is free for it, 9:30) and 3 May 9:00
+        // tomorrow 10:00 (its own slot is free for it, 9:30) and the day after at 9:00
         create.requireView().findViewById<View>(R.id.panel_middle)!!.performClick()
-        pick("Friday 03.05.2030")
+        pick(AppTests.seedDay(2))
         create.requireView().findViewById<View>(R.id.panel_extra)!!.performClick()
         pick("09:00 - 09:30")
         assertEquals("Table 3", text(create, R.id.label_middle))
@@ -247,7 +247,7 @@ class MeetingsTest {
         create.requireView().findViewById<View>(R.id.action_button)!!.performClick()
         idleUntil { schedule()["901"]!!["location"].asString == "Table 3" && main.supportFragmentManager.fragments.none { it is CreateMeetingFragment } }
         val moved = schedule()["901"]!!
-        assertEquals(listOf("pending", 1904029200L, "Table 3"), listOf(moved["status"].asString, moved["date_start"].asLong, moved["location"].asString))
+        assertEquals(listOf("pending", AppTests.seedTime(2, 9), "Table 3"), listOf(moved["status"].asString, moved["date_start"].asLong, moved["location"].asString))
         assertTrue(moved["is_requestor"].asBoolean)
         idleUntil { row("901").findViewById<TextView>(R.id.location_text)!!.text.toString() == "Table 3" }
     }
@@ -268,9 +268,9 @@ class MeetingsTest {
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(find(ShadowDialog.getLatestDialog()!!.window!!.decorView, "Pending Meeting Limit") != null)
         ShadowDialog.getLatestDialog()!!.dismiss()
-        // 2 May 9:30 is taken by Dora's request to Ben
+        // tomorrow 9:30 is taken by Dora's request to Ben
         create.requireView().findViewById<View>(R.id.panel_middle)!!.performClick()
-        pick("Thursday 02.05.2030")
+        pick(AppTests.seedDay(1))
         create.requireView().findViewById<View>(R.id.panel_extra)!!.performClick()
         pick("10:00 - 10:30")
         create.requireView().findViewById<View>(R.id.row_container)!!.performClick()
@@ -278,7 +278,7 @@ class MeetingsTest {
         create.requireView().findViewById<View>(R.id.action_button)!!.performClick()
         idleUntil { "906" in schedule() && main.supportFragmentManager.fragments.none { it is CreateMeetingFragment } }
         val sent = schedule()["906"]!!
-        assertEquals(listOf("pending", 1903946400L, "Table 2", "4"), listOf(sent["status"].asString, sent["date_start"].asLong, sent["location"].asString, sent["other_party_id"].asString))
+        assertEquals(listOf("pending", AppTests.seedTime(1, 10), "Table 2", "4"), listOf(sent["status"].asString, sent["date_start"].asLong, sent["location"].asString, sent["other_party_id"].asString))
         assertTrue(main.supportFragmentManager.fragments.last() !is CreateMeetingFragment)
     }
 

@@ -399,7 +399,7 @@ class PeopleTest {
         idleUntil { (top() as? CreateMeetingFragment)?.view?.findViewById<TextView>(R.id.label_middle)?.text?.startsWith("Table") == true } // the slots are loaded
         val create = top()!!
         create.requireView().findViewById<View>(R.id.panel_middle)!!.performClick()
-        pick("Thursday 02.05.2030")
+        pick(AppTests.seedDay(1))
         create.requireView().findViewById<View>(R.id.panel_extra)!!.performClick()
         pick("10:00 - 10:30")
         create.requireView().findViewById<View>(R.id.action_button)!!.performClick() // at the slot's first place

@@ -122,12 +122,12 @@ class EventProgramFragmentTest {
         val agenda = openAgenda()
         idleUntil { names(agenda).isNotEmpty() }
 
-        // the next day with sessions comes first: 2 May 2030, in time order
+        // the next day with sessions comes first: tomorrow, in time order (of yesterday, today, tomorrow and the day after)
         assertEquals(listOf("Opening Keynote", "Kotlin Workshop", "Design Systems Panel"), names(agenda))
         val days = agenda.requireView().findViewById<RecyclerView>(R.id.filter_list)!!
-        assertEquals(3, days.adapter!!.itemCount)
+        assertEquals(4, days.adapter!!.itemCount)
         days.measure(0, 0); days.layout(0, 0, 2000, 200)
-        days.getChildAt(2).performClick() // 3 May
+        days.getChildAt(3).performClick() // the day after tomorrow
         idleUntil { names(agenda).contains("Closing Party") }
         assertEquals(listOf("Closing Party", "Speakers Briefing"), names(agenda))
 
@@ -352,11 +352,11 @@ class EventProgramFragmentTest {
         val agenda = openAgenda()
         idleUntil { names(agenda).isNotEmpty() }
 
-        pickDay(agenda, 0) // 1 May 2026, over: its icon is off though a place is left
+        pickDay(agenda, 0) // yesterday, over: its icon is off though a place is left
         idleUntil { "Spring Preview" in names(agenda) }
         assertFalse(row(agenda, "Spring Preview").findViewById<View>(R.id.status_icon)!!.isEnabled)
 
-        pickDay(agenda, 2) // 3 May 2030: the party is full, a tap on its icon sends nothing
+        pickDay(agenda, 3) // the day after tomorrow: the party is full, a tap on its icon sends nothing
         idleUntil { names(agenda).contains("Closing Party") }
         val full = row(agenda, "Closing Party").findViewById<View>(R.id.status_icon)!!
         assertFalse(full.isEnabled)
