@@ -49,7 +49,7 @@ public final class RatingDialog extends Dialog {
             String cancelButtonText,
             Function1 onRatingButtonClicked
     ) {
-        super(context);
+        super(context, R.style.Theme_ActionDialog);
 
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(titleText, "titleText");

@@ -102,7 +102,7 @@ class MeetingDetailFragment : InjectableFragmentB() {
         }
         if (item.dateStartSec >= 0 && item.dateEndSec >= 0) {
             view.requireViewById<TextView>(R.id.meeting_detail_time).text =
-                viewModel.timeDateUseCase.formatScheduleStart(item, true) + ", " + viewModel.timeDateUseCase.formatScheduleTimeRange(item, true)
+                viewModel.timeDateRepository.formatDayInZone(item.dateStartSec, item.timezone) + ", " + viewModel.timeDateUseCase.formatScheduleTimeRange(item, true)
         }
         view.requireViewById<TextView>(R.id.meeting_detail_location).text = item.location
         attendeeAdapter?.setAttendees(item.attendees.orEmpty())

@@ -13,6 +13,7 @@ import app.rating.RatingRepository
 import com.zenredor.data.SharedPref
 import at.intros.api.models.ExtendedFeedbackItem
 import at.intros.api.models.meeting.Meeting
+import app.schedule.time.TimeDateRepository
 import app.schedule.time.TimeDateUseCase
 import app.eventprogram.EventProgramUseCase
 import app.callback.ApplicationCallback
@@ -38,6 +39,7 @@ class MeetingViewModel @Inject constructor(
     private val ratingUseCase: RatingUseCase,
     private val cdpTrackingActionUseCase: CdpTrackingActionUseCase,
     val timeDateUseCase: TimeDateUseCase,
+    val timeDateRepository: TimeDateRepository,
     applicationCallback: ApplicationCallback,
     private val ratingRepository: RatingRepository,
     private val sharedPref: SharedPref,

@@ -225,7 +225,7 @@ class SessionDetailFragment : SessionFragmentBase() {
         ViewStyler.setTextColors(viewModel.containerCodeFive, toolbarTitle)
         ViewStyler.tintImages(viewModel.containerCodeFive, back)
         ViewStyler.setTextColors(viewModel.containerCodeSix, name)
-        ViewStyler.setTextColors(viewModel.containerCodeTwo, time, location, track, sponsor, message)
+        ViewStyler.setTextColors(viewModel.containerCodeSix, time, location, track, sponsor, message)
         ViewStyler.tintBackgrounds(viewModel.containerCodeThree, scheduleButton, joinButton)
         applyRatingColors()
         viewModel.eventItem.value?.let { rating?.bind(it) }
