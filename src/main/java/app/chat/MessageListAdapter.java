@@ -234,7 +234,7 @@ public final class MessageListAdapter extends PagingDataAdapter<NoteItem, Recycl
     }
 
     private void loadAvatar(ImageView imageView, String url, String name) {
-        ImageLoader.INSTANCE.loadTransformedImage(imageView, url, name, getAvatarSize(), getAvatarSize(), null, app.connectivity.ImageShape.CIRCLE, false);
+        ImageLoader.INSTANCE.loadTransformedImage(imageView, url, name, getAvatarSize(), accentColor, null, app.connectivity.ImageShape.CIRCLE, false);
     }
 
     public static final Companion Companion = new Companion(null);

@@ -210,7 +210,7 @@ public final class ChatListAdapter extends PagingDataAdapter<ChatItem, RecyclerV
         private ImageView bindPicture(String imageUrl, String initials) {
             ImageView picture = binding.icon;
             ImageLoader.INSTANCE.loadTransformedImage(
-                    picture, imageUrl, initials, DimenUtils.dpToPx(40), -1, (Integer) null, ImageShape.ROUND_CORNERS, true);
+                    picture, imageUrl, initials, DimenUtils.dpToPx(40), -1, badgeColor, ImageShape.ROUND_CORNERS, true);
             return picture;
         }
 

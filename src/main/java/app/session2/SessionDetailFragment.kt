@@ -25,7 +25,6 @@ import com.zenredor.R
 import com.zenredor.data.model.Translation
 import com.zenredor.ui.main.MainFragmentActivity
 import ui.tint.ColorParser
-import ui.tint.DimenUtils
 import ui.tint.FontUtils
 import ui.tint.ImageOptions
 import ui.tint.ViewStyler
@@ -204,8 +203,9 @@ class SessionDetailFragment : SessionFragmentBase() {
     private fun bindPeople(item: EventProgramItem) {
         val persons = item.roles.orEmpty().flatMap { it.things }.distinctBy { it.id ?: it }
         val text = viewModel.containerCodeSix
-        val size = DimenUtils.dpToPx(48)
-        people.adapter = SpeakerAdapter(item.id.orEmpty(), viewModel.containerCodeFour, size, text, size, ImageOptions.withAlpha(text, 0.1f),
+        // The picture's card and its placeholder in the text colour, faded: a disc that shows on the background.
+        val picture = ImageOptions.withAlpha(text, 0.4f)
+        people.adapter = SpeakerAdapter(item.id.orEmpty(), viewModel.containerCodeFour, picture, text, picture, ImageOptions.withAlpha(text, 0.1f),
             { id: Long? -> id?.let { (activity as? MainFragmentActivity)?.openUserProfile(it, false, false) } }, persons)
     }
 

@@ -128,7 +128,8 @@ fun text(
 
 /**
  * GlideImage(model, contentDescription, modifier, …): the image that Glide loads from [model] (a
- * URL or a drawable id), shown in an ImageView that fills [modifier]'s bounds, centre-cropped.
+ * URL or a drawable id), shown in an ImageView that fills [modifier]'s bounds, centre-cropped, on
+ * the plain picture placeholder (seen while it loads, or where it does not).
  */
 @Composable
 fun glideImage(
@@ -137,7 +138,7 @@ fun glideImage(
     requestBuilderTransform: Any? = null, transition: Any? = null,
 ) {
     AndroidView(
-        factory = { context -> ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP } },
+        factory = { context -> ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP; setBackgroundResource(R.drawable.placeholder_picture) } },
         modifier = modifier,
         update = { view ->
             view.contentDescription = contentDescription
