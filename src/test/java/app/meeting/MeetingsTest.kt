@@ -193,7 +193,7 @@ class MeetingsTest {
         idleUntil { (main.supportFragmentManager.fragments.last() as? MeetingDetailFragment)?.view?.findViewById<TextView>(R.id.meeting_detail_location)?.text?.toString() == "Table 1" }
         assertEquals("Table 1", main.supportFragmentManager.fragments.last().requireView().findViewById<TextView>(R.id.meeting_detail_location)!!.text.toString())
         // its day and its time range, in the meeting's zone and the event's formats
-        assertEquals("Thursday 02.05.2030, 09:30 - 10:00", main.supportFragmentManager.fragments.last().requireView().findViewById<TextView>(R.id.meeting_detail_time)!!.text.toString())
+        assertEquals("${AppTests.seedDay(1)}, 09:30 - 10:00", main.supportFragmentManager.fragments.last().requireView().findViewById<TextView>(R.id.meeting_detail_time)!!.text.toString())
     }
 
     @Test
