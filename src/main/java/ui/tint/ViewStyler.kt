@@ -1,6 +1,7 @@
 package ui.tint
 
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.view.View
@@ -9,6 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.cardview.widget.CardView
+import androidx.core.graphics.ColorUtils
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.button.MaterialButton
 import com.zenredor.data.AppConfig
@@ -36,8 +38,8 @@ object ViewStyler {
 
     /**
      * Colours each view's background: a card's background colour; a view with a background drawable
-     * gets it tinted, keeping its shape (the same colour filter as tintBackground); a view without one
-     * gets a plain colour.
+     * gets it tinted, keeping its shape (as tintBackground: a Material button its background tint,
+     * another view a colour filter); a view without one gets a plain colour.
      */
     @JvmStatic
     fun tintBackgrounds(@ColorInt color: Int, vararg views: View) {
@@ -114,13 +116,20 @@ object ViewStyler {
 
     /**
      * The filled button of the login screens: background in the app's primary colour, text in black
-     * or white, whichever reads on it.
+     * or white, whichever reads on it. Disabled, the screens fill it with the primary colour blended
+     * towards white (tintBackgroundBlended's default), and its text takes the colour that reads there.
      */
     @JvmStatic
     fun applyPrimaryStyle(vararg views: TextView) {
         val primary = AppConfig.getInstance().primaryColor
+        val disabledFill = ColorUtils.blendARGB(primary, Color.WHITE, 0.7f)
+        val disabledText = if (disabledFill.isTooLight) Color.BLACK else Color.WHITE
         tintBackgrounds(primary, *views)
-        for (view in views) view.setTextColorContrast(primary)
+        for (view in views) {
+            view.setTextColorContrast(primary)
+            val states = arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf())
+            view.setTextColor(ColorStateList(states, intArrayOf(disabledText, view.currentTextColor)))
+        }
     }
 
     /** The text button or link of the login screens: text in the app's primary colour. */

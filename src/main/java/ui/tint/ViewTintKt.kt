@@ -66,6 +66,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import androidx.viewpager2.widget.ViewPager2
 
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 
 import java.lang.reflect.Field
@@ -454,6 +455,12 @@ fun TextView.setStartDrawableWithBounds(startDrawable: Drawable?) {
 }
 
 fun View.tintBackground(@ColorInt color: Int): Unit? {
+    // A Material button draws its shape with its own tint and ignores a colour filter, so it takes
+    // the colour as its background tint.
+    if (this is MaterialButton) {
+        backgroundTintList = ColorStateList.valueOf(color)
+        return Unit
+    }
     // mutate() comes before the filter so other views sharing the same resource state are not
     // recoloured. This returns null when the view has no background.
     return background?.mutate()?.let { it.applyTintSrcAtop(color); Unit }
