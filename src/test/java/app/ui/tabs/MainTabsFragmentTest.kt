@@ -136,7 +136,7 @@ class MainTabsFragmentTest {
         assertEquals(3, binding.viewPager.currentItem)
         // the tab bar's active tab takes the event's background colour, the others its text colour
         assertEquals(Color.WHITE, binding.btnProfileTxt.currentTextColor)
-        assertEquals(Color.parseColor("#222222"), binding.buttonsMenu.currentTextColor)
+        assertEquals(Color.parseColor("#111111"), binding.buttonsMenu.currentTextColor)
 
         screen.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()

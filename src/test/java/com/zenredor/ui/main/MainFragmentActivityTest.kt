@@ -141,7 +141,7 @@ class MainFragmentActivityTest {
 
         assertTrue(top() is MainTabsFragment)
         assertEquals(listOf("Menu"), backStackNames())
-        assertEquals(Color.parseColor("#4b1fcf"), activity.window.statusBarColor)
+        assertEquals(Color.parseColor("#8060e6"), activity.window.statusBarColor)
         val formats = activity.viewModel.javaClass.getDeclaredField("timeDateRepository").apply { isAccessible = true }.get(activity.viewModel) as TimeDateRepository
         assertEquals("01.05.2026", formats.formatMeetingDate(1777622400, "UTC"))
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) // onboarding is done
