@@ -260,6 +260,16 @@ class MainFragmentActivityTest {
     }
 
     @Test
+    fun theCalendarSyncSheetsFilledButtonWearsTheEventsPrimaryColour() {
+        backend { seed -> seed.getAsJsonArray("containers").map { it.asJsonObject }.first { it["id"].asLong == 101L }.getAsJsonObject("theme").addProperty("primary_color", "#1f8f4b") }
+        open()
+        activity.findViewById<View>(R.id.more_calendar_sync)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is BottomSheetDialog }
+        val synchronize = ShadowDialog.getLatestDialog().findViewById<View>(R.id.negative_button)!!
+        assertEquals(Color.parseColor("#1f8f4b"), synchronize.backgroundTintList!!.defaultColor)
+    }
+
+    @Test
     fun pushTapsOpenTheirScreensOnceAndAreConsumed() {
         backend()
         open()
