@@ -35,7 +35,7 @@ data class ThemeColors(
     val onSurfaceColor: String? = null,
     @SerializedName("list_background_color")
     val listBackgroundColor: String? = null,
-    /** List rows and cards. */
+    /** Text on the lists' section headers and on the swipe cards' answer buttons. */
     @SerializedName("card_background_color")
     val cardBackgroundColor: String? = null,
     @SerializedName("primary_color")

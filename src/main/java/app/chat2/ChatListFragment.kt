@@ -98,7 +98,7 @@ class ChatListFragment : HiltDialogFragmentBase(), Refreshable {
         // The adapter is rebuilt on every theme emission, so each theme change replaces the list
         // and starts a new unfiltered search.
         setupRecyclerView(
-            itemBg = ColorParser.parseColor(theme?.cardBackgroundColor),
+            itemBg = ColorParser.parseColor(theme?.surfaceColor),
             itemText = ColorParser.parseColor(theme?.itemTextColor),
             tint = ColorParser.parseColor(theme?.accentColor),
             badgeText = ColorParser.parseColor(theme?.badgeTextColor)

@@ -122,7 +122,9 @@ fun EventProgramFiltersBottomSheetDialog(
         // textColor.
         val textBackgroundColor = parseColor(filterViewModel.container.observeAsState().value?.themeColors?.textColor)
         val filterBorderColor = parseColor(filterViewModel.container.observeAsState().value?.themeColors?.borderColor)
-        val editTextBackgroundColor = parseColor(filterViewModel.container.observeAsState().value?.themeColors?.inputBackgroundColor)
+        // The content draws this sixth colour as the filter rows' label on filterBorderColor, so it
+        // is the input's text colour.
+        val editTextBackgroundColor = parseColor(filterViewModel.container.observeAsState().value?.themeColors?.inputTextColor)
         val iconFilterBackgroundColor = parseColor(filterViewModel.container.observeAsState().value?.themeColors?.buttonColor)
         val getFilterCount = { path: String, value: FilterValue ->
             filterViewModel.getFilterCount(path, value)

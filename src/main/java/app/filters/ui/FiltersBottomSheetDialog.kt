@@ -143,7 +143,7 @@ fun FiltersBottomSheetDialog(
         val iconTintString = viewModel.containerLiveData.observeAsState().value?.themeColors?.iconColor
         val iconTintColorInt = ColorParser.parseColor(iconTintString)
 
-        val cardBackgroundString = viewModel.containerLiveData.observeAsState().value?.themeColors?.cardBackgroundColor
+        val cardBackgroundString = viewModel.containerLiveData.observeAsState().value?.themeColors?.surfaceColor
         val cardBackgroundColorInt = ColorParser.parseColor(cardBackgroundString)
 
         val cardLabelString = viewModel.containerLiveData.observeAsState().value?.themeColors?.textColor
@@ -534,6 +534,10 @@ fun FiltersBottomSheetDialogContent(
         // selections; the label switches to match (the callers hand "Clear All" in the clearLabel
         // slot and "Clear" in clearAllLabel). The apply callbacks run before the sheet is
         // dismissed, so they see the selection; the dismissal also clears the search.
+        // Its colours, in its order: Apply's fill (also the enabled Clear's label and outline),
+        // Apply's label, the enabled Clear's fill, the disabled Clear's fill and label. Apply and
+        // the enabled Clear take the icon container's and the cards' colours in turn, the
+        // disabled Clear the header's, pairs that each of the three sheets draws on each other.
         FiltersBottomButtonsContainerKt.BottomButtonsContainer(
             Modifier.constrainAs(footerRef) {
                 bottom.linkTo(parent.bottom)
@@ -541,10 +545,10 @@ fun FiltersBottomSheetDialogContent(
                 end.linkTo(parent.end)
             },
             iconContainerBackgroundColor,
-            toolbarLabelColor,
             cardBackgroundColor,
-            cardStrokeColor,
-            cardLabelColor,
+            cardBackgroundColor,
+            toolbarBackgroundColor,
+            toolbarLabelColor,
             hasSuggestions,
             true,
             applyLabel.orEmpty(),

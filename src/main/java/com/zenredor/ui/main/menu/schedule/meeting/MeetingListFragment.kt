@@ -130,7 +130,7 @@ class MeetingListFragment : MeetingListBaseFragment() {
         scheduleAdapter.updateDisplayOptions(
             ColorParser.parseColor(theme?.backgroundColor),
             ColorParser.parseColor(theme?.textColor),
-            ColorParser.parseColor(theme?.cardBackgroundColor),
+            ColorParser.parseColor(theme?.surfaceColor),
             ColorParser.parseColor(theme?.itemTextColor),
             // Times show in the item's own zone, except at a virtual event (the device's zone).
             container?.isVirtual != true,
