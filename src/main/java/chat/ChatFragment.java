@@ -48,6 +48,7 @@ import kotlin.Unit;
 
 import ui.tint.ColorParser;
 import ui.tint.FontUtils;
+import ui.tint.ViewStyler;
 
 /**
  * The chat with one person, opened by MainFragmentActivity with the person's id as "USER_ID"
@@ -281,8 +282,14 @@ public final class ChatFragment extends HiltFragmentBase {
         MeetingViewModel mvm = getMeetingViewModel();
         MeetingBinding binding = MeetingBinding.inflate(getLayoutInflater(), meetingCard, false);
         ViewTreeLifecycleOwner.set(binding.getRoot(), getViewLifecycleOwner());
+        // The card's buttons wear the event's accent and its text colour, as the send button does.
+        AdState event = getViewModel().getContainer().getValue();
+        ThemeColors theme = event != null ? event.getThemeColors() : null;
+        Integer accent = theme != null ? ColorParser.parseColorOrNull(theme.getAccentColor()) : null;
+        Integer onAccent = theme != null ? ColorParser.parseColorOrNull(theme.getOnAccentColor()) : null;
         MeetingItemBinder binder = new MeetingItemBinder(meeting, ContextCompat.getColor(requireContext(), R.color.chat_bubble_other), 0xFF212121,
-                ContextCompat.getColor(requireContext(), R.color.chat_bubble_own), 0xFFFFFFFF, binding, getViewModel().getTranslations().getValue(),
+                accent != null ? accent : ContextCompat.getColor(requireContext(), R.color.chat_bubble_own), onAccent != null ? onAccent : 0xFFFFFFFF,
+                binding, getViewModel().getTranslations().getValue(),
                 id -> {
                     mvm.joinMeeting(id).observe(getViewLifecycleOwner(), done -> mvm.loadBalance(userId));
                     return Unit.INSTANCE;
@@ -336,9 +343,14 @@ public final class ChatFragment extends HiltFragmentBase {
         }
         if (accent != null) {
             Integer onAccent = ColorParser.parseColorOrNull(theme.getOnAccentColor());
-            sendButton.setTextColor(accent);
+            ViewStyler.tintBackgrounds(accent, sendButton);
+            sendButton.setTextColor(onAccent != null ? onAccent : 0xFFFFFFFF);
             adapter.setColors(ContextCompat.getColor(requireContext(), R.color.chat_bubble_other), text != null ? text : 0xFF212121,
                     accent, onAccent != null ? onAccent : 0xFFFFFFFF);
+        }
+        Object meeting = getMeetingViewModel().getMeetingStatus().getValue();
+        if (meeting instanceof Meeting) {
+            showMeeting((Meeting) meeting);
         }
     }
 

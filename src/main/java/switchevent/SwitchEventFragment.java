@@ -99,7 +99,7 @@ public final class SwitchEventFragment extends HiltSwitchEventFragment {
         AdState current = viewModel.getCurrentEvent().getValue();
         ThemeColors colors = current != null ? current.getThemeColors() : null;
         Integer textColor = colors != null ? ColorParser.parseColorOrNull(colors.getTextColor()) : null;
-        Integer hintColor = colors != null ? ColorParser.parseColorOrNull(colors.getHintColor()) : null;
+        Integer dateColor = colors != null ? ColorParser.parseColorOrNull(colors.getSecondaryTextColor()) : null;
         Integer accentColor = colors != null ? ColorParser.parseColorOrNull(colors.getAccentColor()) : null;
         LayoutInflater inflater = LayoutInflater.from(list.getContext());
         App app = App.Companion.getInstance();
@@ -119,8 +119,8 @@ public final class SwitchEventFragment extends HiltSwitchEventFragment {
             if (textColor != null) {
                 ViewStyler.setTextColors(textColor, name);
             }
-            if (hintColor != null) {
-                ViewStyler.setTextColors(hintColor, date);
+            if (dateColor != null) {
+                ViewStyler.setTextColors(dateColor, date);
             }
             if (accentColor != null) {
                 ViewStyler.tintImages(accentColor, mark);

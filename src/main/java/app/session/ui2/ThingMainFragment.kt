@@ -277,7 +277,11 @@ class ThingMainFragment : ThingFragmentBase() {
         ColorParser.parseColorOrNull(theme?.accentColor)?.let {
             ViewStyler.tintBackgrounds(it, interested, chat, meeting)
             ViewStyler.tintProgressBars(it, progress)
+            // Skip and Undo are outlined: the accent's label and outline on the secondary fill.
+            ViewStyler.setTextColors(it, skip, undo)
+            ViewStyler.tintStrokes(it, skip, undo)
         }
+        ColorParser.parseColorOrNull(theme?.onAccentColor)?.let { ViewStyler.setTextColors(it, interested, chat, meeting) }
         ColorParser.parseColorOrNull(theme?.secondaryColor)?.let { ViewStyler.tintBackgrounds(it, skip, undo) }
     }
 

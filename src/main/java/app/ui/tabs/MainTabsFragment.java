@@ -1054,6 +1054,9 @@ public final class MainTabsFragment extends BaseFragment {
             RelativeLayout topToolbar = mainScreenBinding.layoutBottom;
             Intrinsics.checkNotNullExpressionValue(topToolbar, "topToolbar");
             ViewTintKt.tintBackground(topToolbar, ColorParser.parseColor(themeColors.getPrimaryColor()));
+            // The schedule hint's button in the event's primary colour, as the bars around it.
+            ViewStyler.tintBackgrounds(ColorParser.parseColor(themeColors.getPrimaryColor()), mainScreenBinding.headerBinding.dismissButton);
+            mainScreenBinding.headerBinding.dismissButton.setTextColor(ColorParser.parseColor(themeColors.getOnPrimaryColor()));
 
             Activity activity = getActivity();
 
