@@ -141,7 +141,7 @@ class MainFragmentActivityTest {
 
         assertTrue(top() is MainTabsFragment)
         assertEquals(listOf("Menu"), backStackNames())
-        assertEquals(Color.parseColor("#4b1fcf"), activity.window.statusBarColor)
+        assertEquals(Color.parseColor("#8060e6"), activity.window.statusBarColor)
         val formats = activity.viewModel.javaClass.getDeclaredField("timeDateRepository").apply { isAccessible = true }.get(activity.viewModel) as TimeDateRepository
         assertEquals("01.05.2026", formats.formatMeetingDate(1777622400, "UTC"))
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) // onboarding is done
@@ -257,6 +257,16 @@ class MainFragmentActivityTest {
         val ics = File(activity.cacheDir, "downloads/" + view.data!!.lastPathSegment).readText()
         assertTrue(ics.startsWith("BEGIN:VCALENDAR") && ics.contains("SUMMARY:Spring Tech Summit"))
         assertTrue(SharedPref().isCalendarSyncShown)
+    }
+
+    @Test
+    fun theCalendarSyncSheetsFilledButtonWearsTheEventsPrimaryColour() {
+        backend { seed -> seed.getAsJsonArray("containers").map { it.asJsonObject }.first { it["id"].asLong == 101L }.getAsJsonObject("theme").addProperty("primary_color", "#1f8f4b") }
+        open()
+        activity.findViewById<View>(R.id.more_calendar_sync)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is BottomSheetDialog }
+        val synchronize = ShadowDialog.getLatestDialog().findViewById<View>(R.id.negative_button)!!
+        assertEquals(Color.parseColor("#1f8f4b"), synchronize.backgroundTintList!!.defaultColor)
     }
 
     @Test
