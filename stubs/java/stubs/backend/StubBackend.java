@@ -194,13 +194,15 @@ public final class StubBackend {
                 java.time.LocalDate.now(java.time.ZoneOffset.UTC).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond());
     }
 
+    private static final java.util.regex.Pattern SEED_DAY = java.util.regex.Pattern.compile("day([+-]\\d+) (\\d\\d):(\\d\\d)");
+
     /**
      * The seed's times given relative to the day it is loaded ("day-1 09:00": yesterday at 09:00
      * UTC), so that an event runs around today: replaced by their epoch seconds.
      */
     private static JsonElement resolveDays(JsonElement e, long today) {
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
-            java.util.regex.Matcher day = java.util.regex.Pattern.compile("day([+-]\\d+) (\\d\\d):(\\d\\d)").matcher(e.getAsString());
+            java.util.regex.Matcher day = SEED_DAY.matcher(e.getAsString());
             return day.matches() ? new com.google.gson.JsonPrimitive(today + 86400L * Long.parseLong(day.group(1))
                     + 3600L * Long.parseLong(day.group(2)) + 60L * Long.parseLong(day.group(3))) : e;
         }
