@@ -162,8 +162,19 @@ class UserFeedFragmentTest {
         assertEquals("Find people to meet", card.findViewById<android.widget.TextView>(R.id.item_feed_single_banner_description)!!.text.toString())
         // the card keeps its size without a picture, so a finger reaches it
         val before = main.supportFragmentManager.backStackEntryCount
-        AppTests.tap(card.findViewById(R.id.item_feed_single_banner_card)!!)
-        idleUntil { main.supportFragmentManager.backStackEntryCount > before }
+        var tapped: View = card.findViewById(R.id.item_feed_single_banner_card)!!
+        AppTests.tap(tapped)
+        idleUntil {
+            // a late rebind of the feed (notifyDataSetChanged) replaces the carousel's cards, and the click that the
+            // tapped card posted goes with it: the finger taps the card shown now
+            val shown = list(f).findViewHolderForAdapterPosition(7)?.itemView?.findViewById<RecyclerView>(R.id.item_feed_small_carousel_list)
+                ?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.item_feed_single_banner_card)
+            if (!tapped.isAttachedToWindow && shown != null && shown.isAttachedToWindow) {
+                tapped = shown
+                AppTests.tap(tapped)
+            }
+            main.supportFragmentManager.backStackEntryCount > before
+        }
         assertEquals("Swipe", main.supportFragmentManager.getBackStackEntryAt(before).name)
     }
 
