@@ -300,13 +300,19 @@ public class AppConsole {
 
     /** The windows a finger reaches, the top first: the popups, the showing dialog, then the activity. */
     private List<View> windows() {
+        List<View> roots = screens();
+        roots.addAll(0, popups(roots));
+        return roots;
+    }
+
+    /** The showing dialog, then the activity: the windows that popups are anchored in. */
+    private List<View> screens() {
         List<View> roots = new java.util.ArrayList<>();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             roots.add(dialog.getWindow().getDecorView());
         }
         roots.add(current.getWindow().getDecorView());
-        roots.addAll(0, popups(roots));
         return roots;
     }
 
@@ -701,7 +707,7 @@ public class AppConsole {
                         .append(fragment.getClass().getName()).append('\n');
             }
         }
-        for (View popup : current == null ? List.<View>of() : popups(windows())) {
+        for (View popup : current == null ? List.<View>of() : popups(screens())) {
             View content = popup;
             while (content.getClass().getName().startsWith("android.widget.PopupWindow$") && ((ViewGroup) content).getChildCount() > 0) {
                 content = ((ViewGroup) content).getChildAt(0);
@@ -778,7 +784,7 @@ public class AppConsole {
             canvas.translate(at[0], at[1]);
             window.draw(canvas);
         }
-        List<View> popups = popups(windows());
+        List<View> popups = popups(screens());
         for (int i = popups.size() - 1; i >= 0; i--) {
             // the popups over it, the top last (each where its window lies on the screen)
             int[] at = new int[2];
