@@ -249,7 +249,11 @@ public class AppConsole {
                 }
                 break;
             case "wait":
-                Thread.sleep(Long.parseLong(parts[1]));
+                // MS of the app's time, frame by frame: its clock and the work posted for it, and as much real time for its threads
+                for (long left = Long.parseLong(parts[1]); left > 0; left -= 16) {
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.min(16, left)));
+                    Thread.sleep(Math.min(16, left));
+                }
                 break;
             case "shot":
                 shot(parts[1]);
@@ -305,15 +309,21 @@ public class AppConsole {
         return roots;
     }
 
-    /** The showing dialog, then the activity: the windows that popups are anchored in. */
+    /** The showing dialogs, the front first, then the activity: the windows that popups are anchored in. */
     private List<View> screens() {
         List<View> roots = new java.util.ArrayList<>();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            roots.add(dialog.getWindow().getDecorView());
+        for (android.app.Dialog dialog : dialogs()) {
+            roots.add(0, dialog.getWindow().getDecorView());
         }
         roots.add(current.getWindow().getDecorView());
         return roots;
+    }
+
+    /** The showing dialogs in the order they were shown: the front last. */
+    private static List<android.app.Dialog> dialogs() {
+        List<android.app.Dialog> showing = new java.util.ArrayList<>(new java.util.LinkedHashSet<>(ShadowDialog.getShownDialogs()));
+        showing.removeIf(dialog -> !dialog.isShowing());
+        return showing;
     }
 
     /**
@@ -715,9 +725,9 @@ public class AppConsole {
             out.append("popup: ").append(content.getClass().getName()).append('\n');
             dump(popup, 1, out);
         }
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            out.append("dialog: ").append(ShadowDialog.getLatestDialog().getClass().getName()).append('\n');
-            dump(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 1, out);
+        for (android.app.Dialog dialog : dialogs()) {
+            out.append("dialog: ").append(dialog.getClass().getName()).append('\n');
+            dump(dialog.getWindow().getDecorView(), 1, out);
         }
         if (current != null) {
             dump(current.getWindow().getDecorView(), 1, out);
@@ -766,14 +776,13 @@ public class AppConsole {
         }
     }
 
-    /** The screen as the display shows it: the activity, and the showing dialog over it (its dim behind it). */
+    /** The screen as the display shows it: the activity, and the showing dialogs over it (each with its dim behind it). */
     private void shot(String file) throws Exception {
         View root = current.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
         root.draw(canvas);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        for (android.app.Dialog dialog : dialogs()) {
             android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             if ((params.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(android.graphics.Color.argb((int) (255 * params.dimAmount), 0, 0, 0));
@@ -781,6 +790,7 @@ public class AppConsole {
             View window = dialog.getWindow().getDecorView();
             int[] at = new int[2];
             window.getLocationOnScreen(at);
+            canvas.setMatrix(null);
             canvas.translate(at[0], at[1]);
             window.draw(canvas);
         }

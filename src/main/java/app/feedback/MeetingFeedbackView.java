@@ -66,6 +66,8 @@ public final class MeetingFeedbackView {
     private int textColor = 0xFF212121;
 
     private MeetingFeedbackDialog dialog;
+    /** The first-time explanation while it shows; the feedback dialog opened from it closes it. */
+    private android.app.Dialog explanation;
     private boolean isMeeting;
     private Meeting meeting;
 
@@ -511,6 +513,7 @@ public final class MeetingFeedbackView {
 
             if (ratingDialog != null) {
                 ratingDialog.show();
+                explanation = ratingDialog;
             }
 
             // Runs even when no dialog was built, so a missing callback still clears the
@@ -560,6 +563,10 @@ public final class MeetingFeedbackView {
      * always replaced, so a null result clears the previous dialog reference.
      */
     public final DetailCardBinding showFeedbackDialog(int rating) {
+        if (explanation != null) {
+            explanation.dismiss();
+            explanation = null;
+        }
         DetailCardBinding binding = this.binding;
         MeetingFeedbackDialog newDialog = (MeetingFeedbackDialog) ScopeFunctions.safeLet(meeting, sendRating, (meeting, sendRating) -> {
             Intrinsics.checkNotNullParameter(meeting, "meeting");

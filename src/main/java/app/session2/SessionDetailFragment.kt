@@ -128,7 +128,11 @@ class SessionDetailFragment : SessionFragmentBase() {
             translation?.let(::bindTranslations)
             viewModel.eventItem.value?.let(::bindSession)
         }
-        viewModel.container.observe(viewLifecycleOwner) { applyTheme() }
+        viewModel.container.observe(viewLifecycleOwner) {
+            applyTheme()
+            // the session's day and time depend on the event's type
+            viewModel.eventItem.value?.let(::bindSession)
+        }
         viewModel.eventItem.observe(viewLifecycleOwner) { it?.let(::bindSession) }
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             progress.visibility = if (loading == true) View.VISIBLE else View.GONE
@@ -164,13 +168,13 @@ class SessionDetailFragment : SessionFragmentBase() {
     private fun applyRatingColors() {
         val text = viewModel.containerCodeSix
         rating?.setColors(viewModel.containerCodeFour, viewModel.containerCodeFive, viewModel.containerCodeThree,
-            viewModel.containerCodeThree, viewModel.containerCodeThree, text, viewModel.containerCodeTwo)
+            viewModel.containerCodeThree, viewModel.containerCodeThree, text, text)
     }
 
     private fun bindSession(item: EventProgramItem) {
         val translation = viewModel.translationLive.value
         name.text = item.name
-        time.text = runCatching { viewModel.formatSessionTime(item) }.getOrDefault("")
+        time.text = runCatching { listOfNotNull(viewModel.formatSessionDay(item), viewModel.formatSessionTime(item)).joinToString(", ") }.getOrDefault("")
         setTextOrHide(location, item.sessionLocation)
         setTextOrHide(track, item.sessionTrackName)
         scheduleButton.text = if (item.isAttending) translation?.sessionScreenRemoveFromSchedule else translation?.sessionScreenAddToSchedule

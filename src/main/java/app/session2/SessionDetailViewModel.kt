@@ -196,9 +196,14 @@ dictionary: TranslationRepository,
         // "in_person"; a null container also counts as not in person.
         val isInPerson = container.value?.isVirtual != true &&
             container.value?.eventType == "in_person"
-        // An unformattable session yields an empty string rather than null.
-        return timeDateUseCase.formatEventTimeRange(session, isInPerson) ?: ""
+        // An unformattable session yields an empty string rather than null. The flag of the zone's ID
+        // lookup asks for the device's zone: an in-person event shows its own, as the agenda and the feed do.
+        return timeDateUseCase.formatEventTimeRange(session, !isInPerson) ?: ""
     }
+
+    /** The session's full date, in the zone that formatSessionTime shows its time in (null when it cannot be formatted). */
+    fun formatSessionDay(session: EventProgramItem): String? =
+        timeDateUseCase.formatLocalDate(session, container.value?.isVirtual != true && container.value?.eventType == "in_person")
 
     /**
      * The loading flag is cleared after loadSession and loadSponsor return, so it only spans the

@@ -108,6 +108,14 @@ class UserFeedFragmentTest {
     }
 
     @Test
+    fun theUpNextSessionsDetailShowsItsDayAndTimeInTheEventsZone() {
+        row(openFeed(), 2).findViewById<View>(R.id.expandedSection1)!!.performClick()
+        fun time() = main.supportFragmentManager.fragments.last().view?.findViewById<android.widget.TextView>(R.id.session_time)?.text.toString()
+        idleUntil { time() == "Wednesday 30 September 2026, 12:00 - 13:00" }
+        assertEquals("Wednesday 30 September 2026, 12:00 - 13:00", time())
+    }
+
+    @Test
     fun blockAndItemTapsOpenTheirScreens() {
         val f = openFeed()
         val (agenda, agendaScreen) = opened(row(f, 1))

@@ -328,6 +328,7 @@ class MeetingsTest {
         explanation.findViewById<View>(R.id.rating_good)!!.performClick()
         // the good rating's active reasons for a party of Dora's types
         val (dialog, reasons) = feedbackDialog()
+        assertFalse("the explanation closes as the dialog its rating opened shows", explanation.isShowing)
         assertEquals(listOf("Great conversation", "New business"), reasons.map { (it.getChildAt(0) as TextView).text.toString() })
         reasons[1].performClick()
         dialog.findViewById<View>(R.id.feedbackSubmit)!!.performClick()

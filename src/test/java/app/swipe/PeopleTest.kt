@@ -85,14 +85,14 @@ class PeopleTest {
 
     private lateinit var results: RecyclerView
 
-    /** Searches "ber" in the toolbar and opens the first person found (Ben). */
-    private fun openBen(): ThingMainFragment {
+    /** Searches [query] ("ber": Ben) in the toolbar and opens the first person found. */
+    private fun openProfile(query: String = "ber"): ThingMainFragment {
         val tabs = signIn()
         val search = tabs.requireView().findViewById<EditText>(R.id.globalSearch)!!
         idleUntil { main.viewModel.getContainerFlow().value != null && tabs.childFragmentManager.findFragmentById(R.id.fragmentContainer)?.view != null }
         results = tabs.childFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView().findViewById<RecyclerView>(R.id.list)!!
         search.requestFocus()
-        search.setText("ber")
+        search.setText(query)
         idleUntil { results.findViewHolderForAdapterPosition(0) != null }
         results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil { (top() as? ThingMainFragment)?.view?.findViewById<TextView>(R.id.thing_name)?.text?.isNotEmpty() == true }
@@ -111,7 +111,7 @@ class PeopleTest {
 
     @Test
     fun aSearchedPersonsProfileShowsThemAndInterestConnects() {
-        val f = openBen()
+        val f = openProfile()
         assertEquals("Ben Berger", f.text(R.id.thing_name))
         assertEquals(listOf("CTO", "Berger AG", "Vienna"), listOf(f.text(R.id.thing_headline), f.text(R.id.thing_company), f.text(R.id.thing_location)))
         assertEquals(true to false, f.shown(R.id.thing_interested) to f.shown(R.id.thing_chat))
@@ -126,6 +126,17 @@ class PeopleTest {
         val again = top() as ThingMainFragment
         assertEquals(listOf("E-mail: ben@example.com"), again.rows(R.id.thing_contact))
         assertEquals(true to false, again.shown(R.id.thing_chat) to again.shown(R.id.thing_interested))
+    }
+
+    @Test
+    fun anInterestTakenBackWithUndoOffersInterestAgain() {
+        backend.stop()
+        backend = startBackend { it.getAsJsonArray("swipes").add(JsonParser.parseString("""{"from":1,"to":4,"container_id":101,"answer":"yes"}""")) }
+        val f = openProfile("die") // Dora, whom Anna has shown interest, without an answer
+        idleUntil { f.shown(R.id.thing_undo) }
+        f.requireView().findViewById<View>(R.id.thing_undo)!!.performClick()
+        idleUntil { swipes() == listOf("2>1:yes") && f.shown(R.id.thing_interested) }
+        assertEquals(listOf(true, false), listOf(f.shown(R.id.thing_interested), f.shown(R.id.thing_undo)))
     }
 
     private fun swipeTab(): SwipeFragment {
@@ -291,7 +302,7 @@ class PeopleTest {
     fun theProfileSkipsUndoesFlagsAndAtTheLimitRefusesAMeeting() {
         backend.stop()
         backend = startBackend { it.getAsJsonArray("containers")[0].asJsonObject.addProperty("pending_meetings_limit", 0) }
-        val f = openBen()
+        val f = openProfile()
         f.requireView().findViewById<View>(R.id.thing_skip)!!.performClick()
         idleUntil { swipes().size == 2 && f.shown(R.id.thing_undo) }
         assertEquals("1>2:no", swipes().last())
@@ -314,7 +325,7 @@ class PeopleTest {
     @Test
     fun withoutTheBackendAnAnswerShowsItsErrorOnTheProfileAndTheSwipeTab() {
         App.getInstance().encryptedPrefs.edit().putBoolean("FIRST_SWIPE_LEFT", false).commit()
-        val f = openBen()
+        val f = openProfile()
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
         val swipe = { tabs.childFragmentManager.fragments.filterIsInstance<SwipeFragment>().first() }
         idleUntil { (swipe().stack().adapter?.count ?: 0) == 2 }
@@ -351,7 +362,7 @@ class PeopleTest {
 
     @Test
     fun theProfilesDetailPageShowsItsSectionsAndItsRowsOpenWhatTheyName() {
-        val d = openBen().detail()
+        val d = openProfile().detail()
         assertEquals("Contributor at" to 2, d.text(R.id.detailText) to d.list(R.id.extraList).adapter!!.itemCount)
         assertEquals(listOf("Colleagues", "Dora Dietz", "Designer"), texts(d.list(R.id.thirdList)))
         assertEquals(listOf("City", "Vienna, AT", "Blog", "Ben's notes"), texts(d.list(R.id.fourthList)) + texts(d.list(R.id.firstList)))
@@ -371,7 +382,7 @@ class PeopleTest {
     fun aPersonWithoutDetailsShowsNoDetailSections() {
         backend.stop()
         backend = startBackend { seed -> seed.getAsJsonObject("profiles").remove("2"); seed.getAsJsonArray("sessions").forEach { it.asJsonObject.add("roles", com.google.gson.JsonArray()) } }
-        val f = openBen()
+        val f = openProfile()
         val d = { f.childFragmentManager.fragments.filterIsInstance<UserDetailFragment>().first() }
         idleUntil { d().view?.findViewById<View>(R.id.topLayout)?.visibility == View.GONE }
         assertEquals(listOf(false, false, false), listOf(R.id.extraList, R.id.thirdList, R.id.sectionTitleText).map { d().shown(it) })
@@ -393,7 +404,7 @@ class PeopleTest {
 
     @Test
     fun aMeetingRequestedFromTheProfileShowsOnItsDetailPageWithItsStatus() {
-        val f = openBen()
+        val f = openProfile()
         val d = f.detail()
         f.requireView().findViewById<View>(R.id.thing_meeting)!!.performClick()
         idleUntil { (top() as? CreateMeetingFragment)?.view?.findViewById<TextView>(R.id.label_middle)?.text?.startsWith("Table") == true } // the slots are loaded

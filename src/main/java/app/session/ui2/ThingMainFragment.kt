@@ -194,8 +194,9 @@ class ThingMainFragment : ThingFragmentBase() {
         bindAnswerButtons()
     }
 
+    /** The latest answer: the one reloaded after a skip or undo (null: none any more), else the one loaded with the profile. */
     private fun currentStatus(): ConnectionStatus? =
-        viewModel.connectionStatus.value?.status ?: viewModel.connectionState.value?.connection?.status
+        viewModel.connectionStatus.value.let { if (it != null) it.status else viewModel.connectionState.value?.connection?.status }
 
     /** Shows the buttons that fit the user's answer to this profile so far. */
     private fun bindAnswerButtons() {
