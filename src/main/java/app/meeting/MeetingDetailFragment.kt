@@ -123,7 +123,7 @@ class MeetingDetailFragment : InjectableFragmentB() {
         ).also { feedbackView = it }
         val theme = viewModel.containers.value?.themeColors
         val primary = ColorParser.parseColorOrNull(theme?.primaryColor) ?: 0xFF212121.toInt()
-        feedback.setColors(0xFFF5F5F5.toInt(), primary, 0xFFFFFFFF.toInt(), ColorParser.parseColorOrNull(theme?.textColor) ?: 0xFF212121.toInt())
+        feedback.setColors(0xFF111111.toInt(), primary, 0xFFFFFFFF.toInt(), ColorParser.parseColorOrNull(theme?.textColor) ?: 0xFF212121.toInt())
         feedback.bind(meeting)
         if (arguments?.getBoolean("ARGS_OPEN_RATING_IMMEDIATELY") == true && !ratingOpened && card.root.visibility == View.VISIBLE) {
             ratingOpened = true

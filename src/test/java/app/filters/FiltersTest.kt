@@ -290,8 +290,8 @@ class FiltersTest {
         val header = { all(activity.supportFragmentManager).filterIsInstance<com.zenredor.ui.main.menu.schedule.meeting.MeetingListFragment>()
             .first { it.view != null }.requireView().findViewById<View>(R.id.included_header_row)!! }
         header().performClick()
-        idleUntil { all(activity.supportFragmentManager).any { it is filters.ScheduleFilterFragment } && shows("meetingStatus") }
-        tap("meetingStatus")
+        idleUntil { all(activity.supportFragmentManager).any { it is filters.ScheduleFilterFragment } && shows("Meeting Status") }
+        tap("Meeting Status")
         tap("Pending")
         tap("Apply")
         idleUntil { statuses().isNotEmpty() && statuses().all { it == "Pending" } }
