@@ -130,7 +130,7 @@ class SessionDetailFragment : SessionFragmentBase() {
         }
         viewModel.container.observe(viewLifecycleOwner) {
             applyTheme()
-            // the session's day and time depend on the event's type
+            // the session's day and time depend on the event's type; its rating card takes the new colours
             viewModel.eventItem.value?.let(::bindSession)
         }
         viewModel.eventItem.observe(viewLifecycleOwner) { it?.let(::bindSession) }
@@ -232,7 +232,6 @@ class SessionDetailFragment : SessionFragmentBase() {
         ViewStyler.setTextColors(viewModel.containerCodeSix, time, location, track, sponsor, message)
         ViewStyler.tintBackgrounds(viewModel.containerCodeThree, scheduleButton, joinButton)
         applyRatingColors()
-        viewModel.eventItem.value?.let { rating?.bind(it) }
         ViewStyler.tintProgressBars(viewModel.containerCodeThree, progress)
     }
 
