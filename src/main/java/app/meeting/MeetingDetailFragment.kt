@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import app.feedback.MeetingFeedbackView
 import app.ui.binding.DetailCardBinding
 import at.intros.api.models.ExtendedFeedbackItem
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import app.meeting.ui.AttendeeAdapter
 import at.intros.api.models.ScheduleItem
 import com.zenredor.R
 import com.zenredor.ui.main.MainFragmentActivity
+import com.zenredor.ui.main.menu.schedule.meeting.MeetingListFragment
 import ui.tint.ColorParser
 
 /**
@@ -69,6 +71,8 @@ class MeetingDetailFragment : InjectableFragmentB() {
         viewModel.currentUser.observe(viewLifecycleOwner) { bindFeedback() }
         viewModel.feedbackFailed.observe(viewLifecycleOwner) { failed ->
             if (failed) Toast.makeText(requireContext(), viewModel.translations.value?.errorRandomErrorAlertText, Toast.LENGTH_SHORT).show()
+            // A stored rating: the schedule's list behind (not resumed under this screen) loads again.
+            else activity?.supportFragmentManager?.setFragmentResult(MeetingListFragment.GET_LIST_REQUEST_KEY, bundleOf(MeetingListFragment.GET_LIST_BUNDLE_KEY to true))
         }
         (meeting()?.id ?: arguments?.getString("ARGS_MEETING_ID"))?.let { viewModel.loadFeedbackMeeting(it) }
         // Without the list's item the meeting comes from the user's schedule.

@@ -341,6 +341,15 @@ class MeetingsTest {
     }
 
     @Test
+    fun aRatingStoredInTheDetailTakesTheRatingOffTheListBehind() {
+        openList()
+        main.openMeetingDetail("903", null, null, null, true, 2)
+        feedbackDialog().first.findViewById<View>(R.id.feedbackSubmit)!!.performClick()
+        idleUntil { row("903").findViewById<View>(R.id.footer)!!.visibility == View.GONE }
+        assertEquals(View.GONE, row("903").findViewById<View>(R.id.footer)!!.visibility)
+    }
+
+    @Test
     fun askedToRateTheDetailOpensTheDialogWithTheRatingChosenAndAFailedSaveIsAToast() {
         openList()
         main.openMeetingDetail("903", null, null, null, true, 1)

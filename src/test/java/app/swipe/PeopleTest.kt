@@ -137,6 +137,20 @@ class PeopleTest {
         f.requireView().findViewById<View>(R.id.thing_undo)!!.performClick()
         idleUntil { swipes() == listOf("2>1:yes") && f.shown(R.id.thing_interested) }
         assertEquals(listOf(true, false), listOf(f.shown(R.id.thing_interested), f.shown(R.id.thing_undo)))
+        // shown again, the interest stands over the connection reloaded after the undo
+        f.requireView().findViewById<View>(R.id.thing_interested)!!.performClick()
+        idleUntil { f.shown(R.id.thing_undo) }
+        assertEquals(listOf(false, true), listOf(f.shown(R.id.thing_interested), f.shown(R.id.thing_undo)))
+    }
+
+    @Test
+    fun interestShownInAProfileShowsThereAtOnce() {
+        val f = openProfile("die") // Dora, not answered yet
+        idleUntil { f.shown(R.id.thing_interested) }
+        f.requireView().findViewById<View>(R.id.thing_interested)!!.performClick()
+        idleUntil { f.shown(R.id.thing_undo) }
+        assertEquals(true, "1>4:yes" in swipes())
+        assertEquals(listOf(false, true, true), listOf(f.shown(R.id.thing_interested), f.shown(R.id.thing_undo), f.shown(R.id.thing_status)))
     }
 
     private fun swipeTab(): SwipeFragment {

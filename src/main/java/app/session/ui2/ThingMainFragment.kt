@@ -44,6 +44,8 @@ class ThingMainFragment : ThingFragmentBase() {
 
     private var userId: Long = -1L
     private var artificialMatch = false
+    /** Whether the profile's connection (connectionState) came after the one reloaded after a skip or undo. */
+    private var statusFromProfile = true
 
     private lateinit var back: ImageView
     private lateinit var toolbarTitle: TextView
@@ -149,12 +151,17 @@ class ThingMainFragment : ThingFragmentBase() {
             access.visibility = if (show && text.isNotEmpty()) View.VISIBLE else View.GONE
         }
         viewModel.connectionState.observe(viewLifecycleOwner) { state ->
+            statusFromProfile = true
             bindContact(state)
             bindAnswerButtons()
         }
-        viewModel.connectionStatus.observe(viewLifecycleOwner) { bindAnswerButtons() }
+        viewModel.connectionStatus.observe(viewLifecycleOwner) {
+            statusFromProfile = false
+            bindAnswerButtons()
+        }
         viewModel.interestedDisplay.observe(viewLifecycleOwner) { bindAnswerButtons() }
-        viewModel.flagState.observe(viewLifecycleOwner) { bindAnswerButtons() }
+        // An answer was sent: the profile (its connection included) loads again to show where it stands.
+        viewModel.flagState.observe(viewLifecycleOwner) { viewModel.loadThingUser(userId) }
         viewModel.skipRemovedState.observe(viewLifecycleOwner) { bindAnswerButtons() }
         viewModel.canInteractState.observe(viewLifecycleOwner) { bindAnswerButtons() }
         viewModel.loadingStateView.observe(viewLifecycleOwner) { loading ->
@@ -194,9 +201,9 @@ class ThingMainFragment : ThingFragmentBase() {
         bindAnswerButtons()
     }
 
-    /** The latest answer: the one reloaded after a skip or undo (null: none any more), else the one loaded with the profile. */
+    /** The latest answer: the one reloaded after a skip or undo (null: none any more), unless the profile loaded again since. */
     private fun currentStatus(): ConnectionStatus? =
-        viewModel.connectionStatus.value.let { if (it != null) it.status else viewModel.connectionState.value?.connection?.status }
+        viewModel.connectionStatus.value.let { if (it != null && !statusFromProfile) it.status else viewModel.connectionState.value?.connection?.status }
 
     /** Shows the buttons that fit the user's answer to this profile so far. */
     private fun bindAnswerButtons() {

@@ -24,7 +24,7 @@ import ui.tint.ColorParser
  * schedule screen and also opens on its own (MainFragmentActivity.openMeetingList). The list loads
  * on open, each time it is shown (resumed: its tab selected, so that sessions added or removed
  * elsewhere show), on pull and whenever MEETING_LIST_FRAGMENT_GET_LIST_REQUEST_KEY is sent (filters
- * applied or cleared, a meeting created); its heading row opens the schedule filters.
+ * applied or cleared, a meeting created or rated); its heading row opens the schedule filters.
  */
 class MeetingListFragment : MeetingListBaseFragment() {
 
