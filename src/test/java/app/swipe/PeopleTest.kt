@@ -129,7 +129,7 @@ class PeopleTest {
     }
 
     @Test
-    fun anInterestTakenBackWithUndoOffersInterestAgain() {
+    fun anInterestTakenBackWithUndoCanBeGivenAgainAndShowsAtOnce() {
         backend.stop()
         backend = startBackend { it.getAsJsonArray("swipes").add(JsonParser.parseString("""{"from":1,"to":4,"container_id":101,"answer":"yes"}""")) }
         val f = openProfile("die") // Dora, whom Anna has shown interest, without an answer
@@ -137,19 +137,10 @@ class PeopleTest {
         f.requireView().findViewById<View>(R.id.thing_undo)!!.performClick()
         idleUntil { swipes() == listOf("2>1:yes") && f.shown(R.id.thing_interested) }
         assertEquals(listOf(true, false), listOf(f.shown(R.id.thing_interested), f.shown(R.id.thing_undo)))
-        // shown again, the interest stands over the connection reloaded after the undo
+        // shown again, the interest shows at once, over the connection reloaded after the undo
         f.requireView().findViewById<View>(R.id.thing_interested)!!.performClick()
         idleUntil { f.shown(R.id.thing_undo) }
-        assertEquals(listOf(false, true), listOf(f.shown(R.id.thing_interested), f.shown(R.id.thing_undo)))
-    }
-
-    @Test
-    fun interestShownInAProfileShowsThereAtOnce() {
-        val f = openProfile("die") // Dora, not answered yet
-        idleUntil { f.shown(R.id.thing_interested) }
-        f.requireView().findViewById<View>(R.id.thing_interested)!!.performClick()
-        idleUntil { f.shown(R.id.thing_undo) }
-        assertEquals(true, "1>4:yes" in swipes())
+        assertEquals(listOf("2>1:yes", "1>4:yes"), swipes())
         assertEquals(listOf(false, true, true), listOf(f.shown(R.id.thing_interested), f.shown(R.id.thing_undo), f.shown(R.id.thing_status)))
     }
 
