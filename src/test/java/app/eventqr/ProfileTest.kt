@@ -8,6 +8,8 @@ import android.graphics.Color
 import android.net.Uri
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import com.google.gson.JsonObject
 import java.io.File
 import org.robolectric.shadows.ShadowToast
@@ -79,6 +81,8 @@ class ProfileTest {
         controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
         main = controller!!.get()
         idleUntil { main.supportFragmentManager.fragments.any { it is MainTabsFragment && MainTabsFragment.getBindingOf(it)?.viewPager?.adapter != null } }
+        // the start's user reloads end before a test saves, or a late one stores the user as it was before the save
+        idleUntil { main.viewModel.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
         return main
     }
 
