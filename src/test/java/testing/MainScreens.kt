@@ -3,6 +3,7 @@ package testing
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.tabs.MainTabsFragment
 import com.google.gson.JsonParser
@@ -10,6 +11,7 @@ import com.zenredor.App
 import com.zenredor.R
 import com.zenredor.ui.launcher.LauncherActivity
 import com.zenredor.ui.main.MainFragmentActivity
+import kotlinx.coroutines.Job
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -34,6 +36,10 @@ object MainScreens {
         idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
         val controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
         idleUntil { controller.get().supportFragmentManager.fragments.any { it is MainTabsFragment && MainTabsFragment.getBindingOf(it)?.viewPager?.adapter != null } }
+        // the start's loads end before a test acts: the user reloads (each stored user sends the event
+        // again, which resets the tabs) and the banner ads that each sending reloads
+        val tabs = controller.get().supportFragmentManager.fragments.first { it is MainTabsFragment } as MainTabsFragment
+        idleUntil { listOf(controller.get().viewModel, MainTabsFragment.getViewModelOf(tabs)).all { it.viewModelScope.coroutineContext[Job]!!.children.none { job -> job.isActive } } }
         return controller
     }
 

@@ -186,7 +186,6 @@ public final class AppModule {
     }
 
     @Provides
-    @Singleton
     public final FilterUseCase provideFilterUseCase() {
         return new FilterUseCaseImpl();
     }

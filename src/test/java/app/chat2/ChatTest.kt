@@ -1,6 +1,5 @@
 package app.chat2
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,22 +14,16 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenredor.App
 import com.zenredor.R
-import com.zenredor.ui.launcher.LauncherActivity
 import com.zenredor.ui.main.MainFragmentActivity
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
@@ -51,16 +44,8 @@ class ChatTest {
     /** Signs eva in on the (optionally changed) seed and opens the main screen the launcher routes to. */
     private fun open(seed: ((JsonObject) -> Unit)? = null) {
         backend = AppTests.startBackend(seed)
-        val body = """{"email":"eva@example.com","password":"secret6"}""".toRequestBody("application/json".toMediaType())
-        val request = Request.Builder().url(backend.baseUrl() + "auth/login").post(body).build()
-        token = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        val pick = """{"container_id":102}""".toRequestBody("application/json".toMediaType())
-        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "users/me/current-container").header("X-Access-Token", token).put(pick).build()).execute().close()
-        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        var next: Intent? = null
-        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
-        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        controller = testing.MainScreens.open(backend, "eva@example.com", "secret6", 102)
+        token = App.getInstance().encryptedPrefs.getString("ACCESS_TOKEN", null)!!
         main = controller.get()
         idleUntil { tab<ChatListFragment>()?.view != null && tab<NotificationsFragment>()?.view != null }
     }

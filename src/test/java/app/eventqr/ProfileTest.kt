@@ -8,8 +8,6 @@ import android.graphics.Color
 import android.net.Uri
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Job
 import com.google.gson.JsonObject
 import java.io.File
 import org.robolectric.shadows.ShadowToast
@@ -26,12 +24,9 @@ import androidx.fragment.app.Fragment
 import com.google.gson.JsonParser
 import com.zenredor.App
 import com.zenredor.R
-import com.zenredor.ui.launcher.LauncherActivity
 import com.zenredor.ui.main.MainFragmentActivity
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.StubBackend
@@ -47,7 +41,6 @@ import app.ui.tabs.MainTabsFragment
 import android.view.ViewGroup
 import com.zenredor.ui.onboarding.OnboardingFlowActivity
 import com.zenredor.ui.onboarding.contactSharing.OnboardingContactSharingFragment
-import com.zenredor.ui.onboarding.metadata.OnboardingMetadataFragment
 import org.junit.Assert.assertFalse
 
 /** My profile, the event QR code, contact sharing and onboarding, from a signed-in start through the app's screens, view models, repositories, REST client and the stand-in backend. */
@@ -68,21 +61,8 @@ class ProfileTest {
     /** Signs [email] in and opens the main screen the launcher routes to, once its tabs are set. */
     private fun open(email: String = "anna@example.com", password: String = "secret1"): MainFragmentActivity {
         if (!::backend.isInitialized) backend = AppTests.startBackend()
-        val login = """{"email":"$email","password":"$password"}""".toRequestBody("application/json".toMediaType())
-        val client = OkHttpClient()
-        val token = client.newCall(Request.Builder().url(backend.baseUrl() + "auth/login").post(login).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        val pick = """{"container_id":101}""".toRequestBody("application/json".toMediaType())
-        client.newCall(Request.Builder().url(backend.baseUrl() + "users/me/current-container").header("X-Access-Token", token).put(pick).build()).execute().close()
-        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        var next: Intent? = null
-        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
-        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        controller = testing.MainScreens.open(backend, email, password)
         main = controller!!.get()
-        idleUntil { main.supportFragmentManager.fragments.any { it is MainTabsFragment && MainTabsFragment.getBindingOf(it)?.viewPager?.adapter != null } }
-        // the start's user reloads end before a test saves, or a late one stores the user as it was before the save
-        idleUntil { main.viewModel.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
         return main
     }
 

@@ -1,36 +1,36 @@
 package app.filters
 
-import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import app.agenda.EventFilterFragment
-import com.google.gson.JsonParser
-import com.zenredor.App
+import app.meeting.MeetingViewModel
+import com.zenredor.ui.main.menu.schedule.meeting.MeetingListFragment
+import kotlinx.coroutines.Job
+import java.time.Duration
 import com.zenredor.R
-import com.zenredor.ui.launcher.LauncherActivity
 import com.zenredor.ui.main.MainFragmentActivity
 import com.zenredor.ui.main.menu.schedule.eventProgram.EventProgramFragment
 import console.ComposeNodes
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.StubBackend
 import testing.AppTests
+import testing.MainScreens
 import testing.AppTests.idleUntil
 
 /** The filter sheets of the agenda, from Anna's session (event 101), through the app's view models, use cases, REST client and the stand-in backend. */
@@ -46,18 +46,8 @@ class FiltersTest {
     /** Anna signed in with event 101, then the schedule tab's "Event Program". */
     private fun openAgenda(): EventProgramFragment {
         backend = AppTests.startBackend()
-        val json = "application/json".toMediaType()
-        val http = OkHttpClient()
-        val login = Request.Builder().url(backend.baseUrl() + "auth/login").post("""{"email":"anna@example.com","password":"secret1"}""".toRequestBody(json)).build()
-        val token = http.newCall(login).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        http.newCall(Request.Builder().url(backend.baseUrl() + "users/me/current-container").header("X-Access-Token", token)
-            .put("""{"container_id":101}""".toRequestBody(json)).build()).execute().close()
-        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        var next: Intent? = null
-        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        controller = MainScreens.open(backend, "anna@example.com", "secret1")
         idleUntil { activity.findViewById<View>(R.id.event_program_tab_button) != null }
         activity.findViewById<View>(R.id.event_program_tab_button)!!.performClick()
         idleUntil { agenda()?.view != null && names().isNotEmpty() }
@@ -174,17 +164,22 @@ class FiltersTest {
         assertEquals(listOf("Opening Keynote", "Kotlin Workshop", "Design Systems Panel"), names())
     }
 
+    @Test
+    fun theAgendasSheetKeepsItsRootsWhenMySchedulesListLoadsBehindIt() {
+        openAgenda()
+        openSheet()
+        // My Schedule loads again behind the sheet, as it does when a meeting is created or rated
+        val schedule = ViewModelProvider(all(activity.supportFragmentManager).filterIsInstance<MeetingListFragment>().first())[MeetingViewModel::class.java]
+        activity.supportFragmentManager.setFragmentResult(MeetingListFragment.GET_LIST_REQUEST_KEY, bundleOf("MEETING_LIST_FRAGMENT_GET_LIST_BUNDLE_KEY" to true))
+        idleUntil { schedule.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        assertEquals(lines().toString(), listOf(true, false), listOf("Track", "Meeting Status").map(::shows))
+    }
+
     /** Hugo signed in, then the home feed's "Exhibitors" block: native list 31 of event 103. */
     private fun openList(): app.nativelist.ListFragment {
         backend = AppTests.startBackend()
-        val login = Request.Builder().url(backend.baseUrl() + "auth/login")
-            .post("""{"email":"hugo@example.com","password":"secret4"}""".toRequestBody("application/json".toMediaType())).build()
-        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN",
-            OkHttpClient().newCall(login).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }).commit()
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        var next: Intent? = null
-        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
-        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        controller = MainScreens.open(backend, "hugo@example.com", "secret4", 103)
         val feed = { all(activity.supportFragmentManager).filterIsInstance<app.home.UserFeedFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.list) }
         idleUntil { (feed()?.adapter?.itemCount ?: 0) == 9 }
         feed()!!.scrollToPosition(4)
@@ -278,14 +273,7 @@ class FiltersTest {
     @Test
     fun theScheduleFilterSheetNarrowsMyScheduleToAStatus() {
         backend = AppTests.startBackend()
-        val login = Request.Builder().url(backend.baseUrl() + "auth/login")
-            .post("""{"email":"ben@example.com","password":"secret2"}""".toRequestBody("application/json".toMediaType())).build()
-        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN",
-            OkHttpClient().newCall(login).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }).commit()
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        var next: Intent? = null
-        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
-        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        controller = MainScreens.open(backend, "ben@example.com", "secret2")
         idleUntil { "Pending" in statuses() }
         val header = { all(activity.supportFragmentManager).filterIsInstance<com.zenredor.ui.main.menu.schedule.meeting.MeetingListFragment>()
             .first { it.view != null }.requireView().findViewById<View>(R.id.included_header_row)!! }

@@ -2,32 +2,21 @@ package app.home
 
 import testing.AppTests
 import testing.AppTests.idleUntil
-import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zenredor.App
 import com.zenredor.R
-import com.zenredor.ui.launcher.LauncherActivity
 import com.zenredor.ui.main.MainFragmentActivity
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
 import app.agenda.AgendaViewModel
 import app.nativelist.NativeListViewModel
@@ -36,7 +25,6 @@ import at.intros.api.models.BannerAdInfo
 import androidx.lifecycle.ViewModelProvider
 import android.view.ViewGroup
 import com.zenredor.ui.main.other.bannerAd.BannerAdView
-import java.time.Duration
 
 /** The home tab of a HOME_FEED event (103, hugo) through the app's screens, view models, repositories, REST client and the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,14 +43,7 @@ class UserFeedFragmentTest {
 
     /** Signs hugo in, starts the launcher and the main screen it routes to, and waits for the feed. */
     private fun openFeed(): UserFeedFragment {
-        val body = """{"email":"hugo@example.com","password":"secret4"}""".toRequestBody("application/json".toMediaType())
-        val request = Request.Builder().url(backend.baseUrl() + "auth/login").post(body).build()
-        val token = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        var next: Intent? = null
-        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
-        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        controller = testing.MainScreens.open(backend, "hugo@example.com", "secret4", 103)
         main = controller.get()
         idleUntil { (feed()?.view?.findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount ?: 0) == 9 }
         return feed()!!

@@ -1,6 +1,5 @@
 package app.meeting
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import at.intros.api.models.ScheduleItem
@@ -10,12 +9,14 @@ import app.feedback.MeetingFeedbackDialog
 import app.feedback.RatingDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenredor.App
 import com.zenredor.R
-import com.zenredor.ui.launcher.LauncherActivity
 import com.zenredor.ui.main.MainFragmentActivity
 import com.zenredor.ui.main.menu.schedule.meeting.MeetingListFragment
 import okhttp3.MediaType.Companion.toMediaType
@@ -28,10 +29,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -54,18 +52,10 @@ class MeetingsTest {
     /** Ben signed in: the launcher opens the main screen, whose schedule tab shows "my schedule" first; waits for its rows. */
     private fun openList(seed: ((JsonObject) -> Unit)? = null): MeetingListFragment {
         backend = AppTests.startBackend(seed)
-        val login = Request.Builder().url(backend.baseUrl() + "auth/login")
-            .post("""{"email":"ben@example.com","password":"secret2"}""".toRequestBody("application/json".toMediaType())).build()
-        token = http.newCall(login).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        var next: Intent? = null
-        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
-        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
-        idleUntil { titles().isNotEmpty() }
+        controller = testing.MainScreens.open(backend, "ben@example.com", "secret2")
+        token = App.getInstance().encryptedPrefs.getString("ACCESS_TOKEN", null)!!
         // the list loads when its view is made and again when it resumes: the second answer lands before the test's taps
-        val settled = System.currentTimeMillis() + 1500
-        idleUntil { System.currentTimeMillis() > settled }
+        idleUntil { list()?.isResumed == true && titles().isNotEmpty() && ViewModelProvider(list()!!)[MeetingViewModel::class.java].viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
         return list()!!
     }
 

@@ -2,7 +2,6 @@ package app.nativelist
 
 import testing.AppTests
 import testing.AppTests.idleUntil
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -12,20 +11,13 @@ import at.intros.api.models.ListExpandedModel
 import com.google.gson.JsonParser
 import com.zenredor.App
 import com.zenredor.R
-import com.zenredor.ui.launcher.LauncherActivity
 import com.zenredor.ui.main.MainFragmentActivity
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.StubBackend
@@ -48,17 +40,8 @@ class ListFragmentTest {
 
     /** Signs the user in and starts the launcher and the main screen it routes to. */
     private fun signIn(email: String, password: String) {
-        val body = """{"email":"$email","password":"$password"}""".toRequestBody("application/json".toMediaType())
-        val request = Request.Builder().url(backend.baseUrl() + "auth/login").post(body).build()
-        val token = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        // anna's event is picked as the event picker would
-        if (email.startsWith("anna")) OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "users/me/current-container").header("X-Access-Token", token)
-            .put("""{"container_id":101}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        var next: Intent? = null
-        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
-        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        // anna's event is picked as the event picker would; hugo's stays his 103
+        controller = testing.MainScreens.open(backend, email, password, if (email.startsWith("anna")) 101 else 103)
         main = controller.get()
     }
 

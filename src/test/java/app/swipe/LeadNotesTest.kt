@@ -1,6 +1,5 @@
 package app.swipe
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
@@ -14,9 +13,7 @@ import app.session.ui2.ThingMainFragment
 import app.ui.tabs.MainTabsFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.zenredor.App
 import com.zenredor.R
-import com.zenredor.ui.launcher.LauncherActivity
 import com.zenredor.ui.main.MainFragmentActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -26,7 +23,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -87,19 +83,8 @@ class LeadNotesTest {
     private fun openNotes(beforeStart: () -> Unit = {}, edit: (JsonObject) -> Unit = {}): LeadNotesFragment {
         backend = AppTests.startBackend { seed -> seed.getAsJsonArray("users").removeAll { it.asJsonObject["email"].asString == "otto@example.com" }; edit(seed) }
         beforeStart()
-        val client = OkHttpClient()
-        val body = """{"email":"anna@example.com","password":"secret1"}""".toRequestBody("application/json".toMediaType())
-        val token = client.newCall(Request.Builder().url(backend.baseUrl() + "auth/login").post(body).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        client.newCall(Request.Builder().url(backend.baseUrl() + "users/me/current-container").header("X-Access-Token", token)
-            .put("""{"container_id":101}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        var next: Intent? = null
-        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
-        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        controller = testing.MainScreens.open(backend, "anna@example.com", "secret1")
         main = controller.get()
-        idleUntil { main.supportFragmentManager.fragments.any { it is MainTabsFragment && it.view != null } }
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
         idleUntil { main.viewModel.getContainerFlow().value != null && tabs.childFragmentManager.findFragmentById(R.id.fragmentContainer)?.view != null }
         val results = tabs.childFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView().findViewById<RecyclerView>(R.id.list)!!

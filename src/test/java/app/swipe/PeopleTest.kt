@@ -1,7 +1,6 @@
 package app.swipe
 
 import android.app.Dialog
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -18,20 +17,13 @@ import com.google.gson.JsonParser
 import com.lorentzos.flingswipe.SwipeFlingAdapterView
 import com.zenredor.App
 import com.zenredor.R
-import com.zenredor.ui.launcher.LauncherActivity
 import com.zenredor.ui.main.MainFragmentActivity
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -63,19 +55,8 @@ class PeopleTest {
 
     /** Signs anna in with event 101 picked and opens the main screen the launcher routes to. */
     private fun signIn(): MainTabsFragment {
-        val client = OkHttpClient()
-        val body = """{"email":"anna@example.com","password":"secret1"}""".toRequestBody("application/json".toMediaType())
-        val token = client.newCall(Request.Builder().url(backend.baseUrl() + "auth/login").post(body).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        client.newCall(Request.Builder().url(backend.baseUrl() + "users/me/current-container").header("X-Access-Token", token)
-            .put("""{"container_id":101}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        var next: Intent? = null
-        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
-        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        controller = testing.MainScreens.open(backend, "anna@example.com", "secret1")
         main = controller.get()
-        idleUntil { main.supportFragmentManager.fragments.any { it is MainTabsFragment && it.view != null } }
         return main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
     }
 
@@ -273,7 +254,8 @@ class PeopleTest {
         ShadowDialog.getLatestDialog().dismiss()
 
         f.press(R.id.swipe_card_interest)
-        idleUntil { f.childFragmentManager.fragments.any { it is MatchFragment && it.view != null } && ShadowDialog.getLatestDialog()?.isShowing == true }
+        // the match screen is a dialog too: the wait is for the limit's message, shown once the limit is loaded
+        idleUntil { f.childFragmentManager.fragments.any { it is MatchFragment && it.view != null } && ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString() == limit }
         val match = f.childFragmentManager.fragments.filterIsInstance<MatchFragment>().first()
         assertEquals(View.GONE, match.binding.thirdButton.visibility)
         assertEquals(limit, ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())

@@ -30,10 +30,8 @@ import com.zenredor.ui.main.MainFragmentActivity
 import com.zenredor.ui.main.menu.schedule.eventProgram.EventProgramFragment as AgendaFragment
 import hostedbuyer.HostedBuyerFragment
 import notification.NotificationOptInFragment
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +50,6 @@ import app.barcode.ScanFragment
 import stubs.backend.StubBackend
 import switchevent.SwitchEventFragment
 import java.io.File
-import java.time.Duration
 
 /** The main screen's tab host and its More tab, from a signed-in start through the app's own classes and the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,19 +81,8 @@ class MainTabsFragmentTest {
 
     /** Signs in as [email] with [event] picked (what a login stores) and opens the main screen that the launcher routes to, once its tabs are set. */
     private fun open(email: String, password: String, event: Long) {
-        val client = OkHttpClient()
-        val login = """{"email":"$email","password":"$password"}""".toRequestBody("application/json".toMediaType())
-        val token = client.newCall(Request.Builder().url(backend.baseUrl() + "auth/login").post(login).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        val pick = """{"container_id":$event}""".toRequestBody("application/json".toMediaType())
-        client.newCall(Request.Builder().url(backend.baseUrl() + "users/me/current-container").header("X-Access-Token", token).put(pick).build()).execute().close()
-        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        var main: Intent? = null
-        idleUntil { main = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; main != null }
-        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, main).setup()
+        controller = testing.MainScreens.open(backend, email, password, event)
         screen = controller.get()
-        idleUntil { screen.supportFragmentManager.fragments.any { it is MainTabsFragment && it.view != null && adapterOf(it) != null } }
         tabs = screen.supportFragmentManager.fragments.first { it is MainTabsFragment } as MainTabsFragment
     }
 

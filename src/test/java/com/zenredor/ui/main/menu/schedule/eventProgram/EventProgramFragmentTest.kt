@@ -2,7 +2,6 @@ package com.zenredor.ui.main.menu.schedule.eventProgram
 
 import testing.AppTests
 import testing.AppTests.idleUntil
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,29 +21,23 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenredor.App
 import com.zenredor.R
-import com.zenredor.ui.launcher.LauncherActivity
 import com.zenredor.ui.main.MainFragmentActivity
 import com.zenredor.ui.main.other.bannerAd.BannerAdView
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.StubBackend
-import java.io.File
 
 /** The agenda of the schedule tab and the session detail, from Anna's session (event 101) through the app's view models, repositories, REST client and the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,17 +57,9 @@ class EventProgramFragmentTest {
 
     /** Anna signed in with event 101: the launcher opens the main screen. */
     private fun openMain() {
-        val json = "application/json".toMediaType()
-        val login = Request.Builder().url(backend.baseUrl() + "auth/login").post("""{"email":"anna@example.com","password":"secret1"}""".toRequestBody(json)).build()
-        token = http.newCall(login).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        http.newCall(Request.Builder().url(backend.baseUrl() + "users/me/current-container").header("X-Access-Token", token)
-            .put("""{"container_id":101}""".toRequestBody(json)).build()).execute().close()
-        App.getInstance().encryptedPrefs.edit().putString("ACCESS_TOKEN", token).commit()
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        var next: Intent? = null
-        idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        controller = Robolectric.buildActivity(MainFragmentActivity::class.java, next).setup()
+        controller = testing.MainScreens.open(backend, "anna@example.com", "secret1")
+        token = App.getInstance().encryptedPrefs.getString("ACCESS_TOKEN", null)!!
         idleUntil { activity.findViewById<View>(R.id.event_program_tab_button) != null }
     }
 
