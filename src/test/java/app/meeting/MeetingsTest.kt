@@ -54,8 +54,8 @@ class MeetingsTest {
         backend = AppTests.startBackend(seed)
         controller = testing.MainScreens.open(backend, "ben@example.com", "secret2")
         token = App.getInstance().encryptedPrefs.getString("ACCESS_TOKEN", null)!!
-        // the list loads when its view is made and again when it resumes: the second answer lands before the test's taps
-        idleUntil { list()?.isResumed == true && titles().isNotEmpty() && ViewModelProvider(list()!!)[MeetingViewModel::class.java].viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
+        // the list's load has ended before the test's taps
+        idleUntil { titles().isNotEmpty() && ViewModelProvider(list()!!)[MeetingViewModel::class.java].viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
         return list()!!
     }
 
