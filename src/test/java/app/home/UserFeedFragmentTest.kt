@@ -127,15 +127,16 @@ class UserFeedFragmentTest {
     @Test
     fun theProfileRowAndCompanyGridShowTheirThingsWhoseCardsOpenTheirProfiles() {
         val f = openFeed()
-        val profiles = row(f, 3).findViewById<RecyclerView>(R.id.item_feed_link_profile_list)!!
-        idleUntil { profiles.findViewHolderForAdapterPosition(1) != null }
-        val ben = (profiles.findViewHolderForAdapterPosition(1) as app.profile.blocks.ProfileCardAdapter.ProfileCardViewHolder).binding
+        // the feed rebinds its rows when the event or the translations arrive: the row is looked up again
+        val profiles = { row(f, 3).findViewById<RecyclerView>(R.id.item_feed_link_profile_list)!! }
+        idleUntil { profiles().findViewHolderForAdapterPosition(1) is app.profile.blocks.ProfileCardAdapter.ProfileCardViewHolder }
+        val ben = (profiles().findViewHolderForAdapterPosition(1) as app.profile.blocks.ProfileCardAdapter.ProfileCardViewHolder).binding
         assertEquals("Ben Berger" to "Designer", ben.dateView.text.toString() to ben.nameView.text.toString())
-        val companies = row(f, 4).findViewById<RecyclerView>(R.id.item_feed_link_profile_list)!!
-        idleUntil { companies.findViewHolderForAdapterPosition(1) != null }
-        assertEquals(listOf("Acme GmbH", "Globex"), (0..1).map { (companies.findViewHolderForAdapterPosition(it) as app.profile.blocks.ProfileBlockAdapter.ProfileBlockViewHolder).binding.textTitle.text.toString() })
+        val companies = { row(f, 4).findViewById<RecyclerView>(R.id.item_feed_link_profile_list)!! }
+        idleUntil { companies().findViewHolderForAdapterPosition(1) is app.profile.blocks.ProfileBlockAdapter.ProfileBlockViewHolder }
+        assertEquals(listOf("Acme GmbH", "Globex"), (0..1).map { (companies().findViewHolderForAdapterPosition(it) as app.profile.blocks.ProfileBlockAdapter.ProfileBlockViewHolder).binding.textTitle.text.toString() })
         // a company of the event's list, and a person the feed shows who is not in the event, open as profiles
-        assertEquals("Acme GmbH", profileNameOf(companies.findViewHolderForAdapterPosition(0)!!.itemView))
+        assertEquals("Acme GmbH", profileNameOf(companies().findViewHolderForAdapterPosition(0)!!.itemView))
         assertEquals("Anna Adler", profileNameOf(row(f, 3).findViewById<RecyclerView>(R.id.item_feed_link_profile_list)!!.findViewHolderForAdapterPosition(0)!!.itemView))
     }
 
