@@ -2,6 +2,8 @@ package testing
 
 import android.app.Activity
 import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.Shadows.shadowOf
@@ -9,6 +11,7 @@ import org.robolectric.android.controller.ActivityController
 import stubs.backend.StubBackend
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.Job
 
 /** What the app's screen tests share: the stand-in backend they start and stop, and waiting on the main looper. */
 object AppTests {
@@ -40,6 +43,9 @@ object AppTests {
             Thread.sleep(5)
         }
     }
+
+    /** True when no load that [viewModel] started is still running. */
+    fun loadsEnded(viewModel: ViewModel): Boolean = viewModel.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive }
 
     /**
      * A finger's tap at the centre of [view] where its window shows it: down and up through that

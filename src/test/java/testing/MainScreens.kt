@@ -3,7 +3,6 @@ package testing
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.tabs.MainTabsFragment
 import com.google.gson.JsonParser
@@ -11,7 +10,6 @@ import com.zenredor.App
 import com.zenredor.R
 import com.zenredor.ui.launcher.LauncherActivity
 import com.zenredor.ui.main.MainFragmentActivity
-import kotlinx.coroutines.Job
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -39,7 +37,7 @@ object MainScreens {
         // the start's loads end before a test acts: the user reloads (each stored user sends the event
         // again, which resets the tabs) and the banner ads that each sending reloads
         val tabs = controller.get().supportFragmentManager.fragments.first { it is MainTabsFragment } as MainTabsFragment
-        idleUntil { listOf(controller.get().viewModel, MainTabsFragment.getViewModelOf(tabs)).all { it.viewModelScope.coroutineContext[Job]!!.children.none { job -> job.isActive } } }
+        idleUntil { listOf(controller.get().viewModel, MainTabsFragment.getViewModelOf(tabs)).all(AppTests::loadsEnded) }
         return controller
     }
 

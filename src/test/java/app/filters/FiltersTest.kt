@@ -7,13 +7,11 @@ import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import app.agenda.EventFilterFragment
 import app.meeting.MeetingViewModel
 import com.zenredor.ui.main.menu.schedule.meeting.MeetingListFragment
-import kotlinx.coroutines.Job
 import java.time.Duration
 import com.zenredor.R
 import com.zenredor.ui.main.MainFragmentActivity
@@ -170,8 +168,8 @@ class FiltersTest {
         openSheet()
         // My Schedule loads again behind the sheet, as it does when a meeting is created or rated
         val schedule = ViewModelProvider(all(activity.supportFragmentManager).filterIsInstance<MeetingListFragment>().first())[MeetingViewModel::class.java]
-        activity.supportFragmentManager.setFragmentResult(MeetingListFragment.GET_LIST_REQUEST_KEY, bundleOf("MEETING_LIST_FRAGMENT_GET_LIST_BUNDLE_KEY" to true))
-        idleUntil { schedule.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
+        activity.supportFragmentManager.setFragmentResult(MeetingListFragment.GET_LIST_REQUEST_KEY, bundleOf(MeetingListFragment.GET_LIST_BUNDLE_KEY to true))
+        idleUntil { AppTests.loadsEnded(schedule) }
         repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
         assertEquals(lines().toString(), listOf(true, false), listOf("Track", "Meeting Status").map(::shows))
     }

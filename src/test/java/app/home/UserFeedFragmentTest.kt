@@ -137,7 +137,7 @@ class UserFeedFragmentTest {
         assertEquals(listOf("Acme GmbH", "Globex"), (0..1).map { (companies().findViewHolderForAdapterPosition(it) as app.profile.blocks.ProfileBlockAdapter.ProfileBlockViewHolder).binding.textTitle.text.toString() })
         // a company of the event's list, and a person the feed shows who is not in the event, open as profiles
         assertEquals("Acme GmbH", profileNameOf(companies().findViewHolderForAdapterPosition(0)!!.itemView))
-        assertEquals("Anna Adler", profileNameOf(row(f, 3).findViewById<RecyclerView>(R.id.item_feed_link_profile_list)!!.findViewHolderForAdapterPosition(0)!!.itemView))
+        assertEquals("Anna Adler", profileNameOf(profiles().findViewHolderForAdapterPosition(0)!!.itemView))
     }
 
     @Test

@@ -10,8 +10,6 @@ import app.feedback.RatingDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Job
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -55,7 +53,7 @@ class MeetingsTest {
         controller = testing.MainScreens.open(backend, "ben@example.com", "secret2")
         token = App.getInstance().encryptedPrefs.getString("ACCESS_TOKEN", null)!!
         // the list's load has ended before the test's taps
-        idleUntil { titles().isNotEmpty() && ViewModelProvider(list()!!)[MeetingViewModel::class.java].viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
+        idleUntil { titles().isNotEmpty() && AppTests.loadsEnded(ViewModelProvider(list()!!)[MeetingViewModel::class.java]) }
         return list()!!
     }
 
