@@ -19,7 +19,7 @@ import java.io.IOException
 /**
  * Loads a lead team's history with one contact page by page from the backend into the team cache,
  * under [contactKey], the key the Room paging source (TeamDao.pagingSource) reads by. A refresh
- * replaces the cached history of that key.
+ * replaces the cached history of that key. [onStored] is called once a page's transaction has committed.
  *
  * [userRepository], [simpleDateFormat] and [eventContainerTypeID] are taken as TeamRepositoryImpl
  * passes them; what they were for is not known, so they are not used.
@@ -33,6 +33,7 @@ class TeamRemoteMediator(
     private val contactKey: String,
     private val teamData: TeamData,
     eventContainerTypeID: Int,
+    private val onStored: () -> Unit,
 ) : RemoteMediator<Int, TeamEvent>() {
 
     override suspend fun load(loadType: LoadType, state: PagingState<Int, TeamEvent>): MediatorResult {
@@ -84,6 +85,7 @@ class TeamRemoteMediator(
                         )
                     })
                 }
+                onStored()
                 MediatorResult.Success(endOfPaginationReached = end)
             }
             is NetworkResponse.Error.NetworkError -> MediatorResult.Error(response.cause)

@@ -12,6 +12,7 @@ interface MeetingUseCase {
     /**
      * Loads the schedule, builds the status and date filters (named [statusRootName] and [dateRootName]) from
      * it and gives the items the selected filters let through to [onSuccess]; [onError] when it could not load.
+     * A fetch overtaken by a newer one with the same [onSuccess] (the same list) calls neither.
      */
     suspend fun fetchMeetings(
         onSuccess: (List<ScheduleItem>) -> Unit,
@@ -40,13 +41,25 @@ class MeetingUseCaseImpl(
     override var meetingLimit: Int = 0
         private set
 
+    /** The newest fetch running for each list, keyed by its onSuccess (a screen's bound reference equals its next one). */
+    private val newestFetch = HashMap<Any, Any>()
+
     override suspend fun fetchMeetings(
         onSuccess: (List<ScheduleItem>) -> Unit,
         onError: () -> Unit,
         statusRootName: String?,
         dateRootName: String?,
     ) {
-        val response = meetingRepository.fetchSchedule()
+        val fetch = Any()
+        synchronized(newestFetch) { newestFetch[onSuccess] = fetch }
+        var newest = false
+        val response = try {
+            meetingRepository.fetchSchedule()
+        } finally {
+            newest = synchronized(newestFetch) { newestFetch.remove(onSuccess, fetch) }
+        }
+        // A fetch that a newer one of the same list has overtaken hands nothing on: the newest load wins.
+        if (!newest) return
         if (response == null) {
             onError()
             return

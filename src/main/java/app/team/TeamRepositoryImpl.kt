@@ -5,6 +5,7 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
 import app.network.RestApi
 import app.entity.ContactScoreEntity
 import app.mediator.TeamRemoteMediator
@@ -15,6 +16,7 @@ import at.intros.api.models.teams.TeamData
 import at.intros.api.models.teams.TeamEvent
 import at.intros.api.models.teams.TeamMember
 import com.zenredor.database.GripDatabase
+import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -101,7 +103,10 @@ class TeamRepositoryImpl(
         eventContainerTypeID: Int
     ): Flow<PagingData<TeamEvent>> {
         // The Room paging source and the mediator share the same contact key string, so rows the
-        // mediator writes are the rows this pager reads.
+        // mediator writes are the rows this pager reads. After each stored page the mediator
+        // invalidates the source the pager made last: Room drops a table change that lands before
+        // the source's first read has completed, and the list would not get the page.
+        val source = AtomicReference<PagingSource<Int, TeamEvent>?>()
         @OptIn(ExperimentalPagingApi::class)
         return Pager(
             config = PagingConfig(pageSize = 10),
@@ -113,9 +118,9 @@ class TeamRepositoryImpl(
                 contactId.toString(),
                 teamData,
                 eventContainerTypeID
-            ),
+            ) { source.get()?.invalidate() },
             pagingSourceFactory = {
-                db.getGroupDao().pagingSource(contactId.toString())
+                db.getGroupDao().pagingSource(contactId.toString()).also { source.set(it) }
             },
             initialKey = null
         ).flow
