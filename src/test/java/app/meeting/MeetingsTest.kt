@@ -164,6 +164,8 @@ class MeetingsTest {
     fun aRowOpensTheMeetingDetailWhoseAttendeesOpenTheirProfiles() {
         openList()
         val detail = opened(row("902")) as MeetingDetailFragment
+        // the title leaves out the signed-in user once the detail has read who that is
+        idleUntil { ViewModelProvider(detail)[MeetingViewModel::class.java].currentUser.value != null }
         val view = detail.requireView()
         assertEquals("Dora Dietz", view.findViewById<TextView>(R.id.meeting_detail_title)!!.text.toString())
         assertEquals("Lounge", view.findViewById<TextView>(R.id.meeting_detail_location)!!.text.toString())
