@@ -103,9 +103,9 @@ class TeamRepositoryImpl(
         eventContainerTypeID: Int
     ): Flow<PagingData<TeamEvent>> {
         // The Room paging source and the mediator share the same contact key string, so rows the
-        // mediator writes are the rows this pager reads. After each stored page the mediator
-        // invalidates the source the pager made last: Room drops a table change that lands before
-        // the source's first read has completed, and the list would not get the page.
+        // mediator writes are the rows this pager reads.
+        // After each stored page the mediator invalidates the source the pager made last: Room drops
+        // a table change that lands before the source's first read has completed.
         val source = AtomicReference<PagingSource<Int, TeamEvent>?>()
         @OptIn(ExperimentalPagingApi::class)
         return Pager(
@@ -120,7 +120,8 @@ class TeamRepositoryImpl(
                 eventContainerTypeID
             ) { source.get()?.invalidate() },
             pagingSourceFactory = {
-                db.getGroupDao().pagingSource(contactId.toString()).also { source.set(it) }
+                db.getGroupDao().pagingSource(contactId.toString())
+                    .also { source.set(it) }
             },
             initialKey = null
         ).flow
