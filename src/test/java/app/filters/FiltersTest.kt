@@ -84,6 +84,8 @@ class FiltersTest {
     }
 
     private fun openSheet() {
+        // a sheet still closing keeps its screen's tag, and the activity adds no second one while it stands
+        idleUntil { sheet() == null && all(activity.supportFragmentManager).none { it is EventFilterFragment } }
         agenda()!!.requireView().findViewById<View>(R.id.search_filter_filter_button)!!.performClick()
         idleUntil { all(activity.supportFragmentManager).any { it is EventFilterFragment } && lines().any { it.contains("\"Track") } }
     }
