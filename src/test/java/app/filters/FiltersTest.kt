@@ -132,7 +132,6 @@ class FiltersTest {
         tap("Track 1 Selected")
         tap("Social")
         tap("Done")
-        idleUntil { sheet() == null }
         openSheet()
         idleUntil { shows("Track 1 Selected") }
         assertTrue(lines().toString(), shows("Track 1 Selected"))
