@@ -52,7 +52,10 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
                     // Only the default app passes its data-collection default to measurement.
                     if (appInstance.isDefaultApp()) {
                         eventBus.subscribe(DataCollectionDefaultChange.class, Runnable::run, event -> {
-                            throw null;
+                            boolean enabled = ((DataCollectionDefaultChange) event.getPayload()).enabled;
+                            synchronized(AnalyticsConnectorImpl.class) {
+                                ((AnalyticsConnectorImpl) instance).measurement.setMeasurementEnabled(enabled);
+                            }
                         });
                         bundle.putBoolean("dataCollectionDefaultEnabled", appInstance.isDataCollectionDefaultEnabled());
                     }
