@@ -27,6 +27,7 @@ class CustomFieldAdapter(
     private var contentTextColor = 0
     private var contentBgColorHighContrast10 = 0
     private var trackColor = 0
+    private var colorGeneration = 0
     private val items = ArrayList<SessionCustomField>()
 
     sealed class SessionCustomFieldViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -208,31 +209,32 @@ class CustomFieldAdapter(
     /**
      * Only an ArrayList decides the type, and only by its first element: a link there gives 2,
      * anything else gives 1. An empty list, or a List that is not an ArrayList, gives -1, and a
-     * non-list value (text) gives 0.
+     * non-list value (text) gives 0. Each type is offset by four times the number of color
+     * changes, so holders made with older colors are not reused.
      */
     override fun getItemViewType(position: Int): Int {
         if (items[position].value is List<*>){
             (items[position].value as? ArrayList<*>)
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {
-                    return when (it[0]) {
+                    return 4 * colorGeneration + when (it[0]) {
                         is SessionLinkCustomField -> 2
                         else -> 1
                     }
                 }
             // Empty list or not an ArrayList
-            return -1
+            return -1 + 4 * colorGeneration
         }
         // Text field
-        return 0
+        return 4 * colorGeneration
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SessionCustomFieldViewHolder {
-        return when (viewType) {
+        return when (viewType - 4 * colorGeneration) {
             1 -> {
                 val binding = FlowTagsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                // Colors are copied into each holder when it is created. Rebinding after setColors
-                // reuses holders, so the new colors reach only holders created after the call.
+                // Colors are copied into each holder when it is created. After setColors the view
+                // types change, so rows are rebound into new holders that carry the new colors.
                 SessionCustomFieldViewHolder.SessionCustomFieldsPredefined(
                     binding,
                     trackColor,
@@ -302,12 +304,13 @@ class CustomFieldAdapter(
         contentTextColor: Int,
         contentBgColorHighContrast10: Int,
         trackColor: Int) {
+        // New colors change the view types, so every row is rebound into a new holder.
+        if (contentBgColor != this.contentBgColor || contentTextColor != this.contentTextColor ||
+            contentBgColorHighContrast10 != this.contentBgColorHighContrast10 || trackColor != this.trackColor) colorGeneration++
         this.contentBgColor = contentBgColor
         this.contentTextColor = contentTextColor
         this.contentBgColorHighContrast10 = contentBgColorHighContrast10
         this.trackColor = trackColor
-        // This rebinds every row but does not recreate holders, so colors already copied into
-        // existing holders stay as they were.
         notifyDataSetChanged()
     }
 
