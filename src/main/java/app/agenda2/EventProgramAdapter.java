@@ -476,10 +476,13 @@ public final class EventProgramAdapter extends RecyclerView.Adapter implements P
                String label = this.sessionSponsorLabel;
                sponsorLabel.setText((CharSequence)(label == null ? "" : label));
                String logoUrl = sponsor.getPictureUrl();
-               // The logo is loaded only when a picture URL exists. Otherwise the logo view keeps
-               // whatever image was loaded into it before.
+               // The logo is loaded only when a picture URL exists. Otherwise the logo view is
+               // hidden, so no earlier image stays visible.
                if (logoUrl != null) {
+                  this.binding.includedPanel.infoSection.headerIcon.setVisibility(0);
                   ImageLoader.INSTANCE.loadImage(this.binding.includedPanel.infoSection.headerIcon, logoUrl, ImageShape.NONE, Boolean.TRUE, this.backgroundColor, Boolean.TRUE);
+               } else {
+                  this.binding.includedPanel.infoSection.headerIcon.setVisibility(8);
                }
 
                shown = Unit.INSTANCE;
