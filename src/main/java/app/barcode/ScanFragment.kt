@@ -91,8 +91,8 @@ class ScanFragment : BaseHiltFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Saved state wins over the arguments; with neither, the defaults above remain.
-        val bundle = savedInstanceState ?: arguments ?: return
+        // The arguments win over saved state; with neither, the defaults above remain.
+        val bundle = arguments ?: savedInstanceState ?: return
         readScanArguments(bundle)
     }
 
