@@ -21,6 +21,7 @@ import com.zenredor.ui.main.MainFragmentActivity
 import app.dialog.ActionDialog
 import app.ad.ThemeColors
 import app.ui.binding.ReviewFormBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
@@ -46,6 +47,7 @@ class LeadNotesFragment : BaseHiltFragment() {
 
     private lateinit var binding: ReviewFormBinding
     private var mentionPopup: ListPopupWindow? = null
+    private var leadScoreJob: Job? = null
 
     /**
      * Reads the id set by newInstance; without it the value is 0.
@@ -98,7 +100,7 @@ class LeadNotesFragment : BaseHiltFragment() {
             when {
                 // A null query means the mention was closed, so the popup is dismissed and cleared
                 // to let the next mention create a new one.
-                query == null && mentionPopup != null -> {
+                query == null -> {
                     mentionPopup?.dismiss()
                     mentionPopup = null
                 }
@@ -254,13 +256,13 @@ class LeadNotesFragment : BaseHiltFragment() {
             binding.footer.text = it.mobileLeadScoreSubtitle
         }
 
-        // Registered with observeForever, not the view lifecycle, so every new view (and every
-        // emission) adds another collector tied to the fragment's lifecycleScope; each emitted
-        // flow is collected while the fragment is at least CREATED.
-        viewModel.leadScoreResult.observeForever {
-            lifecycleScope.launch {
+        // Observed with the view lifecycle; each emission replaces the previous collector, and
+        // the emitted flow is collected while the view is at least CREATED.
+        viewModel.leadScoreResult.observe(viewLifecycleOwner) {
+            leadScoreJob?.cancel()
+            leadScoreJob = viewLifecycleOwner.lifecycleScope.launch {
                 // CREATED keeps collection running while the view is stopped, so paging data keeps
-                // reaching the adapter in the background; it stops only when the fragment is
+                // reaching the adapter in the background; it stops only when the view is
                 // destroyed.
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
                     it?.collect { pagingData ->
