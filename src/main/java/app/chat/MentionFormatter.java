@@ -2,6 +2,9 @@ package app.chat;
 
 import at.intros.api.models.teams.TeamMember;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +24,16 @@ public final class MentionFormatter {
 
         String formatted = lead;
 
-        for (Object itemObj : list) {
+        List sorted = new ArrayList(list);
+        Collections.sort(sorted, new Comparator() {
+            @Override
+            public int compare(Object a, Object b) {
+                return String.valueOf(((TeamMember) b).getName()).length()
+                        - String.valueOf(((TeamMember) a).getName()).length();
+            }
+        });
+
+        for (Object itemObj : sorted) {
             TeamMember item = (TeamMember) itemObj;
             String searchString = "@" + item.getName();
             if (!StringsKt.contains(formatted, searchString, false)) continue;
