@@ -82,6 +82,9 @@ public final class MessageListAdapter extends PagingDataAdapter<NoteItem, Recycl
     }
 
     public void bindMessage(MessageViewHolder holder, int position) {
+        holder.accentColor = accentColor;
+        holder.textSize = currentUserId;
+        holder.applyTextStyle();
         NoteItem message = (NoteItem) getItem(position);
         if (message == null) return; // can come null with placeholders
 
@@ -133,8 +136,8 @@ public final class MessageListAdapter extends PagingDataAdapter<NoteItem, Recycl
 
     public static final class MessageViewHolder extends RecyclerView.ViewHolder {
         private final ConstraintIconTextsBinding binding;
-        private final int accentColor;
-        private final int textSize;
+        private int accentColor;
+        private int textSize;
 
         public MessageViewHolder(
                 ConstraintIconTextsBinding binding,
