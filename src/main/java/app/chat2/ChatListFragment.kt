@@ -27,6 +27,7 @@ class ChatListFragment : HiltDialogFragmentBase(), Refreshable {
     companion object
 
     private lateinit var binding: RefreshableListBinding
+    private var searchGeneration = 0
     private val viewModel: ChatViewModel by viewModels()
 
     override fun onCreateView(
@@ -64,9 +65,11 @@ class ChatListFragment : HiltDialogFragmentBase(), Refreshable {
 
     private fun searchChats(search: String? = null) {
         val liveData = viewModel.getChatTitle(search)
+        val generation = ++searchGeneration
         // Each call observes a fresh LiveData. Observers from earlier calls stay attached until
-        // the view is destroyed.
+        // the view is destroyed, but only the latest call submits data.
         liveData.observe(viewLifecycleOwner) { data ->
+            if (generation != searchGeneration) return@observe
             data?.let {
                 // submitData suspends until the next page source replaces this one, so it needs a
                 // coroutine.
@@ -150,10 +153,9 @@ class ChatListFragment : HiltDialogFragmentBase(), Refreshable {
         )
 
         (recyclerView.adapter as? ChatListAdapter)?.addLoadStateListener { loadState ->
-            val isError = loadState.refresh is LoadState.Error
-            // The spinner stays on only while the refresh or append state is an error. Any other
+            // The spinner stays on only while the refresh state is loading. Any other
             // state clears it, which also ends a swipe refresh.
-            binding.refreshLayout.isRefreshing = isError || loadState.append is LoadState.Error
+            binding.refreshLayout.isRefreshing = loadState.refresh is LoadState.Loading
             // Hides the list when the adapter has no items. If the adapter is missing, null != 0
             // is true, so the list stays visible.
             recyclerView.isVisible = (recyclerView.adapter as? ChatListAdapter)?.itemCount != 0
