@@ -117,15 +117,14 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
                 binding.subtitleView.setText(messageText);
                 binding.subtitleView.setTextColor(MessageListAdapter.this.rightTextColor);
                 Linkify.addLinks(binding.subtitleView, Linkify.WEB_URLS);
-                binding.subtitleView.setLinkTextColor(MessageListAdapter.this.rightBubbleColor);
+                binding.subtitleView.setLinkTextColor(MessageListAdapter.this.rightTextColor);
             } else {
                 binding.rightFrame.setVisibility(View.GONE);
                 binding.leftFrame.setVisibility(View.VISIBLE);
                 binding.titleView.setText(messageText);
                 binding.titleView.setTextColor(MessageListAdapter.this.leftTextColor);
                 Linkify.addLinks(binding.titleView, Linkify.WEB_URLS);
-                // Links on left bubbles also use the right bubble color, like links on the right
-                // side.
+                // Links on left bubbles use the right bubble color.
                 binding.titleView.setLinkTextColor(MessageListAdapter.this.rightBubbleColor);
             }
 
