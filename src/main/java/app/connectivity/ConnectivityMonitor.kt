@@ -79,13 +79,14 @@ class ConnectivityMonitor(
     }
 
     /**
-     * Any exception, including a connect that takes over 2000 ms, counts as offline; only a 200
+     * Any exception, including a connect or a read that takes over 2000 ms, counts as offline; only a 200
      * response counts as online.
      */
     private suspend fun probeNetwork(): Boolean = withContext(Dispatchers.IO) {
         try {
             val urlc = FirebasePerfUrlConnection.instrument(URL(ApiSettings.baseUrl).openConnection()) as HttpURLConnection
             urlc.connectTimeout = 2000
+            urlc.readTimeout = 2000
             urlc.connect()
             urlc.responseCode == 200
         } catch (e: Throwable) {
