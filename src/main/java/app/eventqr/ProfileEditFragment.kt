@@ -207,6 +207,7 @@ class ProfileEditFragment : InjectableFragmentBase() {
         // The profile carries the full name and the first name; the rest of the name is the last name.
         lastName.setText(user.name.orEmpty().removePrefix(first).trim())
         headline.setText(user.headline.orEmpty())
+        jobTitle.setText(user.jobTitle.orEmpty())
         company.setText(user.companyName.orEmpty())
         location.setText(user.location.orEmpty())
         summary.setText(user.summary.orEmpty())

@@ -44,6 +44,8 @@ data class User(
     /** The phone number and the e-mail address the signed-in user shares (their own profile only). */
     @SerializedName("phone_number") val phoneNumber: String? = null,
     @SerializedName("contact_details") val contactDetails: String? = null,
+    /** The job title (the signed-in user's own profile). */
+    @SerializedName("job_title") val jobTitle: String? = null,
 ) : Serializable, Parcelable {
 
     /** Read as a property (ThingViewModel) and called as a function (SwipeCardsAdapter). */
