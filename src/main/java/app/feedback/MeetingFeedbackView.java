@@ -405,6 +405,8 @@ public final class MeetingFeedbackView {
         // blank.
         if (joined.length() > 0) {
             binding.dateText.setText(joined);
+            binding.dateText.setVisibility(0);
+            binding.nameText.setVisibility(0);
         } else {
             binding.dateText.setVisibility(8);
             binding.nameText.setVisibility(8);
