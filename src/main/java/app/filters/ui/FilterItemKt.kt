@@ -60,10 +60,10 @@ fun FilterItem(
     selectedChildrenCount: (FilterValue) -> String?,
     isParent: Boolean
 ) {
-        // The local checked state is reseeded from isFilterChecked only when isSelected changes;
+        // The local checked state is reseeded from isFilterChecked when the filter or isSelected changes;
         // between such changes, taps flip it locally so the checkbox redraws before the caller's
         // state does.
-        var isChecked by remember(isSelected) { mutableStateOf(isFilterChecked(filter)) }
+        var isChecked by remember(filter, isSelected) { mutableStateOf(isFilterChecked(filter)) }
 
         val scope = rememberCoroutineScope()
         // Each description appends the item path and the filter's value to its resource text, so
