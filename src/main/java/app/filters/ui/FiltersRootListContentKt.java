@@ -140,8 +140,8 @@ public abstract class FiltersRootListContentKt {
                 Function1 onClick = onRootFilterClicked;
                 int itemDividerColor = dividerColor;
                 NullRootSelector contentType = NullRootSelector.INSTANCE;
-                // Keys come from RootFilterKeyMapper, so two filters with the same key, or two
-                // null keys (both mapped to ""), give duplicate keys in the lazy list.
+                // Keys come from RootFilterKeyMapper, so two filters with the same key give duplicate
+                // keys in the lazy list.
                 $this$LazyColumn.items(items.size(), keyMapper != null ? new IndexedKeyMapper(keyMapper, items) : null,
                         new IndexedItemMapper(contentType, items),
                         (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new FilterItemRenderer(items, itemPath, itemSelectedBackground,

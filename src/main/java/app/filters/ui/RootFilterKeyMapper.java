@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Maps a root filter to its lazy-list key; a null key becomes "", so items without keys share one
- * key.
+ * Maps a root filter to its lazy-list key; a null key becomes the item's identity hash code, so
+ * items without keys get separate keys.
  */
 final class RootFilterKeyMapper extends Lambda implements Function1 {
     public static final RootFilterKeyMapper INSTANCE = new RootFilterKeyMapper();
@@ -24,7 +24,7 @@ final class RootFilterKeyMapper extends Lambda implements Function1 {
     public final Object invoke(RootFilterValue it) {
         Intrinsics.checkNotNullParameter(it, "it");
         String key = it.getKey();
-        return key == null ? "" : key;
+        return key == null ? (Object) Integer.valueOf(System.identityHashCode(it)) : key;
     }
 
     @Override
