@@ -197,9 +197,9 @@ class CreateMeetingFragment : InjectableFragmentA() {
      * Shows the selected timeslot and preselects its first location.
      */
     private fun bindTimeslot(timeslot: Timeslot?) = binding.run {
-        // get(0) throws when the timeslot has an empty locations list. A null timeslot or a null
-        // list passes null, which clears the location.
-        viewModel.applyLocation(timeslot?.locations?.get(0), 0)
+        // An empty locations list, a null timeslot or a null list passes null, which clears the
+        // location.
+        viewModel.applyLocation(timeslot?.locations?.firstOrNull(), 0)
         detailFour.text = if (timeslot == null) {
             viewModel.translations.value?.meetingsNewMeetingTimePlaceholder
         } else {
