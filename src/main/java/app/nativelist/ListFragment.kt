@@ -86,7 +86,7 @@ class ListFragment : InjectableFragment(), Refreshable {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 val sValue = s ?: return
                 // Only short inputs that are being shortened trigger a search for the remaining text
-                val cValue = if (sValue.length < 3 && after < count) sValue else null
+                val cValue = if (sValue.length <= 3 && after < count) sValue else null
                 val cleaned = cValue ?: return
                 // Strips the `count` characters about to be removed, so for "ab" with one
                 // character deleted the search runs on "a" before the edit lands.
@@ -213,11 +213,11 @@ class ListFragment : InjectableFragment(), Refreshable {
 
     /**
      * Each call observes a new LiveData from searchItems under the view lifecycle; submitData
-     * suspends, so it runs in lifecycleScope rather than inside the observer.
+     * suspends, so it runs in the view lifecycle's scope rather than inside the observer.
      */
     private fun searchFor(query: String?) = viewModel.searchItems(query).observe(viewLifecycleOwner) { pagingData ->
         if (pagingData != null) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 (binding.recyclerView.adapter as? ListExpandedAdapter)?.submitData(pagingData)
             }
         }
