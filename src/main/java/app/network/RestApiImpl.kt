@@ -272,8 +272,9 @@ class RestApiImpl @JvmOverloads constructor(
         get(url("containers/$containerId/things/$otherId/contact-info"), object : com.google.gson.reflect.TypeToken<List<at.intros.api.models.Rtm>>() {}.type)
 
     override suspend fun getDynamicList(url: String): NetworkResponse<ArrayList<at.intros.api.models.ListExpandedModel.ListExpandedUser>?> {
-        // the list URL comes from the server, absolute or relative to the base URL
-        val resolved = baseUrl.toHttpUrl().resolve(url)
+        // the list URL comes from the server, relative to the base URL or absolute on its own scheme, host and port
+        val base = baseUrl.toHttpUrl()
+        val resolved = base.resolve(url)?.takeIf { it.scheme == base.scheme && it.host == base.host && it.port == base.port }
             ?: return NetworkResponse.Error.NetworkError(IllegalArgumentException("not a list URL: $url"))
         return get(resolved, object : com.google.gson.reflect.TypeToken<ArrayList<at.intros.api.models.ListExpandedModel.ListExpandedUser>>() {}.type)
     }
