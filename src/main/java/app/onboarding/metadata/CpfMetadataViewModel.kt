@@ -171,8 +171,8 @@ class CpfMetadataViewModel @Inject constructor(
         get() {
             val index = selectedIndex.value ?: return null
             val all = cpfDataList.value ?: return null
-            // The selected index must lie within the loaded list, or indexing throws.
-            return all[index]
+            // An index outside the loaded list yields null.
+            return all.getOrNull(index)
         }
 
     val localizedName: String?
