@@ -140,9 +140,8 @@ class FeedAdapter(
                 else
                     View.GONE
 
-                // Location wins over venue, but only null falls through. An empty location hides
-                // the row above and still leaves the text empty.
-                b.timestampText.text = item.location ?: item.venue
+                // Location wins over venue. A null or empty location falls through to the venue.
+                b.timestampText.text = item.location?.takeIf { it.isNotEmpty() } ?: item.venue
 
                 b.subtitleText.visibility = if (isShowingLocation)
                     View.VISIBLE
