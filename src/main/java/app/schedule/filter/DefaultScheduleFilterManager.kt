@@ -173,7 +173,7 @@ class DefaultScheduleFilterManager(
         // Without a selected date the status match alone decides
         if (dateFilters.isEmpty()) return matchesStatus
         val matchesDate =
-                dateFilters.any { filter -> dateStart?.let { date -> filter.value == dateFormatter.format(date) } == true }
+                dateFilters.any { filter -> dateStart?.let { date -> filter.value == dateFormatter.format(date).capitalizeFirst() } == true }
 
         return matchesDate
     }
@@ -182,7 +182,7 @@ class DefaultScheduleFilterManager(
     private fun List<String>.hasMatchingStatus(value: ScheduleItem) = when {
         // A pending meeting is matched by awaiting response when this user asked for it, else by
         // pending, as in resolveMeetingStatus.
-        value.status.equals(
+        value.myUserMeetingStatus.equals(
                 MeetingStatus.MEETING_PENDING.value,
                 ignoreCase = true
         ) -> when (value.isRequestor) {
