@@ -84,6 +84,7 @@ public final class MoreFragment extends HiltFragment {
         tilesList.setLayoutManager(new LinearLayoutManager(requireContext()));
         tilesList.setAdapter(tileAdapter);
         sessionScanList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        sessionScanAdapter = null;
         observeViewModel();
         viewModel.load();
     }
