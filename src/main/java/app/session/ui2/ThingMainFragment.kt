@@ -203,7 +203,7 @@ class ThingMainFragment : ThingFragmentBase() {
 
     /** The latest answer: the one reloaded after a skip or undo (null: none any more), unless the profile loaded again since. */
     private fun currentStatus(): ConnectionStatus? =
-        viewModel.connectionStatus.value.let { if (it != null && !statusFromProfile) it.status else viewModel.connectionState.value?.connection?.status }
+        if (!statusFromProfile) viewModel.connectionStatus.value?.status else viewModel.connectionState.value?.connection?.status
 
     /** Shows the buttons that fit the user's answer to this profile so far. */
     private fun bindAnswerButtons() {
