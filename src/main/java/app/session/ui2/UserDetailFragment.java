@@ -459,6 +459,11 @@ public final class UserDetailFragment extends BaseFragment {
     private final Unit bindExtraInfo(ExtraInfo extraInfo) {
         ScrollListBinding scrollListBinding = null;
         if (extraInfo != null) {
+            ScrollListBinding rowsBinding = this.binding;
+            if (rowsBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+            }
+            rowsBinding.bottomLayout.removeAllViews();
             // Each link type adds a row only when its value is non-blank. The section header and
             // bottom layout are shown for any non-null extraInfo, even when no row is added.
             final String website = extraInfo.getWebsite();
