@@ -34,8 +34,8 @@ public final class SortOptionAdapter extends RecyclerView.Adapter {
     private ArrayList sortItems = new ArrayList();
 
     /**
-     * Colors and font are applied once at creation, so existing holders only pick up new colors
-     * when rebound; updateColors notifies for that reason.
+     * Colors and font are applied at creation and colors again on every bind, so existing holders
+     * only pick up new colors when rebound; updateColors notifies for that reason.
      */
     public final class SortOptionViewHolder extends RecyclerView.ViewHolder {
         private final CheckboxRowBinding binding;
@@ -77,6 +77,10 @@ public final class SortOptionAdapter extends RecyclerView.Adapter {
             // check.
             this.binding.checkBox.setChecked(false);
             this.binding.checkBox.setText(filter.getName());
+            this.binding.getRoot().setBackgroundColor(SortOptionAdapter.getBackgroundColor(SortOptionAdapter.this));
+            ViewTintKt.setCheckBoxTint(this.binding.checkBox, SortOptionAdapter.getTextColor(SortOptionAdapter.this));
+            this.binding.checkBox.setTextColor(SortOptionAdapter.getTextColor(SortOptionAdapter.this));
+            this.binding.divider.setBackgroundColor(SortOptionAdapter.getTextColor(SortOptionAdapter.this));
             // With no selection, the option without a key counts as selected.
             if (SortOptionAdapter.getSelectedOption(SortOptionAdapter.this) != null && Intrinsics.areEqual(filter, SortOptionAdapter.getSelectedOption(SortOptionAdapter.this))) {
                 this.binding.checkBox.setChecked(true);
@@ -130,8 +134,7 @@ public final class SortOptionAdapter extends RecyclerView.Adapter {
     public final void updateColors(int i, int i2) {
         this.backgroundColor = i;
         this.textColor = i2;
-        // A full rebind is needed because row colors are set in the holder constructor and bind
-        // alone would not refresh them.
+        // A full rebind is needed because bind reapplies the row colors to existing holders.
         notifyDataSetChanged();
     }
 
