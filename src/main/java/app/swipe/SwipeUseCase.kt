@@ -22,14 +22,17 @@ class SwipeUseCaseImpl(private val swipeRepository: SwipeRepository) : SwipeUseC
     /** The last page read; 0 before the first load. */
     private var page = 0
     private var loading = false
+    /** Bumped by [cancel] so a load that started before it does not move [page]. */
+    private var generation = 0
 
     override suspend fun loadCards(currentList: ArrayList<User>, onSuccess: (ArrayList<User>) -> Unit, onError: (String) -> Unit) {
         if (loading) return
         loading = true
         try {
             val next = page + 1
+            val started = generation
             val cards = swipeRepository.loadRecommendations(next, onError) ?: return
-            page = next
+            if (generation == started) page = next
             val known = currentList.mapNotNullTo(HashSet()) { it.id }
             val updated = ArrayList(currentList)
             cards.filterTo(updated) { it.id == null || it.id !in known }
@@ -40,6 +43,7 @@ class SwipeUseCaseImpl(private val swipeRepository: SwipeRepository) : SwipeUseC
     }
 
     override fun cancel() {
+        generation++
         page = 0
     }
 
