@@ -32,6 +32,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -100,7 +101,7 @@ fun wrapContentHeight(modifier: Modifier, align: Alignment.Vertical?, unbounded:
 /** material3 Icon(painter, contentDescription, modifier, tint); the tint is a packed Color. */
 @Composable
 fun icon(painter: Painter, contentDescription: String?, modifier: Modifier? = null, tint: Long = 0L) {
-    Icon(painter = painter, contentDescription = contentDescription, modifier = modifier ?: Modifier, tint = Color(tint.toULong()))
+    Icon(painter = painter, contentDescription = contentDescription, modifier = modifier ?: Modifier, tint = if (tint == 0L) LocalContentColor.current else Color(tint.toULong()))
 }
 
 /** material3 Text(text, modifier, …, overflow, softWrap, maxLines, minLines, …, style). */
