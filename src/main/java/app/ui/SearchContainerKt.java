@@ -150,9 +150,9 @@ public final class SearchContainerKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1499913225, $dirty, $dirty1, "com.zenredor.ui.uicomponents.composables.CustomSearchTextField (SearchContainer.kt:124)");
             }
-            // The selection handle and the highlight both use textColor. This is provided only
-            // around the field below.
-            TextSelectionColors selectionColors = AppUiBridge.textSelectionColors(ColorKt.Color(textColor), ColorKt.Color(textColor), null);
+            // The selection handle uses textColor and the highlight a translucent textColor. This
+            // is provided only around the field below.
+            TextSelectionColors selectionColors = AppUiBridge.textSelectionColors(ColorKt.Color(textColor), ColorKt.Color(AppUiBridge.withAlpha(textColor, 0.4f, 0, null)), null);
             // The label is read here, in the composer's scope, so the nested lambdas capture a
             // plain string.
             final String searchLabel = StringResources_androidKt.stringResource(2131952089, composerStartRestartGroup, 6);
