@@ -111,6 +111,7 @@ internal class PopupPlacementNode(
         } else {
             // With no usable position the popup is hidden rather than left at a stale place.
             handle.dismiss()
+            popupHandle = null
         }
     }
 
