@@ -51,6 +51,13 @@ public abstract class  ConnectionAwareFragment extends Fragment
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("ARGS_SHOULD_SHOW_TOP_TOOLBAR", showTopToolbar);
+        outState.putString("ARGS_TOP_TOOLBAR_TEXT", toolbarText);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         layoutInflater = inflater;
 
@@ -178,8 +185,13 @@ public abstract class  ConnectionAwareFragment extends Fragment
     		if (getContext() == null || bannerLayout == null || tv == null)
     			return;
 
-			// An already visible banner is left alone so repeated disconnects do not restyle it.
-			if (bannerLayout.getVisibility() == View.VISIBLE)
+			// A running restored fade is cancelled; an already visible banner with no fade is left
+			// alone so repeated disconnects do not restyle it.
+			Animation fade = bannerLayout.getAnimation();
+			if (fade != null) {
+				fade.setAnimationListener(null);
+				bannerLayout.clearAnimation();
+			} else if (bannerLayout.getVisibility() == View.VISIBLE)
 				return;
 
 			FontUtils.applyFont(App.instance.latoBold,tv);
