@@ -407,6 +407,14 @@ public final class EventProgramFragment extends BaseFragment implements Refresha
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("ARGS_HIDE_TABS", hideTabs);
+        outState.putBoolean("ARGS_HIDE_ENTIRE_TOOLBAR", hideToolbar);
+        outState.putInt("ARGS_DEFAULT_TAB_TO_OPEN", selectedTab);
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Tracks the screen view for the current tab on hide; refresh does nothing unless resumed.
