@@ -31,7 +31,7 @@ public class CenterCropStrategy extends SizeStrategy {
         // Share of the scaled preview that stays visible after cropping to the target.
         float croppedFactorScore = target.width * 1.0f / scaledPreview.width * (target.height * 1.0f / scaledPreview.height);
 
-        return scaleScore * (1f / croppedFactorScore / croppedFactorScore / croppedFactorScore);
+        return scaleScore * (croppedFactorScore * croppedFactorScore * croppedFactorScore);
     }
 
     @Override
