@@ -44,7 +44,16 @@ public class FitCenterStrategy extends SizeStrategy {
      }
     @Override
     public Rect getFramingRect(Size size, Size target) {
-        // Always the whole target, regardless of the preview size.
-        return new Rect(0, 0, target.width, target.height);
+        // Scale the preview to fit inside the target, centred, leaving space at the edges.
+        int width = target.width;
+        int height = target.height;
+        if (target.width * size.height <= target.height * size.width) {
+            height = size.height * target.width / size.width;
+        } else {
+            width = size.width * target.height / size.height;
+        }
+        int left = (target.width - width) / 2;
+        int top = (target.height - height) / 2;
+        return new Rect(left, top, left + width, top + height);
     }
 }
