@@ -10,6 +10,7 @@ import locale.LocaleProvider
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.json.JSONException
 import org.json.JSONObject
 
 class TranslationRepository(
@@ -63,7 +64,7 @@ class TranslationRepository(
             token, applicationId,
             locale
         )?.let {
-            JSONObject(it)
+            try { JSONObject(it) } catch (e: JSONException) { null }
         }?.let {
             Parser.parseTranslation(it)
         }
@@ -82,7 +83,7 @@ class TranslationRepository(
 
         val specificTranslations = fetchSpecificTranslations(token, locale)
             ?.let {
-                JSONObject(it)
+                try { JSONObject(it) } catch (e: JSONException) { null }
             }
         // mergeTranslation is called only for its effect on defaultTranslations; its return value
         // is dropped, so specific entries must land in that object before it is cached and
@@ -101,7 +102,7 @@ class TranslationRepository(
     ): Boolean {
         val defaultTranslations = fetchDefaultTranslations(
             token, locale
-        )?.let { JSONObject(it) }?.let { Parser.parseTranslation(it) }
+        )?.let { try { JSONObject(it) } catch (e: JSONException) { null } }?.let { Parser.parseTranslation(it) }
         if (defaultTranslations == null) {
             val translation = Translation()
             translation.translationMap = sharedPref.getMap("SHARED_PREFS_TRANSLATIONS")
@@ -113,7 +114,7 @@ class TranslationRepository(
         // Specific translations are optional; if they fail, the default set is still cached and
         // published unchanged.
         val specificTranslations = fetchSpecificTranslations(token, locale)
-            ?.let { JSONObject(it) }
+            ?.let { try { JSONObject(it) } catch (e: JSONException) { null } }
         specificTranslations?.let {
             Parser.mergeTranslation(it, defaultTranslations)
         }
