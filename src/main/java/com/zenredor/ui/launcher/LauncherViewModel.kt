@@ -97,11 +97,11 @@ class LauncherViewModel @Inject constructor(
             // navigation.
             ContainerStatus.SUCCESS, ContainerStatus.NETWORK_ERROR -> {
 
-                // Without a current container, a valid user goes straight on
+                // With a current container, a valid user goes straight on
                 val hasCurrentContainer = result.hasContainer()
-                // A container found with a valid user skips the direct navigation here and falls
-                // through to the container count check below.
-                if (!hasCurrentContainer) {
+                // No current container, or an invalid user, skips the direct navigation here and
+                // falls through to the container count check below.
+                if (hasCurrentContainer) {
                     if (userRepository.isUserValid()) {
                         _navigation.value = Unit
                         return@launch

@@ -132,8 +132,16 @@ class LauncherActivityTest {
     }
 
     @Test
-    fun aSessionWithSeveralEventsOpensLoginWithTheEventPicker() {
+    fun aSessionWithSeveralEventsAndOnePickedOpensTheMainScreen() {
         signIn("ben@example.com", "secret2")
+        launch()
+
+        assertEquals(MainFragmentActivity::class.java.name, routed().component!!.className)
+    }
+
+    @Test
+    fun aSessionWithoutAPickedEventOpensLoginWithTheEventPicker() {
+        signIn("cara@example.com", "secret3")
         launch()
         val login = routed()
 

@@ -351,13 +351,9 @@ class LoginActivityTest {
     }
 
     @Test
-    fun aSessionWithSeveralEventsRelaunchedOpensLoginAtTheEventPicker() {
+    fun aSessionWithSeveralEventsRelaunchedOpensItsCurrentEvent() {
         openPicker("ben@example.com", "secret2")
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        val login = started()!!
-        assertTrue(login.getBooleanExtra("start-event-picker", false))
-        activity = AppTests.setUp(Robolectric.buildActivity(LoginActivity::class.java, login))
-        idleUntil { tapCompose("102") }
 
         assertEquals(MainFragmentActivity::class.java.name, started()!!.component!!.className)
     }
