@@ -25,6 +25,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
@@ -111,7 +112,7 @@ fun textStyle(
     platformStyle: Any?, lineHeightStyle: Any?, lineBreak: Int, hyphens: Int, textMotion: Any?,
     mask: Int, marker: Any?,
 ): TextStyle = TextStyle(
-    color = color(color),
+    color = if (color == 0L) Color.Unspecified else color(color),
     fontSize = textUnit(fontSize),
     fontWeight = fontWeight,
     fontFamily = fontFamily,
@@ -144,7 +145,7 @@ fun divider(modifier: Modifier? = null, thickness: Float = 0f, color: Long = 0L)
     HorizontalDivider(
         modifier = modifier ?: Modifier,
         thickness = if (thickness > 0f) Dp(thickness) else 1.dp,
-        color = color(color),
+        color = if (color == 0L) DividerDefaults.color else color(color),
     )
 }
 
