@@ -122,7 +122,7 @@ public final class LoginFragment extends Fragment implements LoginCallback {
         TextView guestButton = viewBinding.secondaryButton;
         if (getViewModel().isBadgeLoginEnabled()) {
             // The translation may not have arrived yet. In that case the text is null here, and
-            // applyTranslation does not reset it later.
+            // applyTranslation sets it again later.
             Translation translation = (Translation) getViewModel().getTranslation().getValue();
             buttonText = translation != null ? translation.getLoginGuestAnonymousButton() : null;
         } else if (getViewModel().isGripLoginEnabled()) {
@@ -215,6 +215,7 @@ public final class LoginFragment extends Fragment implements LoginCallback {
         viewBinding.gripText.setMovementMethod(LinkMovementMethod.getInstance());
         viewBinding.gripText.setLinkTextColor(getViewModel().getProperties().getPrimaryColor());
         bindLegalTexts(translation);
+        updateButtons();
         return viewBinding;
     }
 
