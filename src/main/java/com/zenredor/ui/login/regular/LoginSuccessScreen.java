@@ -110,7 +110,8 @@ public final class LoginSuccessScreen extends Fragment {
               accessShowMessage(LoginSuccessScreen.this, (String) message);
               return Unit.INSTANCE;
           }));
-        // observe errors; an error leaves this screen
+        // observe errors; an error leaves this screen, one left from an earlier screen is dropped first
+        viewModel.consume(viewModel.getErrorMessage());
         LiveDataExtensions.observe(viewModel.getErrorMessage(), this.getViewLifecycleOwner(), it -> {
             FragmentKt.findNavController(LoginSuccessScreen.this).popBackStack();
             return Unit.INSTANCE;
