@@ -1087,8 +1087,16 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
       icons[0] = syncCalendarButton.firstImage;
       icons[1] = syncCalendarButton.secondImage;
       ViewStyler.tintImages(iconColor, icons);
-      this.setupCalendar(ColorParser.parseColor(colors != null ? colors.getSecondaryBackgroundColor() : null), ColorParser.parseColor(colors != null ? colors.getAccentColor() : null),
+      RecyclerView calendarList = this.setupCalendar(ColorParser.parseColor(colors != null ? colors.getSecondaryBackgroundColor() : null), ColorParser.parseColor(colors != null ? colors.getAccentColor() : null),
             ColorParser.parseColor(colors != null ? colors.getTextColor() : null));
+      List dates = (List) this.getViewModel().getDatesLiveData().getValue();
+      if (dates != null) {
+         ((CalendarAdapter) calendarList.getAdapter()).setDates(dates);
+         Date selected = (Date) this.getViewModel().getSelectedDateLiveData().getValue();
+         if (selected != null) {
+            this.scrollToDate(selected);
+         }
+      }
       binding.searchAndFilterView.applyColors(ColorParser.parseColor(colors != null ? colors.getToolbarColor() : null), ColorParser.parseColor(colors != null ? colors.getToolbarTextColor() : null),
             ColorParser.parseColor(colors != null ? colors.getToolbarSecondaryColor() : null));
       this.updateAgendaColors(ColorParser.parseColor(colors != null ? colors.getBackgroundColor() : null), ColorParser.parseColor(colors != null ? colors.getSurfaceColor() : null),
