@@ -700,10 +700,12 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
         Intrinsics.checkNotNull(results);
         if (this$0.shouldProceedWithCamera(results)) {
             this$0.fileChooserLauncher.launch(this$0.pendingIntent);
+        } else {
+            this$0.deliverFileChooserResult(null);
         }
     }
 
-    // A cancelled chooser delivers no file; otherwise the pending captured path is delivered.
+    // A cancelled chooser delivers no file; otherwise the pending captured path, or else the chosen file, is delivered.
     private static final void onFileChooserResult(WebViewFragment this$0, ActivityResult result) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (result.getResultCode() != 0) {
@@ -711,6 +713,8 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
                 this$0.launchFileChooser();
                 return;
             }
+            Uri chosen = result.getData() != null ? result.getData().getData() : null;
+            this$0.deliverFileChooserResult(chosen != null ? new Uri[]{chosen} : null);
             return;
         }
         deliverFileChooserResult$default(this$0, null, 1, null);
