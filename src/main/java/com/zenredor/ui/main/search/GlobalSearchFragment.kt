@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import at.intros.api.models.SessionSearchItem
 import at.intros.api.models.UserSearchItem
@@ -25,15 +26,19 @@ class GlobalSearchFragment : InjectableFragment() {
 
     private val viewModel: GlobalSearchViewModel by viewModels()
     private lateinit var binding: ListContainerBinding
+    private var searchSource: LiveData<*>? = null
 
     private fun formatDate(item: SessionSearchItem) = with(viewModel) { item.formatDate() }
 
     private fun formatTime(item: SessionSearchItem) = with(viewModel) { item.formatTime() }
 
     private fun search(query: String) {
-        // Each query adds a new observer on viewLifecycleOwner; earlier observers stay attached
-        // until the view is destroyed, so older result streams can still submit data.
-        viewModel.searchResults(query).observe(viewLifecycleOwner) { pagingData ->
+        // Each query detaches the previous query's observer before observing the new stream,
+        // so older result streams can no longer submit data.
+        val results = viewModel.searchResults(query)
+        searchSource?.removeObservers(viewLifecycleOwner)
+        searchSource = results
+        results.observe(viewLifecycleOwner) { pagingData ->
             if (pagingData != null) {
                 lifecycleScope.launch {
                     val adapter = binding.list.adapter as? GlobalSearchAdapter
