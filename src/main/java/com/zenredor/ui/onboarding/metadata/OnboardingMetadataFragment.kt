@@ -172,7 +172,7 @@ class OnboardingMetadataFragment : BaseMetadataFragment() {
         nextButton.visibility = VISIBLE
         nextButton.isEnabled = true
         nextButton.setBackgroundResource(R.drawable.rounded_rect_tinted)
-        loadingIndicator.visibility = VISIBLE
+        loadingIndicator.visibility = GONE
         progressSpacer.visibility = GONE
         ViewStyler.tintBackgrounds(ColorParser.parseColor(viewModel.containerNameLive.value?.themeColors?.primaryColor), nextButton)
     }
