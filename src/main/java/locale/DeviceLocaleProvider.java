@@ -73,13 +73,14 @@ public final class DeviceLocaleProvider implements LocaleProvider {
         Intrinsics.checkNotNullParameter(map, "map");
         String resolved = "en-gb";
 
-        // A later match overwrites an earlier one, so the lowest-priority supported locale found
-        // in the map wins. The map keys must be lowercase.
+        // The first match wins, so the highest-priority supported locale found in the map is
+        // used. The map keys must be lowercase.
         for(String supportedLocale : (List<String>) this.getSupportedLocales()) {
             String lowered = supportedLocale.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowered, "toLowerCase(...)");
             if (map.containsKey(lowered)) {
                 resolved = supportedLocale;
+                break;
             }
         }
 
