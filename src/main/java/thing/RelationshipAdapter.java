@@ -288,6 +288,7 @@ public final class RelationshipAdapter extends RecyclerView.Adapter<Relationship
                     }
                     if (relation != null) {
                         binding.name.setText(relation.getHeadline());
+                        binding.name.setVisibility(0);
                         unit = Unit.INSTANCE;
                     }
                     if (unit == null) {
