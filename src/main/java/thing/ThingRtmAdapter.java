@@ -84,6 +84,8 @@ public final class ThingRtmAdapter extends RecyclerView.Adapter {
             if (rtm != null) {
                 // The rtm is stored as a tag on the root so that a click on a recycled view
                 // reports its current item.
+                itemHolder.backgroundColor = this.backgroundColor;
+                itemHolder.textColor = this.textColor;
                 itemHolder.bindLink((LinkRtm) item);
                 // This key must match the one onClick reads, or clicks are silently ignored.
                 itemHolder.getBinding().getRoot().setTag(2131297351, rtm);
@@ -93,6 +95,8 @@ public final class ThingRtmAdapter extends RecyclerView.Adapter {
             ThingRtmViewHolder.HeaderViewHolder headerHolder = (ThingRtmViewHolder.HeaderViewHolder) holder;
             // The header is left with stale text if the item is not a String.
             if ((item instanceof String ? (String) item : null) != null) {
+                headerHolder.backgroundColor = this.backgroundColor;
+                headerHolder.textColor = this.textColor;
                 headerHolder.bindText((String) item);
             }
         }
@@ -122,8 +126,8 @@ public final class ThingRtmAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Existing holders keep the colors they were created with, so a rebind does not repaint them
-     * with new values.
+     * Existing holders receive the current colors on each bind, so a rebind repaints them with
+     * new values.
      */
     public final void setColors(int backgroundColor, int textColor) {
         this.textColor = textColor;
@@ -168,8 +172,8 @@ public final class ThingRtmAdapter extends RecyclerView.Adapter {
         public static final class ItemViewHolder extends ThingRtmViewHolder {
 
             private final LinearTextPairBinding binding;
-            private final int backgroundColor;
-            private final int textColor;
+            private int backgroundColor;
+            private int textColor;
             private final Function2 onItemClicked;
 
             public ItemViewHolder(LinearTextPairBinding binding, int backgroundColor, int textColor, Function2 onItemClicked) {
@@ -284,8 +288,8 @@ public final class ThingRtmAdapter extends RecyclerView.Adapter {
         public static final class HeaderViewHolder extends ThingRtmViewHolder {
 
             private final HeaderBinding binding;
-            private final int backgroundColor;
-            private final int textColor;
+            private int backgroundColor;
+            private int textColor;
 
             /**
              * @param binding The binding for the header.
