@@ -75,7 +75,7 @@ fun Number.dpToPx(context: Context?): Float {
     // A null context falls back to system resources, which ignore app-level configuration.
     val resources = context?.resources ?: Resources.getSystem()
     return TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_SP,
+        TypedValue.COMPLEX_UNIT_DIP,
         this.toFloat(),
         resources.displayMetrics
     )
@@ -233,7 +233,7 @@ fun View.setGradientBackground(
 fun ImageView.tintImageView(@ColorInt color: Int){
     val image = this.drawable
     // This tints the current drawable only; an image set later is not tinted.
-    image.applyTintSrcIn(color)
+    image?.applyTintSrcIn(color)
 }
 
 /**
