@@ -73,7 +73,7 @@ class ChatListFragment : HiltDialogFragmentBase(), Refreshable {
             data?.let {
                 // submitData suspends until the next page source replaces this one, so it needs a
                 // coroutine.
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     (binding.recyclerView.adapter as? ChatListAdapter)?.submitData(it)
                 }
             }

@@ -222,7 +222,7 @@ class InterestedListFragment : BaseListFragment(), Refreshable {
             if (flow != null) {
                 // submitData suspends until the next submission, so it runs in a coroutine rather
                 // than on the observer's thread of control.
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     (binding.list.adapter as? InterestedUserAdapter)?.submitData(flow)
                 }
             }

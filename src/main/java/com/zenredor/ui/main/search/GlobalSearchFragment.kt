@@ -40,7 +40,7 @@ class GlobalSearchFragment : InjectableFragment() {
         searchSource = results
         results.observe(viewLifecycleOwner) { pagingData ->
             if (pagingData != null) {
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val adapter = binding.list.adapter as? GlobalSearchAdapter
                     // submitData suspends while the paging data is collected, so it runs in a
                     // coroutine; a null emission is ignored and leaves the current list in place.
