@@ -13,6 +13,7 @@ import android.view.animation.AnimationUtils
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.paging.PagingData
@@ -43,6 +44,7 @@ class ListFragment : InjectableFragment(), Refreshable {
     private val viewModel: NativeListViewModel by viewModels()
 
     private lateinit var binding: FragmentListBinding
+    private var searchSource: LiveData<*>? = null
     private var CollectedName: String? = null
 
     private fun registerResultListeners() {
@@ -212,10 +214,14 @@ class ListFragment : InjectableFragment(), Refreshable {
     }
 
     /**
-     * Each call observes a new LiveData from searchItems under the view lifecycle; submitData
+     * Each call observes a new LiveData from searchItems under the view lifecycle and detaches the
+     * previous call's observer, so an older query's stream can no longer submit data; submitData
      * suspends, so it runs in the view lifecycle's scope rather than inside the observer.
      */
-    private fun searchFor(query: String?) = viewModel.searchItems(query).observe(viewLifecycleOwner) { pagingData ->
+    private fun searchFor(query: String?) = viewModel.searchItems(query).also {
+        searchSource?.removeObservers(viewLifecycleOwner)
+        searchSource = it
+    }.observe(viewLifecycleOwner) { pagingData ->
         if (pagingData != null) {
             viewLifecycleOwner.lifecycleScope.launch {
                 (binding.recyclerView.adapter as? ListExpandedAdapter)?.submitData(pagingData)
