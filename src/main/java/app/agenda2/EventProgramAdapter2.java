@@ -765,7 +765,7 @@ public final class EventProgramAdapter2 extends RecyclerView.Adapter<EventProgra
 
          private final void bindSponsor(SessionSpecialSponsor sponsor, int color) {
             MainContentBinding binding = this.binding;
-            // The sponsor image is loaded only when a picture URL is present.
+            // The sponsor image is loaded only when a picture URL is present; otherwise it is hidden.
             if(sponsor != null) {
                binding.includedPanel.getRoot().setVisibility(0);
                TextView sponsorName = binding.includedPanel.detailText;
@@ -773,7 +773,10 @@ public final class EventProgramAdapter2 extends RecyclerView.Adapter<EventProgra
                sponsorName.setTextColor(color);
                String pictureUrl = sponsor.getPictureUrl();
                if(pictureUrl != null) {
+                  binding.includedPanel.headerIcon.setVisibility(0);
                   ImageLoader.INSTANCE.loadImage(binding.includedPanel.headerIcon, pictureUrl, ImageShape.NONE, Boolean.TRUE, this.backgroundColor, Boolean.TRUE);
+               } else {
+                  binding.includedPanel.headerIcon.setVisibility(8);
                }
             }
 
