@@ -40,14 +40,12 @@ import ui.tint.FontUtils;
 public final class NotificationsAdapter extends RecyclerView.Adapter {
 
     /**
-     * Holds one notification row. Colors are fixed when the holder is created, so later color
-     * changes apply only to holders created afterwards.
+     * Holds one notification row. Colors are read from the adapter on every bind, so a rebind
+     * after a color change repaints the row.
      */
     public final class NotificationViewHolder extends RecyclerView.ViewHolder {
 
         private final NotificationItemBinding binding;
-        private final int accentColor;
-        private final int backgroundColor;
         private final Function2 onItemClick;
 
         public NotificationViewHolder(final NotificationItemBinding binding, final int accentColor, final int backgroundColor, final Function2 onNotificationClicked) {
@@ -55,8 +53,6 @@ public final class NotificationsAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(onNotificationClicked, "onNotificationClicked");
             this.binding = binding;
-            this.accentColor = accentColor;
-            this.backgroundColor = backgroundColor;
             this.onItemClick = onNotificationClicked;
 
             FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), binding.txtNotificationTitle, binding.txtNotificationDate);
@@ -243,8 +239,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter {
     public final void setColors(final int accentColor, final int backgroundColor) {
         this.accentColor = accentColor;
         this.backgroundColor = backgroundColor;
-        // A full refresh rebinds the existing rows. Holders keep the colors they were created
-        // with.
+        // A full refresh rebinds the existing rows with the new colors.
         notifyDataSetChanged();
     }
 
