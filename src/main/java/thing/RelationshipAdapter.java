@@ -84,6 +84,8 @@ public final class RelationshipAdapter extends RecyclerView.Adapter<Relationship
         if (relation != null) {
             if (holder instanceof RelationshipViewHolder.ItemViewHolder) {
                 RelationshipViewHolder.ItemViewHolder itemViewHolder = (RelationshipViewHolder.ItemViewHolder) holder;
+                itemViewHolder.backgroundColor = this.backgroundColor;
+                itemViewHolder.textColor = this.textColor;
                 itemViewHolder.bindRelation(relation);
                 // The relation is stored on the row as a tag because holders are recycled. The
                 // click listener reads this tag at click time, so it must use the same key.
@@ -96,6 +98,8 @@ public final class RelationshipAdapter extends RecyclerView.Adapter<Relationship
         if (header != null) {
             RelationshipViewHolder.HeaderViewHolder headerViewHolder = holder instanceof RelationshipViewHolder.HeaderViewHolder ? (RelationshipViewHolder.HeaderViewHolder) holder : null;
             if (headerViewHolder != null) {
+                headerViewHolder.backgroundColor = this.backgroundColor;
+                headerViewHolder.textColor = this.textColor;
                 headerViewHolder.bindHeader(header);
             }
         }
@@ -110,8 +114,8 @@ public final class RelationshipAdapter extends RecyclerView.Adapter<Relationship
     }
 
     /**
-     * Colors reach holders only through onCreateViewHolder. A holder keeps the colors it was
-     * created with.
+     * Existing holders receive the current colors on each bind, so a rebind repaints them with
+     * new values.
      */
     public final void setColors(int bgColor, int textColor) {
         this.backgroundColor = bgColor;
@@ -154,8 +158,8 @@ public final class RelationshipAdapter extends RecyclerView.Adapter<Relationship
 
         public static final class HeaderViewHolder extends RelationshipViewHolder {
             private final HeaderBinding binding;
-            private final int backgroundColor;
-            private final int textColor;
+            private int backgroundColor;
+            private int textColor;
 
             public HeaderViewHolder(HeaderBinding binding, int textColor, int backgroundColor) {
                 super(binding.getRoot(), null);
@@ -214,8 +218,8 @@ public final class RelationshipAdapter extends RecyclerView.Adapter<Relationship
         public static final class ItemViewHolder extends RelationshipViewHolder {
 
             private final ProfileItemBinding binding;
-            private final int backgroundColor;
-            private final int textColor;
+            private int backgroundColor;
+            private int textColor;
             private final Function1 onItemClicked;
 
             public ItemViewHolder(ProfileItemBinding binding, int color, int textColor, Function1 onItemClicked) {
