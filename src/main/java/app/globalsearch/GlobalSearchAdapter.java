@@ -67,14 +67,14 @@ public final class GlobalSearchAdapter extends PagingDataAdapter<Object, GlobalS
 
         public static final class SessionViewHolder extends ViewHolder {
             private final DetailCardBinding2 binding;
-            private final int contentBgColor;
-            private final int contentHighContrast10BgColor;
+            private int contentBgColor;
+            private int contentHighContrast10BgColor;
             private final Function1 onSessionClicked;
-            private final int textColor;
+            private int textColor;
 
             /**
-             * Colours and the click callback are captured once at creation, so later setColors
-             * calls reach only holders created after them.
+             * Colours are given at creation and again on each bind by the adapter; the click
+             * callback is captured once at creation.
              */
             public SessionViewHolder(DetailCardBinding2 binding, int contentBgColor, int contentHighContrast10BgColor, int textColor, Function1 onSessionClicked) {
                 super(binding.getRoot(), null);
@@ -371,10 +371,10 @@ public final class GlobalSearchAdapter extends PagingDataAdapter<Object, GlobalS
 
         public static final class UserViewHolder extends ViewHolder {
             private final InfoPanelBinding binding;
-            private final int backgroundColor;
-            private final int contentHighContrast10BgColor;
+            private int backgroundColor;
+            private int contentHighContrast10BgColor;
             private final Function1 onUserClicked;
-            private final int textColor;
+            private int textColor;
 
             public UserViewHolder(InfoPanelBinding binding, int backgroundColor, int contentHighContrast10BgColor, int textColor, Function1 onUserClicked) {
                 super(binding.getRoot(), null);
@@ -519,6 +519,9 @@ public final class GlobalSearchAdapter extends PagingDataAdapter<Object, GlobalS
             ViewHolder.UserViewHolder userViewHolder = (ViewHolder.UserViewHolder) holder;
             UserSearchItem userSearchItem = item instanceof UserSearchItem ? (UserSearchItem) item : null;
             if (userSearchItem != null) {
+                userViewHolder.backgroundColor = this.backgroundColor;
+                userViewHolder.contentHighContrast10BgColor = this.contentHighContrast10BgColor;
+                userViewHolder.textColor = this.textColor;
                 userViewHolder.bind(userSearchItem);
                 // The tag is set after binding; the click handler reads it back to find which item
                 // was clicked.
@@ -533,6 +536,9 @@ public final class GlobalSearchAdapter extends PagingDataAdapter<Object, GlobalS
             if (sessionSearchItem != null) {
                 // Sponsor display is always switched off in search results, so no sponsor
                 // description is passed.
+                sessionViewHolder.contentBgColor = this.backgroundColor;
+                sessionViewHolder.contentHighContrast10BgColor = this.contentHighContrast10BgColor;
+                sessionViewHolder.textColor = this.textColor;
                 sessionViewHolder.bind(false, sessionSearchItem, (String) this.formatTime.invoke(sessionSearchItem), (String) this.formatDate.invoke(sessionSearchItem), null);
                 sessionViewHolder.getBinding().getRoot().setTag(R.id.global_session_tag_id, sessionSearchItem);
             }
@@ -540,8 +546,8 @@ public final class GlobalSearchAdapter extends PagingDataAdapter<Object, GlobalS
     }
 
     /**
-     * A full refresh rebinds every visible row, but existing holders keep the colours they were
-     * created with.
+     * A full refresh rebinds every visible row, and each bind gives the holder the current
+     * colours.
      */
     public final void setColors(int backgroundColor, int contentHighContrast10BgColor, int textColor) {
         this.backgroundColor = backgroundColor;
