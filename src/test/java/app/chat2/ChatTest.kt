@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.notifications2.NotificationsFragment
@@ -120,6 +121,14 @@ class ChatTest {
         listener.onRefresh()
         idleUntil { chats().adapter?.itemCount == 2 }
         assertEquals(2, chats().adapter!!.itemCount)
+
+        // a refresh that fails stops the spinner
+        var failed = false
+        (chats().adapter as ChatListAdapter).addLoadStateListener { failed = failed || it.refresh is LoadState.Error }
+        backend.stop()
+        listener.onRefresh()
+        idleUntil { failed }
+        assertFalse(refresh!!.isRefreshing)
     }
 
     @Test

@@ -129,10 +129,11 @@ class ProfileTest {
 
     @Test
     fun myProfileShowsTheUsersDataChangesThePictureAndSavesWithItsMessage() {
+        backend = AppTests.startBackend { seed -> seed.getAsJsonArray("users")[0].asJsonObject.addProperty("job_title", "CTO") }
         val root = profile()
         assertTrue(top() is ProfileEditFragment)
-        assertEquals(listOf("Anna", "Adler", "Product lead", "Acme GmbH", "Vienna", "Builds event apps."),
-            listOf(R.id.profile_edit_first_name, R.id.profile_edit_last_name, R.id.profile_edit_headline, R.id.profile_edit_company, R.id.profile_edit_location, R.id.profile_edit_summary).map { text(root, it) })
+        assertEquals(listOf("Anna", "Adler", "Product lead", "CTO", "Acme GmbH", "Vienna", "Builds event apps."),
+            listOf(R.id.profile_edit_first_name, R.id.profile_edit_last_name, R.id.profile_edit_headline, R.id.profile_edit_job_title, R.id.profile_edit_company, R.id.profile_edit_location, R.id.profile_edit_summary).map { text(root, it) })
         assertEquals("Contact Details & Visibility Settings: Connections Only", text(root, R.id.profile_edit_contact_sharing))
 
         // a picked picture is uploaded at once and becomes the stored user's picture; picked once the
@@ -156,6 +157,7 @@ class ProfileTest {
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Profile updated successfully.", ShadowToast.getTextOfLatestToast())
         assertEquals("Head of product", stored()["headline"].asString)
+        assertEquals("CTO", stored()["job_title"].asString)
     }
 
     /** anna's values of CPF field [id] on the backend. */
@@ -297,6 +299,7 @@ class ProfileTest {
         labelled(a, R.id.onboarding_selected_values, "Seller")!!.performClick()
         labelled(a, R.id.onboarding_selected_values, "Press")!!.performClick()
         assertEquals(listOf("Press"), labels(a, R.id.onboarding_options))
+        assertEquals(View.GONE, step(a)!!.requireView().findViewById<View>(R.id.onboarding_loading)!!.visibility) // Next is enabled, with no spinner
         step(a)!!.requireView().findViewById<View>(R.id.onboarding_next)!!.performClick()
 
         // step 2: "Your interests", several values and one of the user's own; the stored pick comes preselected

@@ -122,6 +122,10 @@ class ListFragmentTest {
         input.setText("glo")
         waitFor(f, listOf("+", "#G", "Globex"))
         assertEquals(View.VISIBLE, f.v<View>(R.id.list_clear_button).visibility)
+        input.setText("ini")
+        waitFor(f, listOf("+", "#I", "Initech"))
+        input.text.delete(2, 3) // a backspace to two characters searches those two
+        waitFor(f, listOf("+", "#I", "Initech", "#S", "Stark Industries"))
         input.setText("booth 1")
         waitFor(f, listOf("+", "#A", "Acme GmbH", "#S", "Stark Industries"))
         f.v<View>(R.id.list_clear_button).performClick()

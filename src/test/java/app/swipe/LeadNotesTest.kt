@@ -1,5 +1,6 @@
 package app.swipe
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
@@ -11,6 +12,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.chat.LeadNotesFragment
 import app.session.ui2.ThingMainFragment
 import app.ui.tabs.MainTabsFragment
+import at.intros.api.models.teams.TeamMember
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenredor.R
@@ -21,6 +24,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -111,7 +115,11 @@ class LeadNotesTest {
 
     @Test
     fun theNotesPageListsWritesWithAMentionScoresAndDeletes() {
-        val f = openNotes()
+        // a member whose name begins another's, listed first
+        val f = openNotes(edit = { seed ->
+            val team = seed.getAsJsonArray("teams")[0].asJsonObject
+            team.add("members", JsonArray().apply { add(JsonParser.parseString("""{"user_id": 9, "name": "Anna", "event": [{"event_id": 501, "event_container_id": 101, "event_thing_id": 9}]}""")); addAll(team.getAsJsonArray("members")) })
+        })
         idleUntil { f.notes().isNotEmpty() }
         assertEquals(listOf("Dora Dietz: Wants a demo next week, @Anna Adler please follow up"), f.notes())
         val rating = f.requireView().findViewById<RatingBar>(R.id.notes_rating)!!
@@ -120,10 +128,14 @@ class LeadNotesTest {
         // "@" opens the team list; picking Anna puts her name in, and the note goes out with her tag
         val input = f.requireView().findViewById<EditText>(R.id.notes_input)!!
         input.requestFocus()
+        val mentionPopup = f.javaClass.getDeclaredField("mentionPopup").apply { isAccessible = true }
+        input.setText("Call back")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(mentionPopup.get(f)) // text without "@" opens no team list
         input.setText("Call back @An")
         var popup: ListPopupWindow? = null
-        idleUntil { popup = f.javaClass.getDeclaredField("mentionPopup").apply { isAccessible = true }.get(f) as ListPopupWindow?; (popup?.listView?.adapter?.count ?: 0) > 0 }
-        popup!!.listView!!.let { l -> l.adapter.getView(0, null, l).performClick() }
+        idleUntil { popup = mentionPopup.get(f) as ListPopupWindow?; (popup?.listView?.adapter?.count ?: 0) > 1 }
+        popup!!.listView!!.let { l -> l.adapter.getView((0 until l.adapter.count).first { (l.adapter.getItem(it) as TeamMember).name == "Anna Adler" }, null, l).performClick() }
         assertEquals("Call back @Anna Adler ", input.text.toString())
         f.requireView().findViewById<View>(R.id.notes_send)!!.performClick()
         idleUntil { events().size == 2 && f.notes().size == 2 }

@@ -2,7 +2,9 @@ package com.zenredor.data
 
 import app.callback.ApplicationCallbackImpl
 import app.connectivity.ConnectivityMonitor
+import app.network.RestApi
 import app.network.RestApiImpl
+import at.intros.api.NetworkResponse
 import com.zenredor.App
 import kotlinx.coroutines.runBlocking
 import locale.DeviceLocaleProvider
@@ -32,14 +34,14 @@ class TranslationRepositoryTest {
         System.clearProperty("api.base.url")
     }
 
-    private fun repository(applicationId: String): TranslationRepository {
+    private fun repository(applicationId: String, wrap: (RestApi) -> RestApi = { it }): TranslationRepository {
         val config = AppConfig.getInstance().apply { token = "app-token-42"; this.applicationId = applicationId }
         val locales = DeviceLocaleProvider("en-gb", "en").apply {
             applyConfig(mapOf("default_locale" to "en-gb", "supported_locales" to "[en-gb,de]"))
         }
         val callback = ApplicationCallbackImpl()
         val api = RestApiImpl(DeviceInfoProvider(app, locales), callback, ConnectivityMonitor(app, callback), false)
-        return TranslationRepository(locales, SharedPref(), config, api)
+        return TranslationRepository(locales, SharedPref(), config, wrap(api))
     }
 
     @Test
@@ -51,6 +53,19 @@ class TranslationRepositoryTest {
         assertEquals("Loading the event app", translation.splashLoadingText)
         assertEquals("Done", translation.utilClose)
         assertEquals("Done", SharedPref().getMap("SHARED_PREFS_TRANSLATIONS")!!["utilClose"])
+    }
+
+    @Test
+    fun aSpecificSetThatIsNoJsonLeavesThePreferredSetPublishedAndCached() {
+        val repository = repository("42") { api ->
+            object : RestApi by api {
+                override suspend fun downloadSpecificTranslations(token: String, locale: String) = NetworkResponse.Success("<html>")
+            }
+        }
+        runBlocking { repository.loadAllTranslations() }
+
+        assertEquals("Loading the event app", repository.translations.value!!.splashLoadingText)
+        assertEquals("Loading the event app", SharedPref().getMap("SHARED_PREFS_TRANSLATIONS")!!["splashLoadingText"])
     }
 
     @Test

@@ -171,6 +171,20 @@ class WebViewFragmentTest {
     }
 
     @Test
+    fun withoutAPhotoFileTheCameraAppsChosenFileGoesToThePagesFileInput() {
+        val page = openPage()
+        java.io.File(main.cacheDir, "web_uploads").apply { deleteRecursively(); writeText("") } // no folder, so no photo file
+        val chosen = chooseFile(page)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button)!!.performClick() // camera
+        answer(PackageManager.PERMISSION_GRANTED)
+        val capture = nextStartedForResult(MediaStore.ACTION_IMAGE_CAPTURE)
+        val picture = Uri.parse("content://media/external/images/media/42")
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, Intent().setData(picture))
+        idleUntil { chosen() != null }
+        assertEquals(listOf(picture), chosen())
+    }
+
+    @Test
     fun aPictureFromTheLibraryGoesToThePagesFileInputAndACancelledChooserSendsNone() {
         val page = openPage()
         val chosen = chooseFile(page)
