@@ -43,8 +43,8 @@ public final class MessageListAdapter extends PagingDataAdapter<NoteItem, Recycl
     private final Function1 onTextLongPressed;
 
     private int accentColor;
-    private int textSize;
-    private int currentUserId;
+    private int buttonColor;
+    private int textColor;
 
     public static final int MAX_LINES = 8;
 
@@ -83,7 +83,7 @@ public final class MessageListAdapter extends PagingDataAdapter<NoteItem, Recycl
 
     public void bindMessage(MessageViewHolder holder, int position) {
         holder.accentColor = accentColor;
-        holder.textSize = currentUserId;
+        holder.textColor = textColor;
         holder.applyTextStyle();
         NoteItem message = (NoteItem) getItem(position);
         if (message == null) return; // can come null with placeholders
@@ -114,7 +114,7 @@ public final class MessageListAdapter extends PagingDataAdapter<NoteItem, Recycl
         return new MessageViewHolder(
                 binding,
                 accentColor,
-                currentUserId,
+                textColor,
                 onUserNameClicked,
                 onMenuOpened,
                 onTextLongPressed
@@ -126,10 +126,10 @@ public final class MessageListAdapter extends PagingDataAdapter<NoteItem, Recycl
         bindMessage((MessageViewHolder) holder, position);
     }
 
-    public final void updateStyle(int currentUserId, int accentColor, int textSize) {
-        this.currentUserId = currentUserId;
+    public final void updateStyle(int textColor, int accentColor, int buttonColor) {
+        this.textColor = textColor;
         this.accentColor = accentColor;
-        this.textSize = textSize;
+        this.buttonColor = buttonColor;
         notifyDataSetChanged();
     }
 
@@ -137,12 +137,12 @@ public final class MessageListAdapter extends PagingDataAdapter<NoteItem, Recycl
     public static final class MessageViewHolder extends RecyclerView.ViewHolder {
         private final ConstraintIconTextsBinding binding;
         private int accentColor;
-        private int textSize;
+        private int textColor;
 
         public MessageViewHolder(
                 ConstraintIconTextsBinding binding,
                 int accentColor,
-                int textSize,
+                int textColor,
                 Function1 onUserNameClicked,
                 Function2 onMenuOpened,
                 Function1 onTextLongPressed
@@ -150,7 +150,7 @@ public final class MessageListAdapter extends PagingDataAdapter<NoteItem, Recycl
             super(binding.getRoot());
             this.binding = binding;
             this.accentColor = accentColor;
-            this.textSize = textSize;
+            this.textColor = textColor;
 
             FontUtils.applyFont(App.Companion.getInstance().getLatoBold(), binding.titleView);
             FontUtils.applyFont(App.Companion.getInstance().getLatoRegular(), binding.subtitleView, binding.footerView);
@@ -216,12 +216,12 @@ public final class MessageListAdapter extends PagingDataAdapter<NoteItem, Recycl
         }
 
         private ConstraintIconTextsBinding applyTextStyle() {
-            ViewStyler.setTextColors(textSize, binding.titleView, binding.footerView);
-            ViewStyler.tintImages(textSize, binding.iconView);
+            ViewStyler.setTextColors(textColor, binding.titleView, binding.footerView);
+            ViewStyler.tintImages(textColor, binding.iconView);
 
             TextView dateView = binding.subtitleView;
             Intrinsics.checkNotNullExpressionValue(dateView, "textDate");
-            ViewTintKt.setTextColorBlended(dateView, textSize, android.graphics.Color.WHITE, 0.7F);
+            ViewTintKt.setTextColorBlended(dateView, textColor, android.graphics.Color.WHITE, 0.7F);
 
             binding.footerView.setBackgroundColor(accentColor);
             return binding;
