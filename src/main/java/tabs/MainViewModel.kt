@@ -50,7 +50,7 @@ class MainViewModel @Inject constructor(
 
   fun clearAdsCache() = adsContainerRepositoryImpl.clearAdsStateCache()
 
-  fun hasSeenOnboarding(): Boolean = sharedPref.isFirstTimeOnMeetings()
+  fun isFirstTimeOnMeetings(): Boolean = sharedPref.isFirstTimeOnMeetings()
 
   /** The schedule overlay was dismissed: it is not shown again. */
   fun dismissScheduleOverlay() = sharedPref.markFirstTimeOnMeetingsDone()

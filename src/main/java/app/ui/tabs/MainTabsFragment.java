@@ -600,11 +600,11 @@ public final class MainTabsFragment extends BaseFragment {
     }
 
     /**
-     * Shows the schedule overlay only after onboarding and when ads are off; it is never hidden
-     * here, and only the dismiss button does that.
+     * Shows the schedule overlay until the user dismisses it, and only when ads are off; it is
+     * never hidden here, and only the dismiss button does that.
      */
     private final void refreshScheduleOverlay() {
-        if (getViewModel().hasSeenOnboarding() && !getViewModel().showsAds()) {
+        if (getViewModel().isFirstTimeOnMeetings() && !getViewModel().showsAds()) {
 
             MainScreenBinding mainScreenBinding = binding;
 
