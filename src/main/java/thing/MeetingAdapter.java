@@ -36,9 +36,9 @@ import kotlin.jvm.internal.Intrinsics;
  * @param endedAcceptedText Text in status pill for accepted ended meetings.
  * @param upcomingAcceptedText Text in status pill for accepted upcoming meetings.
  * @param endedPendingText Text in status pill for expired pending meetings.
- * @param declinedText Text in status pill for declined meetings.
+ * @param awaitingResponseText Text in status pill for pending meetings the user requested.
  * @param pendingText Text in status pill for meetings waiting acceptance.
- * @param endedDeclinedText Text in status pill for declined ended meetings.
+ * @param declinedText Text in status pill for declined meetings.
  * @param hideTimezone Ignore the meeting's timezone and use the device's.
  */
 public final class MeetingAdapter extends RecyclerView.Adapter {
@@ -56,9 +56,9 @@ public final class MeetingAdapter extends RecyclerView.Adapter {
     private final String endedAcceptedText;
     private final String upcomingAcceptedText;
     private final String endedPendingText;
-    private final String declinedText;
+    private final String awaitingResponseText;
     private final String pendingText;
-    private final String endedDeclinedText;
+    private final String declinedText;
     private final boolean hideTimezone;
     /**
      * Stays 0 until setAccentColor is called.
@@ -74,12 +74,12 @@ public final class MeetingAdapter extends RecyclerView.Adapter {
      * @param endedAcceptedText Text in status pill for accepted ended meetings.
      * @param upcomingAcceptedText Text in status pill for accepted upcoming meetings.
      * @param endedPendingText Text in status pill for expired pending meetings.
-     * @param declinedText Text in status pill for declined meetings.
+     * @param awaitingResponseText Text in status pill for pending meetings the user requested.
      * @param pendingText Text in status pill for meetings waiting acceptance.
-     * @param endedDeclinedText Text in status pill for declined ended meetings.
+     * @param declinedText Text in status pill for declined meetings.
      * @param hideTimezone Ignore the meeting's timezone and use the device's.
      */
-    public MeetingAdapter(List meetings, Function1 onItemClicked, Function1 isRequestor, Function2 formatTime, Function2 formatHomeFeedMeetingListDate, String endedAcceptedText, String upcomingAcceptedText, String endedPendingText, String declinedText, String pendingText, String endedDeclinedText, boolean hideTimezone) {
+    public MeetingAdapter(List meetings, Function1 onItemClicked, Function1 isRequestor, Function2 formatTime, Function2 formatHomeFeedMeetingListDate, String endedAcceptedText, String upcomingAcceptedText, String endedPendingText, String awaitingResponseText, String pendingText, String declinedText, boolean hideTimezone) {
         super();
         Intrinsics.checkNotNullParameter(meetings, "meetings");
         Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
@@ -94,9 +94,9 @@ public final class MeetingAdapter extends RecyclerView.Adapter {
         this.endedAcceptedText = endedAcceptedText;
         this.upcomingAcceptedText = upcomingAcceptedText;
         this.endedPendingText = endedPendingText;
-        this.declinedText = declinedText;
+        this.awaitingResponseText = awaitingResponseText;
         this.pendingText = pendingText;
-        this.endedDeclinedText = endedDeclinedText;
+        this.declinedText = declinedText;
         this.hideTimezone = hideTimezone;
     }
 
@@ -111,8 +111,8 @@ public final class MeetingAdapter extends RecyclerView.Adapter {
         return adapter.formatTime;
     }
 
-    public static final String getDeclinedText(MeetingAdapter adapter) {
-        return adapter.declinedText;
+    public static final String getAwaitingResponseText(MeetingAdapter adapter) {
+        return adapter.awaitingResponseText;
     }
 
     public static final String getEndedAcceptedText(MeetingAdapter adapter) {
@@ -123,8 +123,8 @@ public final class MeetingAdapter extends RecyclerView.Adapter {
         return adapter.upcomingAcceptedText;
     }
 
-    public static final String getEndedDeclinedText(MeetingAdapter adapter) {
-        return adapter.endedDeclinedText;
+    public static final String getDeclinedText(MeetingAdapter adapter) {
+        return adapter.declinedText;
     }
 
     public static final String getEndedPendingText(MeetingAdapter adapter) {
@@ -314,7 +314,7 @@ public final class MeetingAdapter extends RecyclerView.Adapter {
                 if (MeetingStatuses.isAcceptedOrConfirmed(meeting)) {
                     status = this.bindStatus(MeetingAdapter.getEndedAcceptedText(MeetingAdapter.this), "#007E33", "#FFFFFF");
                 } else if (meeting.isDeclined()) {
-                    status = this.bindStatus(MeetingAdapter.getEndedDeclinedText(MeetingAdapter.this), "#CC0000", "#FFFFFF");
+                    status = this.bindStatus(MeetingAdapter.getDeclinedText(MeetingAdapter.this), "#CC0000", "#FFFFFF");
                 } else {
                     // An ended meeting that was neither accepted nor declined counts as expired
                     // pending.
@@ -323,11 +323,11 @@ public final class MeetingAdapter extends RecyclerView.Adapter {
             } else if (MeetingStatuses.isAcceptedOrConfirmed(meeting)) {
                 status = this.bindStatus(MeetingAdapter.getUpcomingAcceptedText(MeetingAdapter.this), "#007E33", "#FFFFFF");
             } else if (meeting.isDeclined()) {
-                status = this.bindStatus(MeetingAdapter.getEndedDeclinedText(MeetingAdapter.this), "#CC0000", "#FFFFFF");
+                status = this.bindStatus(MeetingAdapter.getDeclinedText(MeetingAdapter.this), "#CC0000", "#FFFFFF");
             } else if (meeting.isPending()) {
-                // A pending meeting shows the declined text when isRequestor returns true for its
+                // A pending meeting shows the awaiting-response text when isRequestor returns true for its
                 // requestor ID, and the pending text otherwise.
-                status = this.bindStatus(((Boolean) MeetingAdapter.getIsRequestor(MeetingAdapter.this).invoke(meeting.getRequestorId())).booleanValue() ? MeetingAdapter.getDeclinedText(MeetingAdapter.this) : MeetingAdapter.getPendingText(MeetingAdapter.this), "#FFBB33", "#FFFFFF");
+                status = this.bindStatus(((Boolean) MeetingAdapter.getIsRequestor(MeetingAdapter.this).invoke(meeting.getRequestorId())).booleanValue() ? MeetingAdapter.getAwaitingResponseText(MeetingAdapter.this) : MeetingAdapter.getPendingText(MeetingAdapter.this), "#FFBB33", "#FFFFFF");
             } else {
                 // Any other state falls back to the pending label.
                 status = this.bindStatus(MeetingAdapter.getPendingText(MeetingAdapter.this), "#FFBB33", "#FFFFFF");
