@@ -71,10 +71,10 @@ class HomeViewModel @Inject constructor(
         return containerState.value?.panels?.find { it.key == key }?.id?.toLong()
     }
 
-    fun isUserStatus(status: String?): Boolean {
-        // A null state or user status becomes the string "null", so passing "null" matches a
-        // missing status.
-        return userState.value?.userId.toString().equals(status)
+    fun isCurrentUser(userId: String?): Boolean {
+        // A null state or user id becomes the string "null", so passing "null" matches a
+        // missing user.
+        return userState.value?.userId.toString().equals(userId)
     }
 
     fun refreshContainer() = viewModelScope.launch {

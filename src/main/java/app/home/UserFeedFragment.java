@@ -293,22 +293,22 @@ public final class UserFeedFragment extends HiltBaseFragment implements Refresha
     }
 
     private final void handleMeeting(BlockItemEntity item) {
-        String statusKey;
-        // When the status key is a user status, the fallback key is used; if the chosen key is
-        // null, no meeting screen opens.
-        if (this.getViewModel().isUserStatus(item.getHostId())) {
-            statusKey = item.getGuestId();
+        String otherUserId;
+        // The meeting opens with the other party: the guest when the signed-in user hosts it,
+        // otherwise the host; without that id no meeting screen opens.
+        if (this.getViewModel().isCurrentUser(item.getHostId())) {
+            otherUserId = item.getGuestId();
         } else {
-            statusKey = item.getHostId();
+            otherUserId = item.getHostId();
         }
 
-        if (statusKey != null) {
+        if (otherUserId != null) {
             FragmentActivity fragmentActivity = this.getActivity();
             MainFragmentActivity activity = fragmentActivity instanceof MainFragmentActivity ? (MainFragmentActivity)fragmentActivity : null;
             if (activity != null) {
                 // The meeting id is passed as text with an empty second argument; mask 56 leaves
                 // the last three parameters at their defaults.
-                MainFragmentActivity.openMeetingDetailDefault(activity, String.valueOf(item.getEntityId()), "", statusKey, null, null, null, 56, null);
+                MainFragmentActivity.openMeetingDetailDefault(activity, String.valueOf(item.getEntityId()), "", otherUserId, null, null, null, 56, null);
             }
         }
 
