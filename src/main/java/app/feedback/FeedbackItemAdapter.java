@@ -98,7 +98,7 @@ public final class FeedbackItemAdapter extends RecyclerView.Adapter {
          this.binding.getRoot().setOnClickListener(view -> this.onItemClicked.invoke(item));
          textView.setTextColor(adapter.textColor);
          // A selected row gets a background blended from selectedColor at 0.7. An unselected row
-         // passes null, so no tint is applied from this call.
+         // passes null, so its background blends selectedColor toward white (black when it is light).
          ViewTintKt.tintBackgroundBlendedNullable(textView, adapter.selectedColor, ((Boolean) this.isItemSelectedCheck.invoke(item)).booleanValue() ? Integer.valueOf(adapter.selectedColor) : null, 0.7F);
          return textView;
       }

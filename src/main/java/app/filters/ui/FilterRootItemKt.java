@@ -75,7 +75,7 @@ import com.zenredor.R;
 
 /**
  * Composable row for one root filter: name and optional empty label on the left, optional children
- * count, then a chevron; tapping calls onRootFilterClicked with the filter.
+ * count, then a chevron; tapping an enabled row (isSelected) calls onRootFilterClicked with the filter.
  */
 public abstract class FilterRootItemKt {
     public static final void FilterRootItem(RootFilterValue filter, String itemPath, int selectedBackground,

@@ -194,9 +194,7 @@ public final class UserDetailFragment extends BaseFragment {
     }
 
     /**
-     * Builds a row with icon, title and a click that opens the URL. The row is never attached to a
-     * parent, since attachToParent is false and nothing adds it afterwards, so it does not appear
-     * on screen.
+     * Adds a row with icon, title and a click that opens the URL to bottomLayout.
      */
     private final void addLinkRow(final String str, final String str2, Drawable drawable) {
         LayoutInflater layoutInflater = getLayoutInflater();

@@ -3,8 +3,8 @@ package at.intros.api.models.cpf
 import com.google.gson.annotations.SerializedName
 
 /**
- * A custom profile field (onboarding metadata). The server sends its flags as 0/1 numbers; the
- * callers read them through the functions below.
+ * A custom profile field (onboarding metadata). The server sends is_active and can_edit as
+ * booleans and the other flags as 0/1 numbers; the callers read them through the functions below.
  */
 data class CpfData(
     @SerializedName("metadata_id") private val metadataId: Int = 0,
