@@ -292,7 +292,7 @@ public final class RelationshipAdapter extends RecyclerView.Adapter<Relationship
                     }
                     if (relation != null) {
                         binding.name.setText(relation.getHeadline());
-                        binding.name.setVisibility(0);
+                        binding.name.setVisibility(View.VISIBLE);
                         unit = Unit.INSTANCE;
                     }
                     if (unit == null) {

@@ -479,10 +479,10 @@ public final class EventProgramAdapter extends RecyclerView.Adapter implements P
                // The logo is loaded only when a picture URL exists. Otherwise the logo view is
                // hidden, so no earlier image stays visible.
                if (logoUrl != null) {
-                  this.binding.includedPanel.infoSection.headerIcon.setVisibility(0);
+                  this.binding.includedPanel.infoSection.headerIcon.setVisibility(View.VISIBLE);
                   ImageLoader.INSTANCE.loadImage(this.binding.includedPanel.infoSection.headerIcon, logoUrl, ImageShape.NONE, Boolean.TRUE, this.backgroundColor, Boolean.TRUE);
                } else {
-                  this.binding.includedPanel.infoSection.headerIcon.setVisibility(8);
+                  this.binding.includedPanel.infoSection.headerIcon.setVisibility(View.GONE);
                }
 
                shown = Unit.INSTANCE;

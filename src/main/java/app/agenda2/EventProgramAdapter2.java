@@ -773,10 +773,10 @@ public final class EventProgramAdapter2 extends RecyclerView.Adapter<EventProgra
                sponsorName.setTextColor(color);
                String pictureUrl = sponsor.getPictureUrl();
                if(pictureUrl != null) {
-                  binding.includedPanel.headerIcon.setVisibility(0);
+                  binding.includedPanel.headerIcon.setVisibility(View.VISIBLE);
                   ImageLoader.INSTANCE.loadImage(binding.includedPanel.headerIcon, pictureUrl, ImageShape.NONE, Boolean.TRUE, this.backgroundColor, Boolean.TRUE);
                } else {
-                  binding.includedPanel.headerIcon.setVisibility(8);
+                  binding.includedPanel.headerIcon.setVisibility(View.GONE);
                }
             }
 

@@ -405,8 +405,8 @@ public final class MeetingFeedbackView {
         // blank.
         if (joined.length() > 0) {
             binding.dateText.setText(joined);
-            binding.dateText.setVisibility(0);
-            binding.nameText.setVisibility(0);
+            binding.dateText.setVisibility(View.VISIBLE);
+            binding.nameText.setVisibility(View.VISIBLE);
         } else {
             binding.dateText.setVisibility(8);
             binding.nameText.setVisibility(8);
