@@ -45,7 +45,7 @@ class ListFragment : InjectableFragment(), Refreshable {
 
     private lateinit var binding: FragmentListBinding
     private var searchSource: LiveData<*>? = null
-    private var CollectedName: String? = null
+    private var listName: String? = null
 
     private fun registerResultListeners() {
         registerSortRequestListener()
@@ -184,7 +184,7 @@ class ListFragment : InjectableFragment(), Refreshable {
                 setSpan(ImageSpan(drawable), length - 1, length, 0)
                 append(" ")
                 append(viewModel.getTranslationLive().value?.searchPlaceholder ?: "").append(" ")
-                        .append(CollectedName ?: viewModel.getListTitle() ?: "")
+                        .append(listName ?: viewModel.getListTitle() ?: "")
             }
         }
     }
@@ -390,7 +390,7 @@ class ListFragment : InjectableFragment(), Refreshable {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CollectedName = arguments?.getString("name")
+        listName = arguments?.getString("name")
         // Arguments must reach the view model before any view setup, since setupUi and observers
         // read layout, context id and session filter.
         viewModel.setListArguments(listKey = arguments?.getString("url"),
