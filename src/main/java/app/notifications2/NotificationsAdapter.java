@@ -209,8 +209,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter {
     private final Function2 formatNotificationsDate;
 
     /**
-     * These are passed to holders when they are created. They default to 0 until setColors is
-     * called.
+     * The holders read these on every bind. They default to 0 until setColors is called.
      */
     private int accentColor;
     private int backgroundColor;
