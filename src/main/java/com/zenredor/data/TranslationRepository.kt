@@ -27,6 +27,9 @@ class TranslationRepository(
     private val mutableTranslations = MutableLiveData<Translation>(Translation())
     val translations: LiveData<Translation> = mutableTranslations
 
+    /** A body that is no JSON object counts as missing. */
+    private fun parseJson(body: String): JSONObject? = try { JSONObject(body) } catch (e: JSONException) { null }
+
     private suspend fun fetchDefaultTranslations(token: String, locale: String) = withContext(ioCoroutineContext) {
         when (val result = restApi.downloadDefaultTranslations(token, locale)) {
             is NetworkResponse.Success -> result.body
@@ -64,7 +67,7 @@ class TranslationRepository(
             token, applicationId,
             locale
         )?.let {
-            try { JSONObject(it) } catch (e: JSONException) { null }
+            parseJson(it)
         }?.let {
             Parser.parseTranslation(it)
         }
@@ -83,7 +86,7 @@ class TranslationRepository(
 
         val specificTranslations = fetchSpecificTranslations(token, locale)
             ?.let {
-                try { JSONObject(it) } catch (e: JSONException) { null }
+                parseJson(it)
             }
         // mergeTranslation is called only for its effect on defaultTranslations; its return value
         // is dropped, so specific entries must land in that object before it is cached and
@@ -102,7 +105,7 @@ class TranslationRepository(
     ): Boolean {
         val defaultTranslations = fetchDefaultTranslations(
             token, locale
-        )?.let { try { JSONObject(it) } catch (e: JSONException) { null } }?.let { Parser.parseTranslation(it) }
+        )?.let { parseJson(it) }?.let { Parser.parseTranslation(it) }
         if (defaultTranslations == null) {
             val translation = Translation()
             translation.translationMap = sharedPref.getMap("SHARED_PREFS_TRANSLATIONS")
@@ -114,7 +117,7 @@ class TranslationRepository(
         // Specific translations are optional; if they fail, the default set is still cached and
         // published unchanged.
         val specificTranslations = fetchSpecificTranslations(token, locale)
-            ?.let { try { JSONObject(it) } catch (e: JSONException) { null } }
+            ?.let { parseJson(it) }
         specificTranslations?.let {
             Parser.mergeTranslation(it, defaultTranslations)
         }
