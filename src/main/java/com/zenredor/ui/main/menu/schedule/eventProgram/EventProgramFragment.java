@@ -1087,11 +1087,11 @@ public final class EventProgramFragment extends BaseEventProgramFragment {
       icons[0] = syncCalendarButton.firstImage;
       icons[1] = syncCalendarButton.secondImage;
       ViewStyler.tintImages(iconColor, icons);
-      RecyclerView calendarList = this.setupCalendar(ColorParser.parseColor(colors != null ? colors.getSecondaryBackgroundColor() : null), ColorParser.parseColor(colors != null ? colors.getAccentColor() : null),
+      this.setupCalendar(ColorParser.parseColor(colors != null ? colors.getSecondaryBackgroundColor() : null), ColorParser.parseColor(colors != null ? colors.getAccentColor() : null),
             ColorParser.parseColor(colors != null ? colors.getTextColor() : null));
       List dates = (List) this.getViewModel().getDatesLiveData().getValue();
       if (dates != null) {
-         ((CalendarAdapter) calendarList.getAdapter()).setDates(dates);
+         this.updateCalendarDates(dates);
          Date selected = (Date) this.getViewModel().getSelectedDateLiveData().getValue();
          if (selected != null) {
             this.scrollToDate(selected);
