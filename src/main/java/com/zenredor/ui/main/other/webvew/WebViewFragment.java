@@ -713,8 +713,7 @@ public final class WebViewFragment extends BaseFragment implements LinkHandler {
                 this$0.launchFileChooser();
                 return;
             }
-            Uri chosen = result.getData() != null ? result.getData().getData() : null;
-            this$0.deliverFileChooserResult(chosen != null ? new Uri[]{chosen} : null);
+            onGalleryResult(this$0, result.getData() != null ? result.getData().getData() : null);
             return;
         }
         deliverFileChooserResult$default(this$0, null, 1, null);
