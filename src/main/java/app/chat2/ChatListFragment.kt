@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,7 +28,7 @@ class ChatListFragment : HiltDialogFragmentBase(), Refreshable {
     companion object
 
     private lateinit var binding: RefreshableListBinding
-    private var searchGeneration = 0
+    private var searchSource: LiveData<*>? = null
     private val viewModel: ChatViewModel by viewModels()
 
     override fun onCreateView(
@@ -65,11 +66,11 @@ class ChatListFragment : HiltDialogFragmentBase(), Refreshable {
 
     private fun searchChats(search: String? = null) {
         val liveData = viewModel.getChatTitle(search)
-        val generation = ++searchGeneration
-        // Each call observes a fresh LiveData. Observers from earlier calls stay attached until
-        // the view is destroyed, but only the latest call submits data.
+        // Each call observes a fresh LiveData and detaches the previous call's observer, so only
+        // the latest call submits data.
+        searchSource?.removeObservers(viewLifecycleOwner)
+        searchSource = liveData
         liveData.observe(viewLifecycleOwner) { data ->
-            if (generation != searchGeneration) return@observe
             data?.let {
                 // submitData suspends until the next page source replaces this one, so it needs a
                 // coroutine.
