@@ -48,7 +48,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter {
         private final NotificationItemBinding binding;
         private final Function2 onItemClick;
 
-        public NotificationViewHolder(final NotificationItemBinding binding, final int accentColor, final int backgroundColor, final Function2 onNotificationClicked) {
+        public NotificationViewHolder(final NotificationItemBinding binding, final Function2 onNotificationClicked) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(onNotificationClicked, "onNotificationClicked");
@@ -232,7 +232,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         final NotificationItemBinding binding = NotificationItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-        return new NotificationViewHolder(binding, this.accentColor, this.backgroundColor, this.onNotificationClicked);
+        return new NotificationViewHolder(binding, this.onNotificationClicked);
     }
 
     public final void setColors(final int accentColor, final int backgroundColor) {
