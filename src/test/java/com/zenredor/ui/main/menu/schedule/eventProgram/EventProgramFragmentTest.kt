@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.agenda.AgendaViewModel
 import app.feedback.RatingDialog
 import app.session2.SessionDetailFragment
+import app.session2.SessionDetailViewModel
 import at.intros.api.models.EventProgramItem
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -378,6 +379,9 @@ class EventProgramFragmentTest {
         idleUntil { detail()?.findViewById<TextView>(R.id.session_name)?.text?.toString() == "Spring Preview" }
         val card = detail()!!.findViewById<View>(R.id.session_rating_card)!!
         idleUntil { card.visibility == View.VISIBLE }
+        // the detail's own load of the session ends before the rating (a later end would bind its older answer)
+        val detailModel = ViewModelProvider(activity.supportFragmentManager.fragments.filterIsInstance<SessionDetailFragment>().first())[SessionDetailViewModel::class.java]
+        idleUntil { detailModel.loading.value == false }
         assertEquals("How would you rate the session Spring Preview?", card.findViewById<TextView>(R.id.main_card_text)!!.text.toString())
         assertEquals(View.GONE, card.findViewById<View>(R.id.top_card)!!.visibility)
 
