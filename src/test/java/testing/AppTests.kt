@@ -15,6 +15,9 @@ import kotlinx.coroutines.Job
 
 /** What the app's screen tests share: the stand-in backend they start and stop, and waiting on the main looper. */
 object AppTests {
+    /** The day (UTC) the last started backend resolved its seed's "day+N" times against; a run may cross midnight. */
+    private var seedBase = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+
     /** Starts the stand-in backend, on a copy of the seed changed by [seed] when given, and points the app at it. */
     fun startBackend(seed: ((JsonObject) -> Unit)? = null): StubBackend {
         if (seed != null) {
@@ -22,18 +25,19 @@ object AppTests {
             val file = File.createTempFile("backend", ".json").apply { deleteOnExit(); writeText(data.toString()) }
             System.setProperty("stubs.data", file.path)
         }
+        seedBase = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
         val backend = StubBackend.start(0)
         System.setProperty("api.base.url", backend.baseUrl())
         return backend
     }
 
-    /** A time of the seed's "day+N HH:MM" form: epoch seconds of today (UTC) plus [days] days, at [hour]:[minute]. */
+    /** A time of the seed's "day+N HH:MM" form: epoch seconds of the seed's day (UTC) plus [days] days, at [hour]:[minute]. */
     fun seedTime(days: Int, hour: Int = 0, minute: Int = 0): Long =
-        java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(days.toLong()).atTime(hour, minute).toEpochSecond(java.time.ZoneOffset.UTC)
+        seedBase.plusDays(days.toLong()).atTime(hour, minute).toEpochSecond(java.time.ZoneOffset.UTC)
 
-    /** The meeting pickers' label of the seed's day [days] from today, e.g. "Thursday 02.05.2030". */
+    /** The meeting pickers' label of the seed's day [days] after the seed's own day, e.g. "Thursday 02.05.2030". */
     fun seedDay(days: Int): String = java.time.format.DateTimeFormatter.ofPattern("EEEE dd.MM.yyyy", java.util.Locale.ENGLISH)
-        .format(java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(days.toLong()))
+        .format(seedBase.plusDays(days.toLong()))
 
     /** Runs the main looper until [done] holds, for at most 20 s (the app's calls run on other threads). */
     fun idleUntil(done: () -> Boolean) {
