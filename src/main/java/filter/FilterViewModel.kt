@@ -86,7 +86,7 @@ class FilterViewModel @Inject constructor(
     fun getParentPath(path: String): String? {
         val count = path.count { it == '/' }
         return if (count >= 2) {
-            val pos = path.substringAfter('/').substringAfter('/')
+            val pos = path.substringBeforeLast('/').substringBeforeLast('/')
             pos
         } else {
             null

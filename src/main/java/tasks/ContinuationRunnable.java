@@ -42,11 +42,11 @@ final class ContinuationRunnable implements Runnable {
         if (task != null) {
             ContinuationTaskImpl direct = this.task;
             Executor directExecutor = TaskExecutors.DIRECT_EXECUTOR;
-            // Result, cancellation and completion of the returned task are all forwarded on the
+            // Result, cancellation and failure of the returned task are all forwarded on the
             // calling thread.
             task.addOnSuccessListener(directExecutor, direct);
             task.addOnCanceledListener(directExecutor, this.task);
-            task.addOnCompleteListener(directExecutor, this.task);
+            task.addOnFailureListener(directExecutor, this.task);
         } else {
             // A null returned task fails this task instead of leaving it pending.
             this.task.setException(new NullPointerException("Continuation returned null"));

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
@@ -54,7 +55,9 @@ class FilterViewModel @Inject constructor(
     }
 
     private val isLoadingLiveData = liveData {
-        emit(rootFilters.hasObservers())
+        // Loading until the root filters have arrived.
+        emit(rootFilters.value == null)
+        emitSource(rootFilters.map { it == null })
     }
 
     val isLoading: LiveData<Boolean> get() = isLoadingLiveData

@@ -196,7 +196,7 @@ class MeetingViewModel @Inject constructor(
 
     fun rejectConnection(meetingId: Long?) = viewModelScope.launch {
         meetingId?.also {
-            thingRepository.answerConnection(
+            thingRepository.rejectConnection(
                 meetingId = it,
                 note = "",
                 success = this@MeetingViewModel::onAnswerSuccess,

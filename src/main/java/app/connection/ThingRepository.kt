@@ -131,4 +131,9 @@ interface ThingRepository {
     suspend fun answerConnection(meetingId: Long, note: String, success: (Boolean) -> Unit, error: (String) -> Unit) {
         success(answerSwipe(meetingId, "yes", null, error) != null)
     }
+
+    /** Declines the connection request of the person [meetingId] (the [note] is not sent); [success] tells whether it was saved. */
+    suspend fun rejectConnection(meetingId: Long, note: String, success: (Boolean) -> Unit, error: (String) -> Unit) {
+        success(answerSwipe(meetingId, "no", null, error) != null)
+    }
 }

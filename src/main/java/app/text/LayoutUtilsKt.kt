@@ -161,7 +161,7 @@ private fun computeEmptyLineMetrics(
             0, emptyLine.length,
             direction,
             includePadding = info.includePad,
-            useFallbackLineSpacing = info.width
+            useFallbackLineSpacing = info.fallbackLineSpacing
         )
 
         return Paint.FontMetricsInt().apply {

@@ -312,6 +312,10 @@ class ProfileTest {
         // a tap on a picked value takes it out again
         labelled(a, R.id.onboarding_options, "Design")!!.performClick()
         assertEquals(listOf("Robotics", "Engineering"), labels(a, R.id.onboarding_options))
+        // down to the field's minimum of one, and not below it
+        labelled(a, R.id.onboarding_options, "Robotics")!!.performClick()
+        labelled(a, R.id.onboarding_options, "Engineering")!!.performClick()
+        assertEquals(listOf("Engineering"), labels(a, R.id.onboarding_options))
         assertFalse(root.findViewById<View>(R.id.onboarding_skip)!!.isEnabled)
         root.findViewById<View>(R.id.onboarding_next)!!.performClick()
 
@@ -326,7 +330,7 @@ class ProfileTest {
 
         idleUntil { a.isFinishing }
         assertTrue(a.isFinishing)
-        assertEquals(listOf("[\"Press\"]", "[\"Robotics\",\"Engineering\"]"), listOf(otto("/cpf/11"), otto("/cpf/12")))
+        assertEquals(listOf("[\"Press\"]", "[\"Engineering\"]"), listOf(otto("/cpf/11"), otto("/cpf/12")))
         val me = JsonParser.parseString(otto()).asJsonObject
         assertEquals("public" to true, me["contact_sharing"].asString to me["onboarding_completed"].asBoolean)
     }

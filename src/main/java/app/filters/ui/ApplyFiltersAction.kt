@@ -7,9 +7,9 @@ internal class ApplyFiltersAction(
   private val viewModel: FilterViewModel,
 ) : () -> Unit {
   /**
-   * Calls clearAll and nothing else; no callback runs afterward.
+   * Records the applied filters (trackNativeListFilter) and nothing else; no callback runs afterward.
    */
   override fun invoke() {
-    viewModel.clearAll()
+    viewModel.trackNativeListFilter()
   }
 }

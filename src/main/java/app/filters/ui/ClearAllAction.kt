@@ -7,9 +7,9 @@ internal class ClearAllAction(
   private val viewModel: FilterViewModel,
 ) : () -> Unit {
   /**
-   * Runs refreshFilterState only; takes no input and returns nothing.
+   * Runs clearAll only; takes no input and returns nothing.
    */
   override fun invoke() {
-    viewModel.refreshFilterState()
+    viewModel.clearAll()
   }
 }

@@ -294,9 +294,8 @@ class CpfMetadataViewModel @Inject constructor(
 
     fun selectValue(metadataValue: CpfDataValue?) {
         if (metadataValue == null) return
-        // Compares the current size against one more than the minimum; with a minimum of 1 the
-        // size is checked against 2. With no minimum, null is passed.
-        if (RangeUtils.matches(filteredValues.value?.size, minValues?.plus(1))) return
+        // A value is not taken out once only the minimum is left. With no minimum, null is passed.
+        if (RangeUtils.matches(filteredValues.value?.size, minValues)) return
         val current = filteredValues.value
         // If nothing is chosen yet, the list stays null and the value is not recorded here.
         val list = current?.minus(metadataValue)

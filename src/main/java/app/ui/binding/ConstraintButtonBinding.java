@@ -33,10 +33,10 @@ public final class ConstraintButtonBinding {
   public final Button actionButton;
 
   @NonNull
-  public final Guideline centerGuideline;
+  public final Guideline topGuideline;
 
   @NonNull
-  public final Guideline endGuideline;
+  public final Guideline centerGuideline;
 
   @NonNull
   public final Guideline bottomGuideline;
@@ -49,15 +49,15 @@ public final class ConstraintButtonBinding {
 
   private ConstraintButtonBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
       @NonNull Guideline startGuideline, @NonNull Button actionButton,
-      @NonNull Guideline centerGuideline, @NonNull Guideline endGuideline,
+      @NonNull Guideline topGuideline, @NonNull Guideline centerGuideline,
       @NonNull Guideline bottomGuideline, @NonNull TextView captionText,
       @NonNull ImageView iconImage) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.startGuideline = startGuideline;
     this.actionButton = actionButton;
+    this.topGuideline = topGuideline;
     this.centerGuideline = centerGuideline;
-    this.endGuideline = endGuideline;
     this.bottomGuideline = bottomGuideline;
     this.captionText = captionText;
     this.iconImage = iconImage;
@@ -104,16 +104,14 @@ public final class ConstraintButtonBinding {
       }
 
       id = R.id.top_guideline;
-      // The centerGuideline field is read from top_guideline, and endGuideline from
-      // center_guideline on the next lookup, so field names do not match the layout ids.
-      Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
-      if (centerGuideline == null) {
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      if (topGuideline == null) {
         break missingId;
       }
 
       id = R.id.center_guideline;
-      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
-      if (endGuideline == null) {
+      Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      if (centerGuideline == null) {
         break missingId;
       }
 
@@ -136,7 +134,7 @@ public final class ConstraintButtonBinding {
       }
 
       return new ConstraintButtonBinding((ConstraintLayout) rootView, titleText, startGuideline,
-          actionButton, centerGuideline, endGuideline, bottomGuideline, captionText, iconImage);
+          actionButton, topGuideline, centerGuideline, bottomGuideline, captionText, iconImage);
     }
     // Reached only by a break, with id holding the first id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -90,9 +90,8 @@ public final class AuthManager {
         boolean authenticate = this.authInProgress.compareAndSet(false, true);
         if (authenticate) {
             authenticate();
-        } else {
-            waitForAuth();
         }
+        waitForAuth();
         return this.token;
     }
 

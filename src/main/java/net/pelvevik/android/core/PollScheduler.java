@@ -108,7 +108,7 @@ final class PollScheduler {
     public void setPollInterval(int frequency) {
         if (frequency != pollIntervals) {
             pollIntervals = frequency;
-            start(beaconsEnabled, surfacesEnabled,false);
+            scheduleAll(false);
         } else {
             pollIntervals = frequency;
         }
