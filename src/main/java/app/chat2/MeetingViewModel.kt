@@ -196,9 +196,10 @@ class MeetingViewModel @Inject constructor(
 
     fun rejectConnection(meetingId: Long?) = viewModelScope.launch {
         meetingId?.also {
-            thingRepository.rejectConnection(
+            thingRepository.answerConnection(
                 meetingId = it,
                 note = "",
+                answer = "no",
                 success = this@MeetingViewModel::onAnswerSuccess,
                 error = this@MeetingViewModel::onError
             )

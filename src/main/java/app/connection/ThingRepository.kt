@@ -127,13 +127,8 @@ interface ThingRepository {
         if (answerSwipe(meetingId, answerText, null, error) != null && sendIntroMessage(meetingId, comment, error) != null) success(meetingId)
     }
 
-    /** Accepts the connection request of the person [meetingId] (the [note] is not sent); [success] tells whether it was saved. */
-    suspend fun answerConnection(meetingId: Long, note: String, success: (Boolean) -> Unit, error: (String) -> Unit) {
-        success(answerSwipe(meetingId, "yes", null, error) != null)
-    }
-
-    /** Declines the connection request of the person [meetingId] (the [note] is not sent); [success] tells whether it was saved. */
-    suspend fun rejectConnection(meetingId: Long, note: String, success: (Boolean) -> Unit, error: (String) -> Unit) {
-        success(answerSwipe(meetingId, "no", null, error) != null)
+    /** Answers the connection request of the person [meetingId], "yes" (accept) or "no" (decline) (the [note] is not sent); [success] tells whether it was saved. */
+    suspend fun answerConnection(meetingId: Long, note: String, success: (Boolean) -> Unit, error: (String) -> Unit, answer: String = "yes") {
+        success(answerSwipe(meetingId, answer, null, error) != null)
     }
 }
